@@ -1,0 +1,19 @@
+package app.bookstore.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ScrollTrackingViewHolder(
+    val recyclerView: RecyclerView
+) : RecyclerView.ViewHolder(recyclerView) {
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    var tracker: androidx.work.impl.model.l_2? = null
+
+    init {
+        // Same listener as SearchScrollViewHolder, but with mode 1.
+        recyclerView.j(ItemClickListener(this, 1))
+    }
+}

@@ -1,0 +1,45 @@
+package app.payment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.h
+
+import group.deny.platform_api.payment.SkuType
+import group.deny.platform_google.payment.GoogleBillingClient
+import group.deny.platform_google.payment.GooglePaymentHandler
+
+import io.reactivex.internal.operators.observable.o0_2
+
+import java.util.ArrayList
+
+import lf.n_2
+
+abstract class PaymentHandler : h {
+
+    abstract fun launchPurchase(skuId: String, orderId: String?)
+
+    abstract fun observePurchases(): o0_2
+
+    companion object {
+
+        @JvmStatic
+        fun querySkuDetails(
+            handler: PaymentHandler, skuIds: ArrayList<String>
+        ): n_2 {
+            // Throws ClassCastException unless handler is a GooglePaymentHandler whose
+            // billingClient is a GoogleBillingClient.
+            val googleHandler = handler as GooglePaymentHandler
+            return (googleHandler.billingClient as GoogleBillingClient).querySkuDetails(skuIds, 0)
+        }
+
+        @JvmStatic
+        fun consumePurchase(
+            handler: PaymentHandler, fragment: Fragment, skuId: String, orderId: String
+        ) {
+            // Same casts as querySkuDetails; the SKU is always requested as SkuType.CONSUMABLE,
+            // with orderId passed through.
+            val googleHandler = handler as GooglePaymentHandler
+            (googleHandler.billingClient as GoogleBillingClient)
+                .purchase(fragment, skuId, SkuType.CONSUMABLE, orderId)
+        }
+    }
+}

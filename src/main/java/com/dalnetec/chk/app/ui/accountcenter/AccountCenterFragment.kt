@@ -1,0 +1,254 @@
+package com.dalnetec.chk.app.ui.accountcenter
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.dalnetec.chk.app.BindingPageFragment
+import com.dalnetec.chk.app.LoginConstants
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.authorization.LoginActivity
+import com.dalnetec.chk.app.ui.authorization.SocialLoginViewModel
+import com.dalnetec.chk.app.view.LoadingDialog
+import com.evbetor.app.injection.StoreProvider
+import group.deny.snsauth.AuthConfig
+import group.deny.snsauth.AuthManager
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.k_2
+import of.c_2
+import a.d
+import app.binding.AccountCenterBinding
+import tracking.EventTracker
+import tracking.TrackingKeys
+import java.util.concurrent.TimeUnit
+
+class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
+
+    private val mViewModel by viewModels<AccountCenterViewModel> { AccountCenterViewModel.Factory() }
+
+    private val selectedPlatforms = ArrayList<String>()
+
+    private val disposables2 = CompositeDisposable()
+
+    lateinit var mViewLoginModel: SocialLoginViewModel
+
+    lateinit var mDialog: LoadingDialog
+
+    /**
+     * Lazy so childFragmentManager is read only on first use, in onViewCreated. Reading it before
+     * the fragment is attached throws IllegalStateException.
+     */
+    private val mAuthManager by lazy {
+        AuthManager(
+            childFragmentManager, AuthConfig(childFragmentManager).apply {
+                googleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
+                lineChannelId = "YOUR_LINE_CHANNEL_ID"
+            }
+        )
+    }
+
+    override val pageName = "mine"
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {
+        return AccountCenterBinding.bind(inflater.inflate(R.layout.chk_account_center_frag, container, false))
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // LoginConstants.PLATFORMS must be non-empty. Its first entry is the initial selection.
+        selectedPlatforms.add(LoginConstants.PLATFORMS[0])
+    }
+
+    /**
+     * Relies on onViewCreated having run, since mDialog and mViewLoginModel are lateinit and only
+     * assigned there. Everything is torn down before super so no subscription outlives the view.
+     */
+    override fun onDestroyView() {
+        disposables2.e()
+        mDialog.dismiss()
+        mViewLoginModel.release()
+        super.onDestroyView()
+    }
+
+    /**
+     * Runs on every resume, so coming back from LoginActivity or any screen opened from here
+     * reloads user data, badge and operations.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        mViewModel.refreshSubject.onNext(1)
+        mViewModel.requestUserBadge()
+        mViewModel.requestActOperation()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A new SocialLoginViewModel is made on each view creation and released in onDestroyView.
+        // Its lifetime follows the view, not the fragment.
+        mViewLoginModel = SocialLoginViewModel(StoreProvider.createUserRepository())
+        mDialog = LoadingDialog(context)
+        // Outside touches leave the dialog shown while a login is in progress.
+        mDialog.setCanceledOnTouchOutside(false)
+
+        // Sets the header from the cached store straight away, so login options or user info show
+        // before the view model emits anything.
+        updateLoginState(StoreProvider.hasCachedItems())
+
+        binding!!.toolbar.inflateMenu(R.menu.account_center)
+        binding!!.toolbar.setOnMenuItemClickListener(ActOperationMenuHandler(this))
+
+        mViewModel.userInfoSubject.hide().b(c_2.a()).e(userConsumer(this), Functions.e, Functions.d)
+            .let(disposables2::b)
+        mViewModel.userBadgeSubject.hide().b(c_2.a())
+            .e(userNotificationConsumer(this), Functions.e, Functions.d).let(disposables2::b)
+        mViewModel.actOperationSubject.hide().b(c_2.a())
+            .e(actOperationConsumer(this), Functions.e, Functions.d).let(disposables2::b)
+        k_2(mViewLoginModel.subject.hide().b(c_2.a()), resultConsumer(this), Functions.d, Functions.c)
+            .d().let { disposables2.addAll(it) }
+
+        // Handlers are set before any login button subscription exists, so no auth result can
+        // arrive without a handler.
+        mAuthManager.cancel = authCancelHandler(this)
+        mAuthManager.failure = authFailureHandler(this)
+        mAuthManager.success = authSuccessHandler(this)
+
+        EventTracker.track(requireContext(), TrackingKeys.FIREBASE_ACCOUNT_CENTER_KEY)
+
+        // Shown regardless of the layout's default visibility.
+        binding!!.headerView.loginGoogle.visibility = View.VISIBLE
+
+        val facebookClickDisposable = binding!!.headerView.loginFacebook.d().i(500, TimeUnit.MILLISECONDS)
+            .e(facebookClick(this), Functions.e, Functions.d)
+        val googleClickDisposable = binding!!.headerView.loginGoogle.d().i(500, TimeUnit.MILLISECONDS)
+            .e(googleClick(this), Functions.e, Functions.d)
+        val emailClickDisposable = binding!!.headerView.loginEmail.d().i(500, TimeUnit.MILLISECONDS)
+            .e(emailClick(this), Functions.e, Functions.d)
+        val otherLoginClickDisposable = binding!!.headerView.otherLoginMethod.d().i(500, TimeUnit.MILLISECONDS)
+            .e(otherLoginClick(this), Functions.e, Functions.d)
+
+        // Every subscription made here goes into disposables2 so onDestroyView can release it. A
+        // new one left out of this container would keep its click handler alive past the view.
+        disposables2.addAll(
+            facebookClickDisposable,
+            googleClickDisposable,
+            emailClickDisposable,
+            otherLoginClickDisposable
+        )
+
+        val menuClickDisposable = binding!!.accountCenterPay.d().e(payClick(this), Functions.e, Functions.d)
+        val feedbackClickDisposable = binding!!.accountCenterFeedback.d()
+            .e(feedBackClick(this), Functions.e, Functions.d)
+        val memberInfoClickDisposable = binding!!.headerView.loginView.d().i(500, TimeUnit.MILLISECONDS)
+            .e(headerClick(this), Functions.e, Functions.d)
+        val premiumClickDisposable = binding!!.accountCenterPremiumGroup.d()
+            .e(premiumGroupClick(this), Functions.e, Functions.d)
+        val lotteryClickDisposable = binding!!.accountCenterLottery.d().i(500, TimeUnit.MILLISECONDS)
+            .e(lotteryClick(this), Functions.e, Functions.d)
+        val moneyClickDisposable = binding!!.accountCenterPayLog.d().i(500, TimeUnit.MILLISECONDS)
+            .e(payLogClick(this), Functions.e, Functions.d)
+        val costClickDisposable = binding!!.accountCenterCostGroup.d().i(500, TimeUnit.MILLISECONDS)
+            .e(coinClick(this), Functions.e, Functions.d)
+        val rewardClickDisposable = binding!!.accountCenterRewardLog.d().i(500, TimeUnit.MILLISECONDS)
+            .e(rewardClick(this), Functions.e, Functions.d)
+        val subscribeClickDisposable = binding!!.accountCenterSubscribeRecord.d().i(500, TimeUnit.MILLISECONDS)
+            .e(subscribeClick(this), Functions.e, Functions.d)
+        val couponClickDisposable = binding!!.accountCenterCoupon.d().i(500, TimeUnit.MILLISECONDS)
+            .e(couponClick(this), Functions.e, Functions.d)
+
+        val benefitsClickDisposable = binding!!.accountCenterBenefits.d().i(500, TimeUnit.MILLISECONDS)
+            .e(benefitsClick(this), Functions.e, Functions.d)
+        val premiumListClickDisposable = binding!!.accountCenterPremiumList.d().i(500, TimeUnit.MILLISECONDS)
+            .e(premiumClick(this), Functions.e, Functions.d)
+        val shareClickDisposable = binding!!.accountCenterShare.d().i(500, TimeUnit.MILLISECONDS)
+            .e(shareClick(this), Functions.e, Functions.d)
+
+        val messageClickDisposable = binding!!.accountCenterMessage.d().i(500, TimeUnit.MILLISECONDS)
+            .e(messageClick(this), Functions.e, Functions.d)
+
+        val readHistoryClickDisposable = binding!!.accountCenterBookHistory.d()
+            .e(readHistoryClick(this), Functions.e, Functions.d)
+        val onlineClickDisposable = k_2(
+            binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.d, Functions.c
+        ).d()
+
+        val actClickDisposable = binding!!.accountCenterActCenter.d()
+            .e(actCenterClick(this), Functions.e, Functions.d)
+        // The banner gets its own ActOperationMenuHandler instance, separate from the toolbar's.
+        binding!!.operationBanner.setOnItemClickListener(ActOperationMenuHandler(this))
+
+        disposables2.addAll(
+            actClickDisposable,
+            menuClickDisposable, feedbackClickDisposable, memberInfoClickDisposable,
+            lotteryClickDisposable, premiumClickDisposable, moneyClickDisposable,
+            costClickDisposable, rewardClickDisposable, subscribeClickDisposable,
+            couponClickDisposable, benefitsClickDisposable, premiumListClickDisposable,
+            shareClickDisposable, messageClickDisposable, readHistoryClickDisposable,
+            onlineClickDisposable
+        )
+    }
+
+    /**
+     * Only the logged-out branch resets coin, premium, name and avatar. The logged-in branch
+     * changes visibility only and leaves that text as it is. loginOptions and loginView always end
+     * up with opposite visibility.
+     */
+    fun updateLoginState(loggedInUser: Boolean) {
+        if (!loggedInUser) {
+            binding!!.coin.text = "0"
+            binding!!.premium.text = "0"
+            binding!!.headerView.userName.text = getString(R.string.click_to_login)
+            binding!!.headerView.userAvatar.setImageResource(R.drawable.img_user)
+
+            binding!!.headerView.loggedInInfo.visibility = View.GONE
+            binding!!.headerView.loggedInBadge.visibility = View.GONE
+            binding!!.headerView.loggedInActions.visibility = View.GONE
+            binding!!.headerView.loginOptions.visibility = View.VISIBLE
+            binding!!.headerView.loginView.visibility = View.GONE
+            binding!!.title.visibility = View.GONE
+        } else {
+            binding!!.headerView.loggedInInfo.visibility = View.VISIBLE
+            binding!!.headerView.loggedInBadge.visibility = View.VISIBLE
+            binding!!.title.visibility = View.VISIBLE
+            binding!!.headerView.loggedInActions.visibility = View.VISIBLE
+            binding!!.headerView.loginOptions.visibility = View.GONE
+            binding!!.headerView.loginView.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun requireLogin(fragment: AccountCenterFragment, function: () -> Unit) {
+            // Creates the view model if it does not exist yet
+            fragment.mViewModel
+            // A non-empty core store counts as logged in. Otherwise LoginActivity is started and
+            // function is not run at all, not even after a later login.
+            val hasCachedItems = StoreProvider.coreStoreSize() > 0
+
+            if (hasCachedItems) {
+                function()
+            } else {
+                LoginActivity.start(fragment.requireContext())
+            }
+        }
+
+        /**
+         * Index 0 is a transparent drawable, so that slot shows no visible icon.
+         */
+        @JvmField
+        val loginIcons: Array<Int> = arrayOf(
+            android.R.drawable.screen_background_light_transparent,
+            R.drawable.ic_chk_me_twitter,
+            R.drawable.ic_chk_me_line,
+            R.drawable.ic_chk_me_google,
+            R.drawable.ic_chk_me_facebook,
+            R.drawable.ic_chk_me_weixin,
+            R.drawable.ic_email
+        )
+    }
+}

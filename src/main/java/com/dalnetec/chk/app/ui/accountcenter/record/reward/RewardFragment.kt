@@ -1,0 +1,89 @@
+package com.dalnetec.chk.app.ui.accountcenter.record.reward
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.RecordListBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dalnetec.chk.app.BindingPageFragment
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.accountcenter.record.RecordViewModel
+import com.evbetor.app.injection.StoreProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import app.ui.status.StatusViewHelper
+
+/**
+ * Page name is empty. The first load starts in onAttach, before onViewCreated subscribes to the
+ * results.
+ */
+internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
+    private lateinit var recyclerView: RecyclerView
+    private val disposables4 = CompositeDisposable()
+    private lateinit var viewModel: RecordViewModel
+    private lateinit var stateHelper: StatusViewHelper
+
+    override val pageName: String
+        get() = ""
+    private val adapter = RewardAdapter()
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return RecordListBinding.bind(inflater.inflate(R.layout.record_frag, parent, false))
+    }
+
+    fun getViewModel(): RecordViewModel {
+        return viewModel
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModel = RecordViewModel(StoreProvider.createCoreRepository())
+        viewModel.requestRewardData(0)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables4.e()
+        viewModel.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recyclerView = view.findViewById(R.id.record_list)
+        val b = binding
+        b.recordList.layoutManager = LinearLayoutManager(context)
+        b.recordList.adapter = adapter
+        // Binding comes before disableLoadMoreIfNotFullPage, which works on the bound list.
+        adapter.bindToRecyclerView(binding.recordList)
+        adapter.disableLoadMoreIfNotFullPage()
+        adapter.setEnableLoadMore(true)
+        // Load-more passes 1. The first load and the error retry pass 0.
+        adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { viewModel.requestRewardData(1) }, recyclerView)
+        disposables4.b(viewModel.chapterSubscribeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
+            adapter.addData(data)
+            stateHelper.showContent()
+            // An empty batch ends load-more. A non-empty one re-arms it for the next scroll.
+            if (data.isEmpty()) adapter.loadMoreEnd()
+            else adapter.loadMoreComplete()
+        })
+
+        disposables4.b(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            // With no rows loaded, a failure shows the full error state. Otherwise only the
+            // load-more footer fails, so loaded rows stay visible.
+            if (adapter.data.isEmpty()) {
+                stateHelper.showError()
+            } else adapter.loadMoreFail()
+        })
+        // The handlers above are delivered through the main-thread scheduler, so they run after
+        // this method returns and see stateHelper assigned.
+        stateHelper = StatusViewHelper(binding.recordStatus)
+        stateHelper.setEmptyState(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
+        stateHelper.showErrorWith(getString(R.string.state_error_hint)) { v -> viewModel.requestRewardData(0) }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.dalnetec.chk.app.ui.bookdetail
+
+import com.evbetor.app.injection.StoreProvider
+import reactive.CompletableEmitter
+import reactive.RefreshCallback
+
+class SubscriptionHandler(
+    val viewModel: BookDetailViewModel,
+    val kind: Int,
+) : RefreshCallback {
+
+    override fun subscribe(emitter: CompletableEmitter) {
+        // Both branches sync only this book's shelf entry, and only while the core store is
+        // non-empty; kind 0 passes the id in the second array, other kinds in the first.
+        when (kind) {
+            0 -> {
+                if (StoreProvider.getCoreStoreSize() > 0) {
+                    // The emitter is never completed here; the sync runs as a separate disposable
+                    // handed to the view model.
+                    viewModel.addDisposable(
+                        viewModel.bookRepo.syncShelf(
+                            IntArray(0),
+                            intArrayOf(viewModel.bookId),
+                        ).f(),
+                    )
+                }
+            }
+
+            else -> {
+                if (StoreProvider.getCoreStoreSize() > 0) {
+                    viewModel.addDisposable(
+                        viewModel.bookRepo.syncShelf(
+                            intArrayOf(viewModel.bookId),
+                            IntArray(0),
+                        ).f(),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.dalnetec.chk.app.ui.bookshelf.readlog;
+
+import common.ToastUtils;
+
+import image.ImageLoader;
+import image.ImageRequest;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.request.e_2;
+import com.dalnetec.chk.app.R;
+import com.dalnetec.chk.app.n_2;
+import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.l_2;
+import com.evbetor.app.util.ViewUtils;
+import com.evbetor.app.widget.ShadowLayout;
+
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.s_2;
+
+import model.Book2;
+import model.ReadProgress;
+
+import repository.RepositoryProvider;
+
+import transform.CoverTransformation;
+
+/**
+ * Bottom sheet for one read-log entry. Open it with showBook, because the overridden show() throws
+ * while no book is set.
+ */
+public class ReadLogBookInfoDialog extends Dialog {
+  public static final int defaultValue = 0;
+
+  @BindView(R.id.dialog_book_info_category)  TextView mCategory;
+  @BindView(R.id.dialog_book_info_chapter) TextView mChapter;
+  @BindView(R.id.dialog_book_info_cover) ImageView mCover;
+  @BindView(R.id.dialog_book_info_delete) Button mDelete;
+  @BindView(R.id.dialog_book_info_intro) TextView mIntro;
+  @BindView(R.id.dialog_book_info_name) TextView mName;
+  @BindView(R.id.dialog_book_info_view_detail) Button mViewDetail;
+  @BindView(R.id.dialog_book_info_view_index) Button mViewIndex;
+  @BindView(R.id.dialog_book_info_cover_wrapper) ShadowLayout mShadowLayout;
+
+  public Book2 book;
+  public ReadLogViewModel viewModel;
+
+  public ReadLogBookInfoDialog(@NonNull Context context) {
+    super(context, R.style.BottomDialog);
+    new io.reactivex.disposables.a_2();
+  }
+
+  /**
+   * super.show() runs first because showing a dialog for the first time calls onCreate, which
+   * binds the views. Setting text before that would hit unbound null fields.
+   */
+  public final void showBook(Book2 book) {
+    this.book = book;
+    super.show();
+    mName.setText(book.book.name);
+    // The upper-case %S upper-cases only the subcategory. For example, "Fantasy" and "eastern"
+    // give "Fantasy EASTERN", and a null subcategory prints "NULL".
+    mCategory.setText(String.format("%s %S", book.book.category, book.book.subcategory));
+    String chapterTitle;
+    // progress is dereferenced with no check, so every Book2 passed in must carry a non-null
+    // progress.
+    ReadProgress readProgress = book.progress;
+    // Both a null and an empty chapter title fall back to the no-progress hint.
+    if (TextUtils.isEmpty(readProgress.chapterTitle)) {
+      chapterTitle = getContext().getString(R.string.read_no_progress_hint);
+    } else {
+      chapterTitle = String.format(getContext().getString(R.string.read_last_read),
+          readProgress.chapterTitle);
+    }
+    mChapter.setText(chapterTitle);
+    mIntro.setText(book.book.intro);
+    mCover.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    String url;
+    // A book without a cover is still sent to the loader, with an empty url, instead of skipping
+    // the load.
+    if (book.book.cover == null) {
+      url = "";
+    } else {
+      url = book.book.cover.url;
+    }
+    ((ImageRequest) ImageLoader.with(getContext())
+        .r(url)
+        .a(((e_2) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover))
+        .B(new CoverTransformation(getContext()), true))
+        .L(mCover);
+  }
+
+  /**
+   * Window settings follow setContentView: full width, content height, pinned to the bottom edge,
+   * and closed by tapping outside.
+   */
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.dialog_book_info);
+    ButterKnife.bind(this);
+    setCanceledOnTouchOutside(true);
+    // Both the window drawable and the decor view background are cleared, so no default dialog
+    // background shows behind the layout.
+    getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
+    getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    getWindow().setGravity(Gravity.BOTTOM);
+    View root = getWindow().getDecorView().getRootView();
+    if (root != null) {
+      ViewUtils.setupRootView(root);
+    }
+
+    // The view model is only created here, so it stays null until the dialog has been shown once.
+    viewModel = new ReadLogViewModel(
+        RepositoryProvider.readLogRepository(), RepositoryProvider.bookRepository());
+
+    // Taps on the delete button
+    io.reactivex.internal.operators.observable.i_2 deleteSource =
+        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.clicks(mDelete), new a_2(this));
+    s_2 deleteChecked = new s_2<>(deleteSource, new com.dalnetec.chk.app.ui.accountcenter.a_2(this, 3));
+    io.reactivex.internal.operators.observable.d_2 deleteObserved =
+        new io.reactivex.internal.operators.observable.d_2<>(deleteChecked, new l_2(this, 2),
+            Functions.d, Functions.c);
+    new s_2<>(deleteObserved, new n_2(1))
+        .f(new com.dalnetec.chk.app.ui.account.phone.a_2(this, 1));
+
+    // Taps on the index button
+    io.reactivex.internal.operators.observable.i_2 indexSource =
+        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.f(mViewIndex) == null ? null : ToastUtils.clicks(mViewIndex), new b_2(this));
+    new s_2<>(indexSource, new com.dalnetec.chk.app.ui.accountcenter.record.reward.a_2(this, 2))
+        .f(new com.dalnetec.chk.app.ui.accountcenter.userinfo.i_2(this, 2));
+
+    // Taps on the detail button
+    io.reactivex.internal.operators.observable.i_2 detailSource =
+        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.clicks(mViewDetail), new c_2(this));
+    new s_2<>(detailSource, new a0.e_2(this))
+        .f(new com.dalnetec.chk.app.ui.authorization.l_2(this, 1));
+  }
+
+  /**
+   * Rejects showing the dialog without a book. showBook calls super.show() directly and never
+   * passes through this check.
+   */
+  @Override public final void show() {
+    if (book == null) {
+      throw new NullPointerException("please use the method show(Book).");
+    }
+    super.show();
+  }
+
+}

@@ -1,0 +1,25 @@
+package com.dalnetec.chk.app.ui.bookstore
+
+import android.view.View
+import com.sensor.app.analytics.ExposureEvent
+
+/**
+ * Type 0 reports under the fixed name "store". Every other type reports under the channel name of
+ * the fragment's current section.
+ */
+class BookStoreItemListener(private val fragment: BookStoreFragment, private val type: Int) {
+    fun onItemClick(view: View, exposureEvent: ExposureEvent) {
+        when (type) {
+            0 -> BookStoreFragment.getViewModel(fragment).reportClick(view, "store", exposureEvent)
+            else -> BookStoreFragment.getViewModel(fragment).reportClick(view, BookStoreFragment.getChannelName(fragment, fragment.section), exposureEvent)
+        }
+    }
+
+    fun onItemExposure(view: View, exposureEvent: ExposureEvent) {
+        when (type) {
+            0 -> BookStoreFragment.getViewModel(fragment).reportExposure(view, "store", exposureEvent)
+            else -> BookStoreFragment.getViewModel(fragment).reportExposure(view, BookStoreFragment.getChannelName(fragment, fragment.section), exposureEvent)
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.dalnetec.chk.app.ui.bookstore
+
+import androidx.work.impl.e_2
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.google.android.gms.measurement.internal.z_2
+import com.elritix.data.StoreDataRepository
+import flow.FlowSettings
+import io.reactivex.internal.functions.b_2
+import io.reactivex.internal.operators.flowable.c1_2
+import io.reactivex.internal.operators.flowable.k0_2
+import io.reactivex.internal.operators.flowable.p_2
+import stream.StreamSource
+
+class BookStoreViewModel(
+    val storeRepository: StoreDataRepository
+) : BaseViewModel(0) {
+    val loadingSubject = e_2.l("create(...)")
+    val resultSubject = e_2.k("create(...)")
+    var page: Int = 1
+
+    fun requestHomeData(refresh: Boolean) {
+        // All three requests share the same page and refresh flag, so the combined result
+        // describes one page.
+        val banner = storeRepository.getStoreBanner(page, refresh, 0)
+        val navigation = storeRepository.getStoreNavigation(page, refresh)
+        val recommend = storeRepository.getNewTypeStoreRecommend(page, refresh, 0)
+
+        // Combine the three store requests into one result
+        val zipper = z_2 { bannerData: Any?, navigationData: Any?, recommendData: Any? ->
+            Triple(bannerData, navigationData, recommendData)
+        }
+        // The source order must match the zipper's parameter order: banner, navigation, recommend.
+        val sources = arrayOf<StreamSource<*>>(banner, navigation, recommend)
+        val bufferSize = FlowSettings.bufferSize
+        b_2.c(bufferSize, "bufferSize")
+        val zipped = c1_2(sources, zipper, bufferSize)
+        // The list keeps the Triple order, so sections are always banner, navigation, recommend.
+        val mapped = k0_2(zipped, { data: Triple<Any?, Any?, Any?> -> data.toList() }, 0)
+        val disposable = p_2(
+            mapped,
+            { sections: List<Any?> -> resultSubject.onNext(sections) },
+            b_2.d,
+            b_2.c
+        ).f()
+        // The subscription handle is kept by the view model rather than dropped.
+        add(disposable)
+    }
+}

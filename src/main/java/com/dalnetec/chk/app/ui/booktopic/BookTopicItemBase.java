@@ -1,0 +1,7 @@
+package com.dalnetec.chk.app.ui.booktopic;
+
+/**
+ * Common base type for book-topic items such as BookTopicListItem.
+ */
+public abstract class BookTopicItemBase {
+}

@@ -1,0 +1,10 @@
+package com.dalnetec.chk.app.ui.booktopic.booktopiclist
+
+import model.TopicItem
+
+data class TopicSuccessResult(val item: TopicItem) : TopicListItemBase() {
+    /**
+     * Printed as Success(item=...) instead of the data-class default.
+     */
+    override fun toString(): String = "Success(item=$item)"
+}

@@ -1,0 +1,7 @@
+package com.dalnetec.chk.app.ui.boutique;
+
+/**
+ * Common base type for boutique items such as BoutiqueItem.
+ */
+public abstract class BoutiqueItemBase {
+}

@@ -1,0 +1,14 @@
+package com.dalnetec.chk.app.ui.boutique
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.elritix.data.BookmarkDataRepository
+
+class BoutiqueViewModel(val storeRepository: BookmarkDataRepository) : BaseViewModel(0) {
+
+    /**
+     * Receives fragment.itemCount from the scroll listener as the load-more trigger.
+     */
+    val loadMoreSignal: io.reactivex.subjects.f_2 = androidx.work.impl.e_2.l("create(...)")
+
+    val stateSignal: io.reactivex.subjects.c_2 = androidx.work.impl.e_2.k("create(...)")
+}

@@ -1,0 +1,103 @@
+package com.dalnetec.chk.app.ui.boutique.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.request.RequestOptions;
+import com.dalnetec.chk.app.R;
+
+import image.ImageOptions;
+
+import imageloader.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.AuthorInfo;
+import model.Book;
+
+/**
+ * Adapter that shows books as boutique rows, inflated from chk_boutique_list_item.
+ */
+public final class BoutiqueItemGridAdapter extends RecyclerView.Adapter {
+
+    /**
+     * Public and mutable. Callers fill or replace it, and nothing in this adapter calls a notify
+     * method after it changes.
+     */
+    public List<Book> books = new ArrayList<>();
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position returns type 3, so there is one row kind and onCreateViewHolder ignores
+        // viewType.
+        return 3;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Position must index into books. The id comes from Book.id, not from the position.
+        return books.get(position).id;
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView attaches rows itself.
+        View view = inflater.inflate(R.layout.chk_boutique_list_item, parent, false);
+        view.setClickable(true);
+        return new BoutiqueBookHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        BoutiqueBookHolder holder = (BoutiqueBookHolder) viewHolder;
+        Context context = holder.itemView.getContext();
+
+        Book book = books.get(position);
+        AuthorInfo authorInfo = book.authorInfo;
+        TextView name = holder.name;
+
+        name.setText(book.name);
+        // A book without authorInfo passes an empty logo string to the loader, not null.
+        String authorLogo = authorInfo == null ? "" : authorInfo.logo;
+
+        ImageLoader.with(context).r(authorLogo).U(ImageOptions.defaultOptions())
+                .a(((RequestOptions) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover))
+                .L(holder.icon);
+    }
+
+    /**
+     * Has the same simple name as the package-level BoutiqueBookHolder but is a separate inner
+     * type that binds only the cover and name.
+     */
+    public class BoutiqueBookHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.boutique_item_book_cover)
+        ImageView icon;
+
+        @BindView(R.id.boutique_item_book_name)
+        TextView name;
+
+        public BoutiqueBookHolder(View itemView) {
+            super(itemView);
+            ButterKnife.a(itemView, this);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalnetec.chk.app.ui.comment
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.comment.CommentDataRepository
+import resource.Resource
+import java.util.concurrent.TimeUnit
+
+class CommentListViewModel(private val bookId: Int) : ViewModel() {
+    private val commentRepository = CommentDataRepository(StoreProvider.commentStore)
+
+    private val commentListSubject = BehaviorSubject.create<Any>()
+    private val loadMoreSubject = BehaviorSubject.create<Any>()
+    private val voteClickSubject = PublishSubject.create<Any>()
+    private val voteStateSubject = PublishSubject.create<Any>()
+    private val commentDeletedSubject = BehaviorSubject.create<Any>()
+    private val dataChangedSubject = BehaviorSubject.create<Any>()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        dataChangedSubject.hide()
+            .firstOrError()
+            .doOnSuccess(ReactiveFunctionAdapter(4) { commentListSubject.onNext(it!!) })
+            .subscribe()
+
+        disposables.add(
+            voteClickSubject.hide()
+                .throttleFirst(400L, TimeUnit.MICROSECONDS)
+                .doOnNext(ReactiveFunctionAdapter(0) { voteStateSubject.onNext(it!!) })
+                .subscribe()
+        )
+    }
+
+    fun requestCommentList(page: Int, type: Int) {
+        val comments = if (type == 0) {
+            commentRepository.listRecommendComments(bookId, page)
+        } else {
+            commentRepository.listLatestComments(bookId, page, null, null, null)
+        }
+        val disposable = comments
+            .map(ReactiveFunctionAdapter(1) { Resource.success(it) })
+            .onErrorReturn { Resource.error(it) }
+            .subscribe(
+                ReactiveFunctionAdapter(2) {
+                    if (type == 0) commentListSubject.onNext(it!!) else loadMoreSubject.onNext(it!!)
+                },
+                ReactiveFunctionAdapter(3) { }
+            )
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalnetec.chk.app.ui.genre
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.elritix.data.RecommendDataRepository
+import io.reactivex.subjects.PublishSubject
+import model.GenreItem
+import state.ErrorState
+import state.Resource
+import state.SuccessState
+
+class GenreViewModel(
+    private val repository: RecommendDataRepository,
+    private val genreId: Int?
+) : BaseViewModel() {
+
+    val genreSubject: PublishSubject<Resource<List<GenreItem>>> = PublishSubject.create()
+
+    fun loadGenreList() {
+        // Each call adds another subscription, and every load pushes its own result into
+        // genreSubject.
+        add(repository.getGenre(genreId)
+            .map { Resource(SuccessState, it) }
+            .onErrorReturn { Resource(ErrorState(it.errorCode!!, it.errorDesc!!), null) }
+            .subscribe(genreSubject::onNext)
+        )
+    }
+}

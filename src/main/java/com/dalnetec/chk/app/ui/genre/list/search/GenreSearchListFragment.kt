@@ -1,0 +1,177 @@
+package com.dalnetec.chk.app.ui.genre.list.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import a.d
+
+import com.dalnetec.chk.app.BindingPageFragment
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
+import com.dalnetec.chk.app.ui.genre.list.GenreListAdapter
+import com.evbetor.app.domain.ErrorState
+import com.evbetor.app.domain.LoadingState
+import com.evbetor.app.domain.SuccessState
+import com.evbetor.app.injection.StoreProvider
+
+import app.binding.GenreListBinding
+
+import io.reactivex.disposables.CompositeDisposable
+
+import app.bookstore.adapter.ItemClickListener
+
+import of.c_2
+
+import app.listener.ScrollListener
+
+import app.ui.status.StatusViewHelper
+
+class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
+
+    private lateinit var mStateHelper: StatusViewHelper
+    /**
+     * Set only in onAttach from arguments. Without arguments it stays unset, and reading it
+     * throws.
+     */
+    private lateinit var mType: String
+    private var section: String? = null
+    private var page = 0
+    private val adapter = GenreListAdapter()
+    /**
+     * Lazy so mType and section, read in onAttach, are used only on first access. A non-numeric
+     * section makes toInt throw; a null section passes null.
+     */
+    private val mViewModel by lazy {
+        GenreSearchListViewModel(
+            StoreProvider.createSearchRepository(),
+            mType,
+            section?.toInt()
+        )
+    }
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Only "free" and "done" report a page name. Every other type, "hot" included, reports an
+     * empty one.
+     */
+    override fun getPageName() = when (mType) {
+        "free" -> "free"
+        "done" -> "done"
+        else -> ""
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        GenreListBinding.bind(inflater.inflate(R.layout.genre_list_frag, container, false))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        arguments?.let { b ->
+            mType = b.getString("type", "")
+            section = b.getString("section")
+        }
+    }
+
+    /**
+     * The view model's requests end with the view, not the fragment.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mViewModel.dispose()
+        disposables.e()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The first page and refresh pass 0, while load-more and error retry pass -1.
+        mViewModel.requestList(0)
+        disposables.b(
+            mViewModel.results.hide().b(c_2.a()).e({
+                when (it.status) {
+                    is ErrorState -> {
+                        // Stops the refresh spinner and marks load-more as failed so scrolling can
+                        // retry it.
+                        mStateHelper.showError()
+                        adapter.loadMoreFail()
+                        binding.refreshLayout.isRefreshing = false
+                    }
+                    SuccessState -> {
+                        it.data?.let { b ->
+                            binding.refreshLayout.isRefreshing = false
+                            // A load-more in progress appends the page. Otherwise, on first load
+                            // or refresh, the page replaces the list.
+                            if (adapter.isLoading) {
+                                adapter.addData(b.items)
+                            } else {
+                                adapter.setNewData(b.items)
+                            }
+                            val total = b.total
+                            // A total of zero shows the empty state instead of the list.
+                            if (total == 0) {
+                                mStateHelper.showEmpty()
+                            } else {
+                                mStateHelper.showContent()
+                                // Load-more ends once the shown count equals total. For example,
+                                // 40 of 40 stops it, while 20 of 40 keeps it open.
+                                if (adapter.data.size == total) {
+                                    adapter.loadMoreEnd()
+                                } else {
+                                    adapter.loadMoreComplete()
+                                }
+                            }
+                        }
+                    }
+                    LoadingState -> {
+                        mStateHelper.showLoading()
+                    }
+                }
+            }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
+        )
+
+        disposables.b(
+            binding.toTop.d().b(c_2.a()).e({
+                binding.recyclerView.s0(0)
+            }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
+        )
+
+        // Types not listed here keep the layout's own title.
+        when (mType) {
+            "" -> binding.toolbar.title = getString(R.string.app_name)
+            "hot" -> binding.toolbar.title = getString(R.string.genre_hot_toolbar_title)
+            "done" -> binding.toolbar.title = getString(R.string.genre_complete_toolbar_title)
+            "free" -> binding.toolbar.title = getString(R.string.genre_free_toolbar_title)
+        }
+
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
+        binding.toolbar.setNavigationOnClickListener {
+            activity?.finish()
+        }
+
+        adapter.setNewData(ArrayList())
+        binding.refreshLayout.setScollUpChild(binding.recyclerView)
+        binding.refreshLayout.setOnRefreshListener { mViewModel.requestList(0) }
+        mStateHelper = StatusViewHelper(binding.genreListStatus).apply {
+            setEmptyState(
+                R.drawable.img_page_empty,
+                getString(R.string.state_list_empty)
+            )
+            showErrorWith(
+                getString(R.string.state_error_hint)
+            ) { mViewModel.requestList(-1) }
+        }
+        binding.recyclerView.run {
+            adapter = this@GenreSearchListFragment.adapter
+            layoutManager = LinearLayoutManager(this@GenreSearchListFragment.context)
+            i(ItemSpacingDecoration(7))
+            j(ItemClickListener(this@GenreSearchListFragment, 13))
+        }
+        adapter.setOnLoadMoreListener({
+            mViewModel.requestList(-1)
+        }, binding.recyclerView)
+        binding.recyclerView.k(ScrollListener(this, 6))
+    }
+}

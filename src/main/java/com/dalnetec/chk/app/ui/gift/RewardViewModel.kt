@@ -1,0 +1,59 @@
+package com.dalnetec.chk.app.ui.gift
+
+import androidx.lifecycle.ViewModel
+import androidx.work.impl.e_2
+import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.elritix.common.transform.CompletableTransformer
+import com.elritix.data.ActionRunnable
+import com.elritix.data.BookDataRepository
+import com.elritix.data.UserDataRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.completable.d_2
+import io.reactivex.internal.operators.flowable.p_2
+import state.Resource
+
+class RewardViewModel(
+    val userId: Int,
+    val bookRepo: BookDataRepository,
+    userRepo: UserDataRepository
+) : ViewModel() {
+
+    val rewardResultSubject = e_2.k("create(...)")
+
+    val userInfoSubject = e_2.k("create(...)")
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Forwards each user emitted by userRepo.rxUser() to userInfoSubject.
+     */
+    init {
+        disposables.b(
+            p_2(
+                userRepo.rxUser(),
+                Function1Adapter(11) { userInfoSubject.onNext(it) },
+                Functions.d,
+                Functions.EMPTY_ACTION
+            ).subscribe()
+        )
+    }
+
+    fun reward(rewardId: Int) {
+        // The doOnComplete callbacks run in chain order, so ActionRunnable(bookRepo, 2) runs
+        // before the success result reaches rewardResultSubject.
+        CompletableTransformer.applySchedulers(d_2(bookRepo.store.remote.api.reward(userId, rewardId), 2))
+            .doOnComplete(ActionRunnable(bookRepo, 2))
+            .doOnComplete(RewardActionRunnable(this, 0))
+            .e(Function1Adapter(12) {
+                // Failures reach observers through the same subject as Resource.fail, not as a
+                // stream error.
+                rewardResultSubject.onNext(Resource.fail(it))
+            }).subscribe()
+            .apply { disposables.b(this) }
+    }
+
+    override fun onCleared() {
+        disposables.e()
+    }
+}

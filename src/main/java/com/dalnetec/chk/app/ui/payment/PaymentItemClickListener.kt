@@ -1,0 +1,143 @@
+package com.dalnetec.chk.app.ui.payment
+
+import androidx.fragment.app.Fragment
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.authorization.LoginActivity
+import com.dalnetec.chk.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
+import com.evbetor.app.util.ToastUtil
+import com.evbetor.app.widget.CountDownChronometer
+import com.evbetor.app.widget.OnCountDownListener
+import com.sensor.app.analytics.Analytics
+import com.elritix.domain.model.ActOperation
+import navigation.AccountHelper
+import order.OrderResult
+
+/**
+ * One listener serves two hosts. The countdown callback needs a PendingOrderFragment and clicks
+ * need a PaymentFragment, so using the wrong host throws ClassCastException.
+ */
+class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListener,
+    OnCountDownListener {
+
+    override fun onCountDownFinish(chronometer: CountDownChronometer?) {
+        (fragment as PendingOrderFragment).dismiss()
+    }
+
+    override fun onCountDownTick(chronometer: CountDownChronometer?) = Unit
+
+    override fun onClick(type: Int, data: Any?, key: String?) {
+        // The cast runs before the type is checked, so any click from a host that is not a
+        // PaymentFragment throws, even for unhandled types.
+        val paymentFragment = fragment as PaymentFragment
+        when (type) {
+            13 -> {
+                // Nothing happens unless the data is an OrderResult with a non-null product.
+                if (data is OrderResult) {
+                    val carrier = data.product
+                    if (carrier != null) {
+                        val payType = paymentFragment.currPlatform
+                        val clientOrderId = carrier.id
+                        if (clientOrderId == null) {
+                            ToastUtil.show(
+                                paymentFragment.requireContext(),
+                                paymentFragment.getString(R.string.text_create_order_failed)
+                            )
+                        } else {
+                            paymentFragment.loadingDialog.message =
+                                paymentFragment.getString(R.string.dialog_text_creating_order)
+                            paymentFragment.loadingDialog.show()
+                            // The order details are stored under the client order id before the
+                            // request starts, so later results can be matched to them by that id.
+                            paymentFragment.clientMap[clientOrderId] = data.details
+                            // Creates the order and keeps its subscription in the view model's disposables
+                            val viewModel = paymentFragment.viewModel
+                            val selectedItem = paymentFragment.selectedItem
+                            // With no selected item, empty strings are sent instead of null.
+                            val paymentType = selectedItem?.paymentType ?: ""
+                            val countryCode = selectedItem?.countryCode ?: ""
+                            val order = com.facebook.appevents.cloudbridge.c_2.d(
+                                viewModel.paymentRepository,
+                                clientOrderId,
+                                payType,
+                                1,
+                                viewModel.userId,
+                                paymentType,
+                                countryCode,
+                                null,
+                                192
+                            )
+                            val mapped = io.reactivex.internal.operators.single.e_2(
+                                order,
+                                f_2(19, `PaymentViewModel$createOrder$disposable$1`.INSTANCE),
+                                2
+                            )
+                            val withFallback = io.reactivex.internal.operators.single.h(mapped, j_2(2), null)
+                            val disposable = io.reactivex.internal.operators.single.d_2(
+                                withFallback,
+                                f_2(21, `PaymentViewModel$createOrder$disposable$3`(viewModel)),
+                                1
+                            ).f()
+                            viewModel.disposables.b(disposable)
+                        }
+                        // This runs whether or not the id was null, so an order that failed to
+                        // create is still kept as pending and still tracked.
+                        paymentFragment.pendingProduct = carrier
+                        // Amounts that don't parse become 0. The price must be numeric, since
+                        // toFloat throws otherwise; it is in hundredths, so "499" gives 4.99.
+                        val orderAmount = carrier.orderAmount.toIntOrNull() ?: 0
+                        val orderPrice = carrier.price.toFloat() / 100
+                        val productAmount = carrier.productAmount.toIntOrNull() ?: 0
+                        val sourcePage = paymentFragment.sourcePage
+                        val payViewType = payType
+                        val orderId = carrier.id
+                        // A null name becomes the text "null" here.
+                        val productName = "${carrier.name}"
+                        val purchaseType = paymentFragment.eventType
+                        val purchaseChannel = paymentFragment.source
+                        Analytics.trackCreateOrder(
+                            orderAmount,
+                            orderPrice,
+                            productAmount,
+                            orderId,
+                            "1",
+                            sourcePage,
+                            payViewType,
+                            productName,
+                            purchaseType,
+                            purchaseChannel
+                        )
+                    }
+                }
+            }
+            14 -> {
+                if (data is ActOperation) {
+                    AccountHelper()
+                    // If handleUrl accepts the operation's URL, nothing else happens; otherwise
+                    // the login screen opens.
+                    if (AccountHelper.handleUrl(
+                            paymentFragment.requireContext(),
+                            data.url,
+                            ""
+                        )
+                    ) {
+                        return
+                    }
+                    LoginActivity.start(paymentFragment.requireContext())
+                }
+            }
+            15 -> {
+                // The data is a channel name. The first product item with that name is selected,
+                // and no match does nothing.
+                if (data is String) {
+                    with(paymentFragment) {
+                        val client = productItems.find { it.name == data }
+                        if (client != null) {
+                            viewModel.selectChannel(client.code, client.name, true)
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnetec.chk.app.ui.ranking
+
+import domain.ComponentResource
+
+class RankingListEmitter(private val loader: RankingListViewModel) : (ComponentResource) -> Unit {
+    override fun invoke(resource: ComponentResource) {
+        // Calls onNext on the caller's thread; the fragment moves delivery to the main thread.
+        loader.subject.onNext(resource)
+    }
+}

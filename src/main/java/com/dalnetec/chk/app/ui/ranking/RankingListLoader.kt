@@ -1,0 +1,24 @@
+package com.dalnetec.chk.app.ui.ranking
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.dalnetec.chk.app.ui.payment.premium.PremiumCallbackHandler
+import com.elritix.data.RankDataRepository
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.h
+
+class RankingListLoader(val repository: RankDataRepository, val mType: String, val categoryId: Int?) : BaseViewModel(0) {
+    val subject = androidx.work.impl.e_2.k("create(...)")
+
+    @Suppress("UNCHECKED_CAST")
+    fun requestRankingList(): Unit {
+        val mapped = io.reactivex.internal.operators.single.e_2(repository.listRankingList(mType, categoryId), Function1Adapter(29, `RankingListViewModel$requestRankingList$disposable$1`.INSTANCE), 2)
+        val single = h(mapped, PremiumCallbackHandler(1), null)
+        // Kinds 0 and 1 both just invoke, so success goes to the callback bound to this view model
+        // and errors to the stateless handler.
+        val observer = ConsumerSingleObserver(LambdaAdapter(0, `RankingListViewModel$requestRankingList$disposable$3`(this) as Function1<Any?, Any?>), LambdaAdapter(1, `RankingListViewModel$requestRankingList$disposable$4`.INSTANCE as Function1<Any?, Any?>))
+        single.g(observer)
+        // Tracked by the view model so the subscription can be disposed with it.
+        addDisposable(observer)
+    }
+}

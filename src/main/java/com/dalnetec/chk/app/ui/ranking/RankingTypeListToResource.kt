@@ -1,0 +1,12 @@
+package com.dalnetec.chk.app.ui.ranking
+
+import domain.ComponentResource
+import domain.SuccessState
+import model.RankingCategory
+
+object RankingTypeListToResource : (List<RankingCategory>) -> ComponentResource {
+    override fun invoke(rankingTypes: List<RankingCategory>): ComponentResource {
+        // Always success, even for an empty category list.
+        return ComponentResource(SuccessState, rankingTypes)
+    }
+}

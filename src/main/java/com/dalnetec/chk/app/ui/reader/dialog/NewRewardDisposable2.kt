@@ -1,0 +1,10 @@
+package com.dalnetec.chk.app.ui.reader.dialog
+
+/**
+ * Takes a Throwable and keeps a reference to its view model.
+ */
+internal class NewRewardDisposable2(private val viewModel: RewardViewModel) : Function1<Throwable, kotlin.Unit> {
+    override fun invoke(it: Throwable) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,12 @@
+package com.dalnetec.chk.app.ui.reader.dialog
+
+import pe.SubscribeInfo
+
+/**
+ * Takes the subscribe info for one subscribe view model.
+ */
+internal class SubscribeRequestSubscribeInfoDisposable1(private val viewModel: SubscribeViewModel) : Function1<SubscribeInfo, kotlin.Unit> {
+    override fun invoke(it: SubscribeInfo) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalnetec.chk.app.ui.reader.endpage
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.elritix.data.BookDataRepository
+import com.elritix.data.RecommendDataRepository
+import io.reactivex.subjects.c_2
+import io.reactivex.subjects.f_2
+import model.BookItem
+import model.EndPageBook
+import state.Resource
+
+/**
+ * Subjects relay the fetched book, end-page resources and praise messages to the screen. bookId
+ * keys the praise and end-page requests.
+ */
+class EndPageViewModel(val bookId: Int, val bookRepo: BookDataRepository, val recommendRepository: RecommendDataRepository) : BaseViewModel(0) {
+
+    init {
+        // this subject is created but never kept
+        c_2<Any>()
+    }
+
+    val bookSubject: c_2<BookItem> = c_2()
+
+    val endPageBookSubject: c_2<Resource<EndPageBook>> = c_2()
+
+    val stateSubject: f_2<Any> = f_2()
+
+    val priseMessageSubject: c_2<String> = c_2()
+}

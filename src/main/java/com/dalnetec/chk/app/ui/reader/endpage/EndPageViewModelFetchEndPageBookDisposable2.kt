@@ -1,0 +1,13 @@
+package com.dalnetec.chk.app.ui.reader.endpage
+
+import model.EndPageBook
+import state.Resource
+
+internal class EndPageViewModelFetchEndPageBookDisposable2(private val viewModel: EndPageViewModel) : (Resource<EndPageBook>) -> Unit {
+    /**
+     * Forwards both success and error resources to endPageBookSubject unchanged.
+     */
+    override fun invoke(resource: Resource<EndPageBook>) {
+        viewModel.endPageBookSubject.onNext(resource)
+    }
+}

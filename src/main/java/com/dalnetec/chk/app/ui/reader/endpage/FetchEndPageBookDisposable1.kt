@@ -1,0 +1,24 @@
+package com.dalnetec.chk.app.ui.reader.endpage
+
+import credentials.ErrorResolver
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import lf.a0_2
+import model.EndPageBook
+import qf.h
+import state.ErrorState
+import state.Resource
+
+internal class FetchEndPageBookDisposable1(private val viewModel: EndPageViewModel) : (Int) -> a0_2<Resource<EndPageBook>> {
+    override fun invoke(it: Int): a0_2<Resource<EndPageBook>> {
+        // The Int argument is passed on to getEndPageBooks together with the view model's bookId.
+        val source = viewModel.recommendRepository.getEndPageBooks(viewModel.bookId, it, null, null)
+        // map the loaded book into a success resource
+        val mapped = io.reactivex.internal.operators.single.e_2(source, FunctionCallbackWrapper(0, FetchEndPageBookResultMapper), 2)
+        // Errors become an ErrorState Resource with null data instead of ending the stream, so
+        // subscribers always receive a Resource.
+        return SingleOnErrorReturn(mapped, h<Throwable, Resource<EndPageBook>> { error ->
+            val errorState = ErrorResolver.resolve(error)
+            Resource<EndPageBook>(ErrorState(errorState.code, errorState.desc), null)
+        }, null)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalnetec.chk.app.ui.reader.endpage
+
+import model.EndPageBook
+import state.Resource
+import state.SuccessState
+
+internal object FetchEndPageBookResultMapper : (EndPageBook) -> Resource<EndPageBook> {
+    /**
+     * Wraps each loaded book in a success Resource; errors never reach this mapper.
+     */
+    override fun invoke(book: EndPageBook): Resource<EndPageBook> {
+        return Resource(SuccessState, book)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalnetec.chk.app.ui.search
+
+/**
+ * Rejects only empty keywords. Whitespace-only strings still pass, unlike NotBlankKeyword.
+ */
+class AttachNotEmptyKeyword : (String) -> Boolean {
+    override fun invoke(it: String): Boolean {
+        return it.isNotEmpty()
+    }
+}

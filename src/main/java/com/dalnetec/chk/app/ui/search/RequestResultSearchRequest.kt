@@ -1,0 +1,20 @@
+package com.dalnetec.chk.app.ui.search
+
+import io.reactivex.ObservableSource
+import oc.Resource
+import oe.SearchResult
+import re.SearchBook
+
+/**
+ * The limit is the previous result's count. It is 0 before any result or after an error.
+ */
+class RequestResultSearchRequest(private val model: SearchViewModel) :
+    (String) -> ObservableSource<Resource<SearchResult<SearchBook>>> {
+    override fun invoke(it: String): ObservableSource<Resource<SearchResult<SearchBook>>> {
+        return SearchViewModel.requestSearchResult(
+            model,
+            it,
+            model.searchResultCount
+        )
+    }
+}

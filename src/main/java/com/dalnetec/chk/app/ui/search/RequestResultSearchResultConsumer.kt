@@ -1,0 +1,15 @@
+package com.dalnetec.chk.app.ui.search
+
+import oc.Resource
+import oe.SearchResult
+import re.SearchBook
+
+/**
+ * Forwards every result, ERROR resources included, to searchResultSubject.
+ */
+class RequestResultSearchResultConsumer(private val model: SearchViewModel) :
+    (Resource<SearchResult<SearchBook>>) -> Unit {
+    override fun invoke(it: Resource<SearchResult<SearchBook>>) {
+        model.searchResultSubject.onNext(it)
+    }
+}

@@ -1,0 +1,277 @@
+package com.dalnetec.chk.app.ui.search;
+
+import util.ToastUtils;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.dalnetec.chk.app.EvbetorApp;
+import com.dalnetec.chk.app.R;
+import com.dalnetec.chk.app.ads.ActionConsumer;
+import com.dalnetec.chk.app.ads.ActionConsumer2;
+import com.dalnetec.chk.app.ui.payment.dialog.BatchDeleteFunctionAdapter;
+import com.dalnetec.chk.app.ui.FeedDetailFunctionAdapter;
+import com.dalnetec.chk.app.ui.account.bind.BindFunctionAdapter;
+import com.dalnetec.chk.app.ui.account.email.changeemail.MessageListFunctionAdapter;
+import com.dalnetec.chk.app.ui.accountcenter.record.RecordFunctionAdapter;
+import com.dalnetec.chk.app.ui.bookdetail.index.SearchResultConsumer;
+import com.dalnetec.chk.app.UploadAvatarFunctionAdapter;
+import com.evbetor.app.widget.NewStatusLayout;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.PublishSubject;
+
+import java.util.concurrent.TimeUnit;
+
+import observables.ObservableHelper;
+import repository.RepositoryProvider;
+import schedulers.DefaultSchedulers;
+import statuslayout.StatusLayoutHelper;
+import uischedulers.MainThreadSchedulers;
+
+public class SearchFragment extends Fragment {
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public StatusLayoutHelper statusHelper;
+    public CompositeDisposable disposables;
+    public SearchResultAdapter adapter;
+
+    public int scrollPosition = DEFAULT_POSITION;
+    public String keyword;
+    public SearchViewModel viewModel;
+
+    @BindView(R.id.search_result_list)
+    RecyclerView mSearchList;
+
+    @BindView(R.id.search_result_status)
+    NewStatusLayout mStatusLayout;
+
+    @BindView(R.id.to_top)
+    AppCompatImageView mToTopView;
+
+    public View rootView;
+
+    /**
+     * The keyword comes from the "args_keyword" argument and defaults to "" when that key is
+     * absent.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BaseBundle args = getArguments();
+        if (args != null) {
+            keyword = args.getString("args_keyword", "");
+        }
+        disposables = new CompositeDisposable();
+        viewModel = new SearchViewModel(RepositoryProvider.getRepository(), 1);
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is cached and reused when the view is recreated, so binding runs only
+        // on first inflation.
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.search_result_frag, container, false);
+            ButterKnife.a(rootView, this);
+        }
+        return rootView;
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        StatusLayoutHelper helper = new StatusLayoutHelper(mStatusLayout);
+        helper.setEmptyView(R.drawable.img_search_empty, getString(R.string.state_search_empty_hint));
+        // Retry reads the keyword field when tapped, so it repeats the most recent search rather
+        // than the first one.
+        helper.setErrorView(getString(R.string.state_error_hint), v -> search(keyword));
+        statusHelper = helper;
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        mSearchList.setLayoutManager(manager);
+        adapter = new SearchResultAdapter();
+        mSearchList.setAdapter(adapter);
+        adapter.bindToRecyclerView(mSearchList);
+        adapter.setEnableLoadMore(true);
+        mSearchList.i(new SearchListItemListener(this));
+        adapter.setOnLoadMoreListener(() -> requestMoreResult(this), mSearchList);
+        mSearchList.h(new SearchListScrollListener(this));
+        mToTopView.setOnClickListener(v -> scrollToTop(this, v));
+        // Search results are delivered on the main thread because SearchResultConsumer updates
+        // views.
+        Disposable searchResultDispose = new io.reactivex.internal.operators.observable.d_2<>(
+                ObservableHelper.asObservable(viewModel.searchResultSubject, viewModel.searchResultSubject)
+                        .observeOn(MainThreadSchedulers.mainThread()),
+                new SearchResultConsumer(this, 1),
+                Functions.d,
+                Functions.c
+        ).subscribe();
+        disposables.b(searchResultDispose);
+        subscribeSearchKeyword(this);
+        observeSearchBookName(viewModel);
+        // The first search runs only after all the streams above are subscribed.
+        search(keyword);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Tears down the view model's subscriptions and this fragment's own subscriptions.
+        viewModel.onCleared();
+        disposables.e();
+        // Detaches the cached rootView so the next onCreateView can return it again. This removes
+        // every child of the parent, not only rootView.
+        ViewParent parent = rootView.getParent();
+        if (parent != null) {
+            ((ViewGroup) parent).removeAllViews();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public final void onPause() {
+        super.onPause();
+        FragmentTrackHelper.trackFragmentPause(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onResume() {
+        super.onResume();
+        FragmentTrackHelper.trackFragmentResume(this);
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+    }
+
+    /**
+     * lastKeyWord must not be null. It is stored before the limit check, so a later retry uses
+     * this keyword even when the search was refused.
+     */
+    public final void search(String lastKeyWord) {
+        keyword = lastKeyWord;
+        if (lastKeyWord.startsWith("00")) {
+            // The counters live on the application object, so the limit spans every SearchFragment
+            // instance. For example, with a search at 0 s, another at 20 s is refused and one at
+            // 31 s runs if searchCount is below 10.
+            EvbetorApp app = (EvbetorApp) requireContext().getApplicationContext();
+            // Keywords starting with "00" are only searched more than 30 seconds after the last one
+            // and while fewer than 10 of them have been searched
+            if (System.currentTimeMillis() - app.lastSearchTime > TimeUnit.SECONDS.toMillis(30L)
+                    && app.searchCount < 10) {
+                viewModel.recordSearch(lastKeyWord);
+                statusHelper.showLoading();
+                app.searchCount++;
+                app.lastSearchTime = System.currentTimeMillis();
+            } else {
+                // A refused search shows the error view only when no results are listed. Otherwise
+                // a toast appears and the current results stay visible.
+                if (adapter.getData().isEmpty()) {
+                    statusHelper.showError();
+                } else {
+                    ToastUtils.show(requireContext(), getResources().getString(R.string.error_search_out_limit));
+                }
+            }
+        } else {
+            viewModel.recordSearch(lastKeyWord);
+            statusHelper.showLoading();
+        }
+    }
+
+    /**
+     * scrollPosition goes back to DEFAULT_POSITION and the to-top button is hidden.
+     */
+    public static void scrollToTop(SearchFragment fragment, View v) {
+        fragment.mSearchList.l0(0);
+        fragment.mToTopView.setVisibility(View.GONE);
+        fragment.scrollPosition = DEFAULT_POSITION;
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    /**
+     * Each call adds another observer on keywordSubject, held by the view model until it is
+     * cleared.
+     */
+    public static void requestMoreResult(SearchFragment fragment) {
+        SearchViewModel viewModel = fragment.viewModel;
+        fragment.adapter.getData().size();
+        LambdaObserver observer = new LambdaObserver<>(
+                new ActionConsumer(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
+                new ActionConsumer2(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
+                Functions.c,
+                Functions.d);
+        new io.reactivex.internal.operators.observable.i_2<>(
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
+                        .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
+                new BatchDeleteFunctionAdapter(3, SearchViewModel$requestResult$subscribe$1.INSTANCE))
+                .b(new com.dalnetec.chk.app.ui.account.phone.ActionConsumer(3, new SearchViewModel$requestResult$subscribe$2(viewModel)))
+                .subscribe(observer);
+        viewModel.addDisposable(observer);
+    }
+
+    private static void subscribeSearchKeyword(SearchFragment fragment) {
+        SearchViewModel viewModel = fragment.viewModel;
+        LambdaObserver observer = new LambdaObserver<>(
+                new FeedDetailFunctionAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
+                new UploadAvatarFunctionAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
+                Functions.c,
+                Functions.d);
+        new io.reactivex.internal.operators.observable.i_2<>(
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
+                        .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
+                new RecordFunctionAdapter(6, SearchViewModel$attach$subscribe$1.INSTANCE))
+                .b(new BindFunctionAdapter(1, new SearchViewModel$attach$subscribe$2(viewModel)))
+                .subscribe(observer);
+        viewModel.addDisposable(observer);
+    }
+
+    private static void observeSearchBookName(SearchViewModel viewModel) {
+        PublishSubject searchBookName = viewModel.bookNameSubject;
+        viewModel.addDisposable(new io.reactivex.internal.operators.observable.d_2<>(
+                new io.reactivex.internal.operators.observable.i_2<>(searchBookName,
+                        new FeedDetailFunctionAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
+                        .sample(1000L, TimeUnit.MILLISECONDS),
+                new MessageListFunctionAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
+                Functions.d,
+                Functions.c
+        ).subscribe());
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.dalnetec.chk.app.ui.search
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import entity.SearchHistoryEntity
+import group.deny.app.reader.ReaderViewModel
+import java.io.Serializable
+import qf.Action
+
+/**
+ * kind picks the job. 0 saves payload as a search keyword, and any other value sends payload as
+ * insets to a reader view model.
+ */
+class SearchTask(val target: BaseViewModel, val payload: Serializable, val kind: Int) : Action {
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                // target and payload must match kind, or these casts throw ClassCastException.
+                val vm = target as SearchViewModel
+                val kw = payload as String
+
+                val entity = SearchHistoryEntity().apply { this.keyword = kw }
+                val dao = vm.repository.store.instance.value.database.searchDao()
+                // Store the keyword in the search history inside a transaction
+                val db = dao.db
+                db.b()
+                db.c()
+                try {
+                    dao.insertionAdapter.f(entity)
+                    db.p()
+                } finally {
+                    // Runs even when the insert throws, so the opening calls above are always
+                    // paired with this one.
+                    db.k()
+                }
+            }
+
+            else -> {
+                val vm = target as ReaderViewModel
+                val insets = payload as IntArray
+                vm.onExpandedCallback.onNext(insets)
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.dalnetec.chk.app.ui.search
+
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.dalnetec.chk.app.ui.payment.premium.PremiumCallbackHandler
+import com.elritix.data.search.SearchDataRepository
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleToObservable
+import lf.Observable
+import sf.FuseToObservable
+import app.database.query.ActivityNavigator
+
+class SearchViewModel(
+    val repository: SearchDataRepository,
+    val type: Int
+) : BaseViewModel(0) {
+
+    companion object {
+        /**
+         * Only builds and returns the stream, unlike searchBookByName. The caller subscribes and
+         * owns disposal of the result.
+         */
+        fun requestSearchResult(
+            viewModel: SearchViewModel,
+            bookName: String,
+            page: Int
+        ): Observable<*> {
+            // Every search from here asks for both values 1 and 2.
+            val showGender = intArrayOf(1, 2)
+            val source = viewModel.repository.searchBook(bookName, page, false, null, null, null, showGender)
+            val mapped = io.reactivex.internal.operators.single.e_2(source, FunctionAdapter(4, requestSearchResultMapper), 2)
+            // Errors from the search or the mapper become a value from PremiumCallbackHandler(5)
+            // instead of reaching subscribers.
+            val withFallback = SingleOnErrorReturn(mapped, PremiumCallbackHandler(5), null)
+            val single = io.reactivex.internal.operators.single.d_2(withFallback, FunctionAdapter(13, requestSearchResultHandler(viewModel)), 1)
+            // Use the fused conversion when the source supports it
+            return if ((single as Any) is FuseToObservable<*>) {
+                (single as FuseToObservable<*>).fuseToObservable()
+            } else {
+                SingleToObservable(single)
+            }
+        }
+    }
+
+    /**
+     * Holds the latest searchBookByName subscription, so the next search can hand it to disposable
+     * first.
+     */
+    var searchObserver: ConsumerSingleObserver<*>? = null
+
+    val keywordSubject = androidx.work.impl.e_2.k("create(...)")
+
+    val resultSubject = androidx.work.impl.e_2.l("create(...)")
+
+    val bookNameSubject = androidx.work.impl.e_2.k("create(...)")
+
+    val disposable = io.reactivex.disposables.a_2()
+
+    var index = 0
+
+    val hintSubject = androidx.work.impl.e_2.l("create(...)")
+
+    val subListSubject = androidx.work.impl.e_2.l("create(...)")
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.e()
+    }
+
+    /**
+     * Logs the same event to both loggers, but the keyword itself is not included in either log
+     * call.
+     */
+    fun submitSearch(
+        keyword: String
+    ) {
+        keywordSubject.onNext(keyword)
+
+        ActivityNavigator.mFbLogger.logEvent("fb_mobile_search")
+        ActivityNavigator.mAnalytics.analytics.logEvent(null, "search")
+    }
+
+    fun searchBookByName(bookName: String) {
+        // Only the newest search stays in searchObserver, and any earlier observer is passed to
+        // disposable before the new search starts.
+        if (searchObserver != null) {
+            disposable.a(searchObserver!!)
+        }
+        val source = repository.searchBookByName(bookName)
+        val mapped = io.reactivex.internal.operators.single.e_2(source, FunctionAdapter(18, searchBookByNameMapper), 2)
+        val withFallback = SingleOnErrorReturn(mapped, PremiumCallbackHandler(6), null)
+        val subscription = io.reactivex.internal.operators.single.d_2(withFallback, FunctionAdapter(5, searchBookByNameHandler(this, bookName)), 1).f()
+        // Throws ClassCastException if the subscription is not a ConsumerSingleObserver.
+        searchObserver = subscription as ConsumerSingleObserver<*>
+        addDisposable(subscription)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalnetec.chk.app.ui.setting
+
+import pe.BookItem
+
+/**
+ * Publishes the auto-subscribe list through [SubscribeViewModel.pendingSubscriptions].
+ */
+internal class AutoSubscribeCallback(private val viewModel: SubscribeViewModel) : (List<BookItem>) -> Unit {
+    /**
+     * Each call emits the whole list as one item, and an empty list is still emitted.
+     */
+    override fun invoke(books: List<BookItem>) {
+        viewModel.pendingSubscriptions.onNext(books)
+    }
+}

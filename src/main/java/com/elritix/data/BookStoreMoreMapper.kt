@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.StoreRecommendModel
+import entity.RecommendBlock
+import mapper.toRecommendBlock
+
+object BookStoreMoreMapper : (StoreRecommendModel) -> RecommendBlock {
+
+    override fun invoke(it: StoreRecommendModel): RecommendBlock {
+        // Turns one store recommend block into its entity through the shared conversion.
+        return it.toRecommendBlock()
+    }
+}

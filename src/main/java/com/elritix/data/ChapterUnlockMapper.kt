@@ -1,0 +1,13 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.ChapterDetailNewModel
+import oe.ChapterDetail
+import zd.DialogRecommendMapper
+
+internal object ChapterUnlockMapper : (ChapterDetailNewModel) -> ChapterDetail {
+    override fun invoke(it: ChapterDetailNewModel): ChapterDetail {
+        // Identical to ChapterUnlockFallbackMapper; both use
+        // DialogRecommendMapper.toChapterDetail.
+        return DialogRecommendMapper.toChapterDetail(it)
+    }
+}

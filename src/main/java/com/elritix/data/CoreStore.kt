@@ -1,0 +1,97 @@
+package com.elritix.data
+
+import com.dalnetec.chk.app.EvbetorApp
+import com.elritix.common.network.NetworkClient
+import com.elritix.common.transform.RxBus
+import com.elritix.common.transform.TokenExpiredEvent
+import com.elritix.data.cache.CacheClient
+import com.elritix.data.database.DatabaseStore
+import com.elritix.data.network.ShopApiClient
+import com.elritix.data.transform.CoreStoreTransformer
+import io.reactivex.internal.operators.flowable.v0
+import model.UserInfo
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
+
+    val cache: com.google.android.gms.internal.appset.h
+    val database: DatabaseStore
+    val network: ShopApiClient
+
+    val disposables: io.reactivex.disposables.a_2
+
+    var user: UserInfo? = null
+
+    var token: String? = null
+    var expired: Boolean = false
+    var refreshCount = 0
+    var initialized: Boolean = false
+
+    /**
+     * A missing user gives 0, which the balance pipeline below treats as logged out.
+     */
+    fun getUserId() = user?.user_id ?: 0
+
+    init {
+        cache = com.google.android.gms.internal.appset.h(CacheClient(context))
+        database = DatabaseStore(com.google.android.gms.internal.appset.h(context))
+        network = ShopApiClient(apiClient)
+
+        disposables = io.reactivex.disposables.a_2()
+
+        val onError = io.reactivex.internal.functions.b_2.d
+        val onComplete = io.reactivex.internal.functions.b_2.c
+        // Keeps token in step with the token stored in the database.
+        val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
+            database.observeToken(),
+            Function1Adapter(16) { value: String -> token = value },
+            onError,
+            onComplete
+        )
+        val tokenDisposable = io.reactivex.internal.operators.completable.d_2(tokenUpdates, 4).f()
+        // expired is set when a token-expired event arrives and is never cleared here.
+        disposables.d(TokenExpiredEvent.subscribe { _: Any? -> expired = true }, tokenDisposable)
+
+        val balanceRequests = RxBus.observe("refresh_balance") { _: Any? -> getUserId() }
+        // Balance refresh requests are dropped unless userId is greater than 0.
+        val loggedIn = io.reactivex.internal.operators.flowable.i0(
+            balanceRequests,
+            Function1Adapter(18) { userId: Int -> userId > 0 },
+            2
+        )
+        val unit = TimeUnit.SECONDS
+        val scheduler = uf.e_2.b
+        // Both arguments are checked for null before the timed operator is built.
+        io.reactivex.internal.functions.b_2.b(unit, "unit is null")
+        io.reactivex.internal.functions.b_2.b(scheduler, "scheduler is null")
+        val throttled = v0(loggedIn, unit, scheduler)
+        // Subscriptions are held in disposables so they can be released together.
+        disposables.b(CoreStoreTransformer(this).transform(throttled).f())
+
+        val vipInfo = RxBus.observe("user_detail_vip_info") { info: Any? -> info.toString() }
+        disposables.b(
+            io.reactivex.internal.operators.flowable.p_2(
+                vipInfo,
+                Function1Adapter(17) { info: String -> database.updateVipInfo(getUserId(), info) },
+                onError,
+                onComplete
+            ).f()
+        )
+    }
+
+    fun observeBookShelf(): io.reactivex.internal.operators.flowable.o0_2 {
+        val changes = database.observeBookShelf()
+        val bufferSize = lf.e_2.a
+        io.reactivex.internal.functions.b_2.c(bufferSize, "bufferSize")
+        AtomicReference<Any?>()
+        return io.reactivex.internal.operators.flowable.o0_2(
+            io.reactivex.internal.operators.flowable.l0_2(changes, bufferSize)
+        )
+    }
+
+    fun cancelBalanceRefresh() {
+        // Emits only while a user is set.
+        if (user != null) RxBus.emit("refresh_balance")
+    }
+}

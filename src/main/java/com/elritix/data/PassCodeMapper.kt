@@ -1,0 +1,15 @@
+package com.elritix.data
+
+import com.elritix.common.network.model.MessageModel
+import domain.Benefits
+import mapper.toMessageResult
+
+object PassCodeMapper : (MessageModel) -> Benefits {
+    /**
+     * Turns the message response into Benefits through toMessageResult.
+     */
+    override fun invoke(it: MessageModel): Benefits {
+        return it.toMessageResult()
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.elritix.data
+
+import com.facebook.appevents.i_2
+import com.elritix.common.network.model.MessageModel
+import domain.MessageResult
+
+internal object SetUserLangMapper : (MessageModel) -> MessageResult {
+    override fun invoke(it: MessageModel): MessageResult {
+        // Delegates to i_2.m, like FollowAuthorMapper and SaveUserPrefersMapper.
+        return i_2.m(it)
+    }
+}

@@ -1,0 +1,91 @@
+package com.elritix.data
+
+import com.google.android.gms.internal.measurement.v5_2
+import com.elritix.common.transform.TransformSchedulers
+import com.elritix.data.network.model.BookModel
+import io.reactivex.BackpressureStrategy
+import io.reactivex.internal.operators.flowable.k0_2
+import io.reactivex.internal.operators.flowable.t0_2
+import io.reactivex.internal.operators.single.e_2
+import java.util.concurrent.TimeUnit
+import reactive.FlowableStream
+import reactive.SingleStream
+import scheduler.SchedulerPool
+
+class StoreDataRepository(
+    val coreStore: CoreStore
+) {
+
+    /**
+     * Five minutes, i.e. 300,000 ms.
+     */
+    val cacheTtl = TimeUnit.MINUTES.toMillis(5)
+    /**
+     * Zero seconds, so this is 0 ms.
+     */
+    val delay = TimeUnit.SECONDS.toMillis(0)
+
+    fun getNewTypeStoreRecommend(
+        type: Int?,
+        refresh: Boolean,
+        sex: Int
+    ): k0_2 {
+        // BUFFER keeps every emission when the consumer is slow. The banner and navigation sources
+        // keep only the latest one.
+        val source: t0_2 = FlowableStream.create(
+            StoreCacheOnSubscribe(type, this, refresh, sex),
+            BackpressureStrategy.BUFFER
+        ).subscribeOn(
+            SchedulerPool.io
+        )
+        // Subscription runs on the io pool, so the source never runs on the caller's thread.
+        return k0_2(source, RepositoryFunctionAdapter(1, NewTypeStoreRecommendMapper), 1)
+    }
+
+    fun getStoreBanner(
+        type: Int?,
+        refresh: Boolean,
+        sex: Int
+    ): k0_2 {
+        val source: t0_2 = FlowableStream.create(
+            StoreCacheOnSubscribe(type, this, sex, refresh),
+            BackpressureStrategy.LATEST
+        ).subscribeOn(
+            SchedulerPool.io
+        )
+        return k0_2(source, RepositoryFunctionAdapter(2, StoreBannerMapper), 1)
+    }
+
+    fun getStoreNavigation(
+        type: Int?,
+        refresh: Boolean
+    ): k0_2 {
+        // A null type throws NullPointerException here, unlike the other store calls, which pass a
+        // null type through.
+        val typeValue = type!!
+        val source: t0_2 = FlowableStream.create(
+            StoreNavigationSource(this, typeValue, refresh),
+            BackpressureStrategy.LATEST
+        ).subscribeOn(
+            SchedulerPool.io
+        )
+        return k0_2(source, RepositoryFunctionAdapter(0, StoreNavigationMapper(typeValue)), 1)
+    }
+
+    fun getStoreMoreRecommend(
+        page: Int,
+        secondId: Int?,
+        channelId: String,
+        limit: Int?
+    ): e_2 {
+        // A null secondId is replaced by the id the cache returns, and a null limit requests 12
+        // items per page.
+        val request: SingleStream<List<BookModel>> = coreStore.network.api.getStoreMoreRecommend(
+            secondId ?: coreStore.cache.o(),
+            page, limit ?: 12, channelId
+        )
+        val transformer = TransformSchedulers.lazyTransformer
+        val scheduled = v5_2.o(request, request) as SingleStream<*>
+        return e_2(scheduled, RepositoryFunctionAdapter(5, StoreMoreRecommendMapper), 2)
+    }
+}

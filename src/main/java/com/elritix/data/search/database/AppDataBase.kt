@@ -1,0 +1,11 @@
+package com.elritix.data.search.database
+
+import androidx.room.RoomDatabase
+import dao.SearchDao
+
+/**
+ * Room database for search history. Its only DAO is SearchDao.
+ */
+abstract class AppDataBase : RoomDatabase() {
+    abstract fun searchDao(): SearchDao
+}

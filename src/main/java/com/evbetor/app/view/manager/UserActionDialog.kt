@@ -1,0 +1,141 @@
+package com.evbetor.app.view.manager
+
+import android.graphics.RectF
+import android.view.LayoutInflater
+
+import app.binding.AreaClickBinding
+import app.binding.UserActionDialogBinding
+import app.binding.UserActionIconDialogBinding
+import c2.a_2
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.dalnetec.chk.app.BaseActivity
+import com.dalnetec.chk.app.ClickHandler
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.actcenter.BitmapEffectTransformation
+import com.google.android.gms.measurement.internal.c_2
+
+import model.UserActionDetail
+
+/**
+ * type selects the layout: 0 and 1 each have their own binding, and any other value uses the
+ * area-click layout. d(), bindDetail and a() must see the same type, because each casts mBinding
+ * to the binding for its branch.
+ */
+class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
+
+    /**
+     * Assigned only in d(), so reading it earlier throws. Its runtime class depends on type.
+     */
+    lateinit var mBinding: a_2
+
+    private fun initialize() {}
+
+    override fun bindDetail(detail: UserActionDetail) {
+        when (type) {
+            0 -> {
+                (mBinding as UserActionDialogBinding).apply {
+                    userTitle.text = detail.title
+                    userDesc.text = detail.desc
+                    checkAction.text = detail.actionText
+                    Glide.with(root.context).load(detail.image)
+                        .apply(RequestOptions().f(R.drawable.place_holder_grey_dialog_type_1).l(R.drawable.place_holder_grey_dialog_type_1).v(BitmapEffectTransformation(14), true))
+                        .H(m3.c_2.c())
+                        .into(userCover)
+                }
+            }
+            1 -> {
+                (mBinding as UserActionIconDialogBinding).apply {
+                    checkAction.text = detail.actionText
+                    userTitle.text = detail.title
+                    userDesc.text = detail.desc
+                    Glide.with(root.context).load(detail.image).l(R.drawable.place_holder_grey).f(R.drawable.place_holder_grey).H(m3.c_2.c()).into(userCover)
+                }
+            }
+            else -> {
+                (mBinding as AreaClickBinding).apply {
+                    cover.areaClickListener = com.google.android.gms.ads.internal.overlay.g(this@UserActionDialog)
+                    // firstArea and secondArea need at least four values each, used as left, top,
+                    // right, bottom. Fewer values throw an index error.
+                    cover.firstArea = RectF(detail.firstArea[0], detail.firstArea[1], detail.firstArea[2], detail.firstArea[3])
+                    cover.secondArea = RectF(detail.secondArea[0], detail.secondArea[1], detail.secondArea[2], detail.secondArea[3])
+                    val request = Glide.with(rootView.context).load(detail.image).f(R.drawable.place_holder_cover)
+                        .H(m3.c_2.c())
+                    // The image loads into a CoverImageTarget rather than a view. That target sets
+                    // the drawable on cover and shows place_holder_cover if the load fails.
+                    request.E(CoverImageTarget(this@UserActionDialog), request)
+                }
+            }
+        }
+    }
+
+    /**
+     * Only types 0 and 1 get button listeners here; the area layout is wired through
+     * cover.areaClickListener in bindDetail. Codes 0, 1 and 2 go to cancel, action and cover.
+     */
+    override fun a() {
+        when (type) {
+            0 -> {
+                (mBinding as UserActionDialogBinding).apply {
+                    cancelAction.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 0))
+                    checkAction.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 1))
+                    userCover.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 2))
+                }
+            }
+            1 -> {
+                (mBinding as UserActionIconDialogBinding).apply {
+                    cancelAction.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
+                    checkAction.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
+                    userCover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
+                }
+            }
+        }
+    }
+
+    /**
+     * Every type stores the listener in c, which the click listeners read as the cancel handler.
+     */
+    override fun setOnCancelListener(listener: ClickHandler?) {
+        when (type) {
+            0 -> c = listener
+            1 -> c = listener
+            else -> c = listener
+        }
+    }
+
+    override fun setOnActionListener(listener: ClickHandler?) {
+        when (type) {
+            0 -> d = listener
+            1 -> d = listener
+            else -> d = listener
+        }
+    }
+
+    /**
+     * Must run before bindDetail and a(), which both cast mBinding. The view is inflated with no
+     * parent and handed to b.
+     */
+    override fun d() {
+        when (type) {
+            0 -> {
+                mBinding = UserActionDialogBinding.bind(
+                    LayoutInflater.from(b as BaseActivity).inflate(R.layout.dialog_user_action_type1, null, false)
+                )
+                b((mBinding as UserActionDialogBinding).root)
+            }
+            1 -> {
+                mBinding = UserActionIconDialogBinding.bind(
+                    LayoutInflater.from(b as BaseActivity).inflate(R.layout.dialog_user_action_type2, null, false)
+                )
+                b((mBinding as UserActionIconDialogBinding).root)
+            }
+            else -> {
+                mBinding = AreaClickBinding.bind(
+                    LayoutInflater.from(b as BaseActivity).inflate(R.layout.dialog_user_action_type3, null, false)
+                )
+                b((mBinding as AreaClickBinding).rootView)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package group.deny.ad.admob
+
+import ye.AdConfigItem
+
+class AdsDelegateViewModel2GetAdConfigDisposable3(private val adsDelegateViewModel: AdsDelegateViewModel2) : Function1<AdConfigItem, Unit> {
+
+
+    /**
+     * Pushes each received config to adConfigSubject subscribers, one at a time.
+     */
+    override fun invoke(config: AdConfigItem) {
+        adsDelegateViewModel.adConfigSubject.onNext(config)
+    }
+}

@@ -1,0 +1,52 @@
+package group.deny.app.reader;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.evbetor.app.util.ToastUtil;
+
+/**
+ * Mode 0 finishes hiding the header, footer and menu. Any other mode finishes hiding the options
+ * panel.
+ */
+public final class AnimatorEndListener extends AnimatorListenerAdapter {
+    public final int mode;
+    public final PageControllerView2 target;
+
+    public AnimatorEndListener(PageControllerView2 target, int mode) {
+        super();
+        this.mode = mode;
+        this.target = target;
+    }
+
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        switch (mode) {
+            case 0: {
+                target.headerView.setVisibility(8);
+                target.footerView.setVisibility(8);
+                target.menuView.setVisibility(8);
+                // Only in display mode 0 does the whole controller go GONE as well.
+                if (target.displayMode == 0) {
+                    target.setVisibility(8);
+                }
+                return;
+            }
+
+            default: {
+                super.onAnimationEnd(animation);
+                PageControllerView2 view = target;
+                view.optionsView.setVisibility(8);
+                if (view.displayMode == 0) {
+                    view.setVisibility(8);
+                    // The system UI is hidden again only on this path.
+                    ToastUtil.hideSystemUi(view.getRootView());
+
+                }
+            }
+        }
+
+    }
+
+}

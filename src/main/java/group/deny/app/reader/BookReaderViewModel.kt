@@ -1,0 +1,364 @@
+package group.deny.app.reader
+
+import androidx.collection.LruCache
+import com.dalnetec.chk.app.ui.BaseViewModel
+import com.elritix.data.BookmarkDataRepository
+import com.elritix.domain.model.ChapterDetail
+import core.Core
+import entity.VipChapterEntity
+import errors.resolvedError
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import model.Book2
+import model.Chapter
+import model.ChapterPrice
+import model.ReadProgress
+import payment.ChapterPriceResult
+import state.LoadState
+import state.Resource
+
+class BookReaderViewModel(
+    val bookId: Int,
+    val initialChapterId: Int,
+) : BaseViewModel() {
+
+    val bookRepository = Core.bookDataRepository()
+
+    val bookmarkRepository = BookmarkDataRepository(Core.coreStore)
+
+    val bookSubject = BehaviorSubject.create<Book2>()
+
+    val catalogSubject = BehaviorSubject.create<List<Chapter>>()
+
+    val autoSubscribeSubject = PublishSubject.create<Boolean>()
+
+    val catalogTrigger = PublishSubject.create<Boolean>()
+
+    val hintSubject = BehaviorSubject.create<Boolean>()
+
+    val bookmarkStateSubject = BehaviorSubject.create<Resource<List<ReadProgress>>>()
+
+    val bookmarkByChapterSubject = BehaviorSubject.create<List<ReadProgress>>()
+
+    val subscribeRefreshSubject = PublishSubject.create<Unit>()
+
+    val readLogSubject = BehaviorSubject.create<ChapterPrice>()
+
+    val chapterSubject = BehaviorSubject.create<ReaderChapter>()
+
+    val subscribeInfoSubject = PublishSubject.create<ChapterPriceResult>()
+
+    val loadStateSubject = BehaviorSubject.create<LoadState>()
+
+    val subscribeStateSubject = PublishSubject.create<Resource<Boolean>>()
+
+    val subscribedIds = mutableSetOf<Int>()
+
+    /**
+     * Holds the five most recently used chapters by id.
+     */
+    val chapterCache = LruCache<Int, ChapterDetail>(5)
+
+    lateinit var mCurrentChapter: ChapterDetail
+
+    var autoSubscribe: Boolean = false
+
+    var vipExpireTime: Long = 0
+
+    var allSubscribed: Boolean = false
+
+    var hasUpdates: Boolean = false
+
+    var subscribeIdsDisposable: Disposable? = null
+
+    override fun release() {
+        super.release()
+        // This observer is held apart from addDisposable, so it has to be disposed here.
+        subscribeIdsDisposable?.dispose()
+    }
+
+    fun syncReadLog() {
+
+        // mCurrentChapter is lateinit, so this throws if no chapter has loaded yet.
+        Completable.fromAction { bookRepository.saveReadLog(bookId, mCurrentChapter.id) }
+            .andThen(CompletableSource { observer -> bookRepository.uploadReadLog(bookId).subscribe(observer) })
+            .subscribeOn(Schedulers.io())
+            .subscribe()
+    }
+
+    fun prepare() {
+
+        loadStateSubject.onNext(LoadState.Loading)
+
+        observeSubscribeIds()
+        addDisposable(
+            autoSubscribeSubject
+                .observeOn(Schedulers.io())
+                .doOnNext { auto ->
+
+                    autoSubscribe = auto
+
+                    bookRepository.saveAutoSubscribe(bookId, auto)
+                }
+                .subscribe()
+
+        )
+        // onErrorComplete keeps the trigger subscription alive after a failed load, so later
+        // refreshes still run.
+        addDisposable(
+            catalogTrigger
+                .flatMapCompletable { silent ->
+
+                    bookRepository.getCatalog(bookId, silent)
+                        .doOnSuccess { list -> catalogSubject.onNext(list) }
+                        .doOnError { e ->
+                            val error = e.resolvedError()
+                            loadStateSubject.onNext(LoadState.Error(error.code, error.desc))
+                        }
+                        .ignoreElement()
+                        .onErrorComplete()
+                }
+                .subscribe()
+
+        )
+        // The zip makes chapter loading wait for requestSubscribeIds, which never fails, so
+        // subscription state is filled in before getChapter decides on logging.
+        addDisposable(
+            bookRepository.getBook(bookId)
+
+                .doOnSuccess { info ->
+                    autoSubscribe = info.record.autoSubscribe
+
+                    val book = info.book
+                    // The catalog needs a refresh when these differ
+                    hasUpdates = book.version != book.localVersion
+                    bookSubject.onNext(info)
+                }
+                .zipWith(
+                    requestSubscribeIds(),
+                    BiFunction { book: Book2, _: Boolean ->
+
+                        hintSubject.onNext(!Core.coreStore.isVip && !book.book.isFree && !isSubscribed())
+
+                        book.record
+                    }
+                )
+                .flatMap { reader ->
+
+                    val chapterId = (if (initialChapterId > 0) initialChapterId else reader.chapterId.takeIf { it > 0 } ?: reader.firstChapterId)
+
+                    // An explicit initial chapter wins and opens at position 0; otherwise the
+                    // saved chapter and position are used, falling back to firstChapterId when the
+                    // saved id is 0 or less.
+                    requestChapter(chapterId = chapterId, position = (if (initialChapterId > 0) 0 else reader.position), direction = 0, seen = reader.autoSubscribe)
+                }
+
+                .doOnSuccess { chapter ->
+                    val chapterId = chapter.chapterId
+
+                    // Guests have no cloud log; a cloud log is only offered when it points at a
+                    // different chapter from the one just opened.
+                    if (Core.userId() > 0) {
+                        addDisposable(
+
+                            bookRepository.getCloudReadLog(bookId)
+                                .filter { log -> log.chapterId != chapterId }
+                                .doOnSuccess { log -> readLogSubject.onNext(log) }
+                                .subscribe()
+                        )
+                    }
+                }
+                .flatMapCompletable {
+                    // Marked opened only after the first chapter has loaded successfully.
+                    bookRepository.saveBookOpened(bookId)
+                        .subscribeOn(Schedulers.io())
+                }
+                .subscribe()
+        )
+        requestBookmark()
+
+        refreshCatalog(silent = false)
+    }
+
+    fun isSubscribed(): Boolean {
+        // vipExpireTime is in seconds; its default of 0 always counts as expired.
+        return vipExpireTime > System.currentTimeMillis() / 1000
+    }
+
+    fun observeSubscribeIds() {
+
+        // Disposing the previous observer keeps repeated calls from stacking duplicate listeners.
+        subscribeIdsDisposable?.dispose()
+        subscribeIdsDisposable = bookRepository.observeSubscribeIds(bookId)
+            .subscribeOn(Schedulers.io())
+            .doOnNext { info ->
+                subscribedIds += info.ids
+
+                // allSubscribed is only ever raised here; requestSubscribeIds is what can set it
+                // back to false.
+                if (info.wholeSubscribed) {
+                    allSubscribed = true
+                }
+
+                subscribeRefreshSubject.onNext(Unit)
+            }
+            .subscribe()
+
+    }
+
+    fun requestBookmark() {
+        addDisposable(
+            bookmarkRepository.observeBookmarks(bookId, Core.userId())
+                .subscribeOn(Schedulers.io())
+                .doOnNext { list ->
+                    if (list.isEmpty()) {
+                        bookmarkStateSubject.onNext(Resource(LoadState.Empty, null))
+                    } else {
+                        bookmarkStateSubject.onNext(Resource(LoadState.Success, list))
+                    }
+                }
+                .doOnError { e ->
+                    bookmarkStateSubject.onNext(
+                        Resource(LoadState.Error(e.resolvedError().code, e.resolvedError().desc), null)
+                    )
+                }
+                .subscribe()
+        )
+    }
+
+    fun refreshCatalog(silent: Boolean) {
+
+        // hasUpdates is false until getBook succeeds, so a trigger sent before then uses the
+        // caller's flag alone.
+        catalogTrigger.onNext(silent || hasUpdates)
+    }
+
+    fun requestChapter(
+        chapterId: Int,
+        position: Int,
+        direction: Int,
+        seen: Boolean,
+    ): Single<ReaderChapter> {
+        // The current chapter is set before switching to the io scheduler, while bookmarks are
+        // read on io.
+        return getChapter(chapterId, seen)
+            .doOnSuccess { detail ->
+                mCurrentChapter = detail
+            }
+            .observeOn(Schedulers.io())
+            .map { detail ->
+                val logs = bookmarkRepository.getChapterBookmarks(chapterId, bookId, Core.userId())
+                    .map { it.position }
+                    .toSet()
+                    .toMutableList()
+
+                // Bookmark positions are deduplicated; a chapter without a previous chapter is
+                // flagged as the first.
+                ReaderChapter(
+                    chapterId = detail.id,
+                    position = position,
+                    direction = direction,
+                    logged = true,
+                    chapter = ChapterContent(
+                        id = detail.id,
+                        name = detail.name,
+                        content = detail.content,
+                        firstChapter = detail.prevChapter == null,
+                        bookmarks = logs,
+                    )
+                )
+            }
+            .doOnSuccess { model ->
+                chapterSubject.onNext(model)
+
+                loadStateSubject.onNext(LoadState.Complete)
+            }
+            .doOnError { e ->
+                loadStateSubject.onNext(LoadState.Error(e.resolvedError().code, e.resolvedError().desc))
+            }
+    }
+
+    fun getChapter(chapterId: Int, silent: Boolean): Single<ChapterDetail> {
+        // Serves a cached chapter without any request; otherwise fetches, forcing silent mode
+        // while auto-subscribe is on and asking for a log only when the chapter isn't already
+        // known as subscribed.
+        return chapterCache.get(chapterId)?.let { Single.just(it) } ?: bookRepository.fetchChapter(
+            bookId = bookId,
+            chapterId = chapterId,
+            silent = silent || autoSubscribe,
+            writeLog = !(allSubscribed || subscribedIds.contains(chapterId))
+        ).doOnSuccess { detail ->
+            chapterCache.put(detail.id, detail)
+
+            // A fetched chapter is recorded locally as an unread VIP chapter only if the book
+            // isn't wholly subscribed, the chapter has vip == 1, its id isn't subscribed and no
+            // VIP time remains.
+            if (!allSubscribed) {
+                if (detail.vip == 1 && !subscribedIds.contains(detail.id)) {
+                    if (!isSubscribed()) {
+                        val store = bookRepository.coreStore
+                        store.localSource.dbHelper.database.vipChapterDao()
+                            .insert(
+                                VipChapterEntity(
+                                    bookId = bookId,
+                                    chapterId = detail.id,
+                                    userId = store.userId(),
+                                    read = false
+                                )
+                            )
+                    }
+                }
+            }
+        }
+    }
+
+    fun requestSubscribeIds(): Single<Boolean> {
+        return if (Core.userId() <= 0) {
+            // Guests skip the request; true is only a placeholder for the zip.
+            Single.just(true)
+        } else {
+            bookRepository.getSubscribeIds(bookId)
+                .doOnSuccess { info ->
+                    subscribedIds.addAll(info.ids)
+
+                    subscribeRefreshSubject.onNext(Unit)
+                    vipExpireTime = info.expireTime
+                    allSubscribed = info.wholeSubscribed
+                }
+                .map { true }
+                .onErrorReturnItem(true)
+        }
+    }
+
+    fun requestSubscribeInfo(chapterId: Int) {
+        addDisposable(
+            bookRepository.getChapterPrice(bookId, chapterId)
+                .doOnSuccess { data ->
+                    subscribeInfoSubject.onNext(ChapterPriceResult.Success(data))
+                }
+                .doOnError { e ->
+                    subscribeInfoSubject.onNext(
+                        ChapterPriceResult.Error(e.resolvedError().code, e.resolvedError().desc)
+                    )
+                }
+                .subscribe()
+        )
+    }
+
+    fun preloadChapter(chapterId: Int, position: Long, seen: Boolean) {
+
+        // Preloading goes through requestChapter, so it also replaces mCurrentChapter and pushes
+        // to chapterSubject; a position above Int.MAX_VALUE is truncated by toInt().
+        addDisposable(
+            requestChapter(chapterId, position.toInt(), 0, seen).subscribe()
+        )
+    }
+
+
+}

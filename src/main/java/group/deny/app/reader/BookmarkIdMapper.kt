@@ -1,0 +1,17 @@
+package group.deny.app.reader
+
+import pe.DomainItem
+
+internal object BookmarkIdMapper :
+    (List<DomainItem>) -> List<Int> {
+
+    override fun invoke(it: List<DomainItem>): List<Int> {
+        // Builds the result from each bookmark's position value.
+        return kotlin.collections.h0_2.A(
+            it.map { domainItem ->
+                domainItem.position
+            }
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package group.deny.app.reader
+
+import functions.Consumer
+import functions.Function
+import functions.Predicate
+import reactive.RefreshCallback
+import reactive.Source
+
+class FunctionAdapter(
+    private val i: Int,
+    private val function: (Any?) -> Any?,
+) : Function<Any, Any>, Consumer<Any>, Predicate<Any> {
+
+    /**
+     * The casts only check the return type for each i: 0 and unknown codes expect Source, 7
+     * ReaderPage, 18–20 List, 23 RefreshCallback. A mismatch throws ClassCastException.
+     */
+    override fun apply(t: Any): Any? {
+        return when (i) {
+            0 -> {
+                function(t) as Source?
+            }
+            7 -> {
+                function(t) as ReaderPage?
+            }
+            18, 19, 20 -> {
+                function(t) as List<*>?
+            }
+            23 -> {
+                function(t) as RefreshCallback?
+            }
+            else -> {
+                function(t) as Source?
+            }
+        }
+    }
+
+    override fun accept(t: Any?) {
+        function(t)
+    }
+
+    override fun test(t: Any): Boolean {
+        return function(t) as Boolean
+    }
+}

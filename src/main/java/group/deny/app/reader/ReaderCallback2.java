@@ -1,0 +1,8 @@
+package group.deny.app.reader;
+
+/**
+ * Has no members, so implementing it adds no behavior.
+ */
+public interface ReaderCallback2 {
+
+}

@@ -1,0 +1,30 @@
+package group.deny.app.reader;
+
+import android.os.SystemClock;
+
+import java.util.TimerTask;
+
+public final class ReadingTimeTask extends TimerTask {
+    public final ReaderActivity activity;
+
+    public ReadingTimeTask(ReaderActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        long time = SystemClock.elapsedRealtime();
+        ReaderActivity activity = this.activity;
+        // Whole seconds only, for example 2500 ms gives 2. The start time is then reset, so the
+        // dropped fraction is never reported.
+        int deltaInSecond = (int) ((time - activity.mReportStartTime) / 1000);
+        activity.mReportStartTime = SystemClock.elapsedRealtime();
+
+        TimeReportingViewModel viewModel =
+                (TimeReportingViewModel) activity.mViewModelLazy.getValue();
+
+        // Saves in the view model's scope, so the save is tied to that view model.
+        kotlinx.coroutines.b0_2.o(androidx.lifecycle.f0_2.g(viewModel), null, null, new TimeReportingViewModel$saveReadingTime$1(viewModel, deltaInSecond, true, null), 3);
+    }
+}
