@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 
 import reactive.Scheduler
 
-import model.ErrorState
-import model.Resource
+import resource.ErrorState
+import resource.Resource
 
 import reactiveandroid.HandlerScheduler
 

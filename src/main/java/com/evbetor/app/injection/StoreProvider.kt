@@ -64,7 +64,7 @@ object StoreProvider {
         if (initialized) return
         initialized = true
 
-        val platform = storeConfig.userAgent
+        val platform = storeConfig.ua
         val deviceId = storeConfig.deviceId
         val lang = storeConfig.lang
         val timezone = storeConfig.timezone

@@ -6,7 +6,7 @@ import com.elritix.data.BookmarkDataRepository
 import com.elritix.domain.model.ChapterDetail
 import core.Core
 import entity.VipChapterEntity
-import errors.resolvedError
+import credentials.resolvedError
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -20,8 +20,8 @@ import model.Chapter
 import model.ChapterPrice
 import model.ReadProgress
 import payment.ChapterPriceResult
-import state.LoadState
-import state.Resource
+import resource.ResourceStatus as LoadState
+import resource.Resource
 
 class BookReaderViewModel(
     val bookId: Int,

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import mc.Resource
+import resource.Resource
 import pe.DomainItem
 
 internal class BookmarkReadyPredicate(

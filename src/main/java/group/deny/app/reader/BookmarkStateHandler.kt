@@ -2,11 +2,11 @@ package group.deny.app.reader
 
 import android.support.v4.media.session.a_2
 import com.evbetor.app.util.ToastUtil
-import mc.EmptyState
-import mc.ErrorState
-import mc.LoadingState2
-import mc.Resource
-import mc.SuccessState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState2
+import resource.Resource
+import resource.SuccessState
 import pe.DomainItem
 
 internal class BookmarkStateHandler(

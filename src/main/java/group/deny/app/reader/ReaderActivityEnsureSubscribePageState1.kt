@@ -4,10 +4,10 @@ import android.support.v4.media.session.a_2
 import androidx.appcompat.app.AlertDialog
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
-import mc.EmptyState
-import mc.ErrorState
-import mc.LoadingState2
-import mc.ResourceStatus
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState2
+import resource.ResourceStatus
 
 internal class ReaderActivityEnsureSubscribePageState1(
     private val activity: ReaderActivity

@@ -2,9 +2,9 @@ package group.deny.app.reader
 
 import android.support.v4.media.session.a_2
 import com.evbetor.app.util.ToastUtil
-import mc.EmptyState
-import mc.ErrorState
-import mc.Resource
+import resource.EmptyState
+import resource.ErrorState
+import resource.Resource
 
 internal class ReaderActivityEnsureSubscribeSubscribeBookResult1(
     private val activity: ReaderActivity

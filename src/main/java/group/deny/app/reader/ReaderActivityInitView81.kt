@@ -2,7 +2,7 @@ package group.deny.app.reader
 
 import io.reactivex.internal.operators.completable.d_2
 import pe.DomainItem
-import scheduling.AppSchedulers
+import scheduler.AppSchedulers
 
 internal class ReaderActivityInitView81(
     private val activity: ReaderActivity,

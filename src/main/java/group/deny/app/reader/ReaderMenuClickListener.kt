@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.data.DatabaseWriteTask
 import group.deny.reader.model.Page
 import org.json.JSONObject
-import schedulers.AppSchedulers
+import scheduler.AppSchedulers
 import app.database.query.ActivityNavigator
 import app.database.query.WebNavigator
 

@@ -2,8 +2,8 @@ package group.deny.app.reader
 
 import android.view.View
 import com.dalnetec.chk.app.R
-import mc.Resource
-import mc.SuccessState
+import resource.Resource
+import resource.SuccessState
 import pe.SubscribeResult
 
 internal class SubscribeStateHandler(

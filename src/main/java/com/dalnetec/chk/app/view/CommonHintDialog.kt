@@ -18,8 +18,8 @@ import group.deny.snsauth.AuthConfig
 import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.disposables.CompositeDisposable
-import model.ErrorState
-import model.SuccessState
+import resource.ErrorState
+import resource.SuccessState
 import app.database.query.ActivityNavigator
 import of.c_2
 

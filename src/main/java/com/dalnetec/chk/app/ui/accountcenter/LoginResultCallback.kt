@@ -5,9 +5,9 @@ import com.evbetor.app.util.ToastUtil
 import com.sensor.app.analytics.Analytics
 import com.elritix.domain.model.User
 import session.SessionEvents
-import state.ErrorState
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 
 class LoginResultCallback(private val fragment: AccountCenterFragment) : (Resource<*>) -> Unit {
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
-import analytics.EventTracker
+import tracking.EventTracker
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity

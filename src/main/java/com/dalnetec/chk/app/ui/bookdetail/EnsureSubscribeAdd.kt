@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
 import io.reactivex.internal.operators.completable.a_2
 import io.reactivex.internal.operators.completable.d_2
-import rx.AppSchedulers
+import scheduler.AppSchedulers
 
 internal class EnsureSubscribeAdd(private val activity: BookDetailActivity) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {

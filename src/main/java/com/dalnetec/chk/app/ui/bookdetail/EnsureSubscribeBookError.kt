@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
 import android.support.v4.media.session.a_2
-import com.evbetor.app.domain.ComponentState
+import resource.ResourceStatus as ComponentState
 import com.evbetor.app.util.ToastUtil
 
 internal class EnsureSubscribeBookError(private val activity: BookDetailActivity) :

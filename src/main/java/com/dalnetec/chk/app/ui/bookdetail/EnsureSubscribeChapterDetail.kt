@@ -1,9 +1,9 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
 import android.view.View
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.ComponentState
-import com.evbetor.app.domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.ResourceStatus as ComponentState
+import resource.SuccessState
 import com.elritix.domain.model.ChapterDetail
 
 internal class EnsureSubscribeChapterDetail(private val activity: BookDetailActivity) :

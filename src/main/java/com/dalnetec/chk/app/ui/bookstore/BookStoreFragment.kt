@@ -15,7 +15,7 @@ import app.bookstore.adapter.NavigatorAdapter
 import app.bookstore.adapter.RecommendBlockAdapter
 import adapter.SpecialBlockAdapter
 import app.bookstore.adapter.TopicGridDelegateAdapter
-import analytics.EventTracker
+import tracking.EventTracker
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.bookstore
 
 import model.Book
 import resource.Resource
-import resource.Status
+import resource.ResourceStatus as Status
 
 /**
  * Wraps every recommend list as Success, including an empty list. Never produces Error or Empty.

@@ -16,10 +16,10 @@ import com.evbetor.app.util.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.CommentListBinding
-import domain.ComponentResource
-import domain.ErrorState
-import domain.LoadingState2
-import domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.ErrorState
+import resource.LoadingState2
+import resource.SuccessState
 import entity.Comment
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.b_2

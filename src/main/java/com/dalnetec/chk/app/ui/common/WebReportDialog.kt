@@ -21,7 +21,7 @@ import com.evbetor.app.util.ToastUtil
 import app.binding.ReportErrorBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
-import mc.SuccessState
+import resource.SuccessState
 
 class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
 

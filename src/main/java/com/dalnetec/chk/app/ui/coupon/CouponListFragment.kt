@@ -16,11 +16,11 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.binding.CouponListBinding
-import domain.ComponentResource
-import domain.EmptyState
-import domain.ErrorState
-import domain.LoadingState
-import domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import model.CouponPopupInfo

@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BenefitsDataRepository
 import functions.ErrorMapper
 import reactive.SingleSource
-import state.Resource
+import resource.Resource
 
 class CouponViewModel(
     private val benefitsRepository: BenefitsDataRepository,

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.coupon
 import entity.CouponPopupInfo
 import functions.Consumer
 import functions.Function
-import state.Resource
+import resource.Resource
 
 /**
  * The mode decides how the lambda's result is used: apply returns it, accept discards it.

@@ -16,9 +16,9 @@ import app.binding.GenreBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.ItemClickListener
 import of.c_2
-import state.ErrorState
-import state.LoadingState
-import state.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import app.ui.status.StatusViewHelper
 import app.database.query.ActivityNavigator
 

@@ -4,9 +4,9 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.PublishSubject
 import model.GenreItem
-import state.ErrorState
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 
 class GenreViewModel(
     private val repository: RecommendDataRepository,

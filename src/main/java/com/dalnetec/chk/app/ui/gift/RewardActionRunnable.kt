@@ -2,8 +2,8 @@ package com.dalnetec.chk.app.ui.gift
 
 import com.dalnetec.chk.app.ui.splash.SplashActivity
 import io.reactivex.functions.Action
-import state.EmptyState
-import state.Resource
+import resource.EmptyState
+import resource.Resource
 
 class RewardActionRunnable(
     val target: Any,

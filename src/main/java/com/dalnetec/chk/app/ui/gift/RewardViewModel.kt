@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.internal.operators.flowable.p_2
-import state.Resource
+import resource.Resource
 
 class RewardViewModel(
     val userId: Int,

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.message
 
-import errors.resolveError
+import credentials.resolveError
 import model.Benefits
 
 /**

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.message
 
-import model.Resource
+import resource.Resource
 import rxfunctions.Consumer
 import rxfunctions.Function
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.LoadingState2
-import com.evbetor.app.domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.ErrorState
+import resource.LoadingState2
+import resource.SuccessState
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import app.binding.MessageListBinding

@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.UserDataRepository
 import functions.ErrorMapper
 import io.reactivex.internal.operators.single.h
-import model.Resource
+import resource.Resource
 
 class MessageViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
     /**

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.ranking
 
 import lf.a0_2
-import mc.Resource
+import resource.Resource
 import oe.e_2
 import pe.HistoryPage
 import pe.MessageResult

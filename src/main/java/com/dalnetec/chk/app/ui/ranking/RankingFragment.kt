@@ -12,9 +12,9 @@ import com.dalnetec.chk.app.R
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.RankDataRepository
 import io.reactivex.disposables.CompositeDisposable
-import domain.ErrorState
-import domain.Resource
-import domain.SuccessState
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 import model.RankingCategory
 
 class RankingFragment : PageAwareFragment() {
@@ -110,11 +110,11 @@ class RankingFragment : PageAwareFragment() {
         }
     }
 
-    private fun setupPager(resource: Resource) {
-        when (val state = resource.a) {
+    private fun setupPager(resource: Resource<*>) {
+        when (val state = resource.status) {
             SuccessState -> {
                 mStateHelper.showContent()
-                (resource.b as List<RankingCategory>?)?.run {
+                (resource.data as List<RankingCategory>?)?.run {
                     adapter.types = this
                     // After types is replaced, this makes the pager rebuild its pages for the new
                     // list.
@@ -131,7 +131,7 @@ class RankingFragment : PageAwareFragment() {
             is ErrorState -> {
                 mStateHelper.showError()
                 mStateHelper.setErrorDesc(
-                    android.support.v4.media.session.a_2.i(requireContext(), state.b, state.a)
+                    android.support.v4.media.session.a_2.i(requireContext(), state.desc, state.code)
                 )
             }
         }

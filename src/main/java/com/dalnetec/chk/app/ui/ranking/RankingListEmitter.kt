@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.ranking
 
-import domain.ComponentResource
+import resource.Resource as ComponentResource
 
 class RankingListEmitter(private val loader: RankingListViewModel) : (ComponentResource) -> Unit {
     override fun invoke(resource: ComponentResource) {

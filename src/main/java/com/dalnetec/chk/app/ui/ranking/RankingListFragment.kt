@@ -19,10 +19,10 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import com.elritix.data.RankDataRepository
-import domain.ComponentResource
-import domain.ErrorState
-import domain.LoadingState
-import domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import model.RankingBook

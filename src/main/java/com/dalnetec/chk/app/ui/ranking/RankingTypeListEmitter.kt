@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.ranking
 
-import domain.ComponentResource
+import resource.Resource as ComponentResource
 
 class RankingTypeListEmitter(private val loader: RankingViewModel) : (ComponentResource) -> Unit {
     override fun invoke(resource: ComponentResource) {

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.ranking
 
-import domain.ComponentResource
-import domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.SuccessState
 import model.RankingCategory
 
 object RankingTypeListToResource : (List<RankingCategory>) -> ComponentResource {

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.search
 
 import io.reactivex.ObservableSource
-import oc.Resource
+import resource.Resource
 import oe.SearchResult
 import re.SearchBook
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.search
 
-import oc.Resource
+import resource.Resource
 import oe.SearchResult
 import re.SearchBook
 

@@ -15,7 +15,7 @@ import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.payment.premium.PremiumCallbackHandler
 import com.facebook.appevents.i_2
-import com.evbetor.app.injection.RepositoryInjection
+import com.evbetor.app.injection.Injection as RepositoryInjection
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.operators.observable.f0_2

@@ -11,10 +11,10 @@ import com.evbetor.app.util.ToastUtil;
 
 import model.VersionInfo;
 
-import state.ErrorState;
-import state.Resource;
-import state.ResourceStatus;
-import state.SuccessState;
+import resource.ErrorState;
+import resource.Resource;
+import resource.ResourceStatus;
+import resource.SuccessState;
 
 /**
  * One consumer class serves every settings action. The constructor's action code picks the branch

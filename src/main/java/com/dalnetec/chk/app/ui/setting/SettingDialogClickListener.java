@@ -8,7 +8,7 @@ import com.evbetor.app.common.config.FlipAnimation;
 import com.evbetor.app.util.ToastUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
 public final class SettingDialogClickListener implements DialogInterface.OnClickListener {
     public final int mode;

@@ -1,11 +1,11 @@
 package com.dalnetec.chk.app.ui.account.bind
 
-import ai.ErrorParser
+import credentials.ErrorResolver as ErrorParser
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.UserDataRepository
 import io.reactivex.subjects.PublishSubject
-import oc.Resource
-import oc.ResourceStatus
+import resource.Resource
+import resource.ResourceStatus
 import oe.BindAccount
 import pe.UserRepository
 

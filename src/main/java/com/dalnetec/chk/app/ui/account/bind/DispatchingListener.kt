@@ -34,7 +34,7 @@ import com.qiyukf.nimlib.sdk.msg.model.IMMessage
 import com.qiyukf.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import com.qiyukf.nimlib.sdk.msg.model.SessionAckInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import common.Resource
+import resource.Resource
 import group.deny.snsauth.AuthType
 import java.io.IOException
 import java.io.PrintStream

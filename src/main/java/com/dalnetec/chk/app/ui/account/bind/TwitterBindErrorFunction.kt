@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.account.bind
 
-import ai.ErrorParser
-import oc.Resource
-import oc.ResourceStatus
+import credentials.ErrorResolver as ErrorParser
+import resource.Resource
+import resource.ResourceStatus
 
 /**
  * Reports a failed bind on bindResults as Error with the parsed code and description and no data.

@@ -10,8 +10,8 @@ import com.dalnetec.chk.app.BindingPageFragment
 import com.dalnetec.chk.app.R
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
-import domain.EmptyState
-import domain.ErrorState
+import resource.EmptyState
+import resource.ErrorState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import util.DensityUtils

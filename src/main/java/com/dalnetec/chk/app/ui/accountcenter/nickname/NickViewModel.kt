@@ -6,9 +6,9 @@ import com.elritix.common.transform.CompletableTransformer
 import com.elritix.data.NickUpdateTask
 import com.elritix.data.UserDataRepository
 import credentials.ErrorResolver
-import domain.ComponentResource
-import domain.EmptyState
-import domain.ErrorState
+import resource.Resource as ComponentResource
+import resource.EmptyState
+import resource.ErrorState
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import model.UserInfo

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.bookdetail.index
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
-import errors.resolveError
+import credentials.resolveError
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import model.Book
@@ -13,7 +13,7 @@ import model.UserInfo
 import repository.BookRepository
 import repository.UserRepository
 import resource.Resource
-import resource.ResourceState
+import resource.ResourceStatus as ResourceState
 
 class CatalogViewModel(
     private val bookId: Int,

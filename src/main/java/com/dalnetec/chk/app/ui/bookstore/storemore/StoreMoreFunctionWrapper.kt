@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
 import lf.a0_2
-import mc.Resource
+import resource.Resource
 
 /**
  * One wrapper serves as both consumer and mapping function; kind only chooses the cast applied in

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
-import credentials.ErrorMapper
+import functions.ErrorMapper
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
 import pe.RecommendBlock

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.elritix.data.search.SearchDataRepository
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
-import state.LoadingState
-import state.Resource
+import resource.LoadingState
+import resource.Resource
 
 class TagSearchViewModel(
     private val repository: SearchDataRepository,

@@ -18,18 +18,18 @@ import com.evbetor.app.util.ToastUtil
 import com.sensor.app.analytics.ExposureEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.status.StatusViewHelper
-import mc.ClearedState
-import mc.EmptyState
-import mc.ErrorState
-import mc.LoadingState2
-import mc.SuccessState
+import resource.ClearedState
+import resource.EmptyState
+import resource.ErrorState
+import resource.LoadingState2
+import resource.SuccessState
 import of.UiSchedulers
 import pe.GenreBook
 import pe.HistoryPage
 import se.BookSummary
 import app.wrapper2.TaggedWrapper
 import app.binding.GenreListBinding
-import ze.EventTracker
+import tracking.EventTracker
 
 /**
  * 三级页面

@@ -1,9 +1,9 @@
 package com.dalnetec.chk.app.ui.genre.list
 
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.LoadingState
-import com.evbetor.app.domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.LoadingState
+import resource.SuccessState
 import com.elritix.data.RecommendDataRepository
 
 import io.reactivex.subjects.c_2

@@ -26,9 +26,9 @@ import p4.j_2
 import qf.g
 import qf.h
 import r4.f_2
-import state.ErrorState
-import state.Resource
-import state.SuccessState
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 
 /**
  * The constructor's kind picks which branch every callback below takes, and it never changes.

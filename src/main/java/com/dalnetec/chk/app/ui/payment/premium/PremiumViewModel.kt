@@ -8,8 +8,8 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.h
 import mappers.ErrorFallback
-import state.Resource
-import state.SuccessState
+import resource.Resource
+import resource.SuccessState
 
 /**
  * Results reach the UI only through the three subjects. Error paths send an error value to a

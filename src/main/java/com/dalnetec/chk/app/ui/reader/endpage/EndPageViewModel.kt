@@ -7,7 +7,7 @@ import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.BookItem
 import model.EndPageBook
-import state.Resource
+import resource.Resource
 
 /**
  * Subjects relay the fetched book, end-page resources and praise messages to the screen. bookId

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
 import model.EndPageBook
-import state.Resource
+import resource.Resource
 
 internal class EndPageViewModelFetchEndPageBookDisposable2(private val viewModel: EndPageViewModel) : (Resource<EndPageBook>) -> Unit {
     /**

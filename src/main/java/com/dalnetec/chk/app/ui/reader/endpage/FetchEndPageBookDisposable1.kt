@@ -5,8 +5,8 @@ import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import lf.a0_2
 import model.EndPageBook
 import qf.h
-import state.ErrorState
-import state.Resource
+import resource.ErrorState
+import resource.Resource
 
 internal class FetchEndPageBookDisposable1(private val viewModel: EndPageViewModel) : (Int) -> a0_2<Resource<EndPageBook>> {
     override fun invoke(it: Int): a0_2<Resource<EndPageBook>> {

@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
 import model.EndPageBook
-import state.Resource
-import state.SuccessState
+import resource.Resource
+import resource.SuccessState
 
 internal object FetchEndPageBookResultMapper : (EndPageBook) -> Resource<EndPageBook> {
     /**

@@ -20,7 +20,7 @@ class EmailActionClickListener : TintedClickSpan {
     private val mode: Int
     private val target: Any
 
-    constructor(color: Int, fragment: EmailBaseFragment, mode: Int) : super(color, color) {
+    constructor(color: Int, fragment: EmailBaseFragment<*>, mode: Int) : super(color, color) {
         this.mode = mode
         target = fragment
     }

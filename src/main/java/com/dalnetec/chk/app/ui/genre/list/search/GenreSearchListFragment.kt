@@ -14,9 +14,9 @@ import com.dalnetec.chk.app.BindingPageFragment
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
 import com.dalnetec.chk.app.ui.genre.list.GenreListAdapter
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.LoadingState
-import com.evbetor.app.domain.SuccessState
+import resource.ErrorState
+import resource.LoadingState
+import resource.SuccessState
 import com.evbetor.app.injection.StoreProvider
 
 import app.binding.GenreListBinding

@@ -15,10 +15,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.setting.feedback.submit.SubmitFeedBackActivity
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.EmptyState
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.EmptyState
+import resource.ErrorState
+import resource.SuccessState
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.domain.model.AppFeedBack
 import databinding.CqscUserFeedBackFragBinding

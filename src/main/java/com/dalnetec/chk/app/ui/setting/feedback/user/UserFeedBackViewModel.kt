@@ -1,10 +1,10 @@
 package com.dalnetec.chk.app.ui.setting.feedback.user
 
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.evbetor.app.domain.ComponentResource
-import com.evbetor.app.domain.EmptyState
-import com.evbetor.app.domain.ErrorState
-import com.evbetor.app.domain.SuccessState
+import resource.Resource as ComponentResource
+import resource.EmptyState
+import resource.ErrorState
+import resource.SuccessState
 import com.elritix.data.UserDataRepository
 import com.elritix.domain.model.AppFeedBack
 import io.reactivex.subjects.BehaviorSubject

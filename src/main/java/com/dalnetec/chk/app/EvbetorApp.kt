@@ -1,0 +1,44 @@
+package com.dalnetec.chk.app
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import android.telephony.TelephonyManager
+import app.config.StoreConfig
+import com.evbetor.app.injection.StoreProvider
+import com.evbetor.app.util.ToastUtil
+import preferences.AppPreferences
+import java.util.TimeZone
+
+/**
+ * The Application: opens the settings and builds the stores. The API address is StoreConfig's
+ * default unless the system property "store.api.url" names another (tests use a local server).
+ */
+class EvbetorApp : Application() {
+
+    /** SearchFragment's limit on "00" searches, shared by every search screen. */
+    @JvmField
+    var lastSearchTime: Long = 0
+
+    @JvmField
+    var searchCount: Int = 0
+
+    override fun onCreate() {
+        super.onCreate()
+        AppPreferences.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
+        registerActivityLifecycleCallbacks(ActivityLifecycleHandler())
+
+        val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        val telephony = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+        val config = StoreConfig(
+            ua = "Evbetor/$version (Android ${Build.VERSION.RELEASE}; ${Build.MODEL})",
+            deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "",
+            lang = ToastUtil.currentLocale().toLanguageTag(),
+            timezone = TimeZone.getDefault().id,
+            operatorInfo = telephony?.networkOperatorName ?: ""
+        )
+        val apiUrl = System.getProperty("store.api.url")
+        StoreProvider.initialize(this, if (apiUrl == null) config else config.copy(apiUrl = apiUrl))
+    }
+}

@@ -1,0 +1,4 @@
+package com.sensor.app.analytics
+
+/** Something on screen whose clicks and exposures are reported. */
+interface AnalyticsItem

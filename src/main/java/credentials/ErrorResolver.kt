@@ -1,0 +1,67 @@
+package credentials
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.appcompat.content.res.AppCompatResources
+import com.elritix.common.exception.ResolvedErrorException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import retrofit2.HttpException
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/** An error as the screens show it: a code and a description. */
+class ResolvedError(@JvmField val code: Int, @JvmField val desc: String)
+
+/** Turns failures into codes and descriptions, and wraps a few platform calls. */
+object ErrorResolver {
+    /** Code for a failure that never reached the server. */
+    const val NETWORK_ERROR = -1
+
+    /** Code for any other local failure. */
+    const val UNKNOWN_ERROR = -2
+
+    /**
+     * The server's own code and text for a server-reported error, the HTTP status for an HTTP
+     * failure, [NETWORK_ERROR] for an I/O failure and [UNKNOWN_ERROR] otherwise.
+     */
+    @JvmStatic
+    fun resolve(e: Throwable): ResolvedError = when (e) {
+        is ResolvedErrorException -> ResolvedError(e.code, e.message ?: "")
+        is HttpException -> ResolvedError(e.code(), e.message())
+        is IOException -> ResolvedError(NETWORK_ERROR, e.message ?: "")
+        else -> ResolvedError(UNKNOWN_ERROR, e.message ?: "")
+    }
+
+    @JvmStatic
+    fun parse(e: Throwable) = resolve(e)
+
+    @JvmStatic
+    fun getDrawable(context: Context, resId: Int): Drawable? = AppCompatResources.getDrawable(context, resId)
+
+    /** Registers [contract] on [activity] (before it starts) and lets a coroutine await each result. */
+    @JvmStatic
+    fun <I, O> registerAwaitable(activity: ComponentActivity, contract: ActivityResultContract<I, O>) =
+        AwaitableLauncher<I, O>().also { awaitable ->
+            awaitable.launcher = activity.registerForActivityResult(contract) { result ->
+                awaitable.pending?.also { awaitable.pending = null }?.resume(result)
+            }
+        }
+
+    class AwaitableLauncher<I, O> internal constructor() {
+        internal lateinit var launcher: ActivityResultLauncher<I>
+        internal var pending: Continuation<O>? = null
+
+        suspend fun awaitResult(input: I): O = suspendCancellableCoroutine { continuation ->
+            pending = continuation
+            launcher.launch(input)
+        }
+    }
+}
+
+fun Throwable.resolveError() = ErrorResolver.resolve(this)
+
+fun Throwable.resolvedError() = ErrorResolver.resolve(this)
