@@ -28,7 +28,7 @@ import com.evbetor.app.common.config.FlipAnimation
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dimens.DensityUtils
+import util.DensityUtils
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderSettings
 import listeners.OnCheckedChangeListener

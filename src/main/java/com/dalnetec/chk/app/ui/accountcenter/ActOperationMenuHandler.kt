@@ -9,7 +9,7 @@ import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.setting.SettingActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.domain.model.ActOperation
-import helper.AccountHelper
+import account.AccountHelper
 
 class ActOperationMenuHandler(private val fragment: AccountCenterFragment) :
     RefreshCallback, i3_2 {

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.authorization
 
 import data.RepositoryProvider
-import dialog.LoadingDialog
+import com.dalnetec.chk.app.view.LoadingDialog
 import snackbar.ActionClickListener
 import util.RegexUtils
 import util.ViewClicks

@@ -16,7 +16,7 @@ import com.common.app.core.ui.billing.OrderMapper
 import com.common.app.core.ui.billing.OrderSkuMapper
 import com.common.app.core.ui.billing.SingleBillViewModel
 import com.common.app.core.ui.billing.SkuDetailsConsumer
-import com.common.app.core.widget.LoadingDialog
+import com.dalnetec.chk.app.view.LoadingDialog
 import com.dalnetec.chk.app.R
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.sensor.app.analytics.Analytics
-import deeplink.AccountHelper
+import account.AccountHelper
 import navigation.Navigator
 
 class ItemClickListener(

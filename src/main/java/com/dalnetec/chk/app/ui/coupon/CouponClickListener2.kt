@@ -20,7 +20,7 @@ import entity.BannerItem
 import entity.CouponPopupInfo
 import java.util.Locale
 import app.database.query.AppConstants
-import router.AccountHelper
+import account.AccountHelper
 
 // mCancelable selects which click behaviour this shared listener carries.
 class CouponClickListener2(

@@ -9,7 +9,7 @@ import com.evbetor.app.widget.CountDownChronometer
 import com.evbetor.app.widget.OnCountDownListener
 import com.sensor.app.analytics.Analytics
 import com.elritix.domain.model.ActOperation
-import navigation.AccountHelper
+import account.AccountHelper
 import order.OrderResult
 
 /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills SearchActivity's view fields from one root view. Each lookup is made as a required view,

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the three views of SearchFragment's layout. Every id must exist in search_result_frag.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the ad close dialog's cancel, confirm and hint views. Each id is required in the layout.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     public final View splashImageView;

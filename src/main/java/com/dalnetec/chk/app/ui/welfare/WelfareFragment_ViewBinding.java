@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import elritix.io.component.widget.GridFlowLayout;
 

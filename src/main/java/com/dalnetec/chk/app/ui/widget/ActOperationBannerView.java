@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.widget;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 
 import tasks.ViewTask;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binding that fills PaymentActivity's toolbar field; it does no work on unbind.

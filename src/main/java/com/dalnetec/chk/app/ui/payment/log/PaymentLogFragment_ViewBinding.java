@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class PaymentLogFragment_ViewBinding implements Unbinder {
     /**

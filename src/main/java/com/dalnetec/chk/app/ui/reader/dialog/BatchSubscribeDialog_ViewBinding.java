@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class BatchSubscribeDialog_ViewBinding implements Unbinder {
     public BatchSubscribeDialog_ViewBinding(BatchSubscribeDialog dialog, View view) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class ReaderProgressFragment_ViewBinding implements Unbinder {
     /**

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.accountcenter.record.subscribe
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.DensityUtils
+import util.DensityUtils
 import com.airbnb.epoxy.k0_2
 import com.airbnb.epoxy.w_2
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentActBannerItem

@@ -24,7 +24,7 @@ import model.FeedBack
 import model.FeedBackDetail
 import model.RecordItem
 import model.UserInfo
-import router.AccountHelper
+import account.AccountHelper
 
 /**
  * One listener serves several screens, and type decides which fragment it is cast to, so each type

@@ -1,0 +1,30 @@
+package util
+
+import android.content.res.Resources
+import android.view.View
+import com.jakewharton.rxbinding3.view.RxView
+import io.reactivex.Observable
+
+/** dp to pixels at the screen's density, and view clicks as an Observable. */
+object DensityUtils {
+    private val density: Float get() = Resources.getSystem().displayMetrics.density
+
+    /** Whole pixels, rounded: 15 dp at density 2.0 gives 30. */
+    @JvmStatic
+    fun dpToPx(dp: Int): Int = (dp * density + 0.5f).toInt()
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * density
+
+    @JvmStatic
+    fun dpToPxInt(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dp(dp: Int): Int = dpToPx(dp)
+
+    @JvmStatic
+    fun dpFloat(dp: Float): Float = dpToPx(dp)
+
+    @JvmStatic
+    fun clicks(view: View): Observable<Unit> = RxView.clicks(view)
+}
