@@ -2,7 +2,7 @@ package util
 
 import android.content.res.Resources
 import android.view.View
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 /** dp to pixels at the screen's density, and view clicks as an Observable. */
@@ -26,5 +26,5 @@ object DensityUtils {
     fun dpFloat(dp: Float): Float = dpToPx(dp)
 
     @JvmStatic
-    fun clicks(view: View): Observable<Unit> = RxView.clicks(view)
+    fun clicks(view: View): Observable<Unit> = view.clicks()
 }

@@ -15,6 +15,11 @@ object Analytics {
         sensorsApi?.track(name, extras)
     }
 
+    /** A web page event: [data] as properties, plus the platform id. */
+    @JvmStatic
+    fun track(name: String, platformId: Any?, data: Map<String, String>) =
+        track(name, JSONObject(data).put("platform_id", platformId?.toString()))
+
     @JvmStatic
     fun trackEvent(name: String, extras: JSONObject) = track(name, extras)
 

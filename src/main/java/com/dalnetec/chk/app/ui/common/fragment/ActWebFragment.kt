@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
-import com.elritix.xm.analysis.Analytics
+import com.sensor.app.analytics.Analytics
 
 import device.InstallIds
 import injection.AppContainer

@@ -22,7 +22,7 @@ import oe.UserInfo
 import pe.AuthRepository
 import pe.UserRepository
 
-import qc.Injection
+import com.evbetor.app.injection.Injection
 
 class ChangeEmailViewModel(
     userDataRepository: UserDataRepository,
