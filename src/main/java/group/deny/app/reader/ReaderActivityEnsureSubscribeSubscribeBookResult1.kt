@@ -8,9 +8,9 @@ import resource.Resource
 
 internal class ReaderActivityEnsureSubscribeSubscribeBookResult1(
     private val activity: ReaderActivity
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val status = resource.status
         // An empty status counts as success here and reloads the current chapter. The toast is
         // dismissed first, but only while the controller is hidden.

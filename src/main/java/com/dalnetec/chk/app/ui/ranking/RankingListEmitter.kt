@@ -2,8 +2,8 @@ package com.dalnetec.chk.app.ui.ranking
 
 import resource.Resource as ComponentResource
 
-class RankingListEmitter(private val loader: RankingListViewModel) : (ComponentResource) -> Unit {
-    override fun invoke(resource: ComponentResource) {
+class RankingListEmitter(private val loader: RankingListViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(resource: ComponentResource<*>) {
         // Calls onNext on the caller's thread; the fragment moves delivery to the main thread.
         loader.subject.onNext(resource)
     }

@@ -155,7 +155,7 @@ class RankingListFragment : Fragment() {
 
     @Suppress("UNCHECKED_CAST")
     private fun setupRankingList(
-        resource: ComponentResource
+        resource: ComponentResource<*>
     ) {
         when (val status = resource.status) {
             SuccessState -> {

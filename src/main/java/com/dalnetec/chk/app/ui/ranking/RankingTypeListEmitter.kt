@@ -2,8 +2,8 @@ package com.dalnetec.chk.app.ui.ranking
 
 import resource.Resource as ComponentResource
 
-class RankingTypeListEmitter(private val loader: RankingViewModel) : (ComponentResource) -> Unit {
-    override fun invoke(resource: ComponentResource) {
+class RankingTypeListEmitter(private val loader: RankingViewModel) : (ComponentResource<*>) -> Unit {
+    override fun invoke(resource: ComponentResource<*>) {
         // Feeds the view model's subject on whatever thread invokes it.
         loader.subject.onNext(resource)
     }

@@ -20,15 +20,9 @@ import butterknife.ButterKnife;
 
 import com.dalnetec.chk.app.EvbetorApp;
 import com.dalnetec.chk.app.R;
-import com.dalnetec.chk.app.ads.ActionConsumer;
-import com.dalnetec.chk.app.ads.ActionConsumer2;
-import com.dalnetec.chk.app.ui.payment.dialog.BatchDeleteFunctionAdapter;
-import com.dalnetec.chk.app.ui.FeedDetailFunctionAdapter;
+import com.dalnetec.chk.app.ui.ranking.LambdaAdapter;
 import com.dalnetec.chk.app.ui.account.bind.BindFunctionAdapter;
-import com.dalnetec.chk.app.ui.account.email.changeemail.MessageListFunctionAdapter;
-import com.dalnetec.chk.app.ui.accountcenter.record.RecordFunctionAdapter;
 import com.dalnetec.chk.app.ui.bookdetail.index.SearchResultConsumer;
-import com.dalnetec.chk.app.UploadAvatarFunctionAdapter;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -233,14 +227,14 @@ public class SearchFragment extends Fragment {
         SearchViewModel viewModel = fragment.viewModel;
         fragment.adapter.getData().size();
         LambdaObserver observer = new LambdaObserver<>(
-                new ActionConsumer(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
-                new ActionConsumer2(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
+                new LambdaAdapter(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
+                new LambdaAdapter(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
                 Functions.c,
                 Functions.d);
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
-                new BatchDeleteFunctionAdapter(3, SearchViewModel$requestResult$subscribe$1.INSTANCE))
+                new LambdaAdapter(3, SearchViewModel$requestResult$subscribe$1.INSTANCE))
                 .b(new com.dalnetec.chk.app.ui.account.phone.ActionConsumer(3, new SearchViewModel$requestResult$subscribe$2(viewModel)))
                 .subscribe(observer);
         viewModel.addDisposable(observer);
@@ -249,14 +243,14 @@ public class SearchFragment extends Fragment {
     private static void subscribeSearchKeyword(SearchFragment fragment) {
         SearchViewModel viewModel = fragment.viewModel;
         LambdaObserver observer = new LambdaObserver<>(
-                new FeedDetailFunctionAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
-                new UploadAvatarFunctionAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
+                new LambdaAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
+                new LambdaAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
                 Functions.c,
                 Functions.d);
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
-                new RecordFunctionAdapter(6, SearchViewModel$attach$subscribe$1.INSTANCE))
+                new LambdaAdapter(6, SearchViewModel$attach$subscribe$1.INSTANCE))
                 .b(new BindFunctionAdapter(1, new SearchViewModel$attach$subscribe$2(viewModel)))
                 .subscribe(observer);
         viewModel.addDisposable(observer);
@@ -266,9 +260,9 @@ public class SearchFragment extends Fragment {
         PublishSubject searchBookName = viewModel.bookNameSubject;
         viewModel.addDisposable(new io.reactivex.internal.operators.observable.d_2<>(
                 new io.reactivex.internal.operators.observable.i_2<>(searchBookName,
-                        new FeedDetailFunctionAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
+                        new LambdaAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
                         .sample(1000L, TimeUnit.MILLISECONDS),
-                new MessageListFunctionAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
+                new LambdaAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
                 Functions.d,
                 Functions.c
         ).subscribe());

@@ -228,7 +228,7 @@ class DispatchingListener(
             // t must be a Resource, or the cast throws.
             3 -> {
                 val viewModel = target as GenreViewModel
-                viewModel.resourceSubject.onNext(t as Resource)
+                viewModel.resourceSubject.onNext(t as Resource<*>)
             }
             6 -> {
                 target as PrintStream

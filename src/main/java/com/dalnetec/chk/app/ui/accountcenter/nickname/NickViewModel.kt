@@ -25,7 +25,7 @@ class NickViewModel(
     /**
      * PublishSubject keeps nothing; a result emitted with no observer is lost.
      */
-    val messages: PublishSubject<ComponentResource> = PublishSubject.create()
+    val messages: PublishSubject<ComponentResource<*>> = PublishSubject.create()
 
     fun requestUser() {
         val disposable = repository.rxUser()

@@ -24,7 +24,7 @@ import com.dalnetec.chk.app.ads.ActionConsumer6;
 import com.dalnetec.chk.app.ads.FunctionAdapter;
 import com.dalnetec.chk.app.ui.account.phone.ActionConsumer;
 import com.dalnetec.chk.app.ui.account.phone.IndexedConsumer;
-import com.dalnetec.chk.app.ui.accountcenter.nickname.LambdaAdapter;
+import com.dalnetec.chk.app.ui.ranking.LambdaAdapter;
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailConsumer;
 import com.dalnetec.chk.app.ui.bookstore.storemore.ConfirmHandler;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
