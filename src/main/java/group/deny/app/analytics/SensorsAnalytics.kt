@@ -6,7 +6,7 @@ import com.dalnetec.chk.app.ui.comment.DynamicPropertiesHolder
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.elritix.data.UserDataRepository
-import com.evbetor.app.util.LocaleUtils
+import com.evbetor.app.util.ToastUtil as LocaleUtils
 
 import injection.RepositoryProvider
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.view;
 
-import viewutils.ToastUtils;
+import util.DensityUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -63,7 +63,7 @@ public class FlipAnimationDialog extends Dialog {
 
     // The vertical option gets its clicks through an observable delivered on the main thread, not
     // through a plain listener.
-    ToastUtils.clicks(mTranslationVertical).observeOn(UiSchedulers.mainThread())
+    DensityUtils.clicks(mTranslationVertical).observeOn(UiSchedulers.mainThread())
         .subscribe(avoid -> clicksTranslationVertical());
   }
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.search;
 
-import util.ToastUtils;
+import com.evbetor.app.util.ToastUtil;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -200,7 +200,7 @@ public class SearchFragment extends Fragment {
                 if (adapter.getData().isEmpty()) {
                     statusHelper.showError();
                 } else {
-                    ToastUtils.show(requireContext(), getResources().getString(R.string.error_search_out_limit));
+                    ToastUtil.show(requireContext(), getResources().getString(R.string.error_search_out_limit));
                 }
             }
         } else {

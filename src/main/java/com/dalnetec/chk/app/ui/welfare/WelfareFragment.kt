@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.welfare
 
-import util.ToastUtils
+import com.evbetor.app.util.ToastUtil as ToastUtils
 import util.ViewObservables
 
 import imageloader.ImageLoader

@@ -27,7 +27,7 @@ import com.bumptech.glide.request.e_2;
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.n_2;
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.l_2;
-import com.evbetor.app.util.ViewUtils;
+import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ShadowLayout;
 
 import io.reactivex.internal.functions.Functions;
@@ -122,7 +122,7 @@ public class ReadLogBookInfoDialog extends Dialog {
     getWindow().setGravity(Gravity.BOTTOM);
     View root = getWindow().getDecorView().getRootView();
     if (root != null) {
-      ViewUtils.setupRootView(root);
+      ToastUtil.setupRootView(root);
     }
 
     // The view model is only created here, so it stays null until the dialog has been shown once.

@@ -28,7 +28,7 @@ import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.m_2;
 import com.dalnetec.chk.app.ui.authorization.j_2;
 import com.dalnetec.chk.app.ui.authorization.l_2;
-import com.evbetor.app.util.ViewUtils;
+import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ShadowLayout;
 
 import io.reactivex.internal.functions.Functions;
@@ -122,7 +122,7 @@ public class ShelfBookInfoDialog extends Dialog {
     getWindow().setGravity(Gravity.BOTTOM);
     View root = getWindow().getDecorView().getRootView();
     if (root != null) {
-      ViewUtils.setupRootView(root);
+      ToastUtil.setupRootView(root);
     }
 
     // Created only in onCreate, so the view model is null before the first show.
