@@ -28,3 +28,6 @@ object DensityUtils {
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
 }
+
+/** This many dp in whole pixels, as [DensityUtils.dp]. */
+val Int.dp: Int get() = DensityUtils.dp(this)

@@ -24,10 +24,18 @@ abstract class BaseViewModel() : ViewModel() {
 
     fun add(disposable: Disposable) = addDisposable(disposable)
 
+    fun track(disposable: Disposable) = addDisposable(disposable)
+
     /** Disposes every subscription held so far; later ones can still be added. */
     fun clear() = subscriptions.clear()
 
     fun dispose() = clear()
+
+    fun clearDisposables() = clear()
+
+    fun cancelRequest() = clear()
+
+    fun cancelRequests() = clear()
 
     open fun release() = clear()
 

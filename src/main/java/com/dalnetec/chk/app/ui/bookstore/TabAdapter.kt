@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import util.DensityUtils
-import util.Dimens
+import util.DensityUtils as Dimens
 
 // type selects whose tabs are shown: 0 home store, 1 messages, otherwise reader
 class TabAdapter(val target: Object, val type: Int) : NavigatorAdapter() {

@@ -26,7 +26,7 @@ import sections.BoutiqueSectionAdapter
 import sections.NestedSectionAdapter
 import app.ui.status.StatusViewHelper
 import tracking.EventTracker
-import util.DisplayUtils
+import util.DensityUtils as DisplayUtils
 import app.wrapper2.TaggedWrapper
 
 /**
