@@ -2,15 +2,15 @@ package group.deny.app.reader
 
 import android.support.v4.media.session.a_2
 import com.evbetor.app.util.ToastUtil
-import mc.EmptyState
-import mc.ErrorState
-import mc.Resource
+import resource.EmptyState
+import resource.ErrorState
+import resource.Resource
 
 internal class ReaderActivityEnsureSubscribeSubscribeBookResult1(
     private val activity: ReaderActivity
-) : (Resource) -> Unit {
+) : (Resource<*>) -> Unit {
 
-    override fun invoke(resource: Resource) {
+    override fun invoke(resource: Resource<*>) {
         val status = resource.status
         // An empty status counts as success here and reloads the current chapter. The toast is
         // dismissed first, but only while the controller is hidden.
