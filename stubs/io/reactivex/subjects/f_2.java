@@ -1,0 +1,25 @@
+// Stand-in for RxJava's BehaviorSubject, under the name the code calls it by.
+package io.reactivex.subjects;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public final class f_2<T> extends Subject<T> {
+    private final BehaviorSubject<T> real = BehaviorSubject.create();
+
+    /** BehaviorSubject.create() */
+    public static <T> f_2<T> create() { return new f_2<T>(); }
+
+    /** getValue() */
+    public T l() { return real.getValue(); }
+
+    @Override protected void subscribeActual(Observer<? super T> observer) { real.subscribe(observer); }
+    @Override public void onSubscribe(Disposable d) { real.onSubscribe(d); }
+    @Override public void onNext(T t) { real.onNext(t); }
+    @Override public void onError(Throwable e) { real.onError(e); }
+    @Override public void onComplete() { real.onComplete(); }
+    @Override public boolean hasObservers() { return real.hasObservers(); }
+    @Override public boolean hasThrowable() { return real.hasThrowable(); }
+    @Override public boolean hasComplete() { return real.hasComplete(); }
+    @Override public Throwable getThrowable() { return real.getThrowable(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for RxJava's io.reactivex.functions.Action, under the name the code calls it by.
+package qf;
+
+public interface Action extends io.reactivex.functions.Action {
+}
