@@ -32,7 +32,7 @@ public final class TimeReportingViewModel extends p1_2 {
         io.reactivex.internal.operators.observable.p_2 reported = new io.reactivex.internal.operators.observable.p_2(mapped, reportAdapter, 1);
         TimeReportingViewModel$actionReport$disposable$3 resultHandler = new TimeReportingViewModel$actionReport$disposable$3(this);
         FunctionAdapter resultAdapter = new FunctionAdapter(28, resultHandler);
-        com.google.android.gms.measurement.internal.a0_2 errorConsumer = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 errorConsumer = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.c;
         // d() subscribes immediately. Adding it to disposables lets onCleared end it with the view
         // model.

@@ -67,7 +67,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
      * assigned there. Everything is torn down before super so no subscription outlives the view.
      */
     override fun onDestroyView() {
-        disposables2.e()
+        disposables2.clear()
         mDialog.dismiss()
         mViewLoginModel.release()
         super.onDestroyView()
@@ -102,13 +102,13 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         binding!!.toolbar.inflateMenu(R.menu.account_center)
         binding!!.toolbar.setOnMenuItemClickListener(ActOperationMenuHandler(this))
 
-        mViewModel.userInfoSubject.hide().b(c_2.a()).e(userConsumer(this), Functions.e, Functions.d)
-            .let(disposables2::b)
-        mViewModel.userBadgeSubject.hide().b(c_2.a())
-            .e(userNotificationConsumer(this), Functions.e, Functions.d).let(disposables2::b)
-        mViewModel.actOperationSubject.hide().b(c_2.a())
-            .e(actOperationConsumer(this), Functions.e, Functions.d).let(disposables2::b)
-        k_2(mViewLoginModel.subject.hide().b(c_2.a()), resultConsumer(this), Functions.d, Functions.c)
+        mViewModel.userInfoSubject.hide().observeOn(c_2.a()).subscribe(userConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .let(disposables2::add)
+        mViewModel.userBadgeSubject.hide().observeOn(c_2.a())
+            .subscribe(userNotificationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
+        mViewModel.actOperationSubject.hide().observeOn(c_2.a())
+            .subscribe(actOperationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
+        k_2(mViewLoginModel.subject.hide().observeOn(c_2.a()), resultConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
             .d().let { disposables2.addAll(it) }
 
         // Handlers are set before any login button subscription exists, so no auth result can
@@ -123,13 +123,13 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         binding!!.headerView.loginGoogle.visibility = View.VISIBLE
 
         val facebookClickDisposable = binding!!.headerView.loginFacebook.d().i(500, TimeUnit.MILLISECONDS)
-            .e(facebookClick(this), Functions.e, Functions.d)
+            .e(facebookClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val googleClickDisposable = binding!!.headerView.loginGoogle.d().i(500, TimeUnit.MILLISECONDS)
-            .e(googleClick(this), Functions.e, Functions.d)
+            .e(googleClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val emailClickDisposable = binding!!.headerView.loginEmail.d().i(500, TimeUnit.MILLISECONDS)
-            .e(emailClick(this), Functions.e, Functions.d)
+            .e(emailClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val otherLoginClickDisposable = binding!!.headerView.otherLoginMethod.d().i(500, TimeUnit.MILLISECONDS)
-            .e(otherLoginClick(this), Functions.e, Functions.d)
+            .e(otherLoginClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         // Every subscription made here goes into disposables2 so onDestroyView can release it. A
         // new one left out of this container would keep its click handler alive past the view.
@@ -140,44 +140,44 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
             otherLoginClickDisposable
         )
 
-        val menuClickDisposable = binding!!.accountCenterPay.d().e(payClick(this), Functions.e, Functions.d)
+        val menuClickDisposable = binding!!.accountCenterPay.d().e(payClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val feedbackClickDisposable = binding!!.accountCenterFeedback.d()
-            .e(feedBackClick(this), Functions.e, Functions.d)
+            .e(feedBackClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val memberInfoClickDisposable = binding!!.headerView.loginView.d().i(500, TimeUnit.MILLISECONDS)
-            .e(headerClick(this), Functions.e, Functions.d)
+            .e(headerClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val premiumClickDisposable = binding!!.accountCenterPremiumGroup.d()
-            .e(premiumGroupClick(this), Functions.e, Functions.d)
+            .e(premiumGroupClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val lotteryClickDisposable = binding!!.accountCenterLottery.d().i(500, TimeUnit.MILLISECONDS)
-            .e(lotteryClick(this), Functions.e, Functions.d)
+            .e(lotteryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val moneyClickDisposable = binding!!.accountCenterPayLog.d().i(500, TimeUnit.MILLISECONDS)
-            .e(payLogClick(this), Functions.e, Functions.d)
+            .e(payLogClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val costClickDisposable = binding!!.accountCenterCostGroup.d().i(500, TimeUnit.MILLISECONDS)
-            .e(coinClick(this), Functions.e, Functions.d)
+            .e(coinClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val rewardClickDisposable = binding!!.accountCenterRewardLog.d().i(500, TimeUnit.MILLISECONDS)
-            .e(rewardClick(this), Functions.e, Functions.d)
+            .e(rewardClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val subscribeClickDisposable = binding!!.accountCenterSubscribeRecord.d().i(500, TimeUnit.MILLISECONDS)
-            .e(subscribeClick(this), Functions.e, Functions.d)
+            .e(subscribeClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val couponClickDisposable = binding!!.accountCenterCoupon.d().i(500, TimeUnit.MILLISECONDS)
-            .e(couponClick(this), Functions.e, Functions.d)
+            .e(couponClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val benefitsClickDisposable = binding!!.accountCenterBenefits.d().i(500, TimeUnit.MILLISECONDS)
-            .e(benefitsClick(this), Functions.e, Functions.d)
+            .e(benefitsClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val premiumListClickDisposable = binding!!.accountCenterPremiumList.d().i(500, TimeUnit.MILLISECONDS)
-            .e(premiumClick(this), Functions.e, Functions.d)
+            .e(premiumClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val shareClickDisposable = binding!!.accountCenterShare.d().i(500, TimeUnit.MILLISECONDS)
-            .e(shareClick(this), Functions.e, Functions.d)
+            .e(shareClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val messageClickDisposable = binding!!.accountCenterMessage.d().i(500, TimeUnit.MILLISECONDS)
-            .e(messageClick(this), Functions.e, Functions.d)
+            .e(messageClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val readHistoryClickDisposable = binding!!.accountCenterBookHistory.d()
-            .e(readHistoryClick(this), Functions.e, Functions.d)
+            .e(readHistoryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val onlineClickDisposable = k_2(
-            binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.d, Functions.c
+            binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION
         ).d()
 
         val actClickDisposable = binding!!.accountCenterActCenter.d()
-            .e(actCenterClick(this), Functions.e, Functions.d)
+            .e(actCenterClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         // The banner gets its own ActOperationMenuHandler instance, separate from the toolbar's.
         binding!!.operationBanner.setOnItemClickListener(ActOperationMenuHandler(this))
 

@@ -143,7 +143,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
         disposables!!.b(
                 viewModel!!.stateSubject
                         .hide()
-                        .b(of.c_2.a())
+                        .observeOn(of.c_2.a())
                         .subscribe {
                             when (val status = it.status) {
                                 is SuccessState -> {

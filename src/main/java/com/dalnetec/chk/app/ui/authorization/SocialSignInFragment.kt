@@ -147,12 +147,12 @@ class SocialSignInFragment : Fragment() {
       }
     }
     // Hide the subject, observe on the main thread and handle each login result
-    disposables.d(
+    disposables.addAll(
       io.reactivex.internal.operators.observable.k_2(
         androidx.work.impl.e_2.j(subject, subject, "hide(...)").b(of.c_2.a()),
         result,
-        Functions.d,
-        Functions.c
+        Functions.emptyConsumer(),
+        Functions.EMPTY_ACTION
       ).d()
     )
     // Cancel and failure close the dialog here. On success it stays open until the view model's
@@ -189,7 +189,7 @@ class SocialSignInFragment : Fragment() {
     loadingDialog!!.dismiss()
     super.onDestroyView()
     viewModel?.dispose()
-    disposables.e()
+    disposables.clear()
     n1.b_2.a(requireContext()).d(wechatReceiver!!)
   }
 
@@ -210,37 +210,37 @@ class SocialSignInFragment : Fragment() {
       text = spannable
     }
     // Each button subscription goes into disposables so it ends with the view.
-    disposables.b(a.b_2.d(wechatButton!!).i(300L, TimeUnit.MILLISECONDS).b(of.c_2.a()).e({
+    disposables.add(a.b_2.d(wechatButton!!).i(300L, TimeUnit.MILLISECONDS).b(of.c_2.a()).e({
       loadingDialog!!.message = getString(R.string.login_page_start_wx)
       loadingDialog!!.show()
       startActivity(Intent(context, WXEntryActivity::class.java).putExtra("login", true))
-    }, Functions.e, Functions.d))
+    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     b7.c_2.d.c(
       requireContext(), b7.d_2.a
     )
     googleButton!!.visibility = View.VISIBLE
-    disposables.b(a.b_2.d(googleButton!!).i(300L, TimeUnit.MILLISECONDS)
+    disposables.add(a.b_2.d(googleButton!!).i(300L, TimeUnit.MILLISECONDS)
       .b(of.c_2.a()).e({
         loadingDialog!!.message = getString(R.string.login_page_start_google)
         loadingDialog!!.show()
         authManager.login(AuthType.AUTH_TYPE_GOOGLE)
-      }, Functions.e, Functions.d))
-    disposables.b(a.b_2.d(emailButton!!).i(300L, TimeUnit.MILLISECONDS)
+      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+    disposables.add(a.b_2.d(emailButton!!).i(300L, TimeUnit.MILLISECONDS)
       .b(of.c_2.a()).e({
         val activity = requireActivity()
         val intent = Intent(activity, BindOrLoginEmailActivity::class.java)
         // The "login" value opens the email screen in login mode and not in bind mode.
         intent.putExtra("type_key_code_type", "login")
         activity.startActivityForResult(intent, BIND_EMAIL_REQUEST_CODE)
-      }, Functions.e, Functions.d))
-    disposables.b(a.b_2.d(lineButton!!).i(300L, TimeUnit.MILLISECONDS)
+      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+    disposables.add(a.b_2.d(lineButton!!).i(300L, TimeUnit.MILLISECONDS)
       .b(of.c_2.a()).e({
         authManager.login(AuthType.AUTH_TYPE_LINE)
-      }, Functions.e, Functions.d))
-    disposables.b(a.b_2.d(facebookButton!!).i(300L, TimeUnit.MILLISECONDS)
+      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+    disposables.add(a.b_2.d(facebookButton!!).i(300L, TimeUnit.MILLISECONDS)
       .b(of.c_2.a()).e({
         authManager.login(AuthType.AUTH_TYPE_FACEBOOK)
-      }, Functions.e, Functions.d))
+      }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     historyView!!.text = SpannableStringBuilder(getString(R.string.login_history_right)).apply {
       setSpan(UnderlineSpan(), 0, length, 17)
     }

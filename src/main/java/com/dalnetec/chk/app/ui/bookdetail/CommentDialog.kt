@@ -103,7 +103,7 @@ class CommentDialog(context: Context) :
 
         // Each value from the view model's subject decrements the pending count and re-enables
         // submit. The input is then cleared and the dialog dismissed.
-        val result = k_2(mViewModel.subject.hide().b(of.c_2.a()), { _: Any ->
+        val result = k_2(mViewModel.subject.hide().observeOn(of.c_2.a()), { _: Any ->
             pendingRequests--
             commentEditSubmit.isEnabled = true
         }, noOpConsumer, noOpAction).e({ _: Any ->

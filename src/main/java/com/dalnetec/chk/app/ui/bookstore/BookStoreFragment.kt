@@ -109,7 +109,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     override fun onDestroyView() {
         // This runs before super.onDestroyView, so these subscriptions are handled while binding
         // is still valid.
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -368,7 +368,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                 io.reactivex.internal.functions.b_2.c
         ).d()
         val moreBooksSource = mViewModel.moreBooks.hide()
-                .b(of.c_2.a())
+                .observeOn(of.c_2.a())
         val moreBooksDisposable = io.reactivex.internal.operators.observable.k_2(
                 moreBooksSource,
                 BookStoreCallback(moreRecommends, 1),

@@ -41,7 +41,7 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
 
     override fun onDetach() {
         super.onDetach()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun scrollToTop() {
@@ -113,10 +113,10 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
         }
         binding.recommendPager.setCurrentItem(defaultIndex)
 
-        disposables.b(DensityUtils.clicks(binding.welfareIcon).e({
+        disposables.add(DensityUtils.clicks(binding.welfareIcon).e({
             androidx.work.impl.e_2.w(requireContext(), ActCenterActivity::class.java)
-        }, Functions.e, Functions.d))
-        disposables.b(DensityUtils.clicks(binding.searchView).b(of.c_2.a())
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+        disposables.add(DensityUtils.clicks(binding.searchView).b(of.c_2.a())
                 .e({
                     // This uses the same tab-to-channel mapping as onPause, so search gets section
                     // 2 for tab 1 and 1 for tab 0.
@@ -127,10 +127,10 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
                     context.startActivity(intent)
                     ActivityNavigator.fbLogger.m("search")
                     ActivityNavigator.analytics.tracker.a(null, "search")
-                }, Functions.e, Functions.d))
-        disposables.b(DensityUtils.clicks(binding.signView).b(of.c_2.a())
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
+        disposables.add(DensityUtils.clicks(binding.signView).b(of.c_2.a())
                 .e({
                     androidx.work.impl.e_2.w(requireContext(), WelfareActivity::class.java)
-                }, Functions.e, Functions.d))
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     }
 }

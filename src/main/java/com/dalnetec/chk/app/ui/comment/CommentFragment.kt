@@ -74,7 +74,7 @@ class CommentFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Header updates come from commentSubject; hide() exposes it only as an observable.
-        disposables.b(mViewModel.commentSubject.hide().b(of.c_2.a())
+        disposables.b(mViewModel.commentSubject.hide().observeOn(of.c_2.a())
                 .subscribe(::ensureHeaderView))
 
         binding!!.toolbar.title = getString(R.string.comment_all_toolbar_title)

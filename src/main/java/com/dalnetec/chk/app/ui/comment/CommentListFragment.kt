@@ -81,7 +81,7 @@ class CommentListFragment : Fragment() {
         // The binding is dropped with the view. Callbacks that run after this point would fail on
         // binding!!.
         this.binding = null
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented
@@ -92,23 +92,23 @@ class CommentListFragment : Fragment() {
         // offset.
         mViewModel.requestCommentList(0,commentType)
         if (commentType==0){
-            disposables.b(mViewModel.loadMoreSubject.hide().b(of.c_2.a())
-                    .e(FunctionConsumer(24, this::setupCommentList), b_2.e, b_2.d))
+            disposables.add(mViewModel.loadMoreSubject.hide().observeOn(of.c_2.a())
+                    .subscribe(FunctionConsumer(24, this::setupCommentList), b_2.e, b_2.d))
         }else{
-            disposables.b(mViewModel.commentListSubject.hide().b(of.c_2.a())
-                    .e(FunctionConsumer(25, this::setupCommentList), b_2.e, b_2.d))
+            disposables.add(mViewModel.commentListSubject.hide().observeOn(of.c_2.a())
+                    .subscribe(FunctionConsumer(25, this::setupCommentList), b_2.e, b_2.d))
         }
 
         // After a delete, RESULT_OK with "comment_need_refresh" tells the calling activity to
         // reload its comments.
-        disposables.b(mViewModel.commentDeletedSubject.hide().b(of.c_2.a())
-                .e(FunctionConsumer(26, {
+        disposables.add(mViewModel.commentDeletedSubject.hide().observeOn(of.c_2.a())
+                .subscribe(FunctionConsumer(26, {
                     val data = Intent()
                     data.putExtra("comment_need_refresh", true)
                     requireActivity().setResult(Activity.RESULT_OK, data)
                 }), b_2.e, b_2.d))
 
-        disposables.b(k_2(mViewModel.voteStateSubject.hide().b(of.c_2.a()),
+        disposables.add(k_2(mViewModel.voteStateSubject.hide().observeOn(of.c_2.a()),
                 FunctionConsumer(27, { onVoteStatusChanged(it) }), b_2.d, b_2.c).d())
 
         // The adapter is a field, so it outlives a destroyed view. Clearing it keeps old rows out

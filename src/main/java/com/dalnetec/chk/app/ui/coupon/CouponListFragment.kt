@@ -73,7 +73,7 @@ class CouponListFragment : androidx.fragment.app.Fragment() {
         // Dropped so the destroyed view hierarchy is not held by the fragment.
         binding = null
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented
@@ -81,13 +81,13 @@ class CouponListFragment : androidx.fragment.app.Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.loadCoupons()
 
-        disposables.b(
-            viewModel.validSubject.hide().b(of.c_2.a())
-                .e(::setupList, Functions.e, Functions.d)
+        disposables.add(
+            viewModel.validSubject.hide().observeOn(of.c_2.a())
+                .subscribe(::setupList, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
-        disposables.b(
-            viewModel.loseSubject.hide().b(of.c_2.a())
-                .e(::setupCouponPopup, Functions.e, Functions.d)
+        disposables.add(
+            viewModel.loseSubject.hide().observeOn(of.c_2.a())
+                .subscribe(::setupCouponPopup, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         binding!!.toolbar.apply {
             title = getString(R.string.coupon_title)

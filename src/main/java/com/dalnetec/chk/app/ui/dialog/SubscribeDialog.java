@@ -179,7 +179,7 @@ public final class SubscribeDialog extends Dialog {
         k0_2 userInfoFlowable = subscribeViewModel.repository.observeUserInfo();
         SubscribeViewModel$requestUserInfo$disposable$1 onUserInfo = new SubscribeViewModel$requestUserInfo$disposable$1(subscribeViewModel);
         SubscribeCallback userInfoCallback = new SubscribeCallback(0, onUserInfo);
-        a0_2 onError = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 onError = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 onComplete = io.reactivex.internal.functions.b_2.c;
         subscribeViewModel.addDisposable(new p_2(userInfoFlowable, userInfoCallback, onError, onComplete).f());
         submitButton = findViewById(R.id.subscribe_submit);

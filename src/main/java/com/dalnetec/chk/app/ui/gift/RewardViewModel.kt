@@ -29,11 +29,11 @@ class RewardViewModel(
      * Forwards each user emitted by userRepo.rxUser() to userInfoSubject.
      */
     init {
-        disposables.b(
+        disposables.add(
             p_2(
                 userRepo.rxUser(),
                 Function1Adapter(11) { userInfoSubject.onNext(it) },
-                Functions.d,
+                Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION
             ).subscribe()
         )
@@ -50,10 +50,10 @@ class RewardViewModel(
                 // stream error.
                 rewardResultSubject.onNext(Resource.fail(it))
             }).subscribe()
-            .apply { disposables.b(this) }
+            .apply { disposables.add(this) }
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -40,7 +40,7 @@ abstract class LazyLoadFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         loaded = false
-        disposables.e()
+        disposables.clear()
     }
 
     @SensorsDataInstrumented

@@ -70,14 +70,14 @@ class MessageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables.e()
+        disposables.clear()
     }
 
 
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        disposables.b(
+        disposables.add(
             i_2(selectionSubject, 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaConsumer(0) {
@@ -97,7 +97,7 @@ class MessageFragment : Fragment() {
                         binding!!.mesDelAllSelected.isSelected = false
                         binding!!.allSelect.isChecked = false
                     }
-                }, Functions.e, Functions.EMPTY_ACTION)
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         )
         // Title order must match the adapter positions: 0 is system, 1 is activity.
         titles.add(getString(R.string.mes_page_system_title))

@@ -47,7 +47,7 @@ class MessageListFragment : LazyLoadFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.dispose()
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,7 +117,7 @@ class MessageListFragment : LazyLoadFragment() {
                 mStateHelper.showLoading()
             }
         }.also {
-            subscriptions.b(it)
+            subscriptions.add(it)
         }
         mAdapter.countSubject.hide().observeOn(of.c_2.a()).subscribe { number: Int? ->
             number?.let {
@@ -145,13 +145,13 @@ class MessageListFragment : LazyLoadFragment() {
                 }
             }
         }.also {
-            subscriptions.b(it)
+            subscriptions.add(it)
         }
         mAdapter.selectionSubject.hide().observeOn(of.c_2.a()).subscribe { b: Boolean? ->
             binding!!.refreshLayout.setEnabled(!b!!)
             mAdapter.setEnableLoadMore(!b)
         }.also {
-            subscriptions.b(it)
+            subscriptions.add(it)
         }
         mViewModel.stateSubject.hide().observeOn(of.c_2.a()).subscribe { messageResult: MessageResult? ->
             if (messageResult != null) {
@@ -173,7 +173,7 @@ class MessageListFragment : LazyLoadFragment() {
                 )
             }
         }.also {
-            subscriptions.b(it)
+            subscriptions.add(it)
         }
         binding!!.listView.j(ItemClickListener(this, 14))
     }

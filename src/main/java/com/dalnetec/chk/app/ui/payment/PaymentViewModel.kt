@@ -57,7 +57,7 @@ class PaymentViewModel(
             emptyConsumer,
             emptyAction
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 purchaseNext,
                 f_2(22, `PaymentViewModel$purchaseAction$disposable$2`(this)),
@@ -70,7 +70,7 @@ class PaymentViewModel(
             f_2(12, `PaymentViewModel$completeOrderAction$disposable$1`(this)),
             1
         )
-        disposables.b(
+        disposables.add(
             io.reactivex.internal.operators.observable.k_2(
                 completeOrder,
                 f_2(13, `PaymentViewModel$completeOrderAction$disposable$2`(this)),
@@ -80,7 +80,7 @@ class PaymentViewModel(
         )
         // The act operation stream is subscribed with unbounded demand (RequestMax), so every
         // emitted item is delivered.
-        disposables.b(
+        disposables.add(
             benefitsRepository
                 .getActOperation(23)
                 .g(
@@ -95,7 +95,7 @@ class PaymentViewModel(
         // LOADING goes out before the request, so progress shows even when the result comes from
         // cache.
         loadingSubject.onNext(Resource(LoadingState2.LOADING, null))
-        channelSubscriber?.let { disposables.a(it) }
+        channelSubscriber?.let { disposables.delete(it) }
         // The channel list is always requested for "google", whatever store client is registered.
         val channels = paymentRepository.getPaymentChannels("google", isCache)
             .e(MainThreadScheduler.get())
@@ -116,7 +116,7 @@ class PaymentViewModel(
         // Only the latest channel subscriber is kept, so the next call can hand this one to
         // disposables before replacing it.
         channelSubscriber = disposable as LambdaSubscriber<*>
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -136,7 +136,7 @@ class PaymentViewModel(
                 Objects.toString(clients)
                 Objects.toString(clients[channelCode])
                 clients[channelCode]?.let { paymentClient ->
-                    disposables.b(
+                    disposables.add(
                         io.reactivex.internal.operators.observable.k_2(
                             paymentClient.observeConnection(),
                             f_2(10, `PaymentViewModel$getProductList$1$subscribe$1`(this, paymentClient, channelName)),
@@ -172,7 +172,7 @@ class PaymentViewModel(
             // Only the latest server fetch is kept here. Earlier ones stay in disposables and are
             // not replaced.
             pendingFetch = disposable as AtomicReference<*>
-            disposables.b(disposable)
+            disposables.add(disposable)
         }
     }
 
@@ -180,7 +180,7 @@ class PaymentViewModel(
         // There is one connection subscription per registered client, and none if the map is
         // empty.
         paymentClients.forEach { (_, value) ->
-            disposables.b(
+            disposables.add(
                 io.reactivex.internal.operators.observable.k_2(
                     value.observeConnection(),
                     f_2(14, `PaymentViewModel$restoreBills$1$1$subscribe$1`(value)),
@@ -192,6 +192,6 @@ class PaymentViewModel(
     }
 
     public override fun onCleared() {
-        disposables.e()
+        disposables.clear()
     }
 }

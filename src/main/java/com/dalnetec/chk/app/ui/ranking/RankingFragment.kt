@@ -78,7 +78,7 @@ class RankingFragment : PageAwareFragment() {
         super.onDestroyView()
         // Results are only shown in this view, so the request is stopped when the view goes away.
         viewModel.cancelRequest()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,10 +98,10 @@ class RankingFragment : PageAwareFragment() {
             mStateHelper.setErrorRetryListener {
                 viewModel.requestRankingTypeList()
             }
-            disposables.b(
+            disposables.add(
                 viewModel.subject.hide()
-                    .b(of.c_2.a())
-                    .e(
+                    .observeOn(of.c_2.a())
+                    .subscribe(
                         ::setupPager,
                         io.reactivex.internal.functions.b_2.e,
                         io.reactivex.internal.functions.b_2.d

@@ -123,10 +123,10 @@ public class SearchFragment extends Fragment {
                 ObservableHelper.asObservable(viewModel.searchResultSubject, viewModel.searchResultSubject)
                         .observeOn(MainThreadSchedulers.mainThread()),
                 new SearchResultConsumer(this, 1),
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
         ).subscribe();
-        disposables.b(searchResultDispose);
+        disposables.add(searchResultDispose);
         subscribeSearchKeyword(this);
         observeSearchBookName(viewModel);
         // The first search runs only after all the streams above are subscribed.
@@ -139,7 +139,7 @@ public class SearchFragment extends Fragment {
         super.onDestroyView();
         // Tears down the view model's subscriptions and this fragment's own subscriptions.
         viewModel.onCleared();
-        disposables.e();
+        disposables.clear();
         // Detaches the cached rootView so the next onCreateView can return it again. This removes
         // every child of the parent, not only rootView.
         ViewParent parent = rootView.getParent();
@@ -235,8 +235,8 @@ public class SearchFragment extends Fragment {
         LambdaObserver observer = new LambdaObserver<>(
                 new ActionConsumer(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
                 new ActionConsumer2(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
-                Functions.c,
-                Functions.d);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
@@ -251,8 +251,8 @@ public class SearchFragment extends Fragment {
         LambdaObserver observer = new LambdaObserver<>(
                 new FeedDetailFunctionAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
                 new UploadAvatarFunctionAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
-                Functions.c,
-                Functions.d);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
@@ -269,8 +269,8 @@ public class SearchFragment extends Fragment {
                         new FeedDetailFunctionAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
                         .sample(1000L, TimeUnit.MILLISECONDS),
                 new MessageListFunctionAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
         ).subscribe());
     }
 

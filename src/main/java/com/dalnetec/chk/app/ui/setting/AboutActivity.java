@@ -73,7 +73,7 @@ public class AboutActivity extends BaseActivity {
         p_2 filteredClicks = new p_2(logoClicks, new AboutActionHandler(this, 0), 2);
         h0_2 mappedClicks = new h0_2(filteredClicks, new SettingFunction(0), new AboutActionHandler(this, 1));
         AboutActionHandler nextHandler = new AboutActionHandler(this, 2);
-        a0_2 emptyConsumer = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 emptyConsumer = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 emptyAction = io.reactivex.internal.functions.b_2.c;
         d0_2 timedClicks = new k_2(mappedClicks, nextHandler, emptyConsumer, emptyAction).j(5L, TimeUnit.SECONDS);
         new k_2(timedClicks, new AboutActionHandler(this, 3), emptyConsumer, emptyAction).d();

@@ -80,7 +80,7 @@ public class SubscribeSettingActivity extends BaseActivity {
         // Subscription updates are handled on the main thread.
         io.reactivex.internal.operators.observable.e_2 subscriptionUpdates = androidx.work.impl.e_2.i(subscriptions, subscriptions, "hide(...)").b(AndroidSchedulers.mainThread());
         SubscribeListConsumer errorConsumer = new SubscribeListConsumer(this, 1);
-        a0_2 emptyConsumer = io.reactivex.internal.functions.b_2.d;
+        io.reactivex.internal.functions.a_2 emptyConsumer = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 emptyAction = io.reactivex.internal.functions.b_2.c;
         disposables.b(new io.reactivex.internal.operators.observable.k_2(subscriptionUpdates, emptyConsumer, errorConsumer, emptyAction)
                 .e(new SubscribeListConsumer(this, 2), io.reactivex.internal.functions.b_2.e, emptyConsumer));

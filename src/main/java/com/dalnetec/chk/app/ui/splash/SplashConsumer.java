@@ -58,8 +58,8 @@ public final class SplashConsumer implements g {
                 x_2 ticks = e_2.d(4L, TimeUnit.SECONDS).e(of.c_2.a());
                 // Kind 1 turns each emitted value into the remaining-seconds label.
                 SplashConsumer tickConsumer = new SplashConsumer(splashActivity, 1);
-                a0_2 emptyConsumer = Functions.d;
-                io.reactivex.internal.functions.a_2 emptyAction = Functions.c;
+                io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+                io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
                 p_2 countdown = new p_2(ticks, tickConsumer, emptyConsumer, emptyAction);
                 // Runs when the countdown completes.
                 RewardActionRunnable onCountdownEnd = new RewardActionRunnable(splashActivity, 1);

@@ -290,19 +290,19 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
                 this.adsToWatch = (TextView) headerLayout.findViewById(R.id.ads_to_watch);
             }
             this.adsToWatch.setOnClickListener(new WelfareClickListener(this, 2));
-            y_2 onErrorMissing = Functions.e;
-            io.reactivex.internal.functions.a_2 emptyAction = Functions.c;
-            a0_2 emptyConsumer = Functions.d;
+            io.reactivex.functions.Consumer<Throwable> onErrorMissing = Functions.ON_ERROR_MISSING;
+            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+            io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             // Every subscription is added to disposables so it is disposed with the others.
-            this.disposables.b(com.facebook.appevents.cloudbridge.c_2.m(this.mRefreshLayout).e(new WelfareActionListener(this, 2), onErrorMissing, emptyConsumer));
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.userInfoSubject, this.presenter.userInfoSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 6), onErrorMissing, emptyConsumer));
+            this.disposables.add(com.facebook.appevents.cloudbridge.c_2.m(this.mRefreshLayout).e(new WelfareActionListener(this, 2), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.userInfoSubject, this.presenter.userInfoSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 6), onErrorMissing, emptyConsumer));
             io.reactivex.internal.operators.observable.e_2 signUpdates = androidx.work.impl.e_2.i(this.presenter.signSubject, this.presenter.signSubject, "hide(...)").b(of.c_2.a());
-            this.disposables.b(new io.reactivex.internal.operators.observable.k_2(signUpdates, new WelfareActionListener(this, 7), emptyConsumer, emptyAction).d());
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.benefitsSubject, this.presenter.benefitsSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 8), onErrorMissing, emptyConsumer));
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.lotterySubject, this.presenter.lotterySubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 9), onErrorMissing, emptyConsumer));
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.signListSubject, this.presenter.signListSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 0), onErrorMissing, emptyConsumer));
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.pageStateSubject, this.presenter.pageStateSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 10), onErrorMissing, emptyConsumer));
-            this.disposables.b(androidx.work.impl.e_2.i(this.presenter.actOperationSubject, this.presenter.actOperationSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 1), onErrorMissing, emptyConsumer));
+            this.disposables.add(new io.reactivex.internal.operators.observable.k_2(signUpdates, new WelfareActionListener(this, 7), emptyConsumer, emptyAction).d());
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.benefitsSubject, this.presenter.benefitsSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 8), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.lotterySubject, this.presenter.lotterySubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 9), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.signListSubject, this.presenter.signListSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 0), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.pageStateSubject, this.presenter.pageStateSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 10), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.actOperationSubject, this.presenter.actOperationSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 1), onErrorMissing, emptyConsumer));
         }
         return this.rootView;
     }
@@ -316,7 +316,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         if (parent != null) {
             ((ViewGroup) parent).removeView(this.rootView);
         }
-        this.disposables.e();
+        this.disposables.clear();
     }
 
     @Override

@@ -410,8 +410,8 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
                 io.reactivex.internal.operators.observable.d_2(
                     beneStateOnMain,
                     { handleBenefitsState(this@WelfareFragment, it) },
-                    Functions.d,
-                    Functions.c
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION
                 ).e()
             )
             val actOperations = viewModel!!.actOperations

@@ -73,24 +73,24 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         viewModel = BindPhoneViewModel(StoreProvider.createUserRepository(), StoreProvider.createAuthRepository())
         
         val successSubject = viewModel.successSubject
-        disposables.b(
+        disposables.add(
             androidx.work.impl.e_2.i(successSubject, successSubject, "hide(...)")
                 .b(of.c_2.a())
                 .e(
                     BindPhoneConsumer(this@BindPhoneActivity, 0),
-                    Functions.e,
-                    Functions.d
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
          
         val messageSubject = viewModel.messageSubject
-        disposables.b(
+        disposables.add(
             androidx.work.impl.e_2.i(messageSubject, messageSubject, "hide(...)")
                 .b(of.c_2.a())
                 .e(
                     BindPhoneConsumer(this@BindPhoneActivity, 1),
-                    Functions.e,
-                    Functions.d
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION
                 )
         )
     }
@@ -100,7 +100,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         // Request subscriptions belong to the view model. The subject subscriptions made in
         // onCreate are cleared separately below.
         viewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onClick(v: View) {

@@ -77,7 +77,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
         viewModel.dispose()
     }
 

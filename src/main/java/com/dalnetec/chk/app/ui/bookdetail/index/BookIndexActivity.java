@@ -135,15 +135,15 @@ public class BookIndexActivity extends BaseActivity {
         bookDetailIndexViewModel.addDisposable(new k0_2(cachedChapterIds, new ValueFunction(result, 5), 0).f());
         // The book, fans, catalog and reward subjects are each observed on the main thread and
         // kept in disposables.
-        this.disposables.b(new k_2(new k_2(androidx.work.impl.e_2.i(this.presenter.bookSubject, this.presenter.bookSubject, "hide(...)")
+        this.disposables.add(new k_2(new k_2(androidx.work.impl.e_2.i(this.presenter.bookSubject, this.presenter.bookSubject, "hide(...)")
                 .b(AndroidSchedulers.mainThread()), new BookIndexActionHandler(this, 5), b_2.d, b_2.c),
                 new BookIndexActionHandler(this, 6), b_2.d, b_2.c)
                 .e(new BookIndexActionHandler(this, 7), b_2.e, b_2.d));
-        this.disposables.b(new k_2(androidx.work.impl.e_2.i(this.presenter.fansSubject, this.presenter.fansSubject, "hide(...)")
+        this.disposables.add(new k_2(androidx.work.impl.e_2.i(this.presenter.fansSubject, this.presenter.fansSubject, "hide(...)")
                 .b(AndroidSchedulers.mainThread()), new BookIndexActionHandler(this, 8), b_2.d, b_2.c).d());
-        this.disposables.b(new k_2(androidx.work.impl.e_2.i(this.presenter.catalogSubject, this.presenter.catalogSubject, "hide(...)")
+        this.disposables.add(new k_2(androidx.work.impl.e_2.i(this.presenter.catalogSubject, this.presenter.catalogSubject, "hide(...)")
                 .b(AndroidSchedulers.mainThread()), new BookIndexActionHandler(this, 9), b_2.d, b_2.c).d());
-        this.disposables.b(new k_2(androidx.work.impl.e_2.i(this.presenter.rewardSubject, this.presenter.rewardSubject, "hide(...)")
+        this.disposables.add(new k_2(androidx.work.impl.e_2.i(this.presenter.rewardSubject, this.presenter.rewardSubject, "hide(...)")
                 .b(AndroidSchedulers.mainThread()), new BookIndexActionHandler(this, 1), b_2.d, b_2.c).d());
         this.indexList.setOnItemClickListener(new CatalogItemClickListener(this));
     }
@@ -154,7 +154,7 @@ public class BookIndexActivity extends BaseActivity {
         // Tears down in a fixed order: view-model subscriptions, then this activity's
         // subscriptions, then the service binding made in onCreate.
         this.presenter.clear();
-        this.disposables.e();
+        this.disposables.clear();
         unbindService(this.serviceConnection);
     }
 

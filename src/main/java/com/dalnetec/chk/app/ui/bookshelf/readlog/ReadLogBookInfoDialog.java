@@ -135,7 +135,7 @@ public class ReadLogBookInfoDialog extends Dialog {
     s_2 deleteChecked = new s_2<>(deleteSource, new com.dalnetec.chk.app.ui.accountcenter.a_2(this, 3));
     io.reactivex.internal.operators.observable.d_2 deleteObserved =
         new io.reactivex.internal.operators.observable.d_2<>(deleteChecked, new l_2(this, 2),
-            Functions.d, Functions.c);
+            Functions.emptyConsumer(), Functions.EMPTY_ACTION);
     new s_2<>(deleteObserved, new n_2(1))
         .f(new com.dalnetec.chk.app.ui.account.phone.a_2(this, 1));
 

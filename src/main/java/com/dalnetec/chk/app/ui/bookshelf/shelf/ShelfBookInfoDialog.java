@@ -137,7 +137,7 @@ public class ShelfBookInfoDialog extends Dialog {
     s_2 deleteChecked = new s_2<>(deleteSource, new b_2(this));
     io.reactivex.internal.operators.observable.d_2 deleteObserved =
         new io.reactivex.internal.operators.observable.d_2<>(deleteChecked, new j_2(this, 1),
-            Functions.d, Functions.c);
+            Functions.emptyConsumer(), Functions.EMPTY_ACTION);
     new s_2<>(deleteObserved, new c_2(0)).f(new l_2(this, 2));
 
     // Taps on the index button

@@ -101,7 +101,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.cancelRequests()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,7 +109,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
 
         mViewModel.requestGenreList(0)
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             mViewModel.subject
                 .hide()
                 .observeOn(UiSchedulers.mainThread())
@@ -188,7 +188,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
                 .subscribe()
         )
 
-        compositeDisposable.b(
+        compositeDisposable.add(
             binding.toTop.clicks()
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe {

@@ -81,18 +81,18 @@ public class PaymentLogFragment extends Fragment {
 
             // These subscriptions are made only when rootView is first built. This stops a reused
             // view from subscribing twice.
-            disposables.b(
+            disposables.add(
                     new io.reactivex.internal.operators.observable.d_2<>(
                             androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.paymentOrders, viewModel.paymentOrders)
                                     .c(SchedulerProvider.mainThread()),
-                            new UserInfoConsumer(this, 2), Functions.d, Functions.c).e()
+                            new UserInfoConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e()
             );
-            disposables.b(
+            disposables.add(
                     androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.pageState, viewModel.pageState)
                             .c(SchedulerProvider.mainThread())
                             .f(new PageStateConsumer(this, 1))
             );
-            disposables.b(
+            disposables.add(
                     ObservableHelper.fromSubject(viewModel.messages, viewModel.messages)
                             .c(SchedulerProvider.mainThread())
                             .f(new OutputConsumer(
@@ -155,7 +155,7 @@ public class PaymentLogFragment extends Fragment {
         super.onDestroy();
         // Subscriptions are released here rather than in onDestroyView, because the cached view
         // and its streams outlive each view teardown.
-        disposables.e();
+        disposables.clear();
         viewModel.dispose();
     }
 

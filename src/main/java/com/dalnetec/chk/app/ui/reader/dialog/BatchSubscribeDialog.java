@@ -87,7 +87,7 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
         // The view model and subscriptions are created in onViewCreated, so they are released with
         // the view.
         viewModel.dispose();
-        disposables.e();
+        disposables.clear();
     }
 
     @Override
@@ -136,16 +136,16 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
                 new io.reactivex.internal.operators.observable.i_2<>(
                         ToastUtils.clicks(mConfirm).c(SchedulerProvider.mainThread()),
                         new ConfirmHandler(this)),
-                new ActionConsumer(this, 2), Functions.d, Functions.c).e();
+                new ActionConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         // Both streams are observed on the main thread because their consumers update views.
         Disposable chaptersDisposable = new io.reactivex.internal.operators.observable.d_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.chapters, viewModel.chapters)
                         .c(SchedulerProvider.mainThread()),
-                new IndexedConsumer(this, 1), Functions.d, Functions.c).e();
+                new IndexedConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         Disposable resultDisposable = new io.reactivex.internal.operators.observable.d_2<>(
                 ObservableHelper.fromSubject(viewModel.subscribeResult, viewModel.subscribeResult)
                         .c(SchedulerProvider.mainThread()),
-                new HintConsumer(this, 0), Functions.d, Functions.c).e();
+                new HintConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         // The chapter hint starts empty.
         mHintChapter.setText(null);
         disposables.addAll(chaptersDisposable, resultDisposable);
@@ -180,10 +180,10 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
                 subscribeRequest, new LambdaAdapter(3, new BatchSubscribeViewModel$batchSubscribe$disposable$3(viewModel)));
         MaybeFlatMapCompletable completable = new MaybeFlatMapCompletable<>(filtered,
                 new ActionConsumer6(4, new BatchSubscribeViewModel$batchSubscribe$disposable$4(viewModel)));
-        f_2 withAction = new f_2(completable, Functions.d, new BookDetailConsumer(viewModel, 1));
+        f_2 withAction = new f_2(completable, Functions.emptyConsumer(), new BookDetailConsumer(viewModel, 1));
         viewModel.addDisposable(new f_2(withAction,
                 new LambdaAdapter(14, new BatchSubscribeViewModel$batchSubscribe$disposable$6(viewModel)),
-                Functions.c).d());
+                Functions.EMPTY_ACTION).d());
         // The loading layout is shown at once, before the request finishes. Submit is set
         // INVISIBLE so it keeps its space, while the result layout is removed with GONE.
         dialog.mLoadingLayout.setVisibility(View.VISIBLE);

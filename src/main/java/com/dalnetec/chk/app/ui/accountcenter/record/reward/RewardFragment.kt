@@ -48,7 +48,7 @@ internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables4.e()
+        disposables4.clear()
         viewModel.clear()
     }
 
@@ -64,7 +64,7 @@ internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
         adapter.setEnableLoadMore(true)
         // Load-more passes 1. The first load and the error retry pass 0.
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { viewModel.requestRewardData(1) }, recyclerView)
-        disposables4.b(viewModel.chapterSubscribeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
+        disposables4.add(viewModel.chapterSubscribeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
             adapter.addData(data)
             stateHelper.showContent()
             // An empty batch ends load-more. A non-empty one re-arms it for the next scroll.
@@ -72,7 +72,7 @@ internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
             else adapter.loadMoreComplete()
         })
 
-        disposables4.b(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
+        disposables4.add(viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // With no rows loaded, a failure shows the full error state. Otherwise only the
             // load-more footer fails, so loaded rows stay visible.
             if (adapter.data.isEmpty()) {

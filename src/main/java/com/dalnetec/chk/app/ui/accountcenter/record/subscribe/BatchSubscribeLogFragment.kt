@@ -62,8 +62,8 @@ class BatchSubscribeLogFragment : Fragment() {
             io.reactivex.internal.operators.observable.k_2(
                 events,
                 { event -> model.resultSubject.onNext(event) },
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
             ).subscribe()
         )
         // The first page is requested here, before the view exists. Results are observed only from
@@ -76,7 +76,7 @@ class BatchSubscribeLogFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -104,7 +104,7 @@ class BatchSubscribeLogFragment : Fragment() {
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             viewModel.requestSubject.onNext(1)
         }, recyclerView)
-        disposables.b(io.reactivex.internal.operators.observable.k_2(
+        disposables.add(io.reactivex.internal.operators.observable.k_2(
             viewModel.resultSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread()),
             {
@@ -125,8 +125,8 @@ class BatchSubscribeLogFragment : Fragment() {
                     else adapter.loadMoreComplete()
                 }
             },
-            Functions.d,
-            Functions.c
+            Functions.emptyConsumer(),
+            Functions.EMPTY_ACTION
         ).subscribe())
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }

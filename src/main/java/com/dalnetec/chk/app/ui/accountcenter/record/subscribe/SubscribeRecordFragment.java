@@ -85,24 +85,24 @@ public class SubscribeRecordFragment extends Fragment {
     final lf.n_2 rewardO = androidx.work.impl.e_2.i(rewardSubject, rewardSubject, "hide(...)").b(of.c_2.a());
     // Action 1 appends each emitted list to the adapter.
     final SubscribeRecordCallback rewardS = new SubscribeRecordCallback(this, 1);
-    final y_2 rewardT = io.reactivex.internal.functions.b_2.e;
-    final a0_2 rewardC = io.reactivex.internal.functions.b_2.d;
+    final io.reactivex.functions.Consumer<Throwable> rewardT = io.reactivex.internal.functions.b_2.e;
+    final io.reactivex.internal.functions.a_2 rewardC = io.reactivex.internal.functions.b_2.d;
     final io.reactivex.disposables.b_2 rewardD = rewardO.e(rewardS, rewardT, rewardC);
 
     final io.reactivex.subjects.f_2 errorSubject = viewModel.errorSubject;
     final lf.n_2 errorO = androidx.work.impl.e_2.j(errorSubject, errorSubject, "hide(...)").b(of.c_2.a());
     // Action 3 shows each error string as a toast.
     final SubscribeRecordCallback errorS = new SubscribeRecordCallback(this, 3);
-    final y_2 errorT = io.reactivex.internal.functions.b_2.e;
-    final a0_2 errorC = io.reactivex.internal.functions.b_2.d;
+    final io.reactivex.functions.Consumer<Throwable> errorT = io.reactivex.internal.functions.b_2.e;
+    final io.reactivex.internal.functions.a_2 errorC = io.reactivex.internal.functions.b_2.d;
     final io.reactivex.disposables.b_2 errorD = errorO.e(errorS, errorT, errorC);
 
     final io.reactivex.subjects.c_2 pageSubject = viewModel.pageSubject;
     final lf.n_2 pageO = androidx.work.impl.e_2.i(pageSubject, pageSubject, "hide(...)").b(of.c_2.a());
     // Action 2 maps each page state onto the status view and load-more.
     final SubscribeRecordCallback pageS = new SubscribeRecordCallback(this, 2);
-    final y_2 pageT = io.reactivex.internal.functions.b_2.e;
-    final a0_2 pageC = io.reactivex.internal.functions.b_2.d;
+    final io.reactivex.functions.Consumer<Throwable> pageT = io.reactivex.internal.functions.b_2.e;
+    final io.reactivex.internal.functions.a_2 pageC = io.reactivex.internal.functions.b_2.d;
     final io.reactivex.disposables.b_2 pageD = pageO.e(pageS, pageT, pageC);
 
     // Collecting all three subscriptions lets onDestroyView dispose them in one call.

@@ -82,15 +82,15 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.dispose()
-        disposables.e()
+        disposables.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first page and refresh pass 0, while load-more and error retry pass -1.
         mViewModel.requestList(0)
-        disposables.b(
-            mViewModel.results.hide().b(c_2.a()).e({
+        disposables.add(
+            mViewModel.results.hide().observeOn(c_2.a()).subscribe({
                 when (it.status) {
                     is ErrorState -> {
                         // Stops the refresh spinner and marks load-more as failed so scrolling can
@@ -132,7 +132,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
             }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
         )
 
-        disposables.b(
+        disposables.add(
             binding.toTop.d().b(c_2.a()).e({
                 binding.recyclerView.s0(0)
             }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
