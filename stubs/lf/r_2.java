@@ -4,7 +4,7 @@ package lf;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-public interface r_2 extends StreamObserver<Object> {
+public interface r_2 extends Observer<Object> {
     /** Hands back a real Observer as an r_2. */
     @SuppressWarnings("unchecked")
     static r_2 of(final Observer<? super Object> o) {

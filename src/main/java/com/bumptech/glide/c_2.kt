@@ -68,7 +68,7 @@ import java.lang.reflect.InvocationTargetException
 import jf.PageLayout
 import jf.TextLine
 import kotlin.math.abs
-import lf.StreamObserver
+import io.reactivex.Observer as StreamObserver
 import pe.AdConfig
 import pe.BookItem
 import pe.DomainBookShelf

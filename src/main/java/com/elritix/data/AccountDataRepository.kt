@@ -13,7 +13,7 @@ import io.reactivex.internal.operators.single.e_2
 class AccountDataRepository(
     val coreStore: CoreStore
 ) {
-    fun listCostBookDetail(bookId: Int, section: Int): e_2<*, *> {
+    fun listCostBookDetail(bookId: Int, section: Int): e_2 {
         // The third argument is 16 for cost details and cost books, and 15 for the premium,
         // purchase and reward logs.
         val source = coreStore.network.api.listCostDetails(bookId, section, 16)
@@ -24,7 +24,7 @@ class AccountDataRepository(
         )
     }
 
-    fun listPremiumLog(section: Int): e_2<*, *> {
+    fun listPremiumLog(section: Int): e_2 {
         val source = coreStore.network.api.listPremiums(section, 15)
         val scheduled = v5_2.o(source, source) as lf.x_2<List<PremiumModel>>
         // Only the current premium log passes through CoreStoreTransformer. The old premium log
@@ -37,7 +37,7 @@ class AccountDataRepository(
         )
     }
 
-    fun listCostBooks(section: Int): e_2<*, *> {
+    fun listCostBooks(section: Int): e_2 {
         val source = coreStore.network.api.listCostBooks(section, 16)
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<CostBookModel>>,
@@ -46,7 +46,7 @@ class AccountDataRepository(
         )
     }
 
-    fun listPurchaseDetail(section: Int): e_2<*, *> {
+    fun listPurchaseDetail(section: Int): e_2 {
         val source = coreStore.network.api.listPurchaseDetails(section, 15)
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<PurchaseDetailModel>>,
@@ -59,7 +59,7 @@ class AccountDataRepository(
         year: Int,
         month: Int,
         day: Int
-    ): e_2<*, *> {
+    ): e_2 {
         val source = coreStore.network.api.listBatchSubscribeDetails(year, month, day)
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<BatchSubscribeDetailModel>>,
@@ -68,7 +68,7 @@ class AccountDataRepository(
         )
     }
 
-    fun listRewardLog(section: Int): e_2<*, *> {
+    fun listRewardLog(section: Int): e_2 {
         val source = coreStore.network.api.listRewardDetails(section, 15)
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<RewardDetailModel>>,
@@ -77,7 +77,7 @@ class AccountDataRepository(
         )
     }
 
-    fun listOldPremiumLog(section: Int): e_2<*, *> {
+    fun listOldPremiumLog(section: Int): e_2 {
         val source = coreStore.network.api.listOldPremiums(section, 15)
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<PremiumModel>>,

@@ -22,7 +22,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfRepository {
             FunctionBridge(27) { body: okhttp3.e0_2 -> coreStore.network.parseBookShelf(body) },
             2
         )
-        val composed = SchedulerTransformer().transform(books) as lf.x_2
+        val composed = SchedulerTransformer().transform(books) as lf.x_2<*>
         // replaceBookShelf runs only after the parsed list arrives.
         return io.reactivex.internal.operators.single.f_2(
             composed,
@@ -52,7 +52,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfRepository {
                 coreStore.network.api.pushCloudBookShelf(list, section, isMigration)
             }
         )
-        val composed = SchedulerTransformer().transform(uploaded) as lf.x_2
+        val composed = SchedulerTransformer().transform(uploaded) as lf.x_2<*>
         // completeMigration runs as the final step, after the push stage.
         return io.reactivex.internal.operators.single.f_2(
             composed,
@@ -63,7 +63,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfRepository {
     fun getShelfGradeBook(): io.reactivex.internal.operators.single.e_2 {
         val section = coreStore.cache.o()
         val grades = coreStore.network.api.getShelfGradeBook(section)
-        val composed = v5_2.o(grades, grades) as lf.x_2
+        val composed = v5_2.o(grades, grades) as lf.x_2<*>
         return io.reactivex.internal.operators.single.e_2(
             composed,
             FunctionBridge(29) { models: Map<String, List<ShelfGradeBookModel>> ->
@@ -104,7 +104,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfRepository {
             Function1Adapter(12) { _: Int -> coreStore.database.loadFolders(coreStore.getUserId()) },
             0
         )
-        val composed = SchedulerTransformer().transform(folders) as lf.x_2
+        val composed = SchedulerTransformer().transform(folders) as lf.x_2<*>
         val checked = io.reactivex.internal.operators.single.d_2(
             composed,
             Function1Adapter(13) { list: List<*> -> coreStore.database.ensureFolder(folderName, list) },

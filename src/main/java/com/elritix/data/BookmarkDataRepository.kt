@@ -90,7 +90,7 @@ class BookmarkDataRepository(val coreStore: CoreStore, kind: Int) : BookmarkRepo
         val section = coreStore.cache.o()
         // The page size is fixed at 15 and offset is passed through unchanged.
         val recommends = coreStore.network.api.getChkBoutique(section, offset, 15)
-        val composed = v5_2.o(recommends, recommends) as lf.x_2
+        val composed = v5_2.o(recommends, recommends) as lf.x_2<*>
         val mapped = io.reactivex.internal.operators.single.e_2(
             composed,
             Function1Adapter(15) { models: List<SelectedRecommendModel> -> models.map { model -> model.toDomain() } },
@@ -110,7 +110,7 @@ class BookmarkDataRepository(val coreStore: CoreStore, kind: Int) : BookmarkRepo
         img: File?,
         content: String,
         out_trade_no: String?
-    ): lf.x_2 {
+    ): lf.x_2<*> {
         val network = coreStore.network
         // The photo part is added only when img is present. Otherwise null is sent in its place.
         val part: okhttp3.t_2? =
@@ -131,6 +131,6 @@ class BookmarkDataRepository(val coreStore: CoreStore, kind: Int) : BookmarkRepo
             },
             2
         )
-        return SchedulerTransformer().transform(mapped) as lf.x_2
+        return SchedulerTransformer().transform(mapped) as lf.x_2<*>
     }
 }

@@ -7,7 +7,7 @@ package com.elritix.data
 class Function1Adapter<T, R>(
     val kind: Int,
     val function: kotlin.Function1<T, R>
-) : qf.h, qf.i_2, qf.g {
+) : qf.h<Any?, Any?>, qf.i_2<Any?>, qf.g<Any?> {
 
     /**
      * The cast to T is unchecked and erased, so a wrong input type fails inside function rather

@@ -7,7 +7,7 @@ package com.elritix.data
 class FunctionAdapter2(
     val type: Int,
     val function: (Any?) -> Any?
-) : qf.h<Any?>, qf.g<Any?, Any?>, qf.i_2<Any?> {
+) : qf.h<Any?, Any?>, qf.g<Any?>, qf.i_2<Any?> {
     override fun accept(p0: Any?) {
         function.invoke(p0)
     }

@@ -11,7 +11,7 @@ class RankDataRepository(
 ) {
     private val sixHoursMillis = TimeUnit.HOURS.toMillis(6)
 
-    fun listRankingType(section: Int?): e_2<*, *> {
+    fun listRankingType(section: Int?): e_2 {
         // A null section falls back to the value from coreStore.cache.o().
         val source = coreStore.network.api.listRankNames(section ?: coreStore.cache.o())
         // Adapter kind 2 is used here and kind 3 for rank books. Each kind must match the callback
@@ -23,7 +23,7 @@ class RankDataRepository(
         )
     }
 
-    fun listRankingList(type: String, section: Int?): e_2<*, *> {
+    fun listRankingList(type: String, section: Int?): e_2 {
         val source = coreStore.network.api.listRankBooks(type, section ?: coreStore.cache.o())
         return e_2(
             v5_2.o(source, source) as lf.x_2<List<RankBookModel>>,

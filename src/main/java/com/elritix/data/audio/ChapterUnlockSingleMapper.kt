@@ -1,7 +1,7 @@
 package com.elritix.data.audio
 
-import lf.SingleSource
-import lf.UnlockSingle
+import io.reactivex.SingleSource
+import io.reactivex.Single as UnlockSingle
 import me.ChapterUnlock
 import app.audio.AudioUnlockResult
 import z9.Analytics

@@ -34,7 +34,7 @@ import remote.UserActionRemoteDataSource
 class UserActionDialogDataRepository(
     val store: VariantHolder
 ) {
-    fun getUserActionDialogData(): e_2<*, *> {
+    fun getUserActionDialogData(): e_2 {
         val response: x_2<UserActionDialogDataModel> =
             (((store.first as UserActionRemoteDataSource).client as NetworkClient)
                 .create(ApiService::class.java) as ApiService)
@@ -65,7 +65,7 @@ class UserActionDialogDataRepository(
      * popPosition is sent unchanged, and the result keeps the server's keys with only the values
      * converted.
      */
-    fun getUserActionDialogPageData(popPosition: String): e_2<*, *> {
+    fun getUserActionDialogPageData(popPosition: String): e_2 {
         val remote = store.first as UserActionRemoteDataSource
         val response: x_2<Map<String, UserActionPopActionDetailModel>> =
             ((remote.client as NetworkClient)
@@ -81,7 +81,7 @@ class UserActionDialogDataRepository(
         return e_2(composed, mapper, 2)
     }
 
-    fun getUserActionDialogPageShowTime(id: Int): t0_2<*> {
+    fun getUserActionDialogPageShowTime(id: Int): t0_2 {
         val dao = (((store.second as h).b as g).a as AppDatabase).showTimeDao()
         // The query has exactly one placeholder, which index 1 below fills with id.
         val query = y_2.c(1, "select * from user_action_show_time where id=?")

@@ -11,7 +11,7 @@ import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import io.reactivex.disposables.CompositeDisposable
 import model.AdConfig
-import of.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.EventTracker
 import v6.PopupHolder
 import z5.AdShowError

@@ -108,7 +108,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
             .subscribe(userNotificationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
         mViewModel.actOperationSubject.hide().observeOn(c_2.a())
             .subscribe(actOperationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
-        k_2(mViewLoginModel.subject.hide().observeOn(c_2.a()), resultConsumer(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        k_2(mViewLoginModel.subject.hide().observeOn(c_2.a()), resultConsumer(this), Functions.emptyConsumer<Any?>(), Functions.EMPTY_ACTION)
             .d().let { disposables2.addAll(it) }
 
         // Handlers are set before any login button subscription exists, so no auth result can
@@ -173,7 +173,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         val readHistoryClickDisposable = binding!!.accountCenterBookHistory.d()
             .e(readHistoryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val onlineClickDisposable = k_2(
-            binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.emptyConsumer(), Functions.EMPTY_ACTION
+            binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.emptyConsumer<Any?>(), Functions.EMPTY_ACTION
         ).d()
 
         val actClickDisposable = binding!!.accountCenterActCenter.d()

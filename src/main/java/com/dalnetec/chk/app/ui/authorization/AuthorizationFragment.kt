@@ -141,7 +141,7 @@ class AuthorizationFragment : Fragment(), AuthorizationViewModel.AuthorizationVi
         // Waits for 300 ms of quiet typing and emits on the main thread, since resetToPhoneStep
         // changes views.
         val debounced = phoneEdits.debounce(300L, unit, AndroidSchedulers.mainThread())
-        val defaultConsumer = Functions.emptyConsumer()
+        val defaultConsumer = Functions.emptyConsumer<Any?>()
         val defaultAction = Functions.EMPTY_ACTION
         io.reactivex.internal.operators.observable.d_2(
             debounced, { resetToPhoneStep(this) }, defaultConsumer, defaultAction

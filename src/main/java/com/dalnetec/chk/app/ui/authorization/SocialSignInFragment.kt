@@ -151,7 +151,7 @@ class SocialSignInFragment : Fragment() {
       io.reactivex.internal.operators.observable.k_2(
         androidx.work.impl.e_2.j(subject, subject, "hide(...)").b(of.c_2.a()),
         result,
-        Functions.emptyConsumer(),
+        Functions.emptyConsumer<Any?>(),
         Functions.EMPTY_ACTION
       ).d()
     )

@@ -8,7 +8,7 @@ class BoutiqueViewModel(val storeRepository: BookmarkDataRepository) : BaseViewM
     /**
      * Receives fragment.itemCount from the scroll listener as the load-more trigger.
      */
-    val loadMoreSignal: io.reactivex.subjects.f_2 = androidx.work.impl.e_2.l("create(...)")
+    val loadMoreSignal: io.reactivex.subjects.f_2<Any> = androidx.work.impl.e_2.l("create(...)")
 
-    val stateSignal: io.reactivex.subjects.c_2 = androidx.work.impl.e_2.k("create(...)")
+    val stateSignal: io.reactivex.subjects.c_2<Any> = androidx.work.impl.e_2.k("create(...)")
 }

@@ -33,7 +33,7 @@ class RewardViewModel(
             p_2(
                 userRepo.rxUser(),
                 Function1Adapter(11) { userInfoSubject.onNext(it) },
-                Functions.emptyConsumer(),
+                Functions.emptyConsumer<Any?>(),
                 Functions.EMPTY_ACTION
             ).subscribe()
         )

@@ -9,7 +9,7 @@ import qf.g
  */
 class PaymentRefreshCallback constructor(
     private val function: Any
-) : SwipeRefreshLayout.OnRefreshListener, g {
+) : SwipeRefreshLayout.OnRefreshListener, g<Any?> {
     override fun onRefresh() {
         val f = function as PaymentFragment
         f.let {

@@ -10,7 +10,7 @@ import qf.h
 class PaymentRxCallback constructor(
     private val i: Int,
     private val function: Function1<Any?, Any?>
-) : g, h {
+) : g<Any?>, h<Any?, Any?> {
     override fun accept(p1: Any?) {
         when (i) {
             0 -> {

@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.search
 
-import qf.Consumer
-import qf.Function
-import qf.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 // Adapts a Kotlin function to the Rx consumer, function and predicate interfaces.
 class FunctionAdapter<T, R>(val kind: Int, val function: (T) -> R) : Consumer<T>, Function<T, R>, Predicate<T> {

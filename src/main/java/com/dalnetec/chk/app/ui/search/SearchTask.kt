@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import entity.SearchHistoryEntity
 import group.deny.app.reader.ReaderViewModel
 import java.io.Serializable
-import qf.Action
+import io.reactivex.functions.Action
 
 /**
  * kind picks the job. 0 saves payload as a search keyword, and any other value sends payload as

@@ -6,8 +6,8 @@ import com.elritix.data.search.SearchDataRepository
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.internal.operators.single.SingleToObservable
-import lf.Observable
-import sf.FuseToObservable
+import io.reactivex.Observable
+import io.reactivex.internal.fuseable.FuseToObservable
 import app.database.query.ActivityNavigator
 
 class SearchViewModel(

@@ -410,7 +410,7 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
                 io.reactivex.internal.operators.observable.d_2(
                     beneStateOnMain,
                     { handleBenefitsState(this@WelfareFragment, it) },
-                    Functions.emptyConsumer(),
+                    Functions.emptyConsumer<Any?>(),
                     Functions.EMPTY_ACTION
                 ).e()
             )

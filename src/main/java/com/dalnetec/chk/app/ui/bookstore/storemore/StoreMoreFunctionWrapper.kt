@@ -28,7 +28,7 @@ class StoreMoreFunctionWrapper(private val kind: Int, function: Function1<*, *>)
      */
     override fun apply(t: Any?): Any? {
         when(kind) {
-            3 -> return this.function(t) as a0_2
+            3 -> return this.function(t) as a0_2<*>
             0 -> return this.function(t) as StoreMoreItem
             else -> return this.function(t) as Resource<*>
         }

@@ -23,7 +23,7 @@ import mc.EmptyState
 import mc.ErrorState
 import mc.LoadingState2
 import mc.SuccessState
-import of.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import pe.GenreBook
 import pe.HistoryPage
 import se.BookSummary

@@ -62,7 +62,7 @@ class BatchSubscribeLogFragment : Fragment() {
             io.reactivex.internal.operators.observable.k_2(
                 events,
                 { event -> model.resultSubject.onNext(event) },
-                Functions.emptyConsumer(),
+                Functions.emptyConsumer<Any?>(),
                 Functions.EMPTY_ACTION
             ).subscribe()
         )
@@ -125,7 +125,7 @@ class BatchSubscribeLogFragment : Fragment() {
                     else adapter.loadMoreComplete()
                 }
             },
-            Functions.emptyConsumer(),
+            Functions.emptyConsumer<Any?>(),
             Functions.EMPTY_ACTION
         ).subscribe())
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

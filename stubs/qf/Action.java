@@ -1,5 +1,0 @@
-// Stand-in for RxJava's io.reactivex.functions.Action, under the name the code calls it by.
-package qf;
-
-public interface Action extends io.reactivex.functions.Action {
-}
