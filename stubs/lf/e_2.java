@@ -5,6 +5,7 @@ package lf;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.b_2;
+import io.reactivex.internal.operators.flowable.t0_2;
 import io.reactivex.internal.operators.flowable.x_2;
 import java.util.concurrent.TimeUnit;
 import org.reactivestreams.Publisher;
@@ -31,7 +32,7 @@ public abstract class e_2<T> extends Flowable<T> {
     public final x_2 e(Scheduler scheduler) { return new x_2(this, scheduler); }
 
     /** subscribeOn */
-    public final e_2<T> j(Scheduler scheduler) { return of(subscribeOn(scheduler)); }
+    public final t0_2 j(Scheduler scheduler) { return new t0_2(this, scheduler); }
 
     /** subscribe() */
     public final b_2 f() { return b_2.wrap(subscribe()); }

@@ -9,7 +9,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.b_2;
 
-public abstract class x_2<T> extends Single<T> implements a0_2<T> {
+public abstract class x_2<T> extends Single<T> {
 
     /** Single.just */
     public static <T> x_2<T> d(T value) { return of(Single.just(value)); }

@@ -44,7 +44,7 @@ import p5.b_2
 /**
  * Multi-purpose holder; [resource] selects which of the implemented roles is active.
  */
-class ResourceHolder : z_2, o8.d_2, ea.a_2, w4, lf.z_2, b_2 {
+class ResourceHolder : z_2, o8.d_2, ea.a_2, w4, lf.z_2<Any?>, b_2 {
     val resource: Int
     var time: Any?
     val target: Any?
@@ -293,15 +293,15 @@ class ResourceHolder : z_2, o8.d_2, ea.a_2, w4, lf.z_2, b_2 {
 
     override fun onError(e: Throwable) {
         when (resource) {
-            9 -> (target as j_2).onError(e)
-            else -> (time as lf.z_2).onError(e)
+            9 -> (target as j_2<Any?>).onError(e)
+            else -> (time as lf.z_2<Any?>).onError(e)
         }
     }
 
     override fun onSubscribe(d: io.reactivex.disposables.b_2) {
         when (resource) {
-            9 -> DisposableHelper.replace(time as AtomicReference<io.reactivex.disposables.b_2?>, d)
-            else -> (time as lf.z_2).onSubscribe(d)
+            9 -> DisposableHelper.replace(time as AtomicReference<io.reactivex.disposables.Disposable?>, d)
+            else -> (time as lf.z_2<Any?>).onSubscribe(d)
         }
     }
 
@@ -311,18 +311,18 @@ class ResourceHolder : z_2, o8.d_2, ea.a_2, w4, lf.z_2, b_2 {
      */
     override fun onSuccess(value: Any?) {
         when (resource) {
-            9 -> (target as j_2).onSuccess(value)
+            9 -> (target as j_2<Any?>).onSuccess(value)
             else -> {
                 val mapped: Any?
                 try {
-                    mapped = (target as qf.h).apply(value)
+                    mapped = (target as qf.h<Any?, Any?>).apply(value)
                     io.reactivex.internal.functions.b_2.b(mapped, "The mapper function returned a null value.")
                 } catch (e: Throwable) {
                     wg.d_2.r(e)
                     onError(e)
                     return
                 }
-                (time as lf.z_2).onSuccess(mapped)
+                (time as lf.z_2<Any?>).onSuccess(mapped)
             }
         }
     }

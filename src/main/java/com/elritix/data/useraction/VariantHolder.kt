@@ -313,8 +313,8 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
 
     override fun onSubscribe(d: io.reactivex.disposables.b_2) {
         when (variant) {
-            9 -> DisposableHelper.replace(first as AtomicReference<io.reactivex.disposables.b_2>, d)
-            else -> DisposableHelper.replace(first as AtomicReference<io.reactivex.disposables.b_2>, d)
+            9 -> DisposableHelper.replace(first as AtomicReference<io.reactivex.disposables.Disposable>, d)
+            else -> DisposableHelper.replace(first as AtomicReference<io.reactivex.disposables.Disposable>, d)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.ranking
 
-import lf.a0_2
+import io.reactivex.SingleSource as a0_2
 import mc.Resource
 import oe.e_2
 import pe.HistoryPage

@@ -205,7 +205,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
                 (this.delegate as RxBiFunction).apply(firstElement, secondElement)
             }
             else -> {
-                val zipped = ((this.delegate as io.reactivex.internal.operators.single.c_2).c as h).apply(arrayOf<Any?>(t))
+                val zipped = ((this.delegate as io.reactivex.internal.operators.single.c_2<*>).c as h).apply(arrayOf<Any?>(t))
                 // The message reports a null zipper result.
                 io.reactivex.internal.functions.b_2.b(zipped, "The zipper returned a null value")
                 zipped

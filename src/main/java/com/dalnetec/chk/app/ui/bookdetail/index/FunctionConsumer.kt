@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookdetail.index
 
-import lf.a0_2
+import io.reactivex.SingleSource as a0_2
 import qf.g
 import qf.h
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
-import lf.a0_2
+import io.reactivex.SingleSource as a0_2
 import mc.Resource
 
 /**
