@@ -25,6 +25,9 @@ public abstract class c_2 extends Completable {
     /** subscribe() */
     public final b_2 f() { return b_2.wrap(subscribe()); }
 
+    /** subscribe() */
+    public final b_2 d() { return b_2.wrap(subscribe()); }
+
     /** andThen(next) for a Completable, doOnComplete(action) otherwise */
     public final c_2 d(Object next) {
         if (next instanceof CompletableSource) return of(andThen((CompletableSource) next));

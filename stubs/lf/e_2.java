@@ -8,7 +8,9 @@ import io.reactivex.disposables.b_2;
 import io.reactivex.internal.operators.flowable.t0_2;
 import io.reactivex.internal.operators.flowable.x_2;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.functions.Consumer;
 import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscription;
 import org.reactivestreams.Subscriber;
 
 public abstract class e_2<T> extends Flowable<T> {
@@ -36,4 +38,9 @@ public abstract class e_2<T> extends Flowable<T> {
 
     /** subscribe() */
     public final b_2 f() { return b_2.wrap(subscribe()); }
+
+    /** subscribe(onNext, onError) with the given onSubscribe (the code passes RequestMax) */
+    public final b_2 g(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Consumer<? super Subscription> onSubscribe) {
+        return b_2.wrap(subscribe(onNext, onError, io.reactivex.internal.functions.b_2.c, onSubscribe));
+    }
 }

@@ -3,10 +3,14 @@
 // onSuccess is declared without RxJava's @NonNull.
 package lf;
 
+import io.reactivex.annotations.Nullable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.b_2;
 
 public interface j_2<T> extends io.reactivex.MaybeObserver<T>, z_2<T> {
     @Override
     default void onSubscribe(Disposable d) { onSubscribe(b_2.wrap(d)); }
+
+    @Override
+    void onSuccess(@Nullable T t);
 }

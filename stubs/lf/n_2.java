@@ -35,6 +35,15 @@ public abstract class n_2 extends Observable<Object> {
     /** observeOn */
     public final n_2 c(Scheduler scheduler) { return of(observeOn(scheduler)); }
 
+    /** switchMap, to whatever source the callback answers */
+    public final n_2 b(Object mapper) {
+        final io.reactivex.functions.Function<Object, Object> f = io.reactivex.internal.functions.b_2.function(mapper);
+        return of(switchMap(t -> io.reactivex.internal.functions.b_2.toObservable(f.apply(t))));
+    }
+
+    /** onErrorReturnItem */
+    public final n_2 c(Object item) { return of(onErrorReturnItem(item)); }
+
     /** subscribeOn */
     public final n_2 h(Scheduler scheduler) { return of(subscribeOn(scheduler)); }
 

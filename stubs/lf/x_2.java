@@ -28,6 +28,9 @@ public abstract class x_2<T> extends Single<T> {
     /** observeOn */
     public final x_2<T> h(Scheduler scheduler) { return of(observeOn(scheduler)); }
 
+    /** onErrorReturnItem */
+    public final x_2<T> e(T value) { return of(onErrorReturnItem(value)); }
+
     /** subscribe() */
     public final b_2 f() { return b_2.wrap(subscribe()); }
 
