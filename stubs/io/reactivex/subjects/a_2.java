@@ -7,9 +7,6 @@ import io.reactivex.disposables.Disposable;
 public final class a_2<T> extends Subject<T> {
     private final PublishSubject<T> real = PublishSubject.create();
 
-    /** PublishSubject.create() */
-    public static <T> a_2<T> create() { return new a_2<T>(); }
-
     @Override protected void subscribeActual(Observer<? super T> observer) { real.subscribe(observer); }
     @Override public void onSubscribe(Disposable d) { real.onSubscribe(d); }
     @Override public void onNext(T t) { real.onNext(t); }

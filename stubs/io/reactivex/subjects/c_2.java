@@ -1,14 +1,17 @@
-// Stand-in for RxJava's PublishSubject, under the name the code calls it by.
+// Stand-in for RxJava's BehaviorSubject, under the name the code calls it by.
 package io.reactivex.subjects;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public final class c_2<T> extends Subject<T> {
-    private final PublishSubject<T> real = PublishSubject.create();
+    private final BehaviorSubject<T> real = BehaviorSubject.create();
 
-    /** PublishSubject.create() */
+    /** BehaviorSubject.create() */
     public static <T> c_2<T> create() { return new c_2<T>(); }
+
+    /** getValue() */
+    public T l() { return real.getValue(); }
 
     @Override protected void subscribeActual(Observer<? super T> observer) { real.subscribe(observer); }
     @Override public void onSubscribe(Disposable d) { real.onSubscribe(d); }

@@ -1,17 +1,18 @@
-// Stand-in for RxJava's BehaviorSubject, under the name the code calls it by.
+// Stand-in for RxJava's PublishSubject, under the name the code calls it by.
 package io.reactivex.subjects;
 
 import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 
 public final class f_2<T> extends Subject<T> {
-    private final BehaviorSubject<T> real = BehaviorSubject.create();
+    private final PublishSubject<T> real = PublishSubject.create();
 
-    /** BehaviorSubject.create() */
+    /** PublishSubject.create() */
     public static <T> f_2<T> create() { return new f_2<T>(); }
 
-    /** getValue() */
-    public T l() { return real.getValue(); }
+    /** observeOn */
+    public final lf.n_2 b(Scheduler scheduler) { return lf.n_2.of(observeOn(scheduler)); }
 
     @Override protected void subscribeActual(Observer<? super T> observer) { real.subscribe(observer); }
     @Override public void onSubscribe(Disposable d) { real.onSubscribe(d); }
