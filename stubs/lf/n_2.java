@@ -11,6 +11,7 @@ import io.reactivex.disposables.b_2;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.operators.observable.d0_2;
+import io.reactivex.internal.operators.observable.e_2;
 import java.util.concurrent.TimeUnit;
 
 public abstract class n_2 extends Observable<Object> {
@@ -30,10 +31,10 @@ public abstract class n_2 extends Observable<Object> {
     }
 
     /** observeOn */
-    public final n_2 b(Scheduler scheduler) { return of(observeOn(scheduler)); }
+    public final e_2 b(Scheduler scheduler) { return new e_2(this, scheduler); }
 
     /** observeOn */
-    public final n_2 c(Scheduler scheduler) { return of(observeOn(scheduler)); }
+    public final e_2 c(Scheduler scheduler) { return new e_2(this, scheduler); }
 
     /** switchMap, to whatever source the callback answers */
     public final n_2 b(Object mapper) {

@@ -12,7 +12,9 @@ public final class f_2<T> extends Subject<T> {
     public static <T> f_2<T> create() { return new f_2<T>(); }
 
     /** observeOn */
-    public final lf.n_2 b(Scheduler scheduler) { return lf.n_2.of(observeOn(scheduler)); }
+    public final io.reactivex.internal.operators.observable.e_2 b(Scheduler scheduler) {
+        return new io.reactivex.internal.operators.observable.e_2(this, scheduler);
+    }
 
     @Override protected void subscribeActual(Observer<? super T> observer) { real.subscribe(observer); }
     @Override public void onSubscribe(Disposable d) { real.onSubscribe(d); }

@@ -13,6 +13,10 @@ public final class h_2<T, R> extends lf.x_2<R> {
     private final Object function;
 
     public h_2(SingleSource<T> source, Function<? super T, ? extends R> function) {
+        this(source, (Object) function);
+    }
+
+    public h_2(SingleSource<T> source, Object function) {
         this.source = source;
         this.function = function;
     }
