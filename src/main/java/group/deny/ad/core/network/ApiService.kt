@@ -1,6 +1,6 @@
 package group.deny.ad.core.network
 
-import jf.SingleZipper
+import io.reactivex.Single as SingleZipper
 import wi.f_2
 import wi.t_2
 

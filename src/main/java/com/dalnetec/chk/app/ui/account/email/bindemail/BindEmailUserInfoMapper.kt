@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.bindemail
 
-import jf.w_2
+import io.reactivex.SingleSource as w_2
 import oe.Benefits
 import oe.UserInfo
 

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.changeemail
 
-import jf.SingleSource
+import io.reactivex.SingleSource
 
 import oe.Benefits
 import oe.UserInfo
