@@ -59,8 +59,17 @@ public abstract class n_2 extends Observable<Object> {
         return b_2.wrap(subscribe(onNext, onError, onComplete));
     }
 
+    /** subscribe(onNext, onError, onComplete), with app callback objects */
+    public final b_2 e(Object onNext, Object onError, Object onComplete) {
+        return e(io.reactivex.internal.functions.b_2.consumer(onNext), io.reactivex.internal.functions.b_2.<Throwable>consumer(onError),
+                io.reactivex.internal.functions.b_2.action(onComplete));
+    }
+
     /** subscribe(onNext) */
     public final b_2 f(Consumer<Object> onNext) { return b_2.wrap(subscribe(onNext)); }
+
+    /** subscribe(onNext), with an app callback object */
+    public final b_2 f(Object onNext) { return f(io.reactivex.internal.functions.b_2.consumer(onNext)); }
 
     /** throttleFirst */
     public final n_2 i(long window, TimeUnit unit) { return of(throttleFirst(window, unit)); }

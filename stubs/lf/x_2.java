@@ -42,6 +42,11 @@ public abstract class x_2<T> extends Single<T> {
         return b_2.wrap(subscribe(onSuccess, onError));
     }
 
+    /** subscribe(onSuccess, onError), with app callback objects */
+    public final b_2 a(Object onSuccess, Object onError) {
+        return a(io.reactivex.internal.functions.b_2.<T>consumer(onSuccess), io.reactivex.internal.functions.b_2.<Throwable>consumer(onError));
+    }
+
     /** subscribe(observer) */
     public final void g(SingleObserver<? super T> observer) { subscribe(observer); }
 
