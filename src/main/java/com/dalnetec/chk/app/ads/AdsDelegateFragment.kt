@@ -121,7 +121,7 @@ class AdsDelegateFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposable.e()
+        mDisposable.clear()
         // The manager's listener is cleared so load callbacks stop reaching a destroyed fragment.
         adManager.setOnAdLoadedListener(null)
     }
