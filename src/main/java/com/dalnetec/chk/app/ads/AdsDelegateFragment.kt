@@ -11,7 +11,7 @@ import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import io.reactivex.disposables.CompositeDisposable
 import model.AdConfig
-import of.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import tracking.EventTracker
 import v6.PopupHolder
 import z5.AdShowError
@@ -121,7 +121,7 @@ class AdsDelegateFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposable.e()
+        mDisposable.clear()
         // The manager's listener is cleared so load callbacks stop reaching a destroyed fragment.
         adManager.setOnAdLoadedListener(null)
     }

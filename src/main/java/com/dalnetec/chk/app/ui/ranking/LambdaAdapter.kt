@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.ranking
 
-import lf.a0_2
 import resource.Resource
+import io.reactivex.SingleSource as a0_2
 import oe.e_2
 import pe.HistoryPage
 import pe.MessageResult

@@ -117,10 +117,10 @@ public class SearchFragment extends Fragment {
                 ObservableHelper.asObservable(viewModel.searchResultSubject, viewModel.searchResultSubject)
                         .observeOn(MainThreadSchedulers.mainThread()),
                 new SearchResultConsumer(this, 1),
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
         ).subscribe();
-        disposables.b(searchResultDispose);
+        disposables.add(searchResultDispose);
         subscribeSearchKeyword(this);
         observeSearchBookName(viewModel);
         // The first search runs only after all the streams above are subscribed.
@@ -133,7 +133,7 @@ public class SearchFragment extends Fragment {
         super.onDestroyView();
         // Tears down the view model's subscriptions and this fragment's own subscriptions.
         viewModel.onCleared();
-        disposables.e();
+        disposables.clear();
         // Detaches the cached rootView so the next onCreateView can return it again. This removes
         // every child of the parent, not only rootView.
         ViewParent parent = rootView.getParent();
@@ -229,8 +229,8 @@ public class SearchFragment extends Fragment {
         LambdaObserver observer = new LambdaObserver<>(
                 new LambdaAdapter(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
                 new LambdaAdapter(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
-                Functions.c,
-                Functions.d);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
@@ -245,8 +245,8 @@ public class SearchFragment extends Fragment {
         LambdaObserver observer = new LambdaObserver<>(
                 new LambdaAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
                 new LambdaAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
-                Functions.c,
-                Functions.d);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
                         .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
@@ -263,8 +263,8 @@ public class SearchFragment extends Fragment {
                         new LambdaAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
                         .sample(1000L, TimeUnit.MILLISECONDS),
                 new LambdaAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
-                Functions.d,
-                Functions.c
+                Functions.emptyConsumer(),
+                Functions.EMPTY_ACTION
         ).subscribe());
     }
 

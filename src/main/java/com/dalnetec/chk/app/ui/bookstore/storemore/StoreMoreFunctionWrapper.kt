@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
-import lf.a0_2
 import resource.Resource
+import io.reactivex.SingleSource as a0_2
 
 /**
  * One wrapper serves as both consumer and mapping function; kind only chooses the cast applied in
@@ -28,7 +28,7 @@ class StoreMoreFunctionWrapper(private val kind: Int, function: Function1<*, *>)
      */
     override fun apply(t: Any?): Any? {
         when(kind) {
-            3 -> return this.function(t) as a0_2
+            3 -> return this.function(t) as a0_2<*>
             0 -> return this.function(t) as StoreMoreItem
             else -> return this.function(t) as Resource<*>
         }
