@@ -3,7 +3,7 @@ package group.deny.snsauth
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.e1_2
+import androidx.fragment.app.FragmentManager
 
 import com.facebook.AccessToken
 import com.facebook.internal.l0_2
@@ -14,7 +14,7 @@ import com.linecorp.linesdk.auth.LineLoginApi
 /**
  * 登录业务管理器
  */
-class AuthManager(internal val host: e1_2, sdkConfig: AuthConfig) {
+class AuthManager(internal val host: FragmentManager, sdkConfig: AuthConfig) {
 
     private val appId = sdkConfig.appId
     private val appSecret = sdkConfig.appSecret

@@ -8,7 +8,7 @@ import com.elritix.data.UserDataRepository
  */
 class AuthRepoViewModel(repository: UserDataRepository) : BaseViewModel(0) {
     val repository: UserDataRepository
-    val subject = androidx.work.impl.e_2.k("create(...)")
+    val subject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     init {
         this.repository = repository

@@ -8,7 +8,7 @@ class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
     val repository: AuthDataRepository
 
     // Emits the outcome of every social login attempt.
-    val subject = androidx.work.impl.e_2.l("create(...)")
+    val subject = androidx.work.impl.e_2.l<Any>("create(...)")
 
     init {
         this.repository = repository

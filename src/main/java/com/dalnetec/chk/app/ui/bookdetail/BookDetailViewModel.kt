@@ -20,17 +20,17 @@ class BookDetailViewModel(
     val recommendRepo: RecommendDataRepository,
 ) : BaseViewModel(0) {
 
-    val bookSubject = androidx.work.impl.e_2.k("create(...)")
+    val bookSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val extensionSubject = androidx.work.impl.e_2.k("create(...)")
+    val extensionSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val recommendSubject = androidx.work.impl.e_2.k("create(...)")
+    val recommendSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val rewardSubject = androidx.work.impl.e_2.k("create(...)")
+    val rewardSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val userSubject = androidx.work.impl.e_2.k("create(...)")
+    val userSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val errorSubject = androidx.work.impl.e_2.l("create(...)")
+    val errorSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
     init {
         io.reactivex.subjects.f_2<Any>()
@@ -39,7 +39,7 @@ class BookDetailViewModel(
 
     val pageSubject = io.reactivex.subjects.f_2<Any>()
 
-    val commentSubject = androidx.work.impl.e_2.k("create(...)")
+    val commentSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     fun getChapter() {
         // Requests chapters for bookId with the arguments 0, false and 24 as given.

@@ -7,7 +7,6 @@ import android.view.View;
 import util.DensityUtils;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d2_2;
 import androidx.recyclerview.widget.l1_2;
 
 public final class GridSpacingDecoration extends l1_2 {
@@ -18,7 +17,7 @@ public final class GridSpacingDecoration extends l1_2 {
     }
 
     @Override // androidx.recyclerview.widget.l1_2
-    public final void a(Rect rect, View view, RecyclerView recyclerView, d2_2 state) {
+    public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.a(rect, view, recyclerView, state);
         int topSpace = (int) DensityUtils.dp2px(6.0f);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.bookstore;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n1_2;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class BookStorePagerAdapter extends n1_2 {
 
     public TaggedWrapper listener;
 
-    public BookStorePagerAdapter(e1_2 fm, int behavior) {
+    public BookStorePagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

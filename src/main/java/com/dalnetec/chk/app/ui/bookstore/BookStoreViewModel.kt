@@ -14,8 +14,8 @@ import stream.StreamSource
 class BookStoreViewModel(
     val storeRepository: StoreDataRepository
 ) : BaseViewModel(0) {
-    val loadingSubject = e_2.l("create(...)")
-    val resultSubject = e_2.k("create(...)")
+    val loadingSubject = e_2.l<Any>("create(...)")
+    val resultSubject = e_2.k<Any>("create(...)")
     var page: Int = 1
 
     fun requestHomeData(refresh: Boolean) {

@@ -14,7 +14,7 @@ import java.io.File
 class ReportViewModel : ViewModel() {
     private val disposables = a_2()
     private val repository = BookmarkDataRepository(StoreProvider.coreStore, 2)
-    val resultSubject = androidx.work.impl.e_2.k("create(...)")
+    val resultSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     fun reportChapterIssues(file: File?, content: String, reason: String?) {
         val request = repository.reportWebError(file, content, reason)

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentActivity
 import app.binding.PromoDialogBinding
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.view.DialogButtonListener
@@ -26,7 +26,7 @@ class CouponDialog : Dialog {
         mKnobId = 1
     }
 
-    constructor(widthRatio: DeviceAuthDialog, heightRatio: k0_2, theme: Int) : super(
+    constructor(widthRatio: DeviceAuthDialog, heightRatio: FragmentActivity, theme: Int) : super(
         heightRatio,
         theme
     ) {

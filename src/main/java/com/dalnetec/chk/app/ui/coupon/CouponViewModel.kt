@@ -10,8 +10,8 @@ class CouponViewModel(
     private val benefitsRepository: BenefitsDataRepository,
     private val listType: Int
 ) : BaseViewModel(0) {
-    val validSubject = androidx.work.impl.e_2.k("create(...)")
-    val loseSubject = androidx.work.impl.e_2.k("create(...)")
+    val validSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val loseSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     fun loadCoupons() {
         // listType 1 loads valid coupons; every other value loads expired ones.

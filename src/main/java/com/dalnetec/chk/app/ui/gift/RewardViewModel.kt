@@ -19,9 +19,9 @@ class RewardViewModel(
     userRepo: UserDataRepository
 ) : ViewModel() {
 
-    val rewardResultSubject = e_2.k("create(...)")
+    val rewardResultSubject = e_2.k<Any>("create(...)")
 
-    val userInfoSubject = e_2.k("create(...)")
+    val userInfoSubject = e_2.k<Any>("create(...)")
 
     val disposables = CompositeDisposable()
 

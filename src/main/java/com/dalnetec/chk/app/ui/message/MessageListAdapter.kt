@@ -16,9 +16,9 @@ class MessageListAdapter(val context: Context) :
     BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_message) {
 
 
-    val countSubject = e_2.k("create(...)")
+    val countSubject = e_2.k<Any>("create(...)")
 
-    val selectionSubject = e_2.k("create(...)")
+    val selectionSubject = e_2.k<Any>("create(...)")
 
     val viewType = 1
 

@@ -32,16 +32,16 @@ class PaymentViewModel(
     val paymentRepository = PurchaseDataRepository(StoreProvider.coreStore)
     var products: ArrayList<Any>? = null
 
-    val loadingSubject = e_2.k("create(...)")
-    val dataSubject = e_2.k("create(...)")
-    val purchaseSubject = e_2.l("create(...)")
-    val completeOrderSubject = e_2.l("create(...)")
-    val channelSubject = e_2.k("create(...)")
-    val actOperationSubject = e_2.l("create(...)")
+    val loadingSubject = e_2.k<Any>("create(...)")
+    val dataSubject = e_2.k<Any>("create(...)")
+    val purchaseSubject = e_2.l<Any>("create(...)")
+    val completeOrderSubject = e_2.l<Any>("create(...)")
+    val channelSubject = e_2.k<Any>("create(...)")
+    val actOperationSubject = e_2.l<Any>("create(...)")
     val orderSubject =
-        e_2.k("create(...)")
-    val errorSubject = e_2.l("create(...)")
-    val pageStateSubject = e_2.l("create(...)")
+        e_2.k<Any>("create(...)")
+    val errorSubject = e_2.l<Any>("create(...)")
+    val pageStateSubject = e_2.l<Any>("create(...)")
 
     init {
         val benefitsRepository = StoreProvider.createSettingsRepository()

@@ -8,7 +8,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.h
 
 class RankingListLoader(val repository: RankDataRepository, val mType: String, val categoryId: Int?) : BaseViewModel(0) {
-    val subject = androidx.work.impl.e_2.k("create(...)")
+    val subject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     @Suppress("UNCHECKED_CAST")
     fun requestRankingList(): Unit {

@@ -6,7 +6,7 @@ import com.elritix.data.RankDataRepository
 import io.reactivex.internal.operators.single.h
 
 class RankingTypeListLoader(val repository: RankDataRepository, val sectionId: Int?) : BaseViewModel(0) {
-    val subject = androidx.work.impl.e_2.k("create(...)")
+    val subject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     @Suppress("UNCHECKED_CAST")
     fun requestRankingTypeList(): Unit {

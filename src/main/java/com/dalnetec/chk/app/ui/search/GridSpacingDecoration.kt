@@ -4,13 +4,12 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d2_2
 import androidx.recyclerview.widget.l1_2
 import util.DensityUtils
 
 // Spreads the horizontal spacing evenly over the columns of the grid.
 class GridSpacingDecoration : l1_2() {
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: d2_2) {
+    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.a(outRect, view, parent, state)
         val gridLayoutManager = parent.layoutManager as GridLayoutManager
         val spanCount = gridLayoutManager.b

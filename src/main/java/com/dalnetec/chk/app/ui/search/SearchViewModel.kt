@@ -48,19 +48,19 @@ class SearchViewModel(
      */
     var searchObserver: ConsumerSingleObserver<*>? = null
 
-    val keywordSubject = androidx.work.impl.e_2.k("create(...)")
+    val keywordSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val resultSubject = androidx.work.impl.e_2.l("create(...)")
+    val resultSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
-    val bookNameSubject = androidx.work.impl.e_2.k("create(...)")
+    val bookNameSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     val disposable = io.reactivex.disposables.a_2()
 
     var index = 0
 
-    val hintSubject = androidx.work.impl.e_2.l("create(...)")
+    val hintSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
-    val subListSubject = androidx.work.impl.e_2.l("create(...)")
+    val subListSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
     override fun onCleared() {
         super.onCleared()

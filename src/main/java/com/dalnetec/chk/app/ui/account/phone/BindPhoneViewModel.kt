@@ -18,8 +18,8 @@ class BindPhoneViewModel(
     val authRepository: AuthDataRepository
 ) : BaseViewModel(0) {
 
-    val messageSubject = androidx.work.impl.e_2.k("create(...)")
-    val successSubject = androidx.work.impl.e_2.k("create(...)")
+    val messageSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val successSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     /**
      * On success this emits on successSubject. On failure it posts the resolved error description

@@ -18,12 +18,12 @@ class ChangePassViewModel(
     val authRepository: AuthDataRepository
 ) : BaseViewModel(0) {
 
-    val messageSubject = androidx.work.impl.e_2.k("create(...)")
-    val successSubject = androidx.work.impl.e_2.k("create(...)")
+    val messageSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val successSubject = androidx.work.impl.e_2.k<Any>("create(...)")
     /**
      * Receives the UserInfo values forwarded by ChangePassViewModelRequestUserPhoneDisposable1.
      */
-    val userPhoneSubject = androidx.work.impl.e_2.k("create(...)")
+    val userPhoneSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     /**
      * The request is wrapped with AuthDataAction(authRepository, 1) before the scheduler

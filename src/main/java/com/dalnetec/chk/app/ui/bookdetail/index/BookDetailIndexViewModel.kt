@@ -20,12 +20,12 @@ class BookDetailIndexViewModel(
     var isLoading = false
     val userRepository = userRepo
     val bookRepository = bookRepo
-    val catalogSubject = e_2.k("create(...)")
-    val bookSubject = e_2.k("create(...)")
-    val rewardSubject = e_2.k("create(...)")
-    val fansSubject = e_2.k("create(...)")
-    val rankSubject = e_2.k("create(...)")
-    val disposables = e_2.l("create(...)")
+    val catalogSubject = e_2.k<Any>("create(...)")
+    val bookSubject = e_2.k<Any>("create(...)")
+    val rewardSubject = e_2.k<Any>("create(...)")
+    val fansSubject = e_2.k<Any>("create(...)")
+    val rankSubject = e_2.k<Any>("create(...)")
+    val disposables = e_2.l<Any>("create(...)")
 
     /**
      * Every call subscribes again and registers that subscription through addDisposable. refresh

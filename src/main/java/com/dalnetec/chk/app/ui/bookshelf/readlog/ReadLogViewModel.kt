@@ -11,9 +11,9 @@ import rxschedulers.Schedulers
 class ReadLogViewModel(val repository: BookDataRepository, userRepository: UserDataRepository) :
     BaseViewModel(0) {
 
-    val selectedBookIds = androidx.work.impl.e_2.k("create(...)")
+    val selectedBookIds = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val deleteResult = androidx.work.impl.e_2.k("create(...)")
+    val deleteResult = androidx.work.impl.e_2.k<Any>("create(...)")
 
     /**
      * This subscribes to the book history with an unbounded request. Items and errors go to

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.v1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class CatchErrorManager extends GridLayoutManager {
     public CatchErrorManager(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
@@ -13,7 +12,7 @@ public class CatchErrorManager extends GridLayoutManager {
     }
 
     @Override // androidx.recyclerview.widget.GridLayoutManager
-    public final void onLayoutChildren(v1_2 recycler, d2_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException during layout is logged and swallowed, so that pass is
         // dropped instead of crashing. Other exceptions still propagate.
         try {

@@ -10,8 +10,8 @@ class StoreMoreViewModel(
     val storeId: String
 ): BaseViewModel(1) {
 
-    val results = androidx.work.impl.e_2.k("create(...)")
-    val loadMoreRequests = androidx.work.impl.e_2.l("create(...)")
+    val results = androidx.work.impl.e_2.k<Any>("create(...)")
+    val loadMoreRequests = androidx.work.impl.e_2.l<Any>("create(...)")
 
     init {
         // offset is only used to detect an empty first page. Failures become an ErrorResult built

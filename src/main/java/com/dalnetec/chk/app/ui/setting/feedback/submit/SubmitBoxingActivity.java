@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bilibili.boxing.AbsBoxingActivity;
 import com.bilibili.boxing.model.config.BoxingConfig;
@@ -40,7 +40,7 @@ extends AbsBoxingActivity {
                 }
             }
             boxingFragment.setArguments(bundle);
-            e1_2 supportFragmentManager = this.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(supportFragmentManager, supportFragmentManager);
             transaction.e(this.fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment", R.id.content_layout);
             transaction.h();

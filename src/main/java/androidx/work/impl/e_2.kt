@@ -1,0 +1,54 @@
+package androidx.work.impl
+
+import android.content.Context
+import android.content.Intent
+import com.bumptech.glide.request.RequestOptions
+import credentials.ErrorResolver
+import io.reactivex.Observable
+
+/**
+ * The app's small shared helpers that the shrinker folded together under this name: subject
+ * creation, read-only views of subjects, error code/description, cover placeholders, function
+ * calls and plain activity starts. The string arguments are the checked names only.
+ */
+object e_2 {
+    /** The code that ErrorResolver gives for [error]. */
+    @JvmStatic
+    fun e(error: Throwable, name: String, error2: Throwable): Int = ErrorResolver.resolve(error).code
+
+    /** The description that ErrorResolver gives for [error]. */
+    @JvmStatic
+    fun q(name: String, error: Throwable): String = ErrorResolver.resolve(error).desc
+
+    /** Image options with [resId] as the placeholder. */
+    @JvmStatic
+    fun h(resId: Int): RequestOptions = RequestOptions.placeholderOf(resId)
+
+    /** A new state subject (keeps its latest value). */
+    @JvmStatic
+    fun <T : Any> k(name: String): io.reactivex.subjects.c_2<T> = io.reactivex.subjects.c_2()
+
+    /** A new event subject. */
+    @JvmStatic
+    fun <T : Any> l(name: String): io.reactivex.subjects.f_2<T> = io.reactivex.subjects.f_2.create()
+
+    /** The read-only view of [subject]. */
+    @JvmStatic
+    fun <T : Any> i(subject: Observable<T>, subject2: Any?, name: String): Observable<T> = subject.hide()
+
+    /** The read-only view of [subject]. */
+    @JvmStatic
+    fun <T : Any> j(subject: Observable<T>, subject2: Any?, name: String): Observable<T> = subject.hide()
+
+    /** Calls [function] with [arg]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun n(function: Function1<*, *>, name: String, arg: Any?, name2: String, arg2: Any?): Any? =
+        (function as Function1<Any?, Any?>).invoke(arg)
+
+    /** Starts the activity [cls] from [context]. */
+    @JvmStatic
+    fun w(context: Context, cls: Class<*>) {
+        context.startActivity(Intent(context, cls))
+    }
+}
