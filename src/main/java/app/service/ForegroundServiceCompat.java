@@ -18,7 +18,7 @@ public abstract class ForegroundServiceCompat {
             service.startForeground(id, notification, type);
         } catch (ForegroundServiceStartNotAllowedException e) {
             q_2 log = q_2.a();
-            int serviceField = SystemForegroundService.f;
+            String serviceField = androidx.work.Logger.tagWithPrefix("SystemFgService");
             log.getClass();
         }
     }

@@ -62,7 +62,7 @@ public final class NavigatorAdapter extends DelegateAdapter.Adapter {
             // The grid is replaced only when b differs from the entry count, so rebinding the same
             // list keeps the existing layout manager. The new one is built from that count, for
             // example 5.
-            if (((GridLayoutManager) layoutManager).b != arrayList.size()) {
+            if (((GridLayoutManager) layoutManager).getSpanCount() != arrayList.size()) {
                 navigatorViewHolder.itemView.getContext();
                 int size = arrayList.size();
                 recyclerView.setLayoutManager(new GridLayoutManager(size));
@@ -95,7 +95,7 @@ public final class NavigatorAdapter extends DelegateAdapter.Adapter {
         recyclerView.setAdapter(navigationAdapter);
         // The listener keeps both this adapter and the inner adapter so a tapped position can be
         // resolved to its NavigationItem.
-        recyclerView.j(new NavigationClickListener(this, navigationAdapter, context));
+        recyclerView.addOnItemTouchListener(new NavigationClickListener(this, navigationAdapter, context));
         return navigatorViewHolder;
     }
 }

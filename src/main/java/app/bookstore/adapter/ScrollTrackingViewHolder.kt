@@ -10,10 +10,10 @@ class ScrollTrackingViewHolder(
         const val DEFAULT_TYPE = 0
     }
 
-    var tracker: androidx.work.impl.model.l_2? = null
+    var tracker: RecommendItemListener? = null
 
     init {
         // Same listener as SearchScrollViewHolder, but with mode 1.
-        recyclerView.j(ItemClickListener(this, 1))
+        recyclerView.addOnItemTouchListener(ItemClickListener(this, 1))
     }
 }

@@ -24,6 +24,6 @@ class SearchScrollViewHolder(
      * instead.
      */
     init {
-        recyclerView.j(ItemClickListener(this, 0))
+        recyclerView.addOnItemTouchListener(ItemClickListener(this, 0))
     }
 }

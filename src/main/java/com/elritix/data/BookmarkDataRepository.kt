@@ -45,8 +45,8 @@ class BookmarkDataRepository(val coreStore: CoreStore, kind: Int) : BookmarkRepo
         query.E(1, chapterId.toLong())
         query.E(2, bookId.toLong())
         query.E(3, userId.toLong())
-        val db: androidx.room.t_2 = dao.db as AppDatabase_Impl
-        db.b()
+        val db: androidx.room.RoomDatabase = dao.db as AppDatabase_Impl
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = s7.d_2.B(db, query, false)
         val entities: ArrayList<BookmarkEntity>
         try {

@@ -27,7 +27,7 @@ class SubscribeIdsCallable(val repository: BookDataRepository, val bookId: Int) 
         val bookIdValue = bookId.toLong()
         query.E(2, bookIdValue)
         val roomDatabase = subscribeDao.db as AppDatabase_Impl
-        roomDatabase.b()
+        roomDatabase.assertNotSuspendingTransaction()
         // Whether the whole book is subscribed rather than single chapters
         var isEntire = false
         // Only the first row is read (limit 1). With no row, or with entire equal to 0, isEntire

@@ -2,8 +2,8 @@ package com.elritix.data.useraction
 
 import androidx.credentials.v_2
 import androidx.room.d0_2
-import androidx.room.f0_2
-import androidx.room.t_2
+import androidx.room.SharedSQLiteStatement
+import androidx.room.RoomDatabase
 import androidx.room.y_2
 import api.ApiService
 import com.google.android.gms.ads.internal.overlay.g
@@ -113,24 +113,24 @@ class UserActionDialogDataRepository(
         val database = ((store.second as h).b as g).a as AppDatabase
         if (clearAll) {
             val dao = database.showTimeDao()
-            val roomDatabase: t_2 = dao.database as AppDatabase_Impl
+            val roomDatabase: RoomDatabase = dao.database as AppDatabase_Impl
             // b() runs before the statement is taken. The outer finally hands the statement back
             // even if the transaction throws.
-            roomDatabase.b()
-            val clearAllStatement: f0_2 = dao.clearAllStatement as androidx.work.impl.model.h
-            val statement = clearAllStatement.a()
+            roomDatabase.assertNotSuspendingTransaction()
+            val clearAllStatement: SharedSQLiteStatement = dao.clearAllStatement as androidx.work.impl.model.h
+            val statement = clearAllStatement.acquire()
             try {
-                roomDatabase.c()
+                roomDatabase.beginTransaction()
                 try {
-                    statement.t()
+                    statement.executeUpdateDelete()
                     // p() runs only after t() returns without throwing, while k() runs in every
                     // case.
-                    roomDatabase.p()
+                    roomDatabase.setTransactionSuccessful()
                 } finally {
-                    roomDatabase.k()
+                    roomDatabase.endTransaction()
                 }
             } finally {
-                clearAllStatement.d(statement)
+                clearAllStatement.release(statement)
             }
         } else {
             val dao = database.showTimeDao()
@@ -139,21 +139,21 @@ class UserActionDialogDataRepository(
             // The cutoff is in epoch seconds, and it is bound below as the only argument of the
             // expired-rows statement.
             val sqt = (System.currentTimeMillis() / 1000 - period).toInt()
-            val roomDatabase: t_2 = dao.database as AppDatabase_Impl
-            roomDatabase.b()
-            val clearExpiredStatement: f0_2 = dao.clearExpiredStatement as androidx.work.impl.model.h
-            val statement = clearExpiredStatement.a()
-            statement.E(1, sqt.toLong())
+            val roomDatabase: RoomDatabase = dao.database as AppDatabase_Impl
+            roomDatabase.assertNotSuspendingTransaction()
+            val clearExpiredStatement: SharedSQLiteStatement = dao.clearExpiredStatement as androidx.work.impl.model.h
+            val statement = clearExpiredStatement.acquire()
+            statement.bindLong(1, sqt.toLong())
             try {
-                roomDatabase.c()
+                roomDatabase.beginTransaction()
                 try {
-                    statement.t()
-                    roomDatabase.p()
+                    statement.executeUpdateDelete()
+                    roomDatabase.setTransactionSuccessful()
                 } finally {
-                    roomDatabase.k()
+                    roomDatabase.endTransaction()
                 }
             } finally {
-                clearExpiredStatement.d(statement)
+                clearExpiredStatement.release(statement)
             }
         }
     }

@@ -113,11 +113,11 @@ class SignSuccessDialog(
                 spacing.d = 16
                 spacing.e = 8
                 spacing.a = 16
-                recommendList.i(SpacingItemDecoration(spacing))
+                recommendList.addItemDecoration(SpacingItemDecoration(spacing))
                 // Data is loaded before the adapter is attached to the list.
                 adapter.setNewData(recommends.items)
                 recommendList.adapter = adapter
-                recommendList.j(
+                recommendList.addOnItemTouchListener(
                     RecommendItemClickListener(
                     this@SignSuccessDialog,
                     1,

@@ -43,7 +43,7 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
                                 transaction.h()
                                 return cachedFragment!!
                             } else if (current == null) {
-                                val adDelegateFragment = fragmentManager.D("AdDelegateFragment")
+                                val adDelegateFragment = fragmentManager.findFragmentByTag("AdDelegateFragment")
                                 if (adDelegateFragment is AdDelegateFragment) {
                                     fragment = adDelegateFragment
                                     return adDelegateFragment
@@ -74,7 +74,7 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
                                 transaction.h()
                                 return cachedFragment!!
                             } else if (current == null) {
-                                val adDelegateFragment = childFragmentManager.D("AdDelegateFragment")
+                                val adDelegateFragment = childFragmentManager.findFragmentByTag("AdDelegateFragment")
                                 if (adDelegateFragment is AdDelegateFragment) {
                                     fragment = adDelegateFragment
                                     return adDelegateFragment

@@ -33,7 +33,7 @@ class UserActionType4Dialog(activity: BaseActivity) : c_2(activity) {
             dialogList.layoutManager = layoutManager
             val adapter = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
             val listener = RecommendItemClickListener(adapter, 2, this@UserActionType4Dialog)
-            dialogList.j(listener)
+            dialogList.addOnItemTouchListener(listener)
             // Items are in place before the adapter is attached, so the first layout pass already
             // sees them.
             adapter.setNewData(detail.actionDetails)

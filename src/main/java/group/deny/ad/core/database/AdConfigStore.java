@@ -178,19 +178,19 @@ public final class AdConfigStore {
      */
     public void deleteAdConfig(int userId) {
         AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.handler;
-        appDatabase_Impl.b();
+        appDatabase_Impl.assertNotSuspendingTransaction();
         h statementHolder = (h) this.billingParams;
         BoundStatement acquire = statementHolder.a();
         acquire.bindLong(1, userId);
 
         try {
-            appDatabase_Impl.c();
+            appDatabase_Impl.beginTransaction();
 
             try {
                 acquire.execute();
-                appDatabase_Impl.p();
+                appDatabase_Impl.setTransactionSuccessful();
             } finally {
-                appDatabase_Impl.k();
+                appDatabase_Impl.endTransaction();
             }
         } finally {
             statementHolder.d(acquire);
@@ -224,7 +224,7 @@ public final class AdConfigStore {
         query = y_2.c(1, "select * from ads_config where userId=?");
         query.E(1, userId);
         AppDatabase_Impl database = (AppDatabase_Impl) this.handler;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = QueryRunner.run(database, query, false);
 
         try {

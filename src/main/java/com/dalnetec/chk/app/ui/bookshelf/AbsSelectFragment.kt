@@ -146,7 +146,7 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
     final override fun scrollToTop() {
         // Scrolls only while resumed and with at least one item.
         if (isResumed && mAdapter.itemCount > 0) {
-            mRecyclerView.s0(0)
+            mRecyclerView.smoothScrollToPosition(0)
         }
     }
 

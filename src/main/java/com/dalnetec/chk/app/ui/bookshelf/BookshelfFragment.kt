@@ -35,7 +35,7 @@ class BookshelfFragment : PageAwareFragment() {
 	fun getFragmentAt(index: Int): AbsSelectFragment {
 		// Assumes the child fragments are AbsSelectFragment instances, listed in pager order. An
 		// index out of range throws.
-		val fragments = childFragmentManager.c.f()
+		val fragments = childFragmentManager.fragments
 		return fragments[index] as AbsSelectFragment
 	}
 

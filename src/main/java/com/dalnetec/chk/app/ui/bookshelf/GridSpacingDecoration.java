@@ -25,8 +25,8 @@ public final class GridSpacingDecoration extends l1_2 {
         int itemCount = recyclerView.getAdapter().getItemCount();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            int spanCount = gridLayoutManager.b;
-            int position = RecyclerView.N(view);
+            int spanCount = gridLayoutManager.getSpanCount();
+            int position = recyclerView.getChildAdapterPosition(view);
             int column = position % spanCount;
             // Only the first row gets top space (6dp).
             if (position < spanCount) {
@@ -41,13 +41,13 @@ public final class GridSpacingDecoration extends l1_2 {
             rect.left = (int) (((gap - totalSpacing / spanCount) * column) + edge);
             rect.right = (int) ((((column + 1) * totalSpacing) / spanCount) - (column * gap) - edge);
             rect.bottom = (int) DensityUtils.dp2px(20.0f);
-        } else if (RecyclerView.N(view) == 0) {
+        } else if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = 0;
         } else {
             rect.top = 0;
         }
         // The last item gets 48dp of bottom space, replacing the 20dp that grid rows get.
-        if (RecyclerView.N(view) == itemCount - 1) {
+        if (recyclerView.getChildAdapterPosition(view) == itemCount - 1) {
             rect.bottom = (int) DensityUtils.dp2px(48.0f);
         }
     }

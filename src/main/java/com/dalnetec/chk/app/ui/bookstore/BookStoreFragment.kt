@@ -81,7 +81,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     }
 
     override fun scrollToTop() {
-        binding.recommendsList.s0(0)
+        binding.recommendsList.smoothScrollToPosition(0)
     }
 
     override fun getPageName(): String = "store"
@@ -135,8 +135,8 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
         binding.recommendsList.layoutManager = layoutManager
         mRecommendAdapter = RecommendAdapter(layoutManager, false)
         binding.recommendsList.adapter = mRecommendAdapter
-        binding.recommendsList.i(BottomSpaceDecoration())
-        binding.recommendsList.j(
+        binding.recommendsList.addItemDecoration(BottomSpaceDecoration())
+        binding.recommendsList.addOnItemTouchListener(
                 BookStoreRecommendBinder(this)
         )
 
@@ -165,7 +165,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
         // from that adapter.
         wrapperAdapter.setHasStableIds(wrapperAdapter.innerAdapter.hasStableIds())
         binding.recommendsList.adapter = wrapperAdapter
-        binding.recommendsList.k(ScrollListener(this, 3))
+        binding.recommendsList.addOnScrollListener(ScrollListener(this, 3))
 
         // header
         mStoreHeaderAdapter = BannerHeaderAdapter()

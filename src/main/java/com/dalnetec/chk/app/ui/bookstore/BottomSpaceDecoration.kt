@@ -9,7 +9,7 @@ class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // Only the last item gets 10dp below it. The layoutManager must be set, or the !! throws.
-        if (RecyclerView.N(view) == parent.layoutManager!!.itemCount - 1) {
+        if (parent.getChildAdapterPosition(view) == parent.layoutManager!!.itemCount - 1) {
             outRect.bottom = DensityUtils.dp2px(10)
         }
     }

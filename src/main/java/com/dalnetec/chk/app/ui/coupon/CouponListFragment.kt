@@ -109,8 +109,8 @@ class CouponListFragment : androidx.fragment.app.Fragment() {
         recyclerView.setAdapter(adapter)
         adapter.setNewData(mutableListOf())
         recyclerView.setLayoutManager(LinearLayoutManager(context))
-        recyclerView.i(ItemSpacingDecoration(5))
-        recyclerView.j(CouponItemClickListener(this))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(5))
+        recyclerView.addOnItemTouchListener(CouponItemClickListener(this))
         // Only the lost list pages; each request uses the current item count as its offset.
         if (couponType == 2) {
             adapter.setEnableLoadMore(true)

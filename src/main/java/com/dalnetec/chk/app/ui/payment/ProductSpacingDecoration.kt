@@ -15,7 +15,7 @@ class ProductSpacingDecoration(private val items: List<*>, private val style: In
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.N(view)
+        val position = parent.getChildAdapterPosition(view)
 
         when (style) {
             0 -> {

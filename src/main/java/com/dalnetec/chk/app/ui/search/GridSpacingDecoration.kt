@@ -12,8 +12,8 @@ class GridSpacingDecoration : l1_2() {
     override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.a(outRect, view, parent, state)
         val gridLayoutManager = parent.layoutManager as GridLayoutManager
-        val spanCount = gridLayoutManager.b
-        val position = RecyclerView.N(view)
+        val spanCount = gridLayoutManager.spanCount
+        val position = parent.getChildAdapterPosition(view)
         // Column of the item, which holds only if every item spans a single column.
         val index = position % spanCount
         val space = DensityUtils.dpToPx(18f)

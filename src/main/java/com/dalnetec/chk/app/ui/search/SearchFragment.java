@@ -113,9 +113,9 @@ public class SearchFragment extends Fragment {
         mSearchList.setAdapter(adapter);
         adapter.bindToRecyclerView(mSearchList);
         adapter.setEnableLoadMore(true);
-        mSearchList.i(new SearchListItemListener(this));
+        mSearchList.addOnItemTouchListener(new SearchListItemListener(this));
         adapter.setOnLoadMoreListener(() -> requestMoreResult(this), mSearchList);
-        mSearchList.h(new SearchListScrollListener(this));
+        mSearchList.addOnScrollListener(new SearchListScrollListener(this));
         mToTopView.setOnClickListener(v -> scrollToTop(this, v));
         // Search results are delivered on the main thread because SearchResultConsumer updates
         // views.
@@ -219,7 +219,7 @@ public class SearchFragment extends Fragment {
      * scrollPosition goes back to DEFAULT_POSITION and the to-top button is hidden.
      */
     public static void scrollToTop(SearchFragment fragment, View v) {
-        fragment.mSearchList.l0(0);
+        fragment.mSearchList.scrollToPosition(0);
         fragment.mToTopView.setVisibility(View.GONE);
         fragment.scrollPosition = DEFAULT_POSITION;
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -20,7 +20,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                 final SearchResultFragment fragment = this.fragment;
                 // Mode 0 scrolls to the first row, hides the top button (8 is View.GONE) and
                 // resets offset to 0.
-                fragment.recyclerView.o0(0);
+                fragment.recyclerView.scrollToPosition(0);
                 fragment.toTopButton.setVisibility(8);
                 fragment.offset = 0;
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

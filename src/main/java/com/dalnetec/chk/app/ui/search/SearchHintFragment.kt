@@ -127,8 +127,8 @@ class SearchHintFragment : Fragment() {
         recommendAdapter = SearchRecommendAdapter()
         recommendAdapter.exposureListener = TaskWrapper(this@SearchHintFragment, 26)
         recommendList.adapter = recommendAdapter
-        recommendList.i(GridSpacingDecoration())
-        recommendList.j(ItemClickListener(this@SearchHintFragment, 18))
+        recommendList.addItemDecoration(GridSpacingDecoration())
+        recommendList.addOnItemTouchListener(ItemClickListener(this@SearchHintFragment, 18))
 
         hotContainer.setItemClickListener(SearchHintActionListener(this@SearchHintFragment))
 

@@ -139,7 +139,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
 
     @Override
     public final void scrollToTop() {
-        this.mRecyclerView.s0(0);
+        this.mRecyclerView.smoothScrollToPosition(0);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         arrayList.add("welfare_task");
         // Only one ad child is added, found by its tag. If it is already there, the "welfare" ad
         // held in adsFragment is reloaded instead.
-        if (getChildFragmentManager().D("AdsDelegateFragment") == null) {
+        if (getChildFragmentManager().findFragmentByTag("AdsDelegateFragment") == null) {
             this.adsFragment = AdsDelegateFragment.create(arrayList, false);
             this.adsFragment.setOnAdInteractionChangedListener(this);
             FragmentManager childFragmentManager = getChildFragmentManager();
@@ -258,7 +258,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             this.mToolbar.setTitle(getString(R.string.benefits_toolbar_title));
             this.mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black);
             this.mToolbar.setNavigationOnClickListener(new WelfareClickListener(this, 1));
-            this.mToolbar.n(R.menu.welfare_list_title_menu);
+            this.mToolbar.inflateMenu(R.menu.welfare_list_title_menu);
             this.mToolbar.setOnMenuItemClickListener(new WelfareActionListener(this, 4));
             this.benefitAdapter = new MultiWelfareBenefitAdapter();
             this.benefitAdapter.setHasStableIds(true);
@@ -268,8 +268,8 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             this.mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             this.dividerDecoration = new m_2(requireContext(), 1);
             this.mRecommendContainer.setVisibility(8);
-            this.mRecyclerView.j(new ItemClickListener(this, 22));
-            this.mRecyclerView.j(new SubscribeChildClickListener(this, 4));
+            this.mRecyclerView.addOnItemTouchListener(new ItemClickListener(this, 22));
+            this.mRecyclerView.addOnItemTouchListener(new SubscribeChildClickListener(this, 4));
             this.mRecommendBooks.setItemClickListener(new WelfareActionListener(this, 5));
             // Adds the header only once, so the list never holds two headers.
             if (this.benefitAdapter.getHeaderLayoutCount() == 0) {

@@ -273,7 +273,7 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
         }
     }
     override fun scrollToTop() {
-        mViewList.p0(0)
+        mViewList.smoothScrollToPosition(0)
     }
 
     override fun showRewardToast(num: Int) {
@@ -302,7 +302,7 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
         }
 
         val fm = childFragmentManager
-        val existFragment = fm.C("AdsDelegateFragment")
+        val existFragment = fm.findFragmentByTag("AdsDelegateFragment")
         // A new delegate is created only when the lookup with this tag finds nothing. The tag
         // given to add below must match that string.
         if (existFragment == null) {
@@ -337,7 +337,7 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
             mViewToolbar.title = getString(R.string.benefits_toolbar_title)
             mViewToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
             mViewToolbar.setNavigationOnClickListener { _ -> requireActivity().onBackPressed() }
-            mViewToolbar.k(R.menu.welfare_list_title_menu)
+            mViewToolbar.inflateMenu(R.menu.welfare_list_title_menu)
             // The listener ignores which item was tapped, so any menu item opens the sign rule
             // dialog.
             mViewToolbar.setOnMenuItemClickListener {
@@ -359,8 +359,8 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
 
             mRecommendBookContainer.setVisibility(View.GONE)
 
-            mViewList.h(WelfareScrollListener(this))
-            mViewList.h(WelfareTaskScrollListener(this))
+            mViewList.addOnScrollListener(WelfareScrollListener(this))
+            mViewList.addOnScrollListener(WelfareTaskScrollListener(this))
 
             mRecommendBookList.setItemClickListener(WelfareBookClickListener(this))
 

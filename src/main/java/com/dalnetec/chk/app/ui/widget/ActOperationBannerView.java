@@ -107,7 +107,7 @@ public class ActOperationBannerView extends FrameLayout {
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
-        recyclerView.k(new ActOperationBannerScrollListener(this));
+        recyclerView.addOnScrollListener(new ActOperationBannerScrollListener(this));
         // The right padding is fixed at 16dp; the other sides follow the dot size.
         indicatorContainer.setPadding(dotSize, dotSize, DensityUtils.dpToPx(16), dotSize);
         indicatorContainer.setGravity(Gravity.END);
@@ -237,7 +237,7 @@ public class ActOperationBannerView extends FrameLayout {
         // Start near the middle, on a position that maps to the first item
         currentPosition = Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % list.size();
         // For example, 4 items give 1073741823 - 3 = 1073741820, which is 0 mod 4.
-        recyclerView.o0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -98,7 +98,7 @@ public class BannerView extends FrameLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
         new x0().a(recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView.k(new BannerViewScrollListener(this));
+        recyclerView.addOnScrollListener(new BannerViewScrollListener(this));
         // A radius equal to the dot size, set below, draws each dot as a circle.
         indicatorContainer.setPadding(dotSize, dotSize, dotSize, dotSize);
         indicatorContainer.setGravity(Gravity.CENTER);
@@ -207,7 +207,7 @@ public class BannerView extends FrameLayout {
         // Start near the middle, on a position that maps to the first item
         currentPosition = Integer.MAX_VALUE / 2 - (Integer.MAX_VALUE / 2) % list.size();
         // For example, 3 items give 1073741823, which is 0 mod 3.
-        recyclerView.o0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
     }
 
     public void setOnItemClickListener(OnBannerClickListener listener) {

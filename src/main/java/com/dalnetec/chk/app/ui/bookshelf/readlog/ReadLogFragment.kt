@@ -36,10 +36,10 @@ class ReadLogFragment : AbsSelectFragment() {
         adapter.openLoadAnimation()
         // The header and the empty view are shown together.
         adapter.setHeaderAndEmpty(true)
-        recyclerView.i(GridSpacingDecoration())
-        recyclerView.j(ItemClickListener(this, 5))
+        recyclerView.addItemDecoration(GridSpacingDecoration())
+        recyclerView.addOnItemTouchListener(ItemClickListener(this, 5))
         // Kind 0 sends long presses down the read log dialog path instead of the shelf one.
-        recyclerView.j(ReadLogLongClickListener(this, 0))
+        recyclerView.addOnItemTouchListener(ReadLogLongClickListener(this, 0))
     }
 
     override fun onCreateView(

@@ -167,7 +167,7 @@ class StoreMoreFragment : Fragment() {
         val mToTop = toTopView.clicks()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
-                recyclerView.o0(0)
+                recyclerView.scrollToPosition(0)
                 // Hiding the button and zeroing scrollOffset keeps them in step with the list
                 // being back at the top.
                 toTopView.visibility = View.GONE
@@ -176,7 +176,7 @@ class StoreMoreFragment : Fragment() {
             .subscribe()
         mDisposables.add(mToTop)
 
-        recyclerView.k(ScrollListener(this, 4))
+        recyclerView.addOnScrollListener(ScrollListener(this, 4))
 
         binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
         binding!!.toolbar.setNavigationOnClickListener(StoreMoreClickListener(this, 1))
@@ -189,7 +189,7 @@ class StoreMoreFragment : Fragment() {
 
         refreshLayout.setOnRefreshListener(StoreMoreRefreshListener(this, 3))
 
-        recyclerView.j(ItemClickListener(this, 7))
+        recyclerView.addOnItemTouchListener(ItemClickListener(this, 7))
 
         // 上报事件: 展示
         mAdapter.itemClickListener = { view, position, item ->

@@ -111,7 +111,7 @@ class TagsFragment : PageAwareFragment() {
         searchAdapter.setOnLoadMoreListener(TagsFragmentListener(this, 2), binding.bookStoreMoreList)
 
 
-        binding.bookStoreMoreList.j(ItemClickListener(this, 8))
+        binding.bookStoreMoreList.addOnItemTouchListener(ItemClickListener(this, 8))
 
         val results = viewModel.results
         val observable = androidx.work.impl.e_2.i(results, results, "hide(...)").b(of.c_2.a())

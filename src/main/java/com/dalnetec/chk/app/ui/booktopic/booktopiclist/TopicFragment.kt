@@ -198,9 +198,9 @@ class TopicFragment : Fragment() {
             mAdapter.setEnableLoadMore(false)
 
             topicRefresh.setOnRefreshListener(::onRefresh)
-            topicList.j(ItemClickListener(this@TopicFragment, 10))
-            topicList.j(ShelfClickListener(this@TopicFragment))
-            topicList.i(ItemSpacingDecoration(4))
+            topicList.addOnItemTouchListener(ItemClickListener(this@TopicFragment, 10))
+            topicList.addOnItemTouchListener(ShelfClickListener(this@TopicFragment))
+            topicList.addItemDecoration(ItemSpacingDecoration(4))
         }
     }
 

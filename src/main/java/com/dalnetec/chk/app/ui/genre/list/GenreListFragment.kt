@@ -192,7 +192,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
             binding.toTop.clicks()
                 .observeOn(UiSchedulers.mainThread())
                 .subscribe {
-                    binding.recyclerView.o0(0)
+                    binding.recyclerView.scrollToPosition(0)
                     binding.toTop.visibility = View.GONE
                     scrollPosition = 0
                 }

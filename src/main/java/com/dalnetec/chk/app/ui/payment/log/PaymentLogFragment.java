@@ -75,7 +75,7 @@ public class PaymentLogFragment extends Fragment {
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(layoutManager);
             // Item spacing of 8dp and 16dp, converted to pixels and truncated to int.
-            mRecyclerView.g(new SpacingItemDecoration((int) DimenUtils.dpToPx(8.0F), (int) DimenUtils.dpToPx(16.0F)));
+            mRecyclerView.addItemDecoration(new SpacingItemDecoration((int) DimenUtils.dpToPx(8.0F), (int) DimenUtils.dpToPx(16.0F)));
             adapter = new PaymentOrderAdapter();
             mRecyclerView.setAdapter(adapter);
 

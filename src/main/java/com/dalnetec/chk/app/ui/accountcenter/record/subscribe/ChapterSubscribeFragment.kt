@@ -90,7 +90,7 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
             viewModel.requestChapterSubscribeData(adapter.data.size, bookId)
         }, recyclerView)
 
-        recyclerView.j(object : OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(
                 adapter: BaseQuickAdapter<*, *>?,
                 view: View?,

@@ -29,7 +29,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
         when(spacingType) {
             SPACING_KIND_BUY_RECORD_LIST -> {
                 if (parent.adapter != null) {
-                    val position = RecyclerView.N(view)
+                    val position = parent.getChildAdapterPosition(view)
                     if (position == 0) {
                         outRect.bottom = DensityUtils.dp(2)
                     }
@@ -44,7 +44,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
             SPACING_KIND_RECHARGE_RECORD_LIST -> {
                 // Only the first item gets a top offset. Every item gets 14dp bottom, so the gap
                 // between neighbours is 14dp, not 28.
-                if (RecyclerView.N(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = DensityUtils.dp(14)
                 }
                 outRect.bottom = DensityUtils.dp(14)
@@ -69,28 +69,28 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
             }
 
             SPACING_KIND_REF_PKG_SKU_ITEM_FIRST -> {
-                // Only the item for which RecyclerView.O(view) is 0 gets the 15dp top. The 15dp
+                // Only the item for which getChildAdapterPosition(view) is 0 gets the 15dp top. The 15dp
                 // left and 26dp right apply to every item.
-                if (RecyclerView.O(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = DensityUtils.dp(15)
                 outRect.left = DensityUtils.dp(15)
                 outRect.right = DensityUtils.dp(26)
             }
 
             SPACING_KIND_REF_PKG_SKU_ITEM_LAST -> {
-                if (RecyclerView.O(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = DensityUtils.dp(15)
                 outRect.left = DensityUtils.dp(15)
                 outRect.right = DensityUtils.dp(26)
             }
 
             SPACING_KIND_SUBSCRIBE_BUY_LIST -> {
-                if (RecyclerView.N(view) == 0)
+                if (parent.getChildAdapterPosition(view) == 0)
                     outRect.top = DensityUtils.dp(14)
             }
 
             SPACING_KIND_PAYMENT_PAGE -> {
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 // A negative value skips all offsets, leaving the rect zeroed by super.
                 if (position >= 0) {
                     val adapter = parent.adapter
@@ -145,7 +145,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
             }
 
             SPACING_KIND_COUPON_PAYMENT_PAGE -> {
-                val position = RecyclerView.N(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (position >= 0) {
                     val adapter = parent.adapter
                     if (adapter is w_2) {
@@ -183,7 +183,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
                 val margin = DensityUtils.dp(15)
                 // The first card's top matches the 15dp side margin. Later cards get 10dp between
                 // them.
-                if (RecyclerView.N(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = margin
                 } else {
                     outRect.top = DensityUtils.dp(10)
@@ -201,7 +201,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
             SPACING_KIND_UPDATE_ITEM_LIST -> {
                 // Only the last item gets the 58dp bottom. A null adapter leaves every offset at
                 // 0.
-                if (parent.adapter != null && RecyclerView.N(view) == parent.adapter!!.itemCount - 1) {
+                if (parent.adapter != null && parent.getChildAdapterPosition(view) == parent.adapter!!.itemCount - 1) {
                     outRect.bottom = DensityUtils.dpFloat(58f).toInt()
                 }
             }

@@ -22,11 +22,11 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
       return;
     }
     //底部边距
-    if (RecyclerView.M(view) == 0) {
+    if (parent.getChildAdapterPosition(view) == 0) {
       outRect.bottom = DisplayUtils.dpToPx(2);
     }
     // With one item both checks match, and the later 8 dp assignment wins.
-    if (RecyclerView.M(view) == parent.getAdapter()
+    if (parent.getChildAdapterPosition(view) == parent.getAdapter()
       .getItemCount() - 1) {
       outRect.bottom = DisplayUtils.dpToPx(8);
     }

@@ -62,7 +62,7 @@ public class SubscribeRecordFragment extends Fragment {
     ArrayList adapterData = new ArrayList<>();
     adapter = new LogAdapter(R.layout.item_subscribe_record, adapterData);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    recyclerView.i(new ItemSpacingDecoration(initialType));
+    recyclerView.addItemDecoration(new ItemSpacingDecoration(initialType));
     recyclerView.setAdapter(adapter);
     // disableLoadMoreIfNotFullPage needs the adapter already bound to a RecyclerView, so this call
     // must come first.
@@ -75,8 +75,8 @@ public class SubscribeRecordFragment extends Fragment {
     // Assigned only after both states are configured; the page-state callbacks read this field.
     statusPresenter = presenter;
 
-    recyclerView.j(new ItemClickListener(this, 3));
-    recyclerView.j(new SubscribeChildClickListener(this, 0));
+    recyclerView.addOnItemTouchListener(new ItemClickListener(this, 3));
+    recyclerView.addOnItemTouchListener(new SubscribeChildClickListener(this, 0));
     // Action 0 routes load-more requests to the view model with the current item count.
     adapter.setOnLoadMoreListener(new SubscribeRecordCallback(this, 0), recyclerView);
 

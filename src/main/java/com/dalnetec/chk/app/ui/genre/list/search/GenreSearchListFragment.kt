@@ -134,7 +134,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
 
         disposables.b(
             binding.toTop.d().b(c_2.a()).e({
-                binding.recyclerView.s0(0)
+                binding.recyclerView.smoothScrollToPosition(0)
             }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
         )
 
@@ -172,6 +172,6 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
         adapter.setOnLoadMoreListener({
             mViewModel.requestList(-1)
         }, binding.recyclerView)
-        binding.recyclerView.k(ScrollListener(this, 6))
+        binding.recyclerView.addOnScrollListener(ScrollListener(this, 6))
     }
 }

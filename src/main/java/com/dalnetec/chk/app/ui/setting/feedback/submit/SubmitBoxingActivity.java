@@ -27,7 +27,7 @@ extends AbsBoxingActivity {
         g4.d_2 boxingFragment;
         // A fragment already registered under this tag, such as one restored after recreation, is
         // reused. This stops a second copy from being added.
-        this.fragment = boxingFragment = (g4.d_2)this.getSupportFragmentManager().D("com.bilibili.boxing_impl.ui.BoxingViewFragment");
+        this.fragment = boxingFragment = (g4.d_2)this.getSupportFragmentManager().findFragmentByTag("com.bilibili.boxing_impl.ui.BoxingViewFragment");
         if (boxingFragment == null) {
             this.fragment = boxingFragment = new g4.d_2();
             Bundle bundle = new Bundle();
