@@ -139,11 +139,11 @@ public class RechargeSuccessDialog extends Dialog {
             builder.horizontalSpacing = 16;
             builder.verticalSpacing = 8;
             builder.edgeSpacing = 16;
-            this.mBookListView.g(new SpacingDecoration(builder));
+            this.mBookListView.addItemDecoration(new SpacingDecoration(builder));
             RechargeBookAdapter rechargeBookAdapter = new RechargeBookAdapter();
             rechargeBookAdapter.setNewData(recommends.books);
             this.mBookListView.setAdapter(rechargeBookAdapter);
-            this.mBookListView.h(new RechargeBookClickListener(this, rechargeBookAdapter));
+            this.mBookListView.addOnItemTouchListener(new RechargeBookClickListener(this, rechargeBookAdapter));
 
             this.mRecommendGroup.setVisibility(View.VISIBLE);
             this.mBookListView.setVisibility(View.VISIBLE);

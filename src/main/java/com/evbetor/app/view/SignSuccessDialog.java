@@ -143,10 +143,10 @@ public class SignSuccessDialog extends Dialog {
             builder.horizontalSpacing = 16;
             builder.verticalSpacing = 8;
             builder.edgeSpacing = 16;
-            this.mBookListView.g(new SpacingDecoration(builder));
+            this.mBookListView.addItemDecoration(new SpacingDecoration(builder));
             signBookAdapter.setNewData(recommends.books);
             this.mBookListView.setAdapter(signBookAdapter);
-            this.mBookListView.h(new SignBookClickListener(this, signBookAdapter));
+            this.mBookListView.addOnItemTouchListener(new SignBookClickListener(this, signBookAdapter));
             this.mBookListView.setVisibility(View.VISIBLE);
             this.mRecommendGroup.setVisibility(View.VISIBLE);
         } else {

@@ -50,7 +50,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
     override fun getPageName(): String = ""
 
     override fun scrollToTop() {
-        binding!!.listView.s0(0)
+        binding!!.listView.smoothScrollToPosition(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -120,7 +120,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
         val listView = binding!!.listView
         listView.adapter = adapter
         listView.layoutManager = LinearLayoutManager(context)
-        listView.j(ItemClickListener(this, 4))
+        listView.addOnItemTouchListener(ItemClickListener(this, 4))
         adapter!!.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             // Load-more requests the offset taken from the last successful page.
             viewModel!!.loadPage(offset)
@@ -130,7 +130,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
         statusController!!.setEmptyState(R.drawable.img_page_empty, getString(R.string.state_list_empty))
         statusController!!.showErrorWith(getString(R.string.state_error), ActCenterRetryListener(this))
 
-        binding!!.listView.i(ItemSpacingDecoration(1))
+        binding!!.listView.addItemDecoration(ItemSpacingDecoration(1))
 
         com.facebook.appevents.cloudbridge.c_2.m(binding!!.actCenterListRefresh)
                 .subscribe {

@@ -64,7 +64,7 @@ class MessageListFragment : LazyLoadFragment() {
             )
             showErrorWith(getString(R.string.state_error), MessageClickListener(this@MessageListFragment, 5))
         }
-        binding!!.listView.i(ItemSpacingDecoration(8))
+        binding!!.listView.addItemDecoration(ItemSpacingDecoration(8))
         // Success results update the parent's tab badges, then either replace, append or end the
         // list.
         mViewModel.dataSubject.hide().observeOn(of.c_2.a()).subscribe { resource: ComponentResource<MessageTabs> ->
@@ -175,7 +175,7 @@ class MessageListFragment : LazyLoadFragment() {
         }.also {
             subscriptions.b(it)
         }
-        binding!!.listView.j(ItemClickListener(this, 14))
+        binding!!.listView.addOnItemTouchListener(ItemClickListener(this, 14))
     }
 
     override fun loadData() {

@@ -29,7 +29,7 @@ class PaymentHorizontalScroller(
 
     init {
         binding.list.layoutManager = CenterLayoutManager(context)
-        binding.list.i(ListItemDecoration())
+        binding.list.addItemDecoration(ListItemDecoration())
         binding.list.setController(controller)
     }
 
@@ -39,7 +39,7 @@ class PaymentHorizontalScroller(
     fun setModelsToController() {
         controller.setModels(models)
         // The lambda reads scrollPosition when it runs, 100 ms later, not when it is posted.
-        binding.list.postDelayed({ binding.list.s0(scrollPosition) }, 100)
+        binding.list.postDelayed({ binding.list.smoothScrollToPosition(scrollPosition) }, 100)
     }
 
     fun setModels(models: List<EpoxyModel<*>>) {
