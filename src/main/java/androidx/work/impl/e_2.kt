@@ -2,9 +2,9 @@ package androidx.work.impl
 
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.f_2
 import credentials.ErrorResolver
-import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.e_2 as ObservableHide
 
 /**
  * The app's small shared helpers that the shrinker folded together under this name: subject
@@ -20,9 +20,9 @@ object e_2 {
     @JvmStatic
     fun q(name: String, error: Throwable): String = ErrorResolver.resolve(error).desc
 
-    /** Image options with [resId] as the placeholder. */
+    /** Image options with [resId] as the placeholder (RequestOptions.placeholderOf). */
     @JvmStatic
-    fun h(resId: Int): RequestOptions = RequestOptions.placeholderOf(resId)
+    fun h(resId: Int): f_2 = f_2.placeholderOf(resId)
 
     /** A new state subject (keeps its latest value). */
     @JvmStatic
@@ -32,13 +32,13 @@ object e_2 {
     @JvmStatic
     fun <T : Any> l(name: String): io.reactivex.subjects.f_2<T> = io.reactivex.subjects.f_2.create()
 
-    /** The read-only view of [subject]. */
+    /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun <T : Any> i(subject: Observable<T>, subject2: Any?, name: String): Observable<T> = subject.hide()
+    fun i(subject: Any, subject2: Any?, name: String): ObservableHide = ObservableHide(subject)
 
-    /** The read-only view of [subject]. */
+    /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun <T : Any> j(subject: Observable<T>, subject2: Any?, name: String): Observable<T> = subject.hide()
+    fun j(subject: Any, subject2: Any?, name: String): ObservableHide = ObservableHide(subject)
 
     /** Calls [function] with [arg]. */
     @JvmStatic

@@ -1,7 +1,7 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.fragment.app.FragmentManager
-import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.e_2 as ObservableHide
 
 /**
  * Two of the app's small helpers that the shrinker folded together under this name: the
@@ -9,9 +9,9 @@ import io.reactivex.Observable
  * each is the same object (the checked value).
  */
 object a_2 {
-    /** The read-only view of [subject]. */
+    /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun <T : Any> c(subject: Observable<T>, subject2: Any?): Observable<T> = subject.hide()
+    fun c(subject: Any, subject2: Any?): ObservableHide = ObservableHide(subject)
 
     /** A new transaction on [fragmentManager]. */
     @JvmStatic
