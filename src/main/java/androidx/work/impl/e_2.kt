@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.request.f_2
 import credentials.ErrorResolver
-import io.reactivex.internal.operators.observable.e_2 as ObservableHide
+import io.reactivex.Observable
+import lf.n_2
 
 /**
  * The app's small shared helpers that the shrinker folded together under this name: subject
@@ -34,11 +35,11 @@ object e_2 {
 
     /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun i(subject: Any, subject2: Any?, name: String): ObservableHide = ObservableHide(subject)
+    fun i(subject: Observable<*>, subject2: Any?, name: String): n_2 = n_2.of(subject.hide())
 
     /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun j(subject: Any, subject2: Any?, name: String): ObservableHide = ObservableHide(subject)
+    fun j(subject: Observable<*>, subject2: Any?, name: String): n_2 = n_2.of(subject.hide())
 
     /** Calls [function] with [arg]. */
     @JvmStatic

@@ -1,7 +1,8 @@
 package androidx.privacysandbox.ads.adservices.java.internal
 
 import androidx.fragment.app.FragmentManager
-import io.reactivex.internal.operators.observable.e_2 as ObservableHide
+import io.reactivex.Observable
+import lf.n_2
 
 /**
  * Two of the app's small helpers that the shrinker folded together under this name: the
@@ -11,7 +12,7 @@ import io.reactivex.internal.operators.observable.e_2 as ObservableHide
 object a_2 {
     /** The read-only view (hide) of [subject]. */
     @JvmStatic
-    fun c(subject: Any, subject2: Any?): ObservableHide = ObservableHide(subject)
+    fun c(subject: Observable<*>, subject2: Any?): n_2 = n_2.of(subject.hide())
 
     /** A new transaction on [fragmentManager]. */
     @JvmStatic
