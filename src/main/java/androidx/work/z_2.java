@@ -26,7 +26,7 @@ public final class z_2 {
     public static int h(int index, List<RecommendBlock> blocks) {
         int count = 0;
         for (int i = 0; i < index && i < blocks.size(); i++) {
-            count += blocks.get(i).getBooks().size();
+            count += blocks.get(i).books.size();
         }
         return count;
     }
