@@ -2,7 +2,6 @@ package com.dalnetec.chk.app
 
 import androidx.lifecycle.t0_2
 import androidx.work.WorkInfo
-import androidx.work.y_2
 import kotlin.reflect.v_2
 
 class WorkCompletionObserver(
@@ -12,7 +11,7 @@ class WorkCompletionObserver(
 
     override fun d(o: Any) {
         // Only SUCCEEDED acts, and a null v_2.a shows nothing.
-        if ((o as y_2).b === WorkInfo.State.SUCCEEDED) {
+        if ((o as WorkInfo).state === WorkInfo.State.SUCCEEDED) {
             v_2.a?.also { activity.showPaymentRecord(page, it) }
         }
     }
