@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.bilibili.boxing.AbsBoxingActivity;
 import com.bilibili.boxing.model.config.BoxingConfig;
@@ -27,7 +27,7 @@ extends AbsBoxingActivity {
         g4.d_2 boxingFragment;
         // A fragment already registered under this tag, such as one restored after recreation, is
         // reused. This stops a second copy from being added.
-        this.fragment = boxingFragment = (g4.d_2)this.getSupportFragmentManager().D("com.bilibili.boxing_impl.ui.BoxingViewFragment");
+        this.fragment = boxingFragment = (g4.d_2)this.getSupportFragmentManager().findFragmentByTag("com.bilibili.boxing_impl.ui.BoxingViewFragment");
         if (boxingFragment == null) {
             this.fragment = boxingFragment = new g4.d_2();
             Bundle bundle = new Bundle();
@@ -40,7 +40,7 @@ extends AbsBoxingActivity {
                 }
             }
             boxingFragment.setArguments(bundle);
-            e1_2 supportFragmentManager = this.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(supportFragmentManager, supportFragmentManager);
             transaction.e(this.fragment, "com.bilibili.boxing_impl.ui.BoxingViewFragment", R.id.content_layout);
             transaction.h();
