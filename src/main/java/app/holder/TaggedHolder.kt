@@ -43,7 +43,7 @@ import com.google.firebase.crashlytics.internal.common.o_2
 import com.google.firebase.crashlytics.internal.common.p_2
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureData
 import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureListener
-import com.elritix.common.network.NetworkApi
+import com.elritix.common.network.NetworkClient
 import com.elritix.data.comment.database.AppDatabase
 import com.elritix.data.comment.database.AppDatabase_Impl
 
@@ -131,7 +131,7 @@ class TaggedHolder(
      */
     constructor(kind: Int, flag: Boolean) : this(null as Any?, kind)
     constructor(db: DbHolder) : this(db, 12)
-    constructor(api: NetworkApi) : this(api, 3)
+    constructor(api: NetworkClient) : this(api, 3)
     constructor(produceNewData: Function1<*, *>) : this(produceNewData, 21)
     /**
      * No core threads, an unbounded maximum and a SynchronousQueue: each task goes straight to an

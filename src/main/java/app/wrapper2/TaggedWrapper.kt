@@ -57,7 +57,7 @@ import com.google.android.gms.internal.play_billing.zzco
 import com.google.common.reflect.x_2
 import com.evbetor.app.widget.ChronometerListener
 import com.evbetor.app.widget.CountDownChronometer
-import com.elritix.common.network.ApiClient
+import com.elritix.common.network.NetworkClient
 import com.yalantis.ucrop.callback.BitmapCropCallback
 
 import java.io.IOException
@@ -117,7 +117,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
         value = db
     }
 
-    constructor(client: ApiClient) {
+    constructor(client: NetworkClient) {
         kind = 5
         value = client.create(ApiService::class.java)
     }

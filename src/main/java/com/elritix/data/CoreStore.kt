@@ -6,7 +6,7 @@ import com.elritix.common.transform.RxBus
 import com.elritix.common.transform.TokenExpiredEvent
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.DatabaseStore
-import com.elritix.data.network.ShopApiClient
+import com.elritix.data.network.RemoteProvider
 import com.elritix.data.transform.CoreStoreTransformer
 import io.reactivex.internal.operators.flowable.v0
 import model.UserInfo
@@ -17,7 +17,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
 
     val cache: com.google.android.gms.internal.appset.h
     val database: DatabaseStore
-    val network: ShopApiClient
+    val network: RemoteProvider
 
     val disposables: io.reactivex.disposables.a_2
 
@@ -36,7 +36,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     init {
         cache = com.google.android.gms.internal.appset.h(CacheClient(context))
         database = DatabaseStore(com.google.android.gms.internal.appset.h(context))
-        network = ShopApiClient(apiClient)
+        network = RemoteProvider(apiClient)
 
         disposables = io.reactivex.disposables.a_2()
 

@@ -2,7 +2,11 @@ package com.elritix.data.network
 
 import com.elritix.common.network.NetworkClient
 import com.elritix.data.database.Function1Wrapper
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.CloudBookDataModelJsonAdapter
 import com.elritix.data.network.request.BookBatchModel
+import io.reactivex.Observable
+import okhttp3.ResponseBody
 import io.reactivex.internal.operators.single.e_2
 import lf.x_2
 
@@ -159,4 +163,28 @@ class RemoteProvider(val client: NetworkClient) {
     }
 
 
+
+    fun getBook(bookId: Int) = api.getBook(bookId)
+
+    fun getBookBatch(bookIds: IntArray) = api.getBooksBatch(BookBatchModel(bookIds, true))
+
+    fun fetchBooks(bookIds: MutableList<Int>): Observable<List<BookModel>> =
+        getBookBatch(bookIds.toIntArray()).toObservable()
+
+    fun reportReadingTime(bookId: Int, chapterId: Int, seconds: Int) =
+        api.reportReadingTime(bookId, chapterId, seconds)
+
+    /** The raw body is parsed by the caller (CloudBookDataModel). */
+    fun pullBookShelf(userId: Int, section: String?) = api.pullCloudBookShelf(userId, section)
+
+    fun parseBookShelf(body: ResponseBody): List<Any> =
+        CloudBookDataModelJsonAdapter(client.moshi).fromJson(body.string())?.books ?: emptyList()
+
+    fun getRecentCollectBook(userId: Int) = api.getRecentCollectBook(userId)
+
+    fun getRecommendShelf(userId: Int, page: String) = api.getRecommendShelf(userId, page)
+
+    fun getAudioBookShelfPull() = api.getAudioBookShelfPull()
+
+    fun markUnlikeRecommendBook(bookIds: List<Int>) = api.markUnlikeRecommendBooks(bookIds)
 }

@@ -85,6 +85,7 @@ object StoreProvider {
         c_2.i = timezone
         c_2.j = operatorInfo
 
+        NetworkClient.apiUrl = storeConfig.apiUrl
         val networkClient = NetworkClient()
 
         // Must exist before the ad and H5 streams below, which both subscribe to its bookshelf.

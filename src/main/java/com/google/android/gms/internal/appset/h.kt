@@ -15,7 +15,7 @@ import androidx.work.impl.model.l_2
 
 import album.OnAlbumClickListener
 
-import api.RemoteApi
+import api.SearchApi
 
 import binder.ServiceProxy
 
@@ -44,6 +44,7 @@ import com.elritix.data.network.model.ReminderBookListModel
 import com.elritix.data.network.model.ReminderBookListModelJsonAdapter
 import com.elritix.data.network.model.SimpleBookCatalogModel
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter
+import com.elritix.data.network.model.SimpleChapterModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter
 import com.elritix.data.searchcache.SearchCacheClient
@@ -89,7 +90,7 @@ import jsonencoding.JsonValueWriter
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-import kvstore.KvStore
+import z9.Analytics
 
 import moshiext.MoshiLists
 
@@ -128,6 +129,22 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public val kind: Int
     public var delegate: Any? = null
 
+    // The names callers use for the delegate and for the cache members below.
+    public val b: Any? get() = delegate
+    public val instance: Any? get() = delegate
+    public val client: Any? get() = delegate
+    public val provider: Any? get() = delegate
+    public val cacheClient: Any? get() = delegate
+    public fun m(key: String): String = getString(key)
+    public fun l(key: String): Long = getTime(key)
+    public fun u(key: String, value: String): Unit = saveString(key, value)
+    public fun t(time: Long, key: String): Unit = saveTime(time, key)
+    public fun v(key: String, value: Boolean): Unit = saveBoolean(key, value)
+    public fun n(key: String, defaultValue: Boolean): Boolean = getBoolean(key, defaultValue)
+    public fun o(): Int = getSection()
+    public fun i(bookId: Int): List<SimpleChapterModel>? = loadSimpleBookCatalog(bookId)
+    public fun y(type: Int, time: Int): Unit = saveUserActionShowTime(type, time)
+
     public constructor(delegate: Any?, kind: Int) {
         this.kind = kind
         this.delegate = delegate
@@ -148,7 +165,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      * Each date gets its own key, for example "reminder_book_list_20".
      */
     public fun saveReminderBookList(result: ReminderBookListModel, date: Int) {
-        val json = ReminderBookListModelJsonAdapter((this.delegate as CacheClient).moshi()).d(result)
+        val json = ReminderBookListModelJsonAdapter((this.delegate as CacheClient).moshi()).toJson(result)
         this.saveString("reminder_book_list_$date", json)
     }
 
@@ -299,13 +316,13 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     /**
      * Returns null when the book's catalog store has no entry under the book id string.
      */
-    public fun loadSimpleBookCatalog(bookId: Int): List<*>? {
+    public fun loadSimpleBookCatalog(bookId: Int): List<SimpleChapterModel>? {
         val client = this.delegate as CacheClient
-        val json = CacheClient.catalogStore(bookId).f(bookId.toString())
+        val json = CacheClient.catalogStore(bookId).decodeString(bookId.toString())
         if (json == null) {
             return null
         }
-        val loaded = SimpleBookCatalogModelJsonAdapter(client.moshi()).b(json) as SimpleBookCatalogModel?
+        val loaded = SimpleBookCatalogModelJsonAdapter(client.moshi()).fromJson(json)
         return loaded?.chapters
     }
 
@@ -344,26 +361,26 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
             pair = Pair(0L, emptyList())
         } else {
             val loaded: List<String>? = MoshiLists.listFromJson((this.delegate as SearchCacheClient).moshi(), String::class.java, wordsStr)
-            val time: Long = KvStore.instance().getLong("$lang:$key:time")
+            val time: Long = Analytics.getInstance().getLong("$lang:$key:time")
             pair = Pair(time, loaded ?: emptyList())
         }
         return pair
     }
 
-    public fun getTime(key: String): Long = KvStore.instance().getLong(key)
+    public fun getTime(key: String): Long = Analytics.getInstance().getLong(key)
 
     /**
      * A missing key reads as "" on both branches, never null.
      */
     public fun getString(key: String): String {
         val x: String = when (this.kind) {
-            9 -> KvStore.instance().getString(key) ?: ""
-            else -> KvStore.instance().getString(key) ?: ""
+            9 -> Analytics.getInstance().getString(key) ?: ""
+            else -> Analytics.getInstance().getString(key) ?: ""
         }
         return x
     }
 
-    public fun getBoolean(key: String, defaultValue: Boolean): Boolean = KvStore.instance().getBoolean(key, defaultValue)
+    public fun getBoolean(key: String, defaultValue: Boolean): Boolean = Analytics.getInstance().getBoolean(key, defaultValue)
 
     /**
      * The default section is -1 for kind 9 and 1 for all other kinds. KvStore.getInt takes the
@@ -371,10 +388,10 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      */
     public fun getSection(): Int = when (this.kind) {
         9 -> {
-            KvStore.instance().getInt(-1, "section")
+            Analytics.getInstance().getInt(-1, "section")
         }
         else -> {
-            KvStore.instance().getInt(1, "section")
+            Analytics.getInstance().getInt(1, "section")
         }
     }
 
@@ -442,7 +459,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun loadUserVipOwner(key: String): UserVipOwnerModel? {
         val json = this.getString(key)
         val adapter: JsonAdapter<UserVipOwnerModel> = UserVipOwnerModelJsonAdapter((this.delegate as CacheClient).moshi())
-        return if (!json.isBlank()) adapter.b(json) as UserVipOwnerModel? else null
+        return if (!json.isBlank()) adapter.fromJson(json) else null
     }
 
     /**
@@ -495,15 +512,15 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      * putLong takes the value before the key.
      */
     public fun saveTime(time: Long, key: String) {
-        KvStore.instance().putLong(time, key)
+        Analytics.getInstance().putLong(time, key)
     }
 
     public fun saveString(key: String, value: String) {
-        KvStore.instance().putString(key, value)
+        Analytics.getInstance().putString(key, value)
     }
 
     public fun saveBoolean(key: String, value: Boolean) {
-        KvStore.instance().putBoolean(key, value)
+        Analytics.getInstance().putBoolean(key, value)
     }
 
     /**
@@ -536,7 +553,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun saveActOperationList(ts: Long, id: Int, page: Int, result: ActOperationListModel) {
         val lang = this.getString("system:lang")
         val adapter = ActOperationListModelJsonAdapter((this.delegate as CacheClient).moshi())
-        val json = adapter.d(result)
+        val json = adapter.toJson(result)
         this.saveTime(ts, "$lang:$id-$page:act_operation_time")
         this.saveString("$lang:$id-$page:act_operation", json)
     }
@@ -588,8 +605,8 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
         val adapter: JsonAdapter<ChapterDetailModel> = ChapterDetailModelJsonAdapter((this.delegate as CacheClient).moshi())
         val kv: MMKV = CacheClient.chapterStore(id)
         val chapterId = detailModel.id
-        val json = adapter.d(detailModel)
-        kv.k(chapterId.toString(), json)
+        val json = adapter.toJson(detailModel)
+        kv.encode(chapterId.toString(), json)
     }
 
     public constructor(db: com.google.android.gms.ads.internal.overlay.g) {
@@ -669,7 +686,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
 
     public constructor(client: NetworkClient) {
         this.kind = 14
-        this.delegate = client.createService(RemoteApi::class.java) as RemoteApi
+        this.delegate = client.create(SearchApi::class.java)
     }
 
     public constructor(context: Context) {

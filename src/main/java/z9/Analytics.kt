@@ -1,0 +1,51 @@
+package z9
+
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's key-value cache over the default MMKV store. CacheClient extends it; code that has no
+ * client at hand reaches the same store through getInstance().
+ */
+open class Analytics(context: Context?) {
+
+    protected val kv: MMKV
+        get() = MMKV.defaultMMKV()
+
+    init {
+        if (instance == null) instance = this
+    }
+
+    fun getString(key: String): String? = kv.decodeString(key)
+
+    fun putString(key: String, value: String) {
+        kv.encode(key, value)
+    }
+
+    fun getLong(key: String): Long = kv.decodeLong(key)
+
+    /** The value comes before the key. */
+    fun putLong(value: Long, key: String) {
+        kv.encode(key, value)
+    }
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean = kv.decodeBool(key, defaultValue)
+
+    fun putBoolean(key: String, value: Boolean) {
+        kv.encode(key, value)
+    }
+
+    /** The default comes before the key. */
+    fun getInt(defaultValue: Int, key: String): Int = kv.decodeInt(key, defaultValue)
+
+    fun remove(key: String) {
+        kv.removeValueForKey(key)
+    }
+
+    companion object {
+        private var instance: Analytics? = null
+
+        @JvmStatic
+        fun getInstance(): Analytics = instance ?: Analytics(null)
+    }
+}
