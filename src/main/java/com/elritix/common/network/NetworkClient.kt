@@ -1,5 +1,6 @@
 package com.elritix.common.network
 
+import cloud.ShelfItem
 import com.facebook.appevents.cloudbridge.c_2
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ class NetworkClient {
     /** The token is stored with its prefix: "Bearer <token>". */
     val authHeaderHolder: Lazy<AuthHeader> = lazyOf(AuthHeader())
 
-    val moshi: Moshi = Moshi.Builder().build()
+    val moshi: Moshi = ShelfItem.register(Moshi.Builder()).build()
 
     private val retrofit: Retrofit by lazy {
         val okHttp = OkHttpClient.Builder().addInterceptor { chain ->

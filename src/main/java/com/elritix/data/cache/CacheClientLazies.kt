@@ -1,12 +1,13 @@
 package com.elritix.data.cache
 
+import cloud.ShelfItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 /** Builds the Moshi instance that the cache client writes its JSON values with. */
 internal class CacheClientSerializer(private val client: CacheClient) : () -> Moshi {
-    override fun invoke(): Moshi = Moshi.Builder().build()
+    override fun invoke(): Moshi = ShelfItem.register(Moshi.Builder()).build()
 }
 
 /** Adapter for the string lists the cache keeps (words, keys). */

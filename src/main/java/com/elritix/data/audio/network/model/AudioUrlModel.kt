@@ -1,0 +1,8 @@
+package com.elritix.data.audio.network.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AudioUrlModel(
+    val url: String = ""
+)

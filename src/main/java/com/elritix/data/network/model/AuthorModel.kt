@@ -1,0 +1,11 @@
+package com.elritix.data.network.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AuthorModel(
+    val id: Int = 0,
+    val name: String = "",
+    val avatar: String = "",
+    val intro: String = ""
+)
