@@ -38,6 +38,8 @@ open class Analytics(context: Context?) {
     /** The default comes before the key. */
     fun getInt(defaultValue: Int, key: String): Int = kv.decodeInt(key, defaultValue)
 
+    fun contains(key: String): Boolean = kv.containsKey(key)
+
     fun remove(key: String) {
         kv.removeValueForKey(key)
     }

@@ -83,7 +83,7 @@ import vd.ItemEntity
 import vd.LocalBookEntity
 import vd.PaymentOrderEntity
 import vd.UserEntity
-import xd.ShelfItem
+import cloud.ShelfItem
 
 abstract class c_2 {
     companion object {

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.squareup.moshi.Types
 import com.elritix.common.transform.ComposeTransformer
-import com.elritix.data.cache.CacheStore
+import com.elritix.data.cache.CacheClient
 import com.elritix.data.network.model.BannerModel
 import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.FlowableEmitter
@@ -50,7 +50,7 @@ class StoreCacheOnSubscribe private constructor(
                 cacheData = if (json.isBlank()) {
                     Pair(0L, null)
                 } else {
-                    val moshi = (cache.b as CacheStore).moshi()
+                    val moshi = (cache.b as CacheClient).moshi()
                     val type = Types.newParameterizedType(List::class.java, StoreRecommendModel::class.java)
                     val list = moshi.adapter<List<StoreRecommendModel>>(type).fromJson(json)
                     Pair(cache.l(lang + ":store_recommend_new_type_time" + typeId + "_" + userId), list)
@@ -121,7 +121,7 @@ class StoreCacheOnSubscribe private constructor(
                 cacheData = if (json.isBlank()) {
                     Pair(0L, null)
                 } else {
-                    val moshi = (cache.b as CacheStore).moshi()
+                    val moshi = (cache.b as CacheClient).moshi()
                     val type = Types.newParameterizedType(List::class.java, BannerModel::class.java)
                     val list = moshi.adapter<List<BannerModel>>(type).fromJson(json)
                     Pair(cache.l(lang + ":store_banner_time" + typeId + "_" + userId + "_" + flag), list)

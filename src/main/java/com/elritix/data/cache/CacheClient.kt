@@ -17,6 +17,8 @@ class CacheClient(context: EvbetorApp) : Analytics(context) {
 
     fun getSerializer(): Moshi = lazyMoshi
 
+    fun getMoshi(): Moshi = lazyMoshi
+
     companion object {
         fun catalogStore(bookId: Int) = openCatalogStore(bookId)
 

@@ -132,9 +132,9 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     // The names callers use for the delegate and for the cache members below.
     public val b: Any? get() = delegate
     public val instance: Any? get() = delegate
-    public val client: Any? get() = delegate
     public val provider: Any? get() = delegate
-    public val cacheClient: Any? get() = delegate
+    public val client: CacheClient get() = delegate as CacheClient
+    public val cacheClient: CacheClient get() = delegate as CacheClient
     public fun m(key: String): String = getString(key)
     public fun l(key: String): Long = getTime(key)
     public fun u(key: String, value: String): Unit = saveString(key, value)
@@ -144,6 +144,11 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun o(): Int = getSection()
     public fun i(bookId: Int): List<SimpleChapterModel>? = loadSimpleBookCatalog(bookId)
     public fun y(type: Int, time: Int): Unit = saveUserActionShowTime(type, time)
+    public fun getString(key: String, defaultValue: String): String = Analytics.getInstance().getString(key) ?: defaultValue
+    public fun getLong(key: String, defaultValue: Long): Long = if (Analytics.getInstance().contains(key)) getTime(key) else defaultValue
+    public fun putString(key: String, value: String): Unit = saveString(key, value)
+    public fun putLong(key: String, value: Long): Unit = saveTime(value, key)
+    public fun putBoolean(key: String, value: Boolean): Unit = saveBoolean(key, value)
 
     public constructor(delegate: Any?, kind: Int) {
         this.kind = kind
