@@ -27,7 +27,7 @@ class NetworkClient {
                 .header("Accept", "application/vnd.api.v1.0+json; charset: utf-8")
             headers().forEach { (name, value) -> if (value != null) builder.header(name, value) }
             val token = authHeaderHolder.value.token
-            if (token.isNotBlank()) builder.header("Authorization", token)
+            if (token.removePrefix("Bearer").isNotBlank()) builder.header("Authorization", token)
             chain.proceed(builder.build())
         }.build()
         Retrofit.Builder()
