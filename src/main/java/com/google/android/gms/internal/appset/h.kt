@@ -149,6 +149,10 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun putString(key: String, value: String): Unit = saveString(key, value)
     public fun putLong(key: String, value: Long): Unit = saveTime(value, key)
     public fun putBoolean(key: String, value: Boolean): Unit = saveBoolean(key, value)
+    public fun sectionId(): Int = getSection()
+    public fun preferredGender(): Int = getSection()
+    public fun getCacheKeyPrefix(): String = getString("system:lang")
+    public fun saveChapter(bookId: Int, chapter: ChapterDetailModel): Unit = saveChapterDetail(bookId, chapter)
 
     public constructor(delegate: Any?, kind: Int) {
         this.kind = kind
