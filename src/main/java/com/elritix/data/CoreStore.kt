@@ -42,10 +42,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
 
         val onError = io.reactivex.internal.functions.b_2.d
         val onComplete = io.reactivex.internal.functions.b_2.c
-        // Keeps token in step with the token stored in the database.
+        // Keeps token, and the header the network sends, in step with the token in the database.
         val tokenUpdates = io.reactivex.internal.operators.flowable.p_2(
             database.observeToken(),
-            Function1Adapter(16) { value: String -> token = value },
+            Function1Adapter(16) { value: String -> token = value; network.setAuthToken(value) },
             onError,
             onComplete
         )
