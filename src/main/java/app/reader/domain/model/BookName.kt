@@ -1,0 +1,5 @@
+package app.reader.domain.model
+
+data class BookName(
+    var name: String = "",
+)

@@ -1,0 +1,5 @@
+package app.reader.domain.model
+
+data class PlaceholderList(
+    var list: List<BookName> = emptyList(),
+)

@@ -1,0 +1,3 @@
+package app.reader.domain.model
+
+class SearchBook

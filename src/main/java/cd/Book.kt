@@ -1,0 +1,6 @@
+package cd
+
+data class Book(
+    var ageClass: String = "",
+    var content: String = "",
+)

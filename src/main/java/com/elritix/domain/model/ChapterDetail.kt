@@ -1,0 +1,5 @@
+package com.elritix.domain.model
+
+data class ChapterDetail(
+    var id: Int = 0,
+)

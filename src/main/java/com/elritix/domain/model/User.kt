@@ -1,0 +1,13 @@
+package com.elritix.domain.model
+
+data class User(
+    var avatar: String = "",
+    var checkedIn: Boolean = false,
+    var coinCount: Int = 0,
+    var expireTime: Long = 0L,
+    var freeCoins: String = "",
+    var id: Int = 0,
+    var level: Int = 0,
+    var name: String = "",
+    var paidCoins: String = "",
+)

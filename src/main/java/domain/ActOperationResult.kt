@@ -1,0 +1,7 @@
+package domain
+
+data class ActOperationResult(
+    var books: String = "",
+    var operations: String = "",
+    var total: Int = 0,
+)

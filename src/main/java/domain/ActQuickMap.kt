@@ -1,0 +1,5 @@
+package domain
+
+data class ActQuickMap(
+    var map: Any? = null,
+)

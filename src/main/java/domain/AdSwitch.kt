@@ -1,0 +1,8 @@
+package domain
+
+data class AdSwitch(
+    var freeTime: Long = 0L,
+    var saveTime: Long = 0L,
+    var isHide: Boolean = false,
+    var isFree: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package domain
+
+data class AllTagLevel1(
+    var name: String = "",
+    var children: List<AllTagLevel2> = emptyList(),
+)

@@ -1,0 +1,6 @@
+package domain
+
+data class AllTagLevel3(
+    var id: Int = 0,
+    var name: String = "",
+)

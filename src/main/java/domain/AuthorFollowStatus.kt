@@ -1,0 +1,6 @@
+package domain
+
+data class AuthorFollowStatus(
+    var author: String = "",
+    var isFollowed: Boolean = false,
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class EmailCheckResult(
+    var exists: Boolean = false,
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class ExpandBookContent(
+    var expandBook: ExpandBookPair? = null,
+)

@@ -1,0 +1,7 @@
+package domain
+
+data class ExpandBookItem(
+    var id: Int = 0,
+    var name: String = "",
+    var cover: String = "",
+)

@@ -1,0 +1,6 @@
+package domain
+
+data class ExpandBookPair(
+    var first: ExpandBookItem? = null,
+    var second: ExpandBookItem? = null,
+)

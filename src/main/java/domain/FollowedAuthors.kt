@@ -1,0 +1,5 @@
+package domain
+
+data class FollowedAuthors(
+    var authors: List<Any> = emptyList(),
+)

@@ -1,0 +1,8 @@
+package domain
+
+data class PersonalizedAllTag(
+    var id: Int = 0,
+    var name: String = "",
+    var cover: String = "",
+    var levels: List<AllTagLevel1> = emptyList(),
+)

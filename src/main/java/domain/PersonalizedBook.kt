@@ -1,0 +1,18 @@
+package domain
+
+import com.elritix.domain.model.Image
+
+data class PersonalizedBook(
+    var id: Int = 0,
+    var name: String = "",
+    var cover: Image? = null,
+    var chapterPre: ChapterPreSet? = null,
+    var author: String = "",
+    var status: Int = 0,
+    var lastChapter: String = "",
+    var updateTime: Long = 0L,
+    var tagline: String = "",
+    var labels: String = "",
+    var wordCount: Int = 0,
+    var chapterCount: Int = 0,
+)

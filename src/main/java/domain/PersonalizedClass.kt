@@ -1,0 +1,7 @@
+package domain
+
+data class PersonalizedClass(
+    var id: Int = 0,
+    var name: String = "",
+    var selected: Boolean = false,
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class PersonalizedFilterBooks(
+    var filter: FilterBookList? = null,
+)

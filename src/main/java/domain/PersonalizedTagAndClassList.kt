@@ -1,0 +1,7 @@
+package domain
+
+data class PersonalizedTagAndClassList(
+    var tags: String = "",
+    var classes: List<PersonalizedClass> = emptyList(),
+    var excludedTags: String = "",
+)

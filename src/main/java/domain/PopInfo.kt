@@ -1,0 +1,6 @@
+package domain
+
+data class PopInfo(
+    var priority: Int = 0,
+    var map: MutableMap<String, Any> = mutableMapOf(),
+)

@@ -1,0 +1,8 @@
+package domain
+
+data class ShareInfo(
+    var title: String = "",
+    var url: String = "",
+    var imageUrl: String = "",
+    var description: String = "",
+)

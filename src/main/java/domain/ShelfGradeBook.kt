@@ -1,0 +1,13 @@
+package domain
+
+import com.elritix.domain.model.Image
+
+data class ShelfGradeBook(
+    var id: Int = 0,
+    var name: String = "",
+    var grade: Int = 0,
+    var cover: Image? = null,
+    var intro: String = "",
+    var category: String = "",
+    var wordCount: Int = 0,
+)

@@ -1,0 +1,5 @@
+package domain
+
+data class UserInfo(
+    var checkedIn: Boolean = false,
+)

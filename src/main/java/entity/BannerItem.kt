@@ -1,0 +1,5 @@
+package entity
+
+data class BannerItem(
+    var link: String = "",
+)

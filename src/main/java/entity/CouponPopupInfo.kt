@@ -1,0 +1,5 @@
+package entity
+
+data class CouponPopupInfo(
+    var link: String = "",
+)

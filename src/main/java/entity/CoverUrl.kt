@@ -1,0 +1,5 @@
+package entity
+
+data class CoverUrl(
+    var url: String = "",
+)

@@ -1,0 +1,9 @@
+package entity
+
+data class Genre(
+    var id: Int = 0,
+    var name: String = "",
+    var sectionId: Int = 0,
+    var cover: String = "",
+    var desc: String = "",
+)

@@ -1,0 +1,6 @@
+package entity
+
+data class GenreGroup(
+    var tag: String = "",
+    var list: List<GenreItem> = emptyList(),
+)

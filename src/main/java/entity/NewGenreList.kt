@@ -1,0 +1,5 @@
+package entity
+
+data class NewGenreList(
+    var list: List<GenreGroup> = emptyList(),
+)

@@ -1,0 +1,5 @@
+package entity
+
+data class RecommendBooks(
+    var books: String = "",
+)

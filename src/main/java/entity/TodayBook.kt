@@ -1,0 +1,8 @@
+package entity
+
+data class TodayBook(
+    var url: CoverUrl? = null,
+    var id: Int = 0,
+    var name: String = "",
+    var synopsis: String = "",
+)

@@ -1,0 +1,6 @@
+package entity
+
+data class TodayBooks(
+    var data: List<TodayBook> = emptyList(),
+    var content: String = "",
+)

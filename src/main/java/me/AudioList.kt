@@ -1,0 +1,5 @@
+package me
+
+data class AudioList(
+    var audios: String = "",
+)

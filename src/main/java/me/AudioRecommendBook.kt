@@ -1,0 +1,22 @@
+package me
+
+import com.elritix.domain.model.Image
+
+data class AudioRecommendBook(
+    var id: Int = 0,
+    var authorId: Int = 0,
+    var categoryId: Int = 0,
+    var name: String = "",
+    var author: String = "",
+    var status: Int = 0,
+    var intro: String = "",
+    var lastChapter: String = "",
+    var cover: Image? = null,
+    var score: Int = 0,
+    var tag: String = "",
+    var wordCount: Int = 0,
+    var category: String = "",
+    var serialStatus: String = "",
+    var playCount: Int = 0,
+    var listenCount: Int = 0,
+)

@@ -1,0 +1,6 @@
+package me
+
+data class AudioRecommendList(
+    var list: List<AudioRecommendBook>? = null,
+    var total: Int = 0,
+)

@@ -1,0 +1,5 @@
+package me
+
+data class AudioUrl(
+    var url: String = "",
+)

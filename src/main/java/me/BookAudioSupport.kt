@@ -1,0 +1,5 @@
+package me
+
+data class BookAudioSupport(
+    var supported: Boolean = false,
+)

@@ -1,0 +1,5 @@
+package me
+
+data class ChapterUnlock(
+    var unlocked: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package model
+
+data class ActOperationResult(
+    var operations: String = "",
+    var total: Int = 0,
+)

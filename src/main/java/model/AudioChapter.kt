@@ -1,0 +1,7 @@
+package model
+
+data class AudioChapter(
+    var id: Int = 0,
+    var title: String = "",
+    var vip: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package model
+
+data class AuthorInfo(
+    var logo: String = "",
+    var url: String = "",
+)

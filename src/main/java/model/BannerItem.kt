@@ -1,0 +1,6 @@
+package model
+
+data class BannerItem(
+    var imageUrl: String = "",
+    var title: String = "",
+)

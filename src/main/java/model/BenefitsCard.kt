@@ -1,0 +1,17 @@
+package model
+
+data class BenefitsCard(
+    var beginTime: Long = 0L,
+    var desc: String = "",
+    var endTime: Long = 0L,
+    var expanded: Boolean = false,
+    var hideDesc: String = "",
+    var hideRemind: String = "",
+    var id: Int = 0,
+    var link: String = "",
+    var name: String = "",
+    var shortDesc: String = "",
+    var status: Int = 0,
+    var usingText: String = "",
+    var usingTip: String = "",
+)

@@ -1,0 +1,5 @@
+package model
+
+data class BookFreeInfo(
+    var timestamp: Long = 0L,
+)

@@ -1,0 +1,6 @@
+package model
+
+data class BookSubscription(
+    var chapterIds: String = "",
+    var isWholeSubscribed: Boolean = false,
+)

@@ -1,0 +1,13 @@
+package model
+
+data class BookTopic(
+    var bookCount: Int = 0,
+    var bookNum: Int = 0,
+    var cover: String = "",
+    var createTime: Long = 0L,
+    var readCount: Int = 0,
+    var readNum: Int = 0,
+    var subContent: String = "",
+    var summary: String = "",
+    var title: String = "",
+)

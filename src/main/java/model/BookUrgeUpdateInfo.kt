@@ -1,0 +1,6 @@
+package model
+
+data class BookUrgeUpdateInfo(
+    var urgeCount: Int = 0,
+    var urgeState: String = "",
+)

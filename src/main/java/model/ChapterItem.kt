@@ -1,0 +1,6 @@
+package model
+
+data class ChapterItem(
+    var desc: String = "",
+    var title: String = "",
+)

@@ -1,0 +1,9 @@
+package model
+
+data class CouponPopupInfo(
+    var actionLink: String = "",
+    var buttonText: String = "",
+    var desc: String = "",
+    var expiryTime: Long = 0L,
+    var title: String = "",
+)

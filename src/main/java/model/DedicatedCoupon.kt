@@ -1,0 +1,6 @@
+package model
+
+data class DedicatedCoupon(
+    var name: DedicatedBook? = null,
+    var id: DedicatedEvent? = null,
+)

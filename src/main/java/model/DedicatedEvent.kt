@@ -1,0 +1,7 @@
+package model
+
+data class DedicatedEvent(
+    var id: Int = 0,
+    var status: Int = 0,
+    var count: Int = 0,
+)

@@ -1,0 +1,5 @@
+package model
+
+data class DetailModel(
+    var detailId: Int = 0,
+)

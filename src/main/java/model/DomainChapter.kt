@@ -1,0 +1,6 @@
+package model
+
+data class DomainChapter(
+    var index: Int = 0,
+    var title: String = "",
+)

@@ -1,0 +1,6 @@
+package model
+
+data class ErrorInfo(
+    var p0: String = "",
+    var p1: String = "",
+)

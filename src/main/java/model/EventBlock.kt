@@ -1,0 +1,6 @@
+package model
+
+data class EventBlock(
+    var events: String = "",
+    var title: String = "",
+)

@@ -1,0 +1,6 @@
+package model
+
+data class GenreItem(
+    var cover: String = "",
+    var name: String = "",
+)

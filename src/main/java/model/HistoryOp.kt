@@ -1,0 +1,8 @@
+package model
+
+data class HistoryOp(
+    var bookId: Int = 0,
+    var chapterId: Int = 0,
+    var readTime: Long = 0L,
+    var id: Int = 0,
+)

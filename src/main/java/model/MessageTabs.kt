@@ -1,0 +1,6 @@
+package model
+
+data class MessageTabs(
+    var messages: String = "",
+    var tabs: String = "",
+)

@@ -1,0 +1,6 @@
+package model
+
+data class NavigatorItem(
+    var iconUrl: String = "",
+    var title: String = "",
+)

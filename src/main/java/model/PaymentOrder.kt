@@ -1,0 +1,9 @@
+package model
+
+data class PaymentOrder(
+    var orderId: Int = 0,
+    var payUrl: String = "",
+    var productId: Int = 0,
+    var purchaseToken: String = "",
+    var receipt: String = "",
+)

@@ -1,0 +1,5 @@
+package model
+
+data class PurchaseCompleteInfo(
+    var resultHolder: String = "",
+)

@@ -1,0 +1,7 @@
+package model
+
+data class ReadLogBookItem(
+    var cover: String = "",
+    var lastChapter: String = "",
+    var name: String = "",
+)

@@ -1,0 +1,6 @@
+package model
+
+data class SignBenefits(
+    var benefits: String = "",
+    var signList: String = "",
+)

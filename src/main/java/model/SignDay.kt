@@ -1,0 +1,5 @@
+package model
+
+data class SignDay(
+    var status: Int = 0,
+)

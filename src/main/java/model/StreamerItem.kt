@@ -1,0 +1,5 @@
+package model
+
+data class StreamerItem(
+    var url: String = "",
+)

@@ -1,0 +1,7 @@
+package model
+
+data class TopFanEntry(
+    var avatar: String = "",
+    var rank: Int = 0,
+    var userName: String = "",
+)

@@ -1,0 +1,12 @@
+package model
+
+data class UserFeedBack(
+    var avatar: String = "",
+    var content: String = "",
+    var feedBackNum: Int = 0,
+    var images: String = "",
+    var nick: String = "",
+    var time: Long = 0L,
+    var tipsVisible: Boolean = false,
+    var typeName: String = "",
+)

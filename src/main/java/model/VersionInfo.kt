@@ -1,0 +1,7 @@
+package model
+
+data class VersionInfo(
+    var features: String = "",
+    var versionCode: String = "",
+    var versionName: String = "",
+)

@@ -1,0 +1,6 @@
+package model
+
+data class WelfareInfo(
+    var actionArea: String = "",
+    var closeArea: String = "",
+)

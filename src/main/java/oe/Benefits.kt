@@ -1,0 +1,6 @@
+package oe
+
+data class Benefits(
+    var p0: String = "",
+    var p1: String = "",
+)

@@ -1,0 +1,6 @@
+package oe
+
+data class Book2(
+    var book: String = "",
+    var id: Boolean = false,
+)

@@ -1,0 +1,19 @@
+package oe
+
+data class BookRecommendItem(
+    var id: Int = 0,
+    var name: String = "",
+    var pic: String = "",
+    var status: Int = 0,
+    var finishAt: Long = 0L,
+    var commentCount: Int = 0,
+    var follow: String = "",
+    var visitCount: Int = 0,
+    var image: Any? = null,
+    var recommendLanguage: String = "",
+    var newestChapterId: Int = 0,
+    var newestChapterTitle: String = "",
+    var createdAt: Long = 0L,
+    var updatedAt: Long = 0L,
+    var newestChapterUpdatedAt: Long = 0L,
+)

@@ -1,0 +1,9 @@
+package oe
+
+data class BookRecommendList(
+    var list: List<BookRecommendItem>? = null,
+    var version: String = "",
+    var timestamp: Long = 0L,
+    var title: String = "",
+    var description: String = "",
+)

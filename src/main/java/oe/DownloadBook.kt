@@ -1,0 +1,3 @@
+package oe
+
+class DownloadBook

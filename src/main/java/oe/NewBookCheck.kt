@@ -1,0 +1,11 @@
+package oe
+
+data class NewBookCheck(
+    var createdAt: Long = 0L,
+    var currentVersion: String = "",
+    var downloadUrl: String = "",
+    var required: String = "",
+    var releaseNotesUrl: String = "",
+    var size: String = "",
+    var version: String = "",
+)

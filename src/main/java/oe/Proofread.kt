@@ -1,0 +1,13 @@
+package oe
+
+data class Proofread(
+    var id: Int = 0,
+    var book: String = "",
+    var chapter: String = "",
+    var customer: String = "",
+    var forbid: String = "",
+    var customerName: String = "",
+    var time: Long = 0L,
+    var paragraphContent: String = "",
+    var data: String = "",
+)

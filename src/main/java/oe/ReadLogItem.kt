@@ -1,0 +1,18 @@
+package oe
+
+data class ReadLogItem(
+    var id: Int = 0,
+    var permit: String = "",
+    var type: Int = 0,
+    var chapter: String = "",
+    var word: String = "",
+    var vip: Int = 0,
+    var price: Int = 0,
+    var nickName: String? = null,
+    var createTime: Long = 0L,
+    var chapterId: Int = 0,
+    var balanceDesc: String = "",
+    var customer: String = "",
+    var bookId: Int = 0,
+    var image: Any? = null,
+)

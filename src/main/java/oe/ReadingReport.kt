@@ -1,0 +1,9 @@
+package oe
+
+data class ReadingReport(
+    var total: Int = 0,
+    var todayRead: String = "",
+    var seven: String = "",
+    var authority: String = "",
+    var date: String = "",
+)

@@ -1,0 +1,12 @@
+package oe
+
+data class ReserveChapter(
+    var id: Int = 0,
+    var pic: String = "",
+    var errorCount: Int = 0,
+    var audit: String = "",
+    var bookId: Int = 0,
+    var bookName: String = "",
+    var customer: String = "",
+    var nickName: String = "",
+)

@@ -1,0 +1,9 @@
+package oe
+
+data class Reward(
+    var id: Int = 0,
+    var bookCode: String = "",
+    var customer: String = "",
+    var amount: Int = 0,
+    var bookId: Int = 0,
+)

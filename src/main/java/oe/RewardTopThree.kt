@@ -1,0 +1,7 @@
+package oe
+
+data class RewardTopThree(
+    var item: String = "",
+    var total: Int = 0,
+    var text: String = "",
+)

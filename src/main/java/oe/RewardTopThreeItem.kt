@@ -1,0 +1,8 @@
+package oe
+
+data class RewardTopThreeItem(
+    var userId: Int = 0,
+    var amount: Int = 0,
+    var nickname: String = "",
+    var avatar: String = "",
+)

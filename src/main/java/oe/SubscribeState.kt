@@ -1,0 +1,6 @@
+package oe
+
+data class SubscribeState(
+    var subscribeVersion: String = "",
+    var autoBuy: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package pe
+
+data class Book(
+    var detail: String = "",
+    var extra: String = "",
+)

@@ -1,0 +1,3 @@
+package pe
+
+class ComplaintResult

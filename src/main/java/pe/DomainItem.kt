@@ -1,0 +1,13 @@
+package pe
+
+data class DomainItem(
+    var id: Int = 0,
+    var type: Int = 0,
+    var name: String = "",
+    var description: String = "",
+    var image: String = "",
+    var actionType: String = "",
+    var actionValue: String = "",
+    var startTime: Long = 0L,
+    var endTime: Long = 0L,
+)

@@ -1,0 +1,6 @@
+package pe
+
+data class HistoryPage(
+    var list: String = "",
+    var total: Int = 0,
+)

@@ -1,0 +1,6 @@
+package pe
+
+data class MemberPrivilege(
+    var name: String = "",
+    var icon: String = "",
+)

@@ -1,0 +1,6 @@
+package pe
+
+data class ProductListWithBanner(
+    var list: List<Any> = emptyList(),
+    var cover: Any? = null,
+)

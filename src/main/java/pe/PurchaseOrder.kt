@@ -1,0 +1,15 @@
+package pe
+
+data class PurchaseOrder(
+    var coin: Int = 0,
+    var premium: Int = 0,
+    var price: Int = 0,
+    var createTime: Long = 0L,
+    var id: Int = 0,
+    var status: Int = 0,
+    var skuId: Int = 0,
+    var expiryTime: Long = 0L,
+    var statusDesc: String = "",
+    var channel: String = "",
+    var p10: String = "",
+)

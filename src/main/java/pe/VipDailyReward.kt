@@ -1,0 +1,8 @@
+package pe
+
+data class VipDailyReward(
+    var title: String = "",
+    var desc: String = "",
+    var received: String = "",
+    var icon: String = "",
+)

@@ -1,0 +1,6 @@
+package pe
+
+data class VipInfo(
+    var expireAt: Long = 0L,
+    var isVip: Boolean = false,
+)

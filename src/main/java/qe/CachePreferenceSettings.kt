@@ -1,0 +1,3 @@
+package qe
+
+class CachePreferenceSettings

@@ -1,0 +1,9 @@
+package qe
+
+data class PreferenceItem(
+    var id: Int = 0,
+    var name: String = "",
+    var cover: String = "",
+    var style: String = "",
+    var selected: Boolean = false,
+)

@@ -1,0 +1,6 @@
+package qe
+
+data class PreferenceLabel(
+    var name: String = "",
+    var list: List<PreferenceItem> = emptyList(),
+)

@@ -1,0 +1,5 @@
+package qe
+
+data class PreferenceList(
+    var labels: List<PreferenceLabel> = emptyList(),
+)

@@ -1,0 +1,5 @@
+package qe
+
+data class ReadingPreferList(
+    var list: List<ReadingPrefer> = emptyList(),
+)

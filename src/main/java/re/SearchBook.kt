@@ -1,0 +1,3 @@
+package re
+
+class SearchBook

@@ -1,0 +1,28 @@
+package se
+
+data class BookSummary(
+    var id: Int = 0,
+    var sectionId: Int = 0,
+    var title: String = "",
+    var authorName: String = "",
+    var wordCount: Int = 0,
+    var chapterCount: Int = 0,
+    var intro: String = "",
+    var category: String = "",
+    var subcategory: String = "",
+    var status: Int = 0,
+    var updateTime: Long = 0L,
+    var label: String = "",
+    var cover: String = "",
+    var score: Int = 0,
+    var readCount: Int = 0,
+    var p15: Int = 0,
+    var p16: Int = 0,
+    var p17: Int = 0,
+    var p18: String = "",
+    var bookPic: String = "",
+    var briefness: String = "",
+    var fanli: String = "",
+    var lable: String = "",
+    var tieleText: String = "",
+)

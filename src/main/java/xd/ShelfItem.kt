@@ -1,0 +1,3 @@
+package xd
+
+class ShelfItem

@@ -1,0 +1,6 @@
+package yd
+
+data class CloudCover(
+    var url: String = "",
+    var thumbnail: String = "",
+)

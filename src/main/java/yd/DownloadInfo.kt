@@ -1,0 +1,3 @@
+package yd
+
+class DownloadInfo

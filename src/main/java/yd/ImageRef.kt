@@ -1,0 +1,6 @@
+package yd
+
+data class ImageRef(
+    var url: String = "",
+    var thumbnail: String = "",
+)

@@ -1,0 +1,5 @@
+package ye
+
+data class AdConfigItem(
+    var page: Int = 0,
+)

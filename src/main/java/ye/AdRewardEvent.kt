@@ -1,0 +1,3 @@
+package ye
+
+class AdRewardEvent

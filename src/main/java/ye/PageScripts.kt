@@ -1,0 +1,5 @@
+package ye
+
+data class PageScripts(
+    var scripts: String = "",
+)
