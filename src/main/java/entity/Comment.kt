@@ -1,15 +1,20 @@
 package entity
 
+// A reader's comment on a book, as the comment list shows it.
 data class Comment(
+    var id: Int = 0,
     var avatar: String = "",
-    var chapter: String = "",
-    var content: String = "",
-    var good: String = "",
-    var likeCount: Int = 0,
-    var liked: Boolean = false,
-    var replies: String = "",
-    var time: Long = 0L,
-    var top: Boolean = false,
     var userName: String = "",
+    var time: Long = 0L,
+    var content: String = "",
+    var chapter: Chapter? = null,
+    var replies: Int = 0,
+    var good: Int = 0,
+    var top: Int = 0,
     var vip: Boolean = false,
-)
+    var likeCount: Int = 0,
+    var liked: Int = 0,
+    var voteStatus: Int = 0,
+) {
+    data class Chapter(var id: Int = 0, var title: String = "")
+}

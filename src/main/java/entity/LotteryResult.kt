@@ -1,3 +1,9 @@
 package entity
 
-class LotteryResult
+data class LotteryResult(
+    var books: List<model.BookItem> = emptyList(),
+    var operations: List<Any> = emptyList(),
+    var total: Int = 0,
+    var pageCount: Int = 0,
+    var title: String = "",
+)

@@ -1,5 +1,5 @@
 package entity
 
 data class RecommendBooks(
-    var books: String = "",
+    var books: List<model.Book> = emptyList(),
 )

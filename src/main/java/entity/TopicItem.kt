@@ -1,6 +1,6 @@
 package entity
 
 data class TopicItem(
-    var topic: String? = null,
-    var books: List<BookItem2>? = null,
+    var topic: model.BookTopic? = null,
+    var books: List<BookItem2> = emptyList(),
 )

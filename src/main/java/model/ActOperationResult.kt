@@ -1,6 +1,7 @@
 package model
 
 data class ActOperationResult(
-    var operations: String = "",
+    var operations: List<com.elritix.domain.model.ActOperation> = emptyList(),
     var total: Int = 0,
+    var books: List<BookItem> = emptyList(),
 )

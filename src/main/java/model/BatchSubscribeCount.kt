@@ -2,6 +2,6 @@ package model
 
 data class BatchSubscribeCount(
     var count: Int = 0,
-    var discount: String = "",
+    var discount: Int = 0,
     var discountLabel: String = "",
 )

@@ -1,17 +1,21 @@
 package model
 
+import com.elritix.domain.model.Image
+
+// The book the end page suggests next, with a few of its chapters to read in.
 data class ChoiceBook(
-    var badge: String = "",
+    var bookId: Int = 0,
     var bookName: String = "",
-    var contents: String = "",
-    var count: Int = 0,
-    var cover: String = "",
-    var height: Int = 0,
-    var intro: String = "",
     var name: String = "",
-    var readNum: Int = 0,
-    var recommendText: String = "",
     var subclassName: String = "",
+    var recommendText: String = "",
+    var badge: String = "",
+    var intro: String = "",
+    var cover: Image? = null,
+    var readNum: String = "",
+    var contents: MutableList<ChapterItem> = mutableListOf(),
+    var count: Int = 0,
     var total: Int = 0,
     var width: Int = 0,
+    var height: Int = 0,
 )

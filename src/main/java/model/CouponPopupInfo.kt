@@ -6,4 +6,5 @@ data class CouponPopupInfo(
     var desc: String = "",
     var expiryTime: Long = 0L,
     var title: String = "",
+    var link: String = "",
 )

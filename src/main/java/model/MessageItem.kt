@@ -3,7 +3,7 @@ package model
 data class MessageItem(
     var content: String = "",
     var id: Int = 0,
-    var status: Int = 0,
+    var status: String = "",
     var time: Long = 0L,
     var title: String = "",
     var type: Int = 0,

@@ -1,8 +1,13 @@
 package model
 
+// A payment channel the pay screen offers.
 data class ProductItem(
-    var code: Int = 0,
-    var extraDiscount: String = "",
-    var icon: String = "",
+    var code: String = "",
     var name: String = "",
+    var icon: String = "",
+    var extraDiscount: String = "",
+    var channel: String = "",
+    var channelCode: String = "",
+    var channelName: String = "",
+    var operations: List<Any> = emptyList(),
 )

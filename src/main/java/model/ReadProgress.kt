@@ -13,4 +13,10 @@ data class ReadProgress(
     var status: Boolean = false,
     var badge: String = "",
     var extra: String = "",
+    var paragraphIndex: Int = 0,
+    var offset: Int = 0,
+    var percent: String = "",
+    var version: String = "",
+    var lastChapterName: String = "",
+    var lastChapterId: Int = 0,
 )

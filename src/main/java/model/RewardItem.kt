@@ -1,12 +1,12 @@
 package model
 
+// A gift the reader can send to a book: its id, coin price, picture, amount and unit label.
 data class RewardItem(
-    var p0: Int = 0,
-    var p1: Int = 0,
-    var ic_send_gift0: String = "",
-    var p3: String = "",
-    var p4: String = "",
-    var amount: Int = 0,
-    var image: String = "",
-    var unit: Int = 0,
-)
+    var id: Int = 0,
+    var coins: Int = 0,
+    var image: Int = 0,
+    var amount: String = "",
+    var unit: String = "",
+) {
+    val price get() = coins
+}

@@ -1,8 +1,9 @@
 package model
 
+// The check-in week as the older welfare screen reads it (same content as SignInfo).
 data class SignInInfo(
-    var background: String = "",
-    var days: Int = 0,
-    var nextReward: String = "",
-    var reward: String = "",
+    @JvmField var days: List<SignDay> = emptyList(),
+    @JvmField var reward: String = "",
+    @JvmField var nextReward: String = "",
+    @JvmField var background: String = "",
 )

@@ -1,7 +1,10 @@
 package model
 
+// The reader's check-in week: each day's state, today's reward and the next one.
 data class SignInfo(
-    var days: Int = 0,
-    var nextReward: String = "",
-    var reward: String = "",
+    @JvmField var days: List<SignDay> = emptyList(),
+    @JvmField var reward: String = "",
+    @JvmField var nextReward: String = "",
+    @JvmField var backgroundImage: String = "",
+    @JvmField var background: String = "",
 )

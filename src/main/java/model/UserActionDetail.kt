@@ -4,8 +4,8 @@ data class UserActionDetail(
     var actionDetails: String = "",
     var actionText: String = "",
     var desc: String = "",
-    var firstArea: String = "",
+    var firstArea: List<Float> = emptyList(),
     var image: String = "",
-    var secondArea: String = "",
+    var secondArea: List<Float> = emptyList(),
     var title: String = "",
 )

@@ -4,7 +4,7 @@ data class UserFeedBack(
     var avatar: String = "",
     var content: String = "",
     var feedBackNum: Int = 0,
-    var images: String = "",
+    var images: List<String> = emptyList(),
     var nick: String = "",
     var time: Long = 0L,
     var tipsVisible: Boolean = false,

@@ -1,6 +1,7 @@
 package oe
 
+// The outcome of a plain request: the server's (or the error's) code and description.
 data class Benefits(
-    var p0: String = "",
-    var p1: String = "",
+    var code: Int = 0,
+    var desc: String = "",
 )

@@ -6,4 +6,7 @@ data class ReadLog(
     var bookCount: Int = 0,
     var chapterCount: Int = 0,
     var readSeconds: String = "",
+    var chapterId: Int = 0,
+    var chapterName: String = "",
+    var index: Int = 0,
 )

@@ -1,3 +1,7 @@
 package oe
 
-class SearchResult
+// One page of search results, and whether more follow.
+data class SearchResult<T>(
+    var hasMore: Boolean = false,
+    var list: List<T> = emptyList(),
+)

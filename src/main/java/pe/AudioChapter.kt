@@ -1,3 +1,7 @@
 package pe
 
-class AudioChapter
+data class AudioChapter(
+    var id: Int = 0,
+    var title: String = "",
+    var vip: Boolean = false,
+)

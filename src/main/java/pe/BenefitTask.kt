@@ -4,8 +4,11 @@ data class BenefitTask(
     var actionText: String = "",
     var caption: String = "",
     var progress: Int = 0,
-    var status: Int = 0,
+    var status: String = "",
     var title: String = "",
     var total: Int = 0,
-    var unit: Int = 0,
+    var unit: String = "",
+    var id: Int = 0,
+    var actionType: String = "",
+    var link: String = "",
 )

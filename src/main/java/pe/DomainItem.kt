@@ -10,4 +10,11 @@ data class DomainItem(
     var actionValue: String = "",
     var startTime: Long = 0L,
     var endTime: Long = 0L,
+    var chapterId: Int = 0,
+    var desc: String = "",
+    var index: Int = 0,
+    var offset: Int = 0,
+    var time: Long = 0L,
+    var title: String = "",
+    var total: Int = 0,
 )

@@ -1,6 +1,7 @@
 package pe
 
-data class HistoryPage(
-    var list: String = "",
+// One page of a paged list, with the total count.
+data class HistoryPage<T>(
+    var list: List<T> = emptyList(),
     var total: Int = 0,
 )

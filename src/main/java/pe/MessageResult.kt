@@ -1,8 +1,11 @@
 package pe
 
+// The server's answer to a request: its code and message.
 data class MessageResult(
-    var p0: Int = 0,
-    var p1: String = "",
-    var p2: String = "",
-    var p3: Int = 0,
-)
+    var code: Int = 0,
+    var message: String = "",
+    var desc: String = "",
+    var status: Int = 0,
+) {
+    constructor(message: String) : this(0, message)
+}

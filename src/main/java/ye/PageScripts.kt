@@ -1,5 +1,5 @@
 package ye
 
 data class PageScripts(
-    var scripts: String = "",
+    var scripts: List<String> = emptyList(),
 )

@@ -57,7 +57,7 @@ import app.database.query.EventLogger
 
 import account.AccountHelper
 
-import entity.BookSummary
+import se.BookSummary
 
 import group.deny.app.reader.ReaderActivity
 

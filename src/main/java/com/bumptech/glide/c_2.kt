@@ -69,12 +69,12 @@ import jf.PageLayout
 import jf.TextLine
 import kotlin.math.abs
 import lf.StreamObserver
-import pe.AdConfig
-import pe.BookItem
+import model.AdConfig
+import model.BookItem
 import pe.DomainBookShelf
 import pe.DomainChapter
 import pe.DomainItem
-import pe.UserInfo
+import model.UserInfo
 import vd.BookEntity
 import vd.BookShelfEntity
 import vd.ChapterEntity
@@ -83,7 +83,7 @@ import vd.ItemEntity
 import vd.LocalBookEntity
 import vd.PaymentOrderEntity
 import vd.UserEntity
-import xd.ShelfItem
+import entity.ShelfItem
 
 abstract class c_2 {
     companion object {

@@ -22,7 +22,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.toBookSubscription
 import mapper.toDomain
-import model.BookExtension
+import com.elritix.domain.model.BookExtension
 import model.HistoryOp
 import model.ShelfOp
 import repository.BookRepository

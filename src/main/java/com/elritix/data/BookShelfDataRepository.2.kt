@@ -6,7 +6,7 @@ import com.elritix.common.transform.SchedulerTransformer
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import com.elritix.data.network.model.ShelfGradeBookModel
-import model.MessageResult
+import pe.MessageResult
 import repository.BookShelfRepository
 
 class BookShelfDataRepository(val coreStore: CoreStore) : BookShelfRepository {

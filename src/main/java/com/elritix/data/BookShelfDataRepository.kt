@@ -13,9 +13,9 @@ import com.elritix.data.network.request.BookShelfSyncListModel
 import com.elritix.data.network.request.BookShelfSyncListModelJsonAdapter
 import cloud.ShelfItem
 import domain.AudioBookShelf
-import domain.BookItem
-import domain.DomainBookShelf
-import domain.MessageResult
+import model.BookItem
+import pe.DomainBookShelf
+import pe.MessageResult
 import domain.RecentCollect
 import domain.ShelfGradeBook
 import io.reactivex.Completable

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
-import entity.RecommendBlock
+import model.RecommendBlock
 import mapper.toRecommendBlock
 
 object BookStoreMoreMapper : (StoreRecommendModel) -> RecommendBlock {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookTopicModel
-import entity.BookTopic
+import model.BookTopic
 import mapper.toBookTopic
 
 object BookTopicMapper : (List<BookTopicModel>) -> List<BookTopic> {

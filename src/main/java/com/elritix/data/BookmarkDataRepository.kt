@@ -8,7 +8,7 @@ import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import com.elritix.data.network.model.SelectedRecommendModel
 import entity.BookmarkEntity
-import model.MessageResult
+import pe.MessageResult
 import repository.BookmarkRepository
 import java.io.File
 

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.ChapterDetailNewModel
-import oe.ChapterDetail
+import com.elritix.domain.model.ChapterDetail
 import zd.DialogRecommendMapper
 
 internal object ChapterUnlockMapper : (ChapterDetailNewModel) -> ChapterDetail {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.network.model.MessageModel
-import domain.Benefits
+import oe.Benefits
 import mapper.toMessageResult
 
 object EmailLoginCodeMapper : (MessageModel) -> Benefits {

@@ -2,9 +2,9 @@ package com.elritix.data
 
 import com.elritix.data.network.model.CloudBookDataModel
 import com.elritix.domain.model.ChapterDetail
-import domain.Book
-import domain.BookItem
-import domain.DomainChapter
+import com.elritix.domain.model.Book
+import model.BookItem
+import pe.DomainChapter
 import domain.DomainDetail
 import domain.DomainRecord
 import domain.DomainSummary

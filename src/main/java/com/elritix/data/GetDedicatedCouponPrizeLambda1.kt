@@ -2,7 +2,7 @@ package com.elritix.data
 
 import converter.toBenefits
 import com.elritix.common.network.model.MessageModel
-import model.Benefits
+import oe.Benefits
 
 object GetDedicatedCouponPrizeLambda1 : Function1<MessageModel, Benefits> {
     /**

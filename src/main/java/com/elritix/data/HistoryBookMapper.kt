@@ -1,8 +1,8 @@
 package com.elritix.data
 
 import ai.ToastUtils
-import oe.Book2
-import oe.ReadProgress
+import model.Book2
+import model.ReadProgress
 import yd.ReadHistoryItem
 
 internal object HistoryBookMapper : (ReadHistoryItem) -> Book2 {

@@ -3,7 +3,7 @@ package com.elritix.data
 import com.elritix.data.network.model.PurchaseProductModel
 import credentials.ErrorResolver
 import kotlin.jvm.internal.Lambda
-import pe.OrderInfo
+import model.OrderInfo
 
 internal object PaymentDataRepositoryGetProductList1 : Lambda<List<OrderInfo>>(1), Function1<List<PurchaseProductModel>, List<OrderInfo>> {
     /**

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.SearchBookModel
-import entity.SearchBook
+import model.SearchBook
 import mapper.toSearchBook
 
 class SearchBookSupplier(

@@ -5,9 +5,9 @@ import app.reader.common.rx.SchedulerTransform
 import app.reader.data.CoreStore
 import app.reader.data.local.entity.SearchHistory
 import app.reader.domain.model.BookName
-import app.reader.domain.model.Page
+import oe.Page
 import app.reader.domain.model.PlaceholderList
-import app.reader.domain.model.SearchBook
+import model.SearchBook
 import app.reader.domain.repository.SearchRepository
 import com.google.android.material.internal.ManufacturerUtils
 import com.elritix.data.network.model.PlaceholderListModel

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.facebook.appevents.i_2
 import com.elritix.common.network.model.MessageModel
-import domain.MessageResult
+import pe.MessageResult
 
 internal object SetUserLangMapper : (MessageModel) -> MessageResult {
     override fun invoke(it: MessageModel): MessageResult {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.RecentCollectModel
-import oe.RecentCollect
+import domain.RecentCollect
 import zd.DialogRecommendMapper
 
 internal object SimilarHotUnreadMapper : (RecentCollectModel) -> RecentCollect {

@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.data.network.model.BookSubscriptionModel
-import oe.BookSubscription
+import model.BookSubscription
 import zd.DialogRecommendMapper
 
 internal object SubscriptionChapterIdsMapper : (BookSubscriptionModel) -> BookSubscription {

@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.StoreRecommendModel
 import mapper.toRecommendBlock
-import pe.RecommendBlock
+import model.RecommendBlock
 
 object UserVipRecommendsMapper : (List<StoreRecommendModel>) -> List<RecommendBlock> {
     /**

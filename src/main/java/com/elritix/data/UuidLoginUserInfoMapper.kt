@@ -2,7 +2,7 @@ package com.elritix.data
 
 import com.elritix.data.network.model.AuthModel
 import converter.toUserInfoResult
-import domain.UserInfo
+import model.UserInfo
 
 object UuidLoginUserInfoMapper : (AuthModel) -> UserInfo {
     /**

@@ -4,7 +4,7 @@ import androidx.work.impl.e_2;
 
 import kotlin.jvm.functions.Function1;
 
-import model.HistoryPage;
+import entity.HistoryPage;
 
 import functions.Consumer;
 import functions.Function;

@@ -5,9 +5,9 @@ data class User(
     var checkedIn: Boolean = false,
     var coinCount: Int = 0,
     var expireTime: Long = 0L,
-    var freeCoins: String = "",
+    var freeCoins: Int = 0,
     var id: Int = 0,
     var level: Int = 0,
     var name: String = "",
-    var paidCoins: String = "",
+    var paidCoins: Int = 0,
 )

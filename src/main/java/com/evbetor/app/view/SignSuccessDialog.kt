@@ -23,7 +23,7 @@ import app.binding.SignDialogBinding
 import decoration.SpacingItemDecoration
 import app.bookstore.adapter.DispatchingClickListener
 import model.BookItem
-import model.SignInInfo
+import model.SignInfo as SignInInfo
 import transition.DefaultTransition
 
 class SignSuccessDialog(

@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import model.Book2
 import model.Chapter
-import model.ChapterPrice
+import oe.ChapterPrice
 import model.ReadProgress
 import payment.ChapterPriceResult
 import state.LoadState

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
 import group.deny.reader.config.ReaderSettings
-import model.DomainItem
+import pe.DomainItem
 import java.text.NumberFormat
 
 /**

@@ -2,7 +2,7 @@ package group.deny.app.reader
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import model.DomainItem
+import pe.DomainItem
 
 class BookmarkClickListener(private val activity: ReaderActivity) :
     BaseQuickAdapter.OnItemClickListener,

@@ -16,7 +16,7 @@ import group.deny.reader.config.ReaderStyle;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import model.AudioChapter;
+import pe.AudioChapter;
 
 /**
  * chapters, config and lockedChapters must be set before the list draws, because every method

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import androidx.core.content.ContextCompat
-import cd.Book
+import com.elritix.domain.model.Book
 import com.android.billingclient.api.s_2
 import com.evbetor.app.R
 import jh.DisplayUtils

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import pe.ReadLog
+import oe.ReadLog
 
 internal object ReaderActivityEnsureSubscribeReadLog1 : (ReadLog) -> Boolean {
 

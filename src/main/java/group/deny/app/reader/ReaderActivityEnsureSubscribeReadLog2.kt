@@ -3,7 +3,7 @@ package group.deny.app.reader
 import android.os.Bundle
 import com.dalnetec.chk.app.ads.AdHelper
 import com.dalnetec.chk.app.ui.reader.dialog.ReaderProgressDialog
-import pe.ReadLog
+import oe.ReadLog
 
 internal class ReaderActivityEnsureSubscribeReadLog2(
     private val activity: ReaderActivity

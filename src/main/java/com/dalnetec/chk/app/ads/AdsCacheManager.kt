@@ -23,7 +23,7 @@ import app.ads.client.z1_2
 import io.reactivex.disposables.a_2
 import io.reactivex.subjects.c_2
 import java.util.HashSet
-import pe.AdConfig
+import model.AdConfig
 
 class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     var onAdLoadedListener: OnAdLoadedListener? = null

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui
 
-import oe.WelfareInfo
+import model.WelfareInfo
 
 /**
  * Pushes every list, including an empty one, unchanged into actsSubject.

@@ -7,7 +7,7 @@ import java.util.List;
 import com.evbetor.app.util.ToastUtil;
 import model.Book;
 import model.BookItem;
-import model.DomainChapter;
+import pe.DomainChapter;
 
 /**
  * Both lists must be assigned before diffing, since every callback dereferences them. Each Book

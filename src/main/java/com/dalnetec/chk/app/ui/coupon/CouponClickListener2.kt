@@ -16,8 +16,8 @@ import com.evbetor.app.view.SignDialog
 import com.evbetor.app.view.SignSuccessDialog
 import com.qiyukf.unicorn.ui.viewholder.MsgViewHolderCardFloatMessage
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import entity.BannerItem
-import entity.CouponPopupInfo
+import model.BannerItem
+import model.CouponPopupInfo
 import java.util.Locale
 import app.database.query.AppConstants
 import router.AccountHelper

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.coupon
 
-import entity.CouponPopupInfo
+import model.CouponPopupInfo
 import functions.Consumer
 import functions.Function
 import state.Resource

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import m3.c_2
-import model.GenreItem
+import entity.GenreItem
 
 class GenreAdapter : BaseQuickAdapter<GenreItem, BaseViewHolder>(R.layout.item_genre) {
 

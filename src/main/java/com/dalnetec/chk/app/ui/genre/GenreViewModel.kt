@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.genre
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.PublishSubject
-import model.GenreItem
+import entity.GenreItem
 import state.ErrorState
 import state.Resource
 import state.SuccessState

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.message
 
 import errors.resolveError
-import model.Benefits
+import oe.Benefits
 
 /**
  * Turns a failure into Benefits carrying the error code and description, so it shares the stream

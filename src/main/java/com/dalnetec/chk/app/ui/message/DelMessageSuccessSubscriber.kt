@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.message
 
-import model.Benefits
+import oe.Benefits
 
 /**
  * Forwards a successful delete result to the view model's delete stream.

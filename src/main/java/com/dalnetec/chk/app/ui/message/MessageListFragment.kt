@@ -17,7 +17,7 @@ import app.binding.MessageListBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.ItemClickListener
 import model.MessageItem
-import model.MessageResult
+import pe.MessageResult
 import model.MessageTabs
 import app.ui.status.StatusViewHelper
 

@@ -66,11 +66,11 @@ class LambdaAdapter(val kind: Int, val function: Function1<Any?, Any?>) : g<Any?
             }
             27 -> {
                 val x0 = t!!
-                return (function.invoke(x0) as HistoryPage?)
+                return (function.invoke(x0) as HistoryPage<*>?)
             }
             28 -> {
                 val x0 = t!!
-                return (function.invoke(x0) as HistoryPage?)
+                return (function.invoke(x0) as HistoryPage<*>?)
             }
             else -> {
                 val x0 = t!!

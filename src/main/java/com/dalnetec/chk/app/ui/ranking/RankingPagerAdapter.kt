@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.ranking
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.n1_2
-import pe.RankingCategory
+import model.RankingCategory
 
 class RankingPagerAdapter(fragmentManager: FragmentManager, behavior: Int) : n1_2(fragmentManager, behavior) {
     /**

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.search
 import io.reactivex.ObservableSource
 import oc.Resource
 import oe.SearchResult
-import re.SearchBook
+import model.SearchBook
 
 /**
  * The limit is the previous result's count. It is 0 before any result or after an error.

@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.search
 
 import oc.Resource
 import oe.SearchResult
-import re.SearchBook
+import model.SearchBook
 
 /**
  * Forwards every result, ERROR resources included, to searchResultSubject.

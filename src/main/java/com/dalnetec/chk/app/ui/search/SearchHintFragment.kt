@@ -31,7 +31,7 @@ import com.elritix.data.search.database.AppDataBase_Impl
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import model.BookItem
-import model.LotteryResult
+import entity.LotteryResult
 import tracking.EventTracker
 import util.DensityUtils
 import elritix.io.component.widget.FlowLayout

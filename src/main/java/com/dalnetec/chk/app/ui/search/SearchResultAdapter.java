@@ -10,7 +10,7 @@ import com.elritix.domain.model.Image;
 
 import java.util.ArrayList;
 
-import model.BookSummary;
+import se.BookSummary;
 
 public class SearchResultAdapter extends BaseQuickAdapter {
 

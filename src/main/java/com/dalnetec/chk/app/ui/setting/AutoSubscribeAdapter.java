@@ -7,7 +7,7 @@ import com.dalnetec.chk.app.R;
 import java.util.HashSet;
 import java.util.List;
 
-import entity.BookItem;
+import model.BookItem;
 
 public class AutoSubscribeAdapter extends BaseQuickAdapter {
     /**

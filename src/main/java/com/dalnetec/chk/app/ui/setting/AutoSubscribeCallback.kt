@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.setting
 
-import pe.BookItem
+import model.BookItem
 
 /**
  * Publishes the auto-subscribe list through [SubscribeViewModel.pendingSubscriptions].

@@ -6,7 +6,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import java.util.HashSet;
 
-import entity.BookItem;
+import model.BookItem;
 
 public final class AutoSubscribeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     

@@ -25,12 +25,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.DialogRecommend
 
-import domain.ActOperationResult
-import domain.BenefitTask
+import model.ActOperationResult
+import pe.BenefitTask
 import domain.BenefitsResult
-import domain.LotteryResult
-import domain.SignInInfo
-import domain.UserInfo
+import entity.LotteryResult
+import model.SignInfo as SignInInfo
+import model.UserInfo
 
 import flowlayout.OnItemClickListener
 

@@ -61,11 +61,11 @@ import io.reactivex.internal.operators.single.h_2
 import io.reactivex.internal.operators.single.i_2
 
 import entity.AdsState
-import entity.BenefitTask
+import pe.BenefitTask
 import entity.Benefits
-import entity.Book
+import model.Book
 import entity.RecommendBooks
-import entity.SignInfo
+import model.SignInfo
 
 import repository.RepositoryProvider
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
-import pe.SignDay
+import model.SignDay
 
 class WelfareSignAdapter
     : BaseQuickAdapter<SignDay, BaseViewHolder>(R.layout.item_welfare_sign) {

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.bookstore.storemore
 import credentials.ErrorMapper
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
-import pe.RecommendBlock
+import model.RecommendBlock
 
 class StoreMoreViewModel(
     val repo: RecommendDataRepository,

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
-import pe.RecommendBlock
+import model.RecommendBlock
 
 /**
  * Equality and hash depend only on the wrapped block, so results holding equal blocks are equal.

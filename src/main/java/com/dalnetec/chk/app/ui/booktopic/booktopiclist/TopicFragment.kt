@@ -17,7 +17,7 @@ import app.binding.TopicListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.ItemClickListener
-import model.BookItem2
+import entity.BookItem2
 import model.BookTopic
 
 class TopicFragment : Fragment() {

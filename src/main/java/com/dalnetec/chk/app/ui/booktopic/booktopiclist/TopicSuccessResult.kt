@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.booktopic.booktopiclist
 
-import model.TopicItem
+import entity.TopicItem
 
 data class TopicSuccessResult(val item: TopicItem) : TopicListItemBase() {
     /**

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
-import pe.PremiumItem
+import model.PremiumItem
 
 class PremiumListAdapter : BaseQuickAdapter<PremiumItem, BaseViewHolder>(R.layout.item_premium_book) {
 

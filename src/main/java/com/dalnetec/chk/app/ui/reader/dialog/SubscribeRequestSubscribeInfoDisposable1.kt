@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
-import pe.SubscribeInfo
+import model.SubscribeInfo
 
 /**
  * Takes the subscribe info for one subscribe view model.

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
-import pe.UserInfo
+import model.UserInfo
 
 /**
  * Takes the user info for one subscribe view model.

@@ -6,7 +6,7 @@ import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.BookItem
-import model.EndPageBook
+import entity.EndPageBook
 import state.Resource
 
 /**

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
-import model.EndPageBook
+import entity.EndPageBook
 import state.Resource
 
 internal class EndPageViewModelFetchEndPageBookDisposable2(private val viewModel: EndPageViewModel) : (Resource<EndPageBook>) -> Unit {

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.reader.endpage
 import credentials.ErrorResolver
 import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import lf.a0_2
-import model.EndPageBook
+import entity.EndPageBook
 import qf.h
 import state.ErrorState
 import state.Resource

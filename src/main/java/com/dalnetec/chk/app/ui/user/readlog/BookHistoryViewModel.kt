@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.user.readlog
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BookDataRepository
 import io.reactivex.subjects.PublishSubject
-import model.HistoryPage
+import entity.HistoryPage
 import resource.EmptyState
 import resource.ErrorState
 import resource.Resource

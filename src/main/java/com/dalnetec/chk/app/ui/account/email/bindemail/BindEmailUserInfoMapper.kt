@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.account.email.bindemail
 
 import jf.w_2
 import oe.Benefits
-import oe.UserInfo
+import model.UserInfo
 
 /**
  * After binding, fetches fresh user info and drops the Benefits value.

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.account.email.changeemail
 import jf.SingleSource
 
 import oe.Benefits
-import oe.UserInfo
+import model.UserInfo
 
 internal class ChangeEmailDisposable3(
     private val model: ChangeEmailViewModel

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import jf.ActOperationSingle
 
 import oe.Benefits
-import oe.UserInfo
+import model.UserInfo
 
 import pe.AuthRepository
 import pe.UserRepository

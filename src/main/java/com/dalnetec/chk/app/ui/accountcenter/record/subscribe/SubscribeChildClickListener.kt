@@ -19,7 +19,7 @@ import com.google.android.gms.measurement.internal.y_2
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import app.database.query.ActivityNavigator
-import model.BenefitTask
+import pe.BenefitTask
 import model.FeedBack
 import model.FeedBackDetail
 import model.RecordItem

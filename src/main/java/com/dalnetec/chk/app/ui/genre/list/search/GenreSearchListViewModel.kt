@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.search.SearchDataRepository
 import functions.ErrorMapper
 import io.reactivex.subjects.c_2
-import model.SearchResult
+import oe.SearchResult
 import resource.Resource
 import resource.SuccessState
 

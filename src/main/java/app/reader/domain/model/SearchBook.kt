@@ -1,3 +1,0 @@
-package app.reader.domain.model
-
-class SearchBook

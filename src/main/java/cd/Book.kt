@@ -1,6 +1,0 @@
-package cd
-
-data class Book(
-    var ageClass: String = "",
-    var content: String = "",
-)

@@ -1,7 +1,0 @@
-package domain
-
-data class ActOperationResult(
-    var books: String = "",
-    var operations: String = "",
-    var total: Int = 0,
-)

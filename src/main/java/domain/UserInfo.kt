@@ -1,5 +1,0 @@
-package domain
-
-data class UserInfo(
-    var checkedIn: Boolean = false,
-)

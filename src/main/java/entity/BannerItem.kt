@@ -1,5 +1,0 @@
-package entity
-
-data class BannerItem(
-    var link: String = "",
-)

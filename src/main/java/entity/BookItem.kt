@@ -1,6 +1,0 @@
-package entity
-
-data class BookItem(
-    var id: Int = 0,
-    var name: String = "",
-)

@@ -1,5 +1,0 @@
-package entity
-
-data class CouponPopupInfo(
-    var link: String = "",
-)

@@ -1,3 +1,0 @@
-package entity
-
-class RecommendBlock

@@ -1,7 +1,0 @@
-package model
-
-data class AudioChapter(
-    var id: Int = 0,
-    var title: String = "",
-    var vip: Boolean = false,
-)

@@ -1,6 +1,0 @@
-package model
-
-data class DomainChapter(
-    var index: Int = 0,
-    var title: String = "",
-)

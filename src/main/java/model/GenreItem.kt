@@ -1,6 +1,0 @@
-package model
-
-data class GenreItem(
-    var cover: String = "",
-    var name: String = "",
-)

@@ -1,3 +1,0 @@
-package oe
-
-class RecentCollect

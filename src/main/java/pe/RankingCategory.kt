@@ -1,3 +1,0 @@
-package pe
-
-class RankingCategory

@@ -1,3 +1,0 @@
-package re
-
-class SearchBook

@@ -1,3 +1,0 @@
-package xd
-
-class ShelfItem
