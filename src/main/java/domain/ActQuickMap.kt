@@ -1,5 +1,6 @@
 package domain
 
+// The quick-action entries by key.
 data class ActQuickMap(
-    var map: Any? = null,
+    var map: LinkedHashMap<String, ActQuick> = LinkedHashMap(),
 )

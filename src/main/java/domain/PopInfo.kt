@@ -1,6 +1,7 @@
 package domain
 
+// The pop-ups of one page: their priority and each dialog's content by key.
 data class PopInfo(
     var priority: Int = 0,
-    var map: MutableMap<String, Any> = mutableMapOf(),
+    var dataList: MutableMap<String, Any?> = mutableMapOf(),
 )

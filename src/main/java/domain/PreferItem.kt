@@ -1,3 +1,7 @@
 package domain
 
-class PreferItem
+// One reading preference the reader picked: its kind and value.
+data class PreferItem(
+    var type: Int = 0,
+    var value: String = "",
+)

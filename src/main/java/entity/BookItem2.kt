@@ -21,4 +21,5 @@ data class BookItem2(
     var lastChapterId: Int = 0,
     var lastChapterName: String = "",
     var lastChapterUpdateTime: Long = 0L,
+    var lastReadTime: Long = 0L,
 )

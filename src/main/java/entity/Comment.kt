@@ -8,7 +8,7 @@ data class Comment(
     var time: Long = 0L,
     var content: String = "",
     var chapter: Chapter? = null,
-    var replies: Int = 0,
+    var replies: List<Reply?>? = null,
     var good: Int = 0,
     var top: Int = 0,
     var vip: Boolean = false,
@@ -17,4 +17,6 @@ data class Comment(
     var voteStatus: Int = 0,
 ) {
     data class Chapter(var id: Int = 0, var title: String = "")
+
+    data class Reply(var content: String = "", var time: Long = 0L)
 }

@@ -27,5 +27,5 @@ data class EndPageBook(
     var chapter: List<EndPageChapter> = emptyList(),
     var authorPicture: String = "",
     var authorId: Int = 0,
-    var tag: String = "",
+    var tag: List<String> = emptyList(),
 )

@@ -1,10 +1,14 @@
 package entity
 
+// One page of a paged book list, with its paging numbers.
 data class HistoryPage(
-    var list: List<LimitedFreeBook>? = null,
+    var list: List<Any>? = null,
     var pages: Int = 0,
     var total: Int = 0,
     var current: Int = 0,
     var pageSize: Int = 0,
-    var p5: String? = null,
-)
+    var extra: Any? = null,
+) {
+    // The history screen reads the rows under this name.
+    val items get() = list
+}

@@ -1,3 +1,4 @@
 package entity
 
-class ShelfItem
+// A bookshelf entry from the cloud: a book or a folder of books.
+interface ShelfItem

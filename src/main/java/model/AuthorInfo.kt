@@ -1,6 +1,6 @@
 package model
 
 data class AuthorInfo(
-    var logo: String = "",
-    var url: String = "",
+    @JvmField var logo: String = "",
+    @JvmField var url: String = "",
 )

@@ -1,7 +1,7 @@
 package model
 
 data class BannerItem(
-    var imageUrl: String = "",
-    var title: String = "",
-    var link: String = "",
+    @JvmField var imageUrl: String = "",
+    @JvmField var title: String = "",
+    @JvmField var link: String = "",
 )

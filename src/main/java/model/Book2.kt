@@ -1,11 +1,10 @@
 package model
 
+// A book with the reader's progress in it (shelf and history rows).
 data class Book2(
-    var p0: String = "",
-    var id: Boolean = false,
-    var book: String = "",
-    var localVersion: String = "",
-    var progress: Int = 0,
-    var record: String = "",
-    var version: String = "",
-)
+    @JvmField var book: BookItem = BookItem(),
+    @JvmField var progress: ReadProgress = ReadProgress(),
+) {
+    // The reader screen reads the progress under this name.
+    val record get() = progress
+}

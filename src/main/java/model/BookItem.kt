@@ -50,4 +50,10 @@ data class BookItem(
     @JvmField var title: String = "",
     @JvmField var hasUpdate: Boolean = false,
     @JvmField var latestChapter: String = "",
+    @JvmField var version: Int = 0,
+    @JvmField var localVersion: Int = 0,
+    @JvmField var isFree: Boolean = false,
+    @JvmField var categoryName: String = "",
+    @JvmField var section: Int = 0,
+    @JvmField var bookTag: String = "",
 )

@@ -1,3 +1,8 @@
 package model
 
-class ChannelItem
+// A channel entry in the recommend list.
+data class ChannelItem(
+    var id: Int = 0,
+    var name: String = "",
+    var link: String = "",
+)

@@ -1,3 +1,9 @@
 package model
 
-class Chapter
+// A chapter in a book's catalog.
+data class Chapter(
+    var id: Int = 0,
+    var title: String = "",
+    var vip: Int = 0,
+    var position: Int = 0,
+)

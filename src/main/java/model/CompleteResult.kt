@@ -5,6 +5,6 @@ data class CompleteResult(
     var detail: String = "",
     var message: String = "",
     var platform: String = "",
-    var productId: Int = 0,
+    var productId: String = "",
     var purchaseToken: String = "",
 )

@@ -1,6 +1,7 @@
 package model
 
+// An error's code and description, for the screen to show.
 data class ErrorInfo(
-    var p0: String = "",
-    var p1: String = "",
+    var code: Int = 0,
+    var desc: String = "",
 )

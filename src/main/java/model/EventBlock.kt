@@ -1,6 +1,7 @@
 package model
 
 data class EventBlock(
-    var events: String = "",
-    var title: String = "",
+    @JvmField var events: String = "",
+    @JvmField var title: String = "",
+    @JvmField var events: List<EventItem> = emptyList(),
 )

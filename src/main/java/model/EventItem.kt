@@ -1,8 +1,8 @@
 package model
 
 data class EventItem(
-    var coverUrl: String = "",
-    var description: String = "",
-    var id: Int = 0,
-    var name: String = "",
+    @JvmField var coverUrl: String = "",
+    @JvmField var description: String = "",
+    @JvmField var id: Int = 0,
+    @JvmField var name: String = "",
 )

@@ -1,3 +1,6 @@
 package model
 
-class FeedBack
+// The pictures attached to a feedback message.
+data class FeedBack(
+    var urls: List<String> = emptyList(),
+)

@@ -4,5 +4,5 @@ data class HistoryOp(
     var bookId: Int = 0,
     var chapterId: Int = 0,
     var readTime: Long = 0L,
-    var id: Int = 0,
+    var id: Long = 0L,
 )

@@ -1,10 +1,10 @@
 package model
 
 data class NavigationItem(
-    var actionUri: String = "",
-    var icon: String = "",
-    var link: String = "",
-    var name: String = "",
-    var path: String = "",
-    var section: Int = 0,
+    @JvmField var actionUri: String = "",
+    @JvmField var icon: String = "",
+    @JvmField var link: String = "",
+    @JvmField var name: String = "",
+    @JvmField var path: String = "",
+    @JvmField var section: Int = 0,
 )

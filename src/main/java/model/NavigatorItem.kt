@@ -1,6 +1,6 @@
 package model
 
 data class NavigatorItem(
-    var iconUrl: String = "",
-    var title: String = "",
+    @JvmField var iconUrl: String = "",
+    @JvmField var title: String = "",
 )

@@ -1,10 +1,11 @@
 package model
 
 data class PaymentRecord(
-    var coin: Int = 0,
-    var firstMoney: String = "",
-    var money: String = "",
-    var payTime: Long = 0L,
-    var remarkId: Int = 0,
-    var vendor: String = "",
+    @JvmField var coin: Int = 0,
+    @JvmField var firstMoney: String = "",
+    @JvmField var money: String = "",
+    @JvmField var payTime: Long = 0L,
+    @JvmField var remarkId: Int = 0,
+    @JvmField var vendor: String = "",
+    @JvmField var firstMoney: Float = 0f,
 )

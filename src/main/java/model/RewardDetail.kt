@@ -1,3 +1,8 @@
 package model
 
-class RewardDetail
+// A gift-sending record.
+data class RewardDetail(
+    var name: String = "",
+    var subtitle: String = "",
+    var time: Long = 0L,
+)

@@ -1,6 +1,9 @@
 package model
 
+import oe.Benefits
+
+// The check-in result together with the check-in list it changed.
 data class SignBenefits(
-    var benefits: String = "",
-    var signList: String = "",
+    var benefits: Benefits = Benefits(),
+    var signList: SignList = SignList(),
 )

@@ -1,11 +1,12 @@
 package model
 
 data class SubscribeInfo(
-    var chapterId: Int = 0,
-    var originalPrice: Int = 0,
-    var price: Int = 0,
-    var specialCoin: String = "",
-    var summary: String = "",
-    var title: String = "",
-    var type: Int = 0,
+    @JvmField var chapterId: Int = 0,
+    @JvmField var originalPrice: Int = 0,
+    @JvmField var price: Int = 0,
+    @JvmField var specialCoin: String = "",
+    @JvmField var summary: String = "",
+    @JvmField var title: String = "",
+    @JvmField var type: Int = 0,
+    @JvmField var specialCoin: Int = 0,
 )

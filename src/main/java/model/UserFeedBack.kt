@@ -6,7 +6,7 @@ data class UserFeedBack(
     var feedBackNum: Int = 0,
     var images: List<String> = emptyList(),
     var nick: String = "",
-    var time: Long = 0L,
+    var time: String = "",
     var tipsVisible: Boolean = false,
     var typeName: String = "",
 )

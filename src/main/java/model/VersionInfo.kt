@@ -1,7 +1,8 @@
 package model
 
 data class VersionInfo(
-    var features: String = "",
-    var versionCode: String = "",
-    var versionName: String = "",
+    @JvmField var features: String = "",
+    @JvmField var versionCode: String = "",
+    @JvmField var versionName: String = "",
+    @JvmField var versionCode: Int = 0,
 )

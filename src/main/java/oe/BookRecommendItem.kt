@@ -9,7 +9,7 @@ data class BookRecommendItem(
     var commentCount: Int = 0,
     var follow: String = "",
     var visitCount: Int = 0,
-    var image: Any? = null,
+    var image: model.AuthorInfo? = null,
     var recommendLanguage: String = "",
     var newestChapterId: Int = 0,
     var newestChapterTitle: String = "",

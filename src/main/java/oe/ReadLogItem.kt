@@ -8,11 +8,11 @@ data class ReadLogItem(
     var word: String = "",
     var vip: Int = 0,
     var price: Int = 0,
-    var nickName: String? = null,
+    var nickName: String = "",
     var createTime: Long = 0L,
     var chapterId: Int = 0,
     var balanceDesc: String = "",
     var customer: String = "",
     var bookId: Int = 0,
-    var image: Any? = null,
+    var image: model.AuthorInfo? = null,
 )

@@ -1,7 +1,7 @@
 package oe
 
 data class RewardTopThree(
-    var item: String = "",
+    var item: List<RewardTopThreeItem> = emptyList(),
     var total: Int = 0,
     var text: String = "",
 )

@@ -1,6 +1,6 @@
 package oe
 
 data class SubscribeState(
-    var subscribeVersion: String = "",
+    var subscribeVersion: IntArray = IntArray(0),
     var autoBuy: Boolean = false,
 )

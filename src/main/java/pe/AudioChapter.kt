@@ -1,7 +1,8 @@
 package pe
 
 data class AudioChapter(
-    var id: Int = 0,
-    var title: String = "",
-    var vip: Boolean = false,
+    @JvmField var id: Int = 0,
+    @JvmField var title: String = "",
+    @JvmField var vip: Boolean = false,
+    @JvmField var vip: Int = 0,
 )

@@ -1,3 +1,6 @@
 package pe
 
-class BatchSubscribeResult
+// The chapters a batch purchase bought.
+data class BatchSubscribeResult(
+    var ids: IntArray = IntArray(0),
+)

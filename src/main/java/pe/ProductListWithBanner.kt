@@ -1,6 +1,10 @@
 package pe
 
+import com.elritix.domain.model.ActOperation
+import model.OrderInfo
+
+// The products on sale, and the banner shown above them if any.
 data class ProductListWithBanner(
-    var list: List<Any> = emptyList(),
-    var cover: Any? = null,
+    var products: List<OrderInfo> = emptyList(),
+    var banner: ActOperation? = null,
 )

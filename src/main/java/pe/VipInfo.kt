@@ -1,6 +1,6 @@
 package pe
 
 data class VipInfo(
-    var expireAt: Long = 0L,
+    var expireAt: String = "",
     var isVip: Boolean = false,
 )

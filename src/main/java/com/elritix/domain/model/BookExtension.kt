@@ -1,18 +1,17 @@
 package com.elritix.domain.model
 
+// The reader's own state for a book: where reading stopped and whether it is on the shelf.
 data class BookExtension(
-    var isInBookshelf: Boolean = false,
-    var lastReadChapter: String = "",
     var bookId: Int = 0,
-    var p1: Int = 0,
-    var p2: Int = 0,
-    var p3: Int = 0,
-    var p4: String = "",
-    var p5: Long = 0L,
-    var p6: Boolean = false,
-    var p7: Boolean = false,
+    var chapterId: Int = 0,
+    var chapterPosition: Int = 0,
+    var indexPosition: Int = 0,
+    var lastReadChapter: String = "",
+    var readTime: Long = 0L,
+    var isInBookshelf: Boolean = false,
+    var autoSubscribe: Boolean = false,
     var userId: Int = 0,
-    var p9: Boolean = false,
-    var p10: String = "",
-    var p11: String = "",
+    var isGive: Boolean = false,
+    var badgeText: String = "",
+    var badgeColor: String = "",
 )

@@ -1,3 +1,9 @@
 package com.elritix.domain.model
 
-class RewardInfo
+import oe.RewardTopThreeItem
+
+// A book's top fans, for the detail screen's header.
+data class RewardInfo(
+    var rewards: List<RewardTopThreeItem> = emptyList(),
+    var total: Int = 0,
+)

@@ -20,7 +20,7 @@ import com.evbetor.app.domain.EmptyState
 import com.evbetor.app.domain.ErrorState
 import com.evbetor.app.domain.SuccessState
 import com.evbetor.app.injection.StoreProvider
-import com.elritix.domain.model.AppFeedBack
+import model.UserFeedBack as AppFeedBack
 import databinding.CqscUserFeedBackFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

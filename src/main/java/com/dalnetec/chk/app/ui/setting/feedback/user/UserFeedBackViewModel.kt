@@ -6,7 +6,7 @@ import com.evbetor.app.domain.EmptyState
 import com.evbetor.app.domain.ErrorState
 import com.evbetor.app.domain.SuccessState
 import com.elritix.data.UserDataRepository
-import com.elritix.domain.model.AppFeedBack
+import model.UserFeedBack as AppFeedBack
 import io.reactivex.subjects.BehaviorSubject
 
 class UserFeedBackViewModel(private val repository: UserDataRepository) : BaseViewModel() {

@@ -1,3 +1,0 @@
-package com.elritix.domain.model
-
-class AppFeedBack
