@@ -1,7 +1,8 @@
 package domain
 
+// A bookmark: a marked span of a chapter, with its note.
 data class Bookmark(
-    var p0: String? = null,
+    var id: Int? = null,
     var bookId: Int = 0,
     var chapterId: Int = 0,
     var start: Int = 0,

@@ -4,4 +4,5 @@ data class BannerItem(
     @JvmField var imageUrl: String = "",
     @JvmField var title: String = "",
     @JvmField var link: String = "",
+    @JvmField var image: String = "",
 )

@@ -1,7 +1,6 @@
 package model
 
 data class EventBlock(
-    @JvmField var events: String = "",
     @JvmField var title: String = "",
     @JvmField var events: List<EventItem> = emptyList(),
 )

@@ -2,7 +2,6 @@ package model
 
 data class PaymentRecord(
     @JvmField var coin: Int = 0,
-    @JvmField var firstMoney: String = "",
     @JvmField var money: String = "",
     @JvmField var payTime: Long = 0L,
     @JvmField var remarkId: Int = 0,

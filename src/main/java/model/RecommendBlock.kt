@@ -28,4 +28,5 @@ data class RecommendBlock(
     var list6: List<Any> = emptyList(),
     var url: String = "",
     var list7: List<Any> = emptyList(),
+    @JvmField var id: Int = 0,
 )

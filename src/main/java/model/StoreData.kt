@@ -1,3 +1,7 @@
 package model
 
-class StoreData
+data class StoreData(
+    @JvmField var image: String = "",
+    @JvmField var link: String = "",
+    @JvmField var title: String = "",
+)

@@ -4,7 +4,6 @@ data class SubscribeInfo(
     @JvmField var chapterId: Int = 0,
     @JvmField var originalPrice: Int = 0,
     @JvmField var price: Int = 0,
-    @JvmField var specialCoin: String = "",
     @JvmField var summary: String = "",
     @JvmField var title: String = "",
     @JvmField var type: Int = 0,

@@ -2,7 +2,6 @@ package model
 
 data class VersionInfo(
     @JvmField var features: String = "",
-    @JvmField var versionCode: String = "",
     @JvmField var versionName: String = "",
     @JvmField var versionCode: Int = 0,
 )

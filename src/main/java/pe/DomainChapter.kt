@@ -16,4 +16,5 @@ data class DomainChapter(
     @JvmField var wordCount: Int = 0,
     @JvmField var chapterTitle: String = "",
     @JvmField var readPosition: Int = 0,
+    @JvmField var recommend: Boolean = false,
 )

@@ -2,8 +2,8 @@ package pe
 
 // The server's answer to a request: its code and message.
 data class MessageResult(
-    var code: Int = 0,
-    var message: String = "",
+    @JvmField var code: Int = 0,
+    @JvmField var message: String = "",
     var desc: String = "",
     var status: Int = 0,
 ) {

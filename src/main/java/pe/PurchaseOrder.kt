@@ -1,5 +1,6 @@
 package pe
 
+// A purchase record: what was bought, for how much, and its store token.
 data class PurchaseOrder(
     var coin: Int = 0,
     var premium: Int = 0,
@@ -11,5 +12,7 @@ data class PurchaseOrder(
     var expiryTime: Long = 0L,
     var statusDesc: String = "",
     var channel: String = "",
-    var p10: String = "",
-)
+    var extra: String = "",
+) {
+    var purchaseToken: String = ""
+}

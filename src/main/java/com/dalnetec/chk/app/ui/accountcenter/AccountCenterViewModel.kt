@@ -11,7 +11,7 @@ import io.reactivex.internal.operators.completable.d_2
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.ActOperationResult
-import model.UserBadge
+import model.NotificationSettings as UserBadge
 import model.UserInfo
 
 class AccountCenterViewModel(

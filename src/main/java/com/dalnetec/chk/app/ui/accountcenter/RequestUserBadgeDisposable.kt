@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.accountcenter
 
-import model.UserBadge
+import model.NotificationSettings as UserBadge
 
 internal class RequestUserBadgeDisposable(private val viewModel: AccountCenterViewModel) :
     (UserBadge) -> Unit {

@@ -1,3 +1,0 @@
-package model
-
-class UserBadge
