@@ -18,4 +18,5 @@ data class ChoiceBook(
     var total: Int = 0,
     var width: Int = 0,
     var height: Int = 0,
+    var id: Int = 0,
 )

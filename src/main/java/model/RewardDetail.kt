@@ -5,4 +5,6 @@ data class RewardDetail(
     var name: String = "",
     var subtitle: String = "",
     var time: Long = 0L,
+    var coin: Int = 0,
+    var premium: Int = 0,
 )

@@ -25,4 +25,8 @@ data class UserInfo(
     @JvmField var emailVerify: Boolean = false,
     @JvmField var bonusCoin: Int = 0,
     @JvmField var user_id: Int = 0,
+    @JvmField var nick: String = "",
+    @JvmField var name: String = "",
+    @JvmField var loginType: Int = 0,
+    @JvmField var channel: Int = 0,
 )

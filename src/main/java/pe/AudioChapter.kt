@@ -4,4 +4,5 @@ data class AudioChapter(
     @JvmField var id: Int = 0,
     @JvmField var title: String = "",
     @JvmField var vip: Int = 0,
+    @JvmField var type: Int = 0,
 )

@@ -11,4 +11,6 @@ data class BenefitTask(
     var id: Int = 0,
     var actionType: String = "",
     var link: String = "",
+    var action: String = "",
+    var shareType: Int = 0,
 )

@@ -17,4 +17,6 @@ data class DomainItem(
     var time: Long = 0L,
     var title: String = "",
     var total: Int = 0,
+    var position: Int = 0,
+    var bookTag: String = "",
 )

@@ -1,7 +1,7 @@
 package group.deny.ad.admob
 
 import io.reactivex.Flowable
-import ye.AdConfigItem
+import model.AdConfig as AdConfigItem
 
 /**
  * 获取所有广告配置

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import ye.AdConfigItem
+import model.AdConfig as AdConfigItem
 
 /**
  * 只保留当前页面集合中的广告配置

@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import ye.AdConfigItem
+import model.AdConfig as AdConfigItem
 
 class AdsDelegateViewModel2GetAdConfigDisposable3(private val adsDelegateViewModel: AdsDelegateViewModel2) : Function1<AdConfigItem, Unit> {
 

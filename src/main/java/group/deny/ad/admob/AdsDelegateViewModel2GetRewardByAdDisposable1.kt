@@ -1,6 +1,6 @@
 package group.deny.ad.admob
 
-import ye.AdRewardEvent
+import model.Reward as AdRewardEvent
 
 class AdsDelegateViewModel2GetRewardByAdDisposable1(private val adsDelegateViewModel: AdsDelegateViewModel2) : Function1<AdRewardEvent, Unit> {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.AdConfig
-import oe.Reward
+import model.Reward
 import repository.AdsRepository
 
 /**

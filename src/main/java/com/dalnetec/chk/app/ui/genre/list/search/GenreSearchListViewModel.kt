@@ -4,7 +4,7 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.search.SearchDataRepository
 import functions.ErrorMapper
 import io.reactivex.subjects.c_2
-import oe.SearchResult
+import entity.HistoryPage as SearchResult
 import resource.Resource
 import resource.SuccessState
 

@@ -1,5 +1,0 @@
-package ye
-
-data class AdConfigItem(
-    var page: Int = 0,
-)

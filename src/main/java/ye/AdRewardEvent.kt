@@ -1,3 +1,0 @@
-package ye
-
-class AdRewardEvent
