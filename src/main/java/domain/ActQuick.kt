@@ -1,5 +1,6 @@
 package domain
 
+// A quick-action entry: what it shows, where it links and when it is valid.
 data class ActQuick(
     var id: Int = 0,
     var type: Int = 0,

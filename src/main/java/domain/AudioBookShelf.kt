@@ -2,6 +2,7 @@ package domain
 
 import com.elritix.domain.model.Image
 
+// An audio book on the cloud bookshelf.
 data class AudioBookShelf(
     var id: Int = 0,
     var title: String = "",

@@ -1,5 +1,6 @@
 package domain
 
+// The four chapter previews of a personalized book.
 data class ChapterPreSet(
     var one: String = "",
     var two: String = "",

@@ -1,5 +1,6 @@
 package domain
 
+// Whether an email address is already registered.
 data class EmailCheckResult(
     var exists: Boolean = false,
 )

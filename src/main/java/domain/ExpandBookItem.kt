@@ -1,5 +1,6 @@
 package domain
 
+// A book offered to expand the reader's taste.
 data class ExpandBookItem(
     var id: Int = 0,
     var name: String = "",

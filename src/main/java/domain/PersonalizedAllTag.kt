@@ -1,5 +1,6 @@
 package domain
 
+// A tag tree for personalizing recommendations.
 data class PersonalizedAllTag(
     var id: Int = 0,
     var name: String = "",

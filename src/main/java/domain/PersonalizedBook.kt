@@ -2,6 +2,7 @@ package domain
 
 import com.elritix.domain.model.Image
 
+// A book picked for the reader's preferences.
 data class PersonalizedBook(
     var id: Int = 0,
     var name: String = "",

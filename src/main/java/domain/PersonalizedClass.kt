@@ -1,5 +1,6 @@
 package domain
 
+// A book class and whether the reader selected it.
 data class PersonalizedClass(
     var id: Int = 0,
     var name: String = "",

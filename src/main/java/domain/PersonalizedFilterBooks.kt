@@ -1,5 +1,6 @@
 package domain
 
+// The books picked for the reader's preferences.
 data class PersonalizedFilterBooks(
     var filter: FilterBookList? = null,
 )

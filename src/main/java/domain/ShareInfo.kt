@@ -1,5 +1,6 @@
 package domain
 
+// What sharing the app sends: title, link, picture and text.
 data class ShareInfo(
     var title: String = "",
     var url: String = "",

@@ -2,6 +2,7 @@ package domain
 
 import com.elritix.domain.model.Image
 
+// A book suggested for the shelf by grade.
 data class ShelfGradeBook(
     var id: Int = 0,
     var name: String = "",

@@ -1,5 +1,6 @@
 package entity
 
+// A cover picture link.
 data class BookCover(
     var url: String = "",
 )

@@ -2,6 +2,7 @@ package entity
 
 import com.elritix.domain.model.Image
 
+// A book in a topic's book list.
 data class BookItem2(
     var id: Int = 0,
     var bookName: String = "",

@@ -2,6 +2,7 @@ package entity
 
 import com.elritix.domain.model.Image
 
+// The end-of-book page: the book, what may come next and which pop-ups are on.
 data class EndPageBook(
     var chapterKey: String = "",
     var recommendTime: Long = 0L,

@@ -1,5 +1,6 @@
 package entity
 
+// A free book offered after preferences are picked.
 data class FreeBook(
     var cover: BookCover? = null,
     var id: Int = 0,

@@ -1,5 +1,6 @@
 package entity
 
+// A genre of a section.
 data class Genre(
     var id: Int = 0,
     var name: String = "",

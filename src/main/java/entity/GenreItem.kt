@@ -1,5 +1,6 @@
 package entity
 
+// A genre in the genre list.
 data class GenreItem(
     var id: Int = 0,
     var name: String = "",

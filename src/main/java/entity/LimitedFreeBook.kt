@@ -1,5 +1,6 @@
 package entity
 
+// A book free for a limited time.
 data class LimitedFreeBook(
     var bookId: Int = 0,
     var bookName: String = "",

@@ -1,5 +1,6 @@
 package entity
 
+// A titled list of recommended books, with its paging.
 data class LotteryResult(
     var books: List<model.BookItem> = emptyList(),
     var operations: List<Any> = emptyList(),

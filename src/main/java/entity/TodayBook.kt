@@ -1,5 +1,6 @@
 package entity
 
+// A book of the day.
 data class TodayBook(
     var url: CoverUrl? = null,
     var id: Int = 0,

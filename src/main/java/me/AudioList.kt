@@ -1,5 +1,6 @@
 package me
 
+// The audio files of a chapter.
 data class AudioList(
     var audios: String = "",
 )

@@ -2,6 +2,7 @@ package me
 
 import com.elritix.domain.model.Image
 
+// A recommended audio book.
 data class AudioRecommendBook(
     var id: Int = 0,
     var authorId: Int = 0,

@@ -1,5 +1,6 @@
 package me
 
+// An audio file link.
 data class AudioUrl(
     var url: String = "",
 )

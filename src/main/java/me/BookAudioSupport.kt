@@ -1,5 +1,6 @@
 package me
 
+// Whether a book has audio.
 data class BookAudioSupport(
     var supported: Boolean = false,
 )

@@ -1,5 +1,6 @@
 package me
 
+// Whether an audio chapter was unlocked.
 data class ChapterUnlock(
     var unlocked: Boolean = false,
 )

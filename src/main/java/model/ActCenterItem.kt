@@ -1,5 +1,6 @@
 package model
 
+// An entry of the activity centre.
 data class ActCenterItem(
     var action: String = "",
     var book: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// A banner: picture, title and link.
 data class BannerItem(
     @JvmField var imageUrl: String = "",
     @JvmField var title: String = "",

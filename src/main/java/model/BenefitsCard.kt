@@ -1,5 +1,6 @@
 package model
 
+// A coupon or benefit card and its state.
 data class BenefitsCard(
     var beginTime: Long = 0L,
     var desc: String = "",

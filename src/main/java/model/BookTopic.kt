@@ -1,5 +1,6 @@
 package model
 
+// A book topic: its title, summary and counts.
 data class BookTopic(
     var bookCount: Int = 0,
     var bookNum: Int = 0,

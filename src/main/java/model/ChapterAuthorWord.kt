@@ -1,5 +1,6 @@
 package model
 
+// An author's note under a chapter.
 data class ChapterAuthorWord(
     var id: Int = 0,
     var authorName: String = "",

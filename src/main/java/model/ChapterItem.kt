@@ -1,5 +1,6 @@
 package model
 
+// A chapter preview on the end page.
 data class ChapterItem(
     var desc: String = "",
     var title: String = "",

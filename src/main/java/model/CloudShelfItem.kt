@@ -2,6 +2,7 @@ package model
 
 import com.elritix.domain.model.Image
 
+// A book on the cloud bookshelf.
 data class CloudShelfItem(
     var bookId: Int = 0,
     var name: String = "",

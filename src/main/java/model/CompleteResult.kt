@@ -1,5 +1,6 @@
 package model
 
+// The server's answer to a completed store purchase.
 data class CompleteResult(
     var code: Int = 0,
     var detail: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// A coupon pop-up: its text, button and link.
 data class CouponPopupInfo(
     var actionLink: String = "",
     var buttonText: String = "",

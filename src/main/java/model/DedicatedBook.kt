@@ -1,5 +1,6 @@
 package model
 
+// A book a dedicated coupon is for.
 data class DedicatedBook(
     var name: String = "",
     var bookId: Int = 0,

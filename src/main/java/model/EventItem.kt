@@ -1,5 +1,6 @@
 package model
 
+// An event: name, text and cover.
 data class EventItem(
     @JvmField var coverUrl: String = "",
     @JvmField var description: String = "",

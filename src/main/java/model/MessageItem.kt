@@ -1,5 +1,6 @@
 package model
 
+// A message in the message list.
 data class MessageItem(
     var content: String = "",
     var id: Int = 0,

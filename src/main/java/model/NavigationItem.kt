@@ -1,5 +1,6 @@
 package model
 
+// A store navigation entry and where it leads.
 data class NavigationItem(
     @JvmField var actionUri: String = "",
     @JvmField var icon: String = "",

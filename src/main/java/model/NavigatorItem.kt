@@ -1,5 +1,6 @@
 package model
 
+// A store navigator entry.
 data class NavigatorItem(
     @JvmField var iconUrl: String = "",
     @JvmField var title: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// An order made with the store: its ids, link and receipt.
 data class PaymentOrder(
     var orderId: Int = 0,
     var payUrl: String = "",

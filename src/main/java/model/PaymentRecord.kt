@@ -1,5 +1,6 @@
 package model
 
+// A payment record: what was paid and the coins it gave.
 data class PaymentRecord(
     @JvmField var coin: Int = 0,
     @JvmField var money: String = "",

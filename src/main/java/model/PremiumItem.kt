@@ -1,5 +1,6 @@
 package model
 
+// A premium (voucher) grant and how much of it is left.
 data class PremiumItem(
     var buttonText: String = "",
     var count: Int = 0,

@@ -1,5 +1,6 @@
 package model
 
+// A book in the reading log.
 data class ReadLogBookItem(
     var cover: String = "",
     var lastChapter: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// A store banner.
 data class StoreData(
     @JvmField var image: String = "",
     @JvmField var link: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// The price of buying a chapter and the coins that can pay for it.
 data class SubscribeInfo(
     @JvmField var chapterId: Int = 0,
     @JvmField var originalPrice: Int = 0,

@@ -1,5 +1,6 @@
 package model
 
+// An entry of the purchase records.
 data class SubscribeItem(
     var action: String = "",
     var book: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// A fan on a book's fan ranking.
 data class TopFanEntry(
     var avatar: String = "",
     var rank: Int = 0,

@@ -1,5 +1,6 @@
 package model
 
+// A pop-up dialog's content and its picture's tap areas (left, top, right, bottom).
 data class UserActionDetail(
     var actionDetails: String = "",
     var actionText: String = "",

@@ -1,5 +1,6 @@
 package model
 
+// A feedback message in the reader's feedback list.
 data class UserFeedBack(
     var avatar: String = "",
     var content: String = "",

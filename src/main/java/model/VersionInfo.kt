@@ -1,5 +1,6 @@
 package model
 
+// The latest app version and what it brings.
 data class VersionInfo(
     @JvmField var features: String = "",
     @JvmField var versionName: String = "",

@@ -1,3 +1,4 @@
 package oe
 
+// Handed from the repository to the screen as is; no caller reads its members yet.
 class BindAccount

@@ -1,5 +1,6 @@
 package oe
 
+// A recommended book.
 data class BookRecommendItem(
     var id: Int = 0,
     var name: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// A titled list of recommended books.
 data class BookRecommendList(
     var list: List<BookRecommendItem>? = null,
     var version: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// A chapter package that can be downloaded.
 data class ChapterDownloadItem(
     var id: Int = 0,
     var title: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// One page of chapter packages.
 data class ChapterDownloadList(
     var list: List<ChapterDownloadItem> = emptyList(),
     var total: Int = 0,

@@ -1,5 +1,6 @@
 package oe
 
+// A book's price terms: whole-book and member discounts, auto-buy.
 data class ChapterPrice(
     var bookId: Int = 0,
     var bookName: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// Where a book ends, for the last page.
 data class LastPageBookInfo(
     var bookId: Int = 0,
     var chapterId: Int = 0,

@@ -1,5 +1,6 @@
 package oe
 
+// A new app version check result.
 data class NewBookCheck(
     var createdAt: Long = 0L,
     var currentVersion: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// A typo report.
 data class Proofread(
     var id: Int = 0,
     var book: String = "",

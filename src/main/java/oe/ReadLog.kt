@@ -1,5 +1,6 @@
 package oe
 
+// A reading log: the chapter read, and the day's reading numbers.
 data class ReadLog(
     var date: String = "",
     var deviceCount: Int = 0,

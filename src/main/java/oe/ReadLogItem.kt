@@ -1,5 +1,6 @@
 package oe
 
+// A reading or spending log entry.
 data class ReadLogItem(
     var id: Int = 0,
     var permit: String = "",

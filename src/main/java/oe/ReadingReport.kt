@@ -1,5 +1,6 @@
 package oe
 
+// The reader's reading report.
 data class ReadingReport(
     var total: Int = 0,
     var todayRead: String = "",

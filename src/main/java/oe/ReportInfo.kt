@@ -1,5 +1,6 @@
 package oe
 
+// A book's licence and links for the report screen.
 data class ReportInfo(
     var friendlyLink: String = "",
     var license: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// A chapter error report.
 data class ReserveChapter(
     var id: Int = 0,
     var pic: String = "",

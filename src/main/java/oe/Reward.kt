@@ -1,5 +1,6 @@
 package oe
 
+// A gift sent to a book.
 data class Reward(
     var id: Int = 0,
     var bookCode: String = "",

@@ -1,5 +1,6 @@
 package oe
 
+// A book's top three gift senders.
 data class RewardTopThree(
     var item: List<RewardTopThreeItem> = emptyList(),
     var total: Int = 0,

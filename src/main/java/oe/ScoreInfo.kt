@@ -1,5 +1,6 @@
 package oe
 
+// How many good, normal and bad scores a book has.
 data class ScoreInfo(
     var goodCount: Int = 0,
     var normalCount: Int = 0,

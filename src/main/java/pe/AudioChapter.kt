@@ -1,5 +1,6 @@
 package pe
 
+// A chapter in the reader's chapter index.
 data class AudioChapter(
     @JvmField var id: Int = 0,
     @JvmField var title: String = "",

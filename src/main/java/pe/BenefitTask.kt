@@ -1,5 +1,6 @@
 package pe
 
+// A welfare task: its text, state and progress, and what its button does.
 data class BenefitTask(
     var actionText: String = "",
     var caption: String = "",

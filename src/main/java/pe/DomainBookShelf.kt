@@ -2,6 +2,7 @@ package pe
 
 import com.elritix.domain.model.Image
 
+// A book or folder on the bookshelf.
 data class DomainBookShelf(
     var chapterCount: Int = 0,
     var readChapterId: Int = 0,

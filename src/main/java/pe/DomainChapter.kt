@@ -1,5 +1,6 @@
 package pe
 
+// A chapter of a book, and where the reader stopped in it.
 data class DomainChapter(
     @JvmField var id: Int = 0,
     @JvmField var bookId: Int = 0,

@@ -1,5 +1,6 @@
 package pe
 
+// A bookmark or item entry: where it points and its text.
 data class DomainItem(
     var id: Int = 0,
     var type: Int = 0,

@@ -1,5 +1,6 @@
 package pe
 
+// A VIP daily reward.
 data class VipDailyReward(
     var title: String = "",
     var desc: String = "",

@@ -1,5 +1,6 @@
 package pe
 
+// The VIP pre-order range.
 data class VipPreemptInfo(
     var maximum: String = "",
     var minimum: String = "",

@@ -1,5 +1,6 @@
 package pe
 
+// The user's VIP level and privileges.
 data class VipPrivilegeInfo(
     var title: String = "",
     var icon: String = "",

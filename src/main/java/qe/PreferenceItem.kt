@@ -1,5 +1,6 @@
 package qe
 
+// A reading preference the reader can pick.
 data class PreferenceItem(
     var id: Int = 0,
     var name: String = "",

@@ -1,5 +1,6 @@
 package qe
 
+// The reader's reading preferences.
 data class ReadingPreferList(
     var list: List<ReadingPrefer> = emptyList(),
 )

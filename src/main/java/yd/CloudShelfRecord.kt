@@ -1,5 +1,6 @@
 package yd
 
+// A book on the cloud bookshelf.
 data class CloudShelfRecord(
     var bookId: Int = 0,
     var addTime: Long = 0L,

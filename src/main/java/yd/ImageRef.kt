@@ -1,5 +1,6 @@
 package yd
 
+// A picture link and its thumbnail.
 data class ImageRef(
     var url: String = "",
     var thumbnail: String = "",

@@ -1,5 +1,6 @@
 package yd
 
+// A cloud reading-history entry.
 data class ReadLogEntry(
     var bookId: Int = 0,
     var chapterId: Int = 0,

@@ -1,5 +1,6 @@
 package ye
 
+// Scripts to run in a web page.
 data class PageScripts(
     var scripts: List<String> = emptyList(),
 )

@@ -1,5 +1,6 @@
 package com.elritix.domain.model
 
+// An activity banner: its picture and the link it opens.
 data class ActOperation(
     var image: String = "",
     var url: String = "",

@@ -1,5 +1,6 @@
 package com.elritix.domain.model
 
+// A book as the detail, comment and reader cover screens show it.
 data class Book(
     var ageClass: String = "",
     var category: String = "",

@@ -1,5 +1,6 @@
 package com.elritix.domain.model
 
+// The signed-in user as the account centre shows it.
 data class User(
     var avatar: String = "",
     var checkedIn: Boolean = false,
