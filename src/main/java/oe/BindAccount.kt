@@ -1,4 +1,12 @@
 package oe
 
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class BindAccount
+// The sign-in accounts (sns: google, facebook, apple, ...) bound to the user.
+data class BindAccount(
+    var binds: List<Bind> = emptyList(),
+) {
+    data class Bind(
+        var sns: String = "",
+        var name: String = "",
+        var isBound: Boolean = true,
+    )
+}
