@@ -1,4 +1,0 @@
-package entity
-
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class LibraryItem

@@ -1,4 +1,0 @@
-package yd
-
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class ReadHistoryItem
