@@ -16,6 +16,7 @@ data class Book(
     @JvmField var name: String = "",
     @JvmField var last_read_chapter_id: Int = 0,
     @JvmField var latest_chapter_id: Int = 0,
+    @JvmField var id: Int = 0,
     @JvmField var bookId: Int = 0,
     @JvmField var chapterId: Int = 0,
 ) {

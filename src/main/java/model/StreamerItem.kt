@@ -1,6 +1,9 @@
 package model
 
-// A streamer (banner strip) entry in the store.
+// A streamer (banner strip) entry in the store: picture, text and link.
 data class StreamerItem(
-    var url: String = "",
+    @JvmField var imageUrl: String = "",
+    @JvmField var title: String = "",
+    @JvmField var desc: String = "",
+    @JvmField var url: String = "",
 )
