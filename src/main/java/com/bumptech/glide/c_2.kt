@@ -69,12 +69,12 @@ import jf.PageLayout
 import jf.TextLine
 import kotlin.math.abs
 import io.reactivex.Observer as StreamObserver
-import pe.AdConfig
-import pe.BookItem
+import model.AdConfig
+import model.BookItem
 import pe.DomainBookShelf
 import pe.DomainChapter
 import pe.DomainItem
-import pe.UserInfo
+import model.UserInfo
 import vd.BookEntity
 import vd.BookShelfEntity
 import vd.ChapterEntity

@@ -3,10 +3,10 @@ package com.dalnetec.chk.app.ui.genre
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.PublishSubject
-import model.GenreItem
 import resource.ErrorState
 import resource.Resource
 import resource.SuccessState
+import entity.GenreItem
 
 class GenreViewModel(
     private val repository: RecommendDataRepository,

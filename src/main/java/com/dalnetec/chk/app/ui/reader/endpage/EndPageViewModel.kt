@@ -6,8 +6,8 @@ import com.elritix.data.RecommendDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.BookItem
-import model.EndPageBook
 import resource.Resource
+import entity.EndPageBook
 
 /**
  * Subjects relay the fetched book, end-page resources and praise messages to the screen. bookId

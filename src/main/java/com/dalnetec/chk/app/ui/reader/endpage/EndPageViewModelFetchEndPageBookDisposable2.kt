@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
-import model.EndPageBook
 import resource.Resource
+import entity.EndPageBook
 
 internal class EndPageViewModelFetchEndPageBookDisposable2(private val viewModel: EndPageViewModel) : (Resource<EndPageBook>) -> Unit {
     /**

@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
-import model.EndPageBook
 import resource.Resource
 import resource.SuccessState
+import entity.EndPageBook
 
 internal object FetchEndPageBookResultMapper : (EndPageBook) -> Resource<EndPageBook> {
     /**

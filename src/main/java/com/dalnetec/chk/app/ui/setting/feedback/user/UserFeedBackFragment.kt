@@ -20,7 +20,7 @@ import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState
 import com.evbetor.app.injection.StoreProvider
-import com.elritix.domain.model.AppFeedBack
+import model.UserFeedBack as AppFeedBack
 import databinding.CqscUserFeedBackFragBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

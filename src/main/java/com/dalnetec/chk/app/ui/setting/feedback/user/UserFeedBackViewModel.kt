@@ -6,7 +6,7 @@ import resource.EmptyState
 import resource.ErrorState
 import resource.SuccessState
 import com.elritix.data.UserDataRepository
-import com.elritix.domain.model.AppFeedBack
+import model.UserFeedBack as AppFeedBack
 import io.reactivex.subjects.BehaviorSubject
 
 class UserFeedBackViewModel(private val repository: UserDataRepository) : BaseViewModel() {

@@ -1,0 +1,6 @@
+package model
+
+// The pictures attached to a feedback message.
+data class FeedBack(
+    var urls: List<String> = emptyList(),
+)

@@ -1,0 +1,6 @@
+package pe
+
+// The chapters a batch purchase bought.
+data class BatchSubscribeResult(
+    var ids: IntArray = IntArray(0),
+)

@@ -1,0 +1,7 @@
+package pe
+
+// A member privilege.
+data class MemberPrivilege(
+    var name: String = "",
+    var icon: String = "",
+)

@@ -1,0 +1,10 @@
+package qe
+
+// A reading preference the reader can pick.
+data class PreferenceItem(
+    var id: Int = 0,
+    var name: String = "",
+    var cover: String = "",
+    var style: String = "",
+    var selected: Boolean = false,
+)
