@@ -20,7 +20,7 @@ internal class ParagraphCommentsCallback(
             // The time key carries the user id, so times are stored per user.
             val key = "book:$bookId:chapter:$chapterId:comments_time:$userId"
 
-            MMKV.mmkvWithID("book:$bookId:chapter:paragraph").k(chapterId.toString(), JSONObject(map).toString())
+            MMKV.mmkvWithID("book:$bookId:chapter:paragraph").encode(chapterId.toString(), JSONObject(map).toString())
             saveCommentsTime(ts, key)
         }
     }

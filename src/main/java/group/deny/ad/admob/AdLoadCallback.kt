@@ -2,7 +2,7 @@ package group.deny.ad.admob
 
 class AdLoadCallback(adUnitId: String,
                      page: String,
-                     private val listener: AdLoadState) : i6.b_2() {
+                     private val listener: AdLoadState) : i6.b_2<i6.a_2>() {
 
     override fun onAdFailedToLoad(loadAdError: z5.i_2) {
         listener.update(LoadingState.FAILED)

@@ -14,8 +14,8 @@ import model.AdConfig
 import of.AndroidSchedulers
 import tracking.EventTracker
 import v6.PopupHolder
-import z5.AdShowError
-import z5.FullScreenCallback
+import z5.a_2 as AdShowError
+import z5.h as FullScreenCallback
 
 /**
  * Ads delegate that:

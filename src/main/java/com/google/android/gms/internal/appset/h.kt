@@ -301,7 +301,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      */
     public fun loadSimpleBookCatalog(bookId: Int): List<*>? {
         val client = this.delegate as CacheClient
-        val json = CacheClient.catalogStore(bookId).f(bookId.toString())
+        val json = CacheClient.catalogStore(bookId).decodeString(bookId.toString())
         if (json == null) {
             return null
         }
@@ -589,7 +589,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
         val kv: MMKV = CacheClient.chapterStore(id)
         val chapterId = detailModel.id
         val json = adapter.d(detailModel)
-        kv.k(chapterId.toString(), json)
+        kv.encode(chapterId.toString(), json)
     }
 
     public constructor(db: com.google.android.gms.ads.internal.overlay.g) {
