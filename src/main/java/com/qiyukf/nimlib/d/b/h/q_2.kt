@@ -16,7 +16,7 @@ import java.io.FileInputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-class q_2(@JvmField val a: ArrayList<RuleItem>) : a_2, FileTaskCallback {
+class q_2(@JvmField val a: ArrayList<RuleItem>) : a_2<Any?, Any?>, FileTaskCallback {
     /**
      * Parses the downloaded file into named float arrays, renames keys by alias, builds a
      * RuleConfig, then hands each rule item its own rule file.

@@ -44,7 +44,7 @@ import java.nio.charset.Charset
 import java.util.Locale
 
 // Callback implementations selected by the kind value in [a]
-class t_2(@JvmField val a: Int) : a_2, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack,
+class t_2(@JvmField val a: Int) : a_2<Any?, Any?>, SensorsDataDynamicSuperProperties, SensorsDataTrackEventCallBack,
     QueryFunction, InstanceFactory, CursorFunction, com.facebook.internal.p_2, ProviderHandler, Converter,
     ErrorCallback, z_2, TargetListener {
     /**
