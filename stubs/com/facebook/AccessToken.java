@@ -4,10 +4,11 @@ package com.facebook;
 
 public final class AccessToken {
     private static AccessToken current;
-    private final String token;
+    /** The token string (read by this obfuscated name too). */
+    public final String e;
 
     public AccessToken(String token) {
-        this.token = token;
+        this.e = token;
     }
 
     public static synchronized AccessToken getCurrentAccessToken() {
@@ -19,7 +20,7 @@ public final class AccessToken {
     }
 
     public String getToken() {
-        return token;
+        return e;
     }
 
     public boolean isExpired() {

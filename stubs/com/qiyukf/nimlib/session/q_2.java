@@ -1,0 +1,5 @@
+// Stand-in for a NetEase IM (inside Qiyu) session record, under the obfuscated name the code calls it by.
+package com.qiyukf.nimlib.session;
+
+public class q_2 {
+}
