@@ -2,7 +2,7 @@
 package com.qiyukf.nimlib.session;
 
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import kotlin.Pair;
+import android.util.Pair;
 
 public final class k_2 {
     private k_2() {

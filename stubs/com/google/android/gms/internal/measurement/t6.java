@@ -1,0 +1,24 @@
+// Stand-in for Google Analytics for Firebase (measurement) flag code, under the obfuscated name
+// the code calls it by: a flag set, all at their
+// defaults (off / 0), since the stand-in analytics records nothing.
+package com.google.android.gms.internal.measurement;
+
+public class t6 implements u6_2 {
+    public static final class Flag {
+        private final Object value;
+
+        Flag(Object value) {
+            this.value = value;
+        }
+
+        public Object a() {
+            return value;
+        }
+    }
+
+    public static final Flag W = new Flag(0L);
+    public static final Flag d0 = new Flag(0L);
+    public static final Flag P = new Flag(0L);
+    public static final Flag O = new Flag(0L);
+    public static final Flag a0 = new Flag(0L);
+}
