@@ -21,6 +21,16 @@ public class zze extends AbstractSafeParcelable {
         }
     };
 
+    public final int a;
+    public final String b;
+
     public zze(int field1, String field2, String field3, zze field4, IBinder field5) {
+        this.a = field1;
+        this.b = field2;
+    }
+
+    /** This error as a LoadAdError. */
+    public z5.i_2 S() {
+        return new z5.i_2(a, b);
     }
 }

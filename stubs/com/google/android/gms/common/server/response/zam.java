@@ -4,7 +4,22 @@ package com.google.android.gms.common.server.response;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 public class zam extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<zam> CREATOR = new Parcelable.Creator<zam>() {
+        @Override
+        public zam createFromParcel(Parcel in) {
+            throw new UnsupportedOperationException("Google Play services is not here");
+        }
+
+        @Override
+        public zam[] newArray(int size) {
+            return new zam[size];
+        }
+    };
+
     public zam(int value, String text, Object jsonField) {
     }
 }
