@@ -50,7 +50,7 @@ public final class BannerImageAdapter extends d1_2 {
         if (!items.isEmpty()) {
             int index = position % items.size();
             ActOperationItem item = (ActOperationItem) items.get(index);
-            com.bumptech.glide.b_2.d(holder.itemView.getContext()).l(item.getImage()).D(holder.imageView);
+            com.bumptech.glide.b_2.d(holder.itemView.getContext()).load(item.getImage()).into(holder.imageView);
         }
     }
 

@@ -92,7 +92,7 @@ class BookGridDelegateAdapter : BaseBookAdapter() {
         if (type == NORMAL) {
             Glide.with(context)
                 .load(bookItem.cover?.vert)
-                .H(ImageTransitions.standard())
+                .transition(ImageTransitions.standard())
                 .apply(
                     androidx.work.impl.e_2.h(R.drawable.place_holder_cover)
                         .f(R.drawable.default_cover)

@@ -49,7 +49,7 @@ class BookListAdapter : BaseBookAdapter() {
             bookNameView.text = book.title
             Glide.with(context)
                 .load(cover)
-                .H(ImageLoadOptions.standard())
+                .transition(ImageLoadOptions.standard())
                 .apply(
                     e_2.h(R.drawable.place_holder_cover)
                         .f(R.drawable.default_cover)

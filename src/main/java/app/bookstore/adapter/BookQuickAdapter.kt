@@ -29,9 +29,9 @@ class BookQuickAdapter(@LayoutRes layoutResId: Int) :
         holder.setText(R.id.store_item_book_name, data.name)
         Glide.with(mContext)
             .load(data.cover?.vert ?: "")
-            .l(R.drawable.place_holder_cover)
-            .f(R.drawable.default_cover)
-            .H(ImageTransitions.standard())
+            .placeholder(R.drawable.place_holder_cover)
+            .error(R.drawable.default_cover)
+            .transition(ImageTransitions.standard())
             .into(holder.getView<ImageView>(R.id.store_item_book_cover))
 
         // The rank is layoutPosition when offsetMode is 0, otherwise layoutPosition + offset. For

@@ -43,10 +43,10 @@ public final class BookStreamerAdapter extends BaseBookAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BookItemViewHolder bookItemViewHolder = (BookItemViewHolder) viewHolder;
         com.bumptech.glide.b_2.d(bookItemViewHolder.itemView.getContext())
-                .l(((StreamerItem) ((List) this.items).get(i)).imageUrl)
-                .H(ImageTransitions.defaultTransition())
-                .a(((f_2) e_2.h(R.color.placeholder_color)).f(R.color.placeholder_color))
-                .D(bookItemViewHolder.coverView);
+                .load(((StreamerItem) ((List) this.items).get(i)).imageUrl)
+                .transition(ImageTransitions.defaultTransition())
+                .apply(((f_2) e_2.h(R.color.placeholder_color)).f(R.color.placeholder_color))
+                .into(bookItemViewHolder.coverView);
     }
 
     @Override

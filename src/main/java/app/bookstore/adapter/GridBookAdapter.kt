@@ -59,7 +59,7 @@ class GridBookAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
                 e_2.h(R.drawable.place_holder_cover)
                     .f(R.drawable.default_cover)
             )
-            .H(ImageLoadOptions.standard())
+            .transition(ImageLoadOptions.standard())
             .into(bookHolder.coverView)
 
         // Only the detailed type 2 rows fill description and category; compact rows leave them

@@ -48,7 +48,7 @@ class HeaderBookAdapter : BaseBookAdapter() {
 
         Glide.with(context)
             .load(book.cover?.vert)
-            .H(ImageLoadOptions.standard())
+            .transition(ImageLoadOptions.standard())
             .apply(
                 e_2.h(R.drawable.place_holder_cover)
                     .f(R.drawable.default_cover)

@@ -52,7 +52,7 @@ public final class HotBookAdapter extends BaseBookAdapter {
         // A null cover is passed on as an empty string rather than null.
         String vert = image == null ? "" : image.getVert();
         bookItemViewHolder.bookNameView.setText(bookItem.name);
-        com.bumptech.glide.b_2.d(context).l(vert).a(((f_2) e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).H(ImageTransitions.defaultTransition()).D(bookItemViewHolder.coverView);
+        com.bumptech.glide.b_2.d(context).load(vert).apply(((f_2) e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transition(ImageTransitions.defaultTransition()).into(bookItemViewHolder.coverView);
         // chk_store_item_book_hot must contain store_item_book_status, otherwise statusView is
         // null and this throws.
         bookItemViewHolder.statusView.setText(bookItem.status);

@@ -57,7 +57,7 @@ class MixedBookAdapter : BaseBookAdapter() {
         if (viewType == 2) {
             Glide.with(context)
                 .load(book.cover?.vert)
-                .H(ImageLoadOptions.standard())
+                .transition(ImageLoadOptions.standard())
                 .apply(
                     e_2.h(R.drawable.place_holder_cover)
                         .f(R.drawable.default_cover)

@@ -34,7 +34,7 @@ public final class NavigationAdapter extends d1_2 {
         Context context = navigationItemViewHolder.itemView.getContext();
         NavigationItem navigationItem = (NavigationItem) this.items.get(i);
         navigationItemViewHolder.nameView.setText(navigationItem.name);
-        com.bumptech.glide.b_2.d(context).l(navigationItem.icon).D(navigationItemViewHolder.iconView);
+        com.bumptech.glide.b_2.d(context).load(navigationItem.icon).into(navigationItemViewHolder.iconView);
     }
 
     @Override

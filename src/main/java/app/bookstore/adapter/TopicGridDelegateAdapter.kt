@@ -60,7 +60,7 @@ class TopicGridDelegateAdapter(val topics: List<StreamerItem>) : BaseBookAdapter
             // contain a cover view, or !! throws.
             Glide.with(context)
                 .load(it.imageUrl)
-                .H(ImageTransitions.standard())
+                .transition(ImageTransitions.standard())
                 .apply(
                     androidx.work.impl.e_2.h(R.drawable.place_holder_cover_horizontal)
                         .f(R.drawable.place_holder_cover_horizontal)

@@ -89,8 +89,8 @@ class RecommendItemAdapter private constructor(
                 item as EventItem
                 Glide.with((source as ExternalWebFragmentAction).context).load(item.cover)
                     .transition(DefaultTransition.create())
-                    .l(R.color.placeholder_color)
-                    .f(R.color.placeholder_color).into(helper.getView<AppCompatImageView>(R.id.item_event_cover))
+                    .placeholder(R.color.placeholder_color)
+                    .error(R.color.placeholder_color).into(helper.getView<AppCompatImageView>(R.id.item_event_cover))
                 helper
                     .setText(R.id.item_event_name, item.name)
                     .setText(R.id.item_event_desc, item.desc)

@@ -45,10 +45,10 @@ internal class BookLoadedHandler(private val activity: ReaderActivity) : (Book) 
         // gives 540 by 720.
         val widthPixels = Resources.getSystem().displayMetrics.widthPixels
         Glide.with(activity)
-            .i()
+            .asBitmap()
             .load(imageUrl)
-            .g()
-            .f(R.drawable.default_cover)
+            .centerCrop()
+            .error(R.drawable.default_cover)
             .into(
                 CoverImageTarget(
                     activity,

@@ -32,7 +32,7 @@ class ActionSheetDialog(context: Context) : Dialog(context), RecommendAdapter {
             checkView.text = detail.actionText
             titleView.text = detail.title
             descView.text = detail.desc
-            Glide.with(context).load(detail.image).H(m3.c_2.c()).into(coverView)
+            Glide.with(context).load(detail.image).transition(m3.c_2.c()).into(coverView)
         }
     }
 

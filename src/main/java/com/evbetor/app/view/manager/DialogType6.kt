@@ -57,7 +57,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
                     RequestOptions().placeholder(R.drawable.place_holder_cover)
                         .error(R.drawable.default_cover)
                 )
-                .H(ImageTransforms.centerCrop())
+                .transition(ImageTransforms.centerCrop())
                 .into(helper.getView<View>(R.id.book_cover) as AppCompatImageView)
         }
 

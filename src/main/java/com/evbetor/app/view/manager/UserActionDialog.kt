@@ -40,8 +40,8 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                     userDesc.text = detail.desc
                     checkAction.text = detail.actionText
                     Glide.with(root.context).load(detail.image)
-                        .apply(RequestOptions().f(R.drawable.place_holder_grey_dialog_type_1).l(R.drawable.place_holder_grey_dialog_type_1).v(BitmapEffectTransformation(14), true))
-                        .H(m3.c_2.c())
+                        .apply(RequestOptions().error(R.drawable.place_holder_grey_dialog_type_1).placeholder(R.drawable.place_holder_grey_dialog_type_1).transform(BitmapEffectTransformation(14)))
+                        .transition(m3.c_2.c())
                         .into(userCover)
                 }
             }
@@ -50,7 +50,7 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                     checkAction.text = detail.actionText
                     userTitle.text = detail.title
                     userDesc.text = detail.desc
-                    Glide.with(root.context).load(detail.image).l(R.drawable.place_holder_grey).f(R.drawable.place_holder_grey).H(m3.c_2.c()).into(userCover)
+                    Glide.with(root.context).load(detail.image).placeholder(R.drawable.place_holder_grey).error(R.drawable.place_holder_grey).transition(m3.c_2.c()).into(userCover)
                 }
             }
             else -> {
@@ -60,11 +60,11 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                     // right, bottom. Fewer values throw an index error.
                     cover.firstArea = RectF(detail.firstArea[0], detail.firstArea[1], detail.firstArea[2], detail.firstArea[3])
                     cover.secondArea = RectF(detail.secondArea[0], detail.secondArea[1], detail.secondArea[2], detail.secondArea[3])
-                    val request = Glide.with(rootView.context).load(detail.image).f(R.drawable.place_holder_cover)
-                        .H(m3.c_2.c())
+                    val request = Glide.with(rootView.context).load(detail.image).error(R.drawable.place_holder_cover)
+                        .transition(m3.c_2.c())
                     // The image loads into a CoverImageTarget rather than a view. That target sets
                     // the drawable on cover and shows place_holder_cover if the load fails.
-                    request.E(CoverImageTarget(this@UserActionDialog), request)
+                    request.into(CoverImageTarget(this@UserActionDialog))
                 }
             }
         }

@@ -14,15 +14,15 @@ class UserInfoBinder(private val receiver: AccountCenterFragment) : Function1<Us
 
     override fun invoke(user: User) {
         receiver.updateLoginState(true)
-        Glide.b(receiver.context)
-            .d(receiver)
-            .l(user.avatar)
-            .a(
+        Glide.get(receiver.context).requestManagerRetriever
+            .get(receiver)
+            .load(user.avatar)
+            .apply(
                 androidx.work.impl.e_2.h(R.drawable.img_user)
-                    .f(R.drawable.img_user).g()
-                    .q(ImageOptions.flagOption, true)
+                    .f(R.drawable.img_user).circleCrop()
+                    .set(ImageOptions.flagOption, true)
             )
-            .D(receiver.binding!!.headerView.avatar)
+            .into(receiver.binding!!.headerView.avatar)
 
         // An empty name falls back to a fixed placeholder label.
         receiver.binding!!.headerView.nameText.text =

@@ -19,8 +19,8 @@ class ActCenterAdapter :
         val isUnderway = item.state == 1
         val request = Glide.with(helper.itemView.context)
                 .load(item.imageUrl)
-                .f(R.color.placeholder_color)
-                .l(R.color.placeholder_color)
+                .error(R.color.placeholder_color)
+                .placeholder(R.color.placeholder_color)
                 .transition(ImageTransitions.defaultTransition())
         if (isUnderway) {
             request.into(imageView)

@@ -64,7 +64,7 @@ public final class BitmapEffectTransformation extends BitmapTransformation {
                 int width2 = b10.getWidth();
                 int height2 = b10.getHeight();
                 Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                Bitmap c2 = bitmapPool.c(width2, height2, config);
+                Bitmap c2 = bitmapPool.get(width2, height2, config);
                 // Falls back to a new bitmap when the pool yields none.
                 if (c2 == null) {
                     c2 = Bitmap.createBitmap(b10.getWidth(), b10.getHeight(), config);

@@ -31,8 +31,8 @@ class LoginHistoryAdapter(
         val icon = helper.getView<AppCompatImageView>(R.id.login_history_image)
         Glide.with(context)
             .load(item.avatar)
-            .l(R.drawable.img_sign_user)
-            .f(R.drawable.img_sign_user)
+            .placeholder(R.drawable.img_sign_user)
+            .error(R.drawable.img_sign_user)
             .into(avatar)
         // channel must lie in 0..6, or this throws ArrayIndexOutOfBoundsException. Channel 0 maps
         // to a transparent drawable, so it shows no visible icon.

@@ -42,7 +42,7 @@ class PageChangeDispatcher(
                 }
             }
             else -> (owner as net.lucode.hackware.magicindicator.MagicIndicator).let {
-                (it.a as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)?.c(position)
+                (it.navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)?.onPageSelected(position)
             }
         }
     }
@@ -52,8 +52,8 @@ class PageChangeDispatcher(
             // Bookshelf and preview ignore scroll events
             0, 1 -> {}
             else -> (owner as net.lucode.hackware.magicindicator.MagicIndicator).let {
-                (it.a as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)
-                    ?.b(position, positionOffset)
+                (it.navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)
+                    ?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
         }
     }
@@ -63,8 +63,8 @@ class PageChangeDispatcher(
             // Bookshelf and preview ignore scroll state changes
             0, 1 -> {}
             else -> (owner as net.lucode.hackware.magicindicator.MagicIndicator).let {
-                (it.a as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)?.let { nav ->
-                    if (nav.e != null) nav.f.g = state
+                (it.navigator as net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator?)?.let { nav ->
+                    if (nav.adapter != null) nav.onPageScrollStateChanged(state)
                 }
             }
         }

@@ -71,7 +71,7 @@ class TabAdapter(val target: Object, val type: Int) : NavigatorAdapter() {
             // This runs once per tab and overwrites fragment.badge each time. After all tabs are
             // built, badge refers to the last one created.
             val view = BadgePagerTitleView(context)
-            view.c = true
+            view.isAutoCancelBadge = true
             val fragment = target as MessageFragment
             fragment.badge = view
             val titleView = BoldPagerTitleView(context)

@@ -87,7 +87,7 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
 
         binding!!.webReportScreenshot.run {
             Glide.with(this).load(photoFilePath).run {
-                s().e(m_2.b).into(binding!!.webReportScreenshot)
+                skipMemoryCache(true).diskCacheStrategy(m_2.b).into(binding!!.webReportScreenshot)
             }
         }
 

@@ -35,12 +35,12 @@ class RankingListAdapter : BaseQuickAdapter<RankingBook, BaseViewHolder>(R.layou
         }
         val cover = helper.getView<ImageView>(R.id.ranking_item_book_cover)
         // The cover URL is null when item.h is null.
-        Glide.with(cover.context).l(item.h?.vert).a(
+        Glide.with(cover.context).load(item.h?.vert).apply(
             (androidx.work.impl.e_2.h(R.drawable.place_holder_cover) as f_2)
                 .f(R.drawable.default_cover)
         )
-            .H(c_2.c())
-            .D(cover)
+            .transition(c_2.c())
+            .into(cover)
         listener?.run {
             // The same layout position is passed as both position arguments of the exposure event.
             val position = helper.layoutPosition

@@ -28,11 +28,11 @@ public class SearchResultAdapter extends BaseQuickAdapter {
     Image cover = book.cover;
     // A null cover is passed on as an empty string, not as null.
     com.bumptech.glide.b_2.d(context)
-        .l(cover == null ? "" : cover.getVert())
-        .l(R.drawable.place_holder_cover)
-        .f(R.drawable.default_cover)
-        .H(m3.c_2.c())
-        .D(imageView);
+        .load(cover == null ? "" : cover.getVert())
+        .placeholder(R.drawable.place_holder_cover)
+        .error(R.drawable.default_cover)
+        .transition(m3.c_2.c())
+        .into(imageView);
     // Only status 2 shows the finished label. Every other status, including unknown values, shows
     // the publishing label.
     helper.setText(R.id.item_search_result_title, book.title)

@@ -44,7 +44,7 @@ class CacheCleaner(val target: Any, val type: Int) : Callable<Any> {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     throw IllegalArgumentException("You must call this method on a background thread")
                 }
-                glide.a.f.b().clear()
+                glide.clearDiskCache()
 
                 val cacheDir = File(StoragePaths.cachePath())
                 if (cacheDir.exists()) {

@@ -54,7 +54,7 @@ public final class SplashConsumer implements g {
                 splashActivity.normalViewport.setVisibility(8);
                 splashActivity.adViewport.setVisibility(0);
                 // SplashImageListener shows the countdown text only after the image has loaded.
-                Glide.b(splashActivity).e(splashActivity).l(splashAdInfo.image).F(new SplashImageListener(splashActivity)).H(m3.c_2.c()).D(splashActivity.splashImage);
+                Glide.with(splashActivity).load(splashAdInfo.image).listener(new SplashImageListener(splashActivity)).transition(m3.c_2.c()).into(splashActivity.splashImage);
                 x_2 ticks = e_2.d(4L, TimeUnit.SECONDS).e(of.c_2.a());
                 // Kind 1 turns each emitted value into the remaining-seconds label.
                 SplashConsumer tickConsumer = new SplashConsumer(splashActivity, 1);

@@ -228,7 +228,7 @@ class WelfareClickHandler(
                     val cover =
                         child.findViewById<ImageView>(R.id.store_item_book_cover)
                     Glide.with(fragment.dividerDecoration.context).load(item.cover?.vert)
-                        .H(m3.c_2.c()).into(cover)
+                        .transition(m3.c_2.c()).into(cover)
                 }
             }
             else -> {

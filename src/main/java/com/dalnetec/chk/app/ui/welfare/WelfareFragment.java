@@ -101,12 +101,12 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         String signBgUrl = info.background;
         // An empty background URL falls back to the bundled drawable.
         if (signBgUrl.isEmpty()) {
-            RequestManager requestManager = Glide.d(requireContext());
+            RequestManager requestManager = Glide.with(requireContext());
             Integer signBgRes = R.drawable.bg_welfare_sign_active;
-            RequestBuilder requestBuilder = new RequestBuilder(requestManager.a, requestManager, Drawable.class, requestManager.b);
-            requestBuilder.A(requestBuilder.G(signBgRes)).H(m3.c_2.c()).D(signBg);
+            RequestBuilder requestBuilder = requestManager.load(signBgRes);
+            requestBuilder.transition(m3.c_2.c()).into(signBg);
         } else {
-            Glide.d(requireContext()).l(signBgUrl).H(m3.c_2.c()).D(signBg);
+            Glide.with(requireContext()).load(signBgUrl).transition(m3.c_2.c()).into(signBg);
         }
         TextView textView = (TextView) headerLayout.findViewById(R.id.item_benefits_coin_count_today);
         // Counts the signed days before the first unsigned one; if none is unsigned, highlights the full count.

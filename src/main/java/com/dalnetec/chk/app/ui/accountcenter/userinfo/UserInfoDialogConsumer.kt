@@ -24,10 +24,10 @@ class UserInfoDialogConsumer(private val fragment: UserInfoFragment, private val
 				fragment.apply {
 					ToastUtil.show(context, getString(R.string.user_info_page_upload_complete))
 					val glideBm = b_2.b(context)
-						.d(fragment)
-						.i()
-						.G(viewModel.avatarFileSubject.l() as File?)
-					glideBm.D((binding as UserInfoBinding).avatar)
+						.get(fragment)
+						.asBitmap()
+						.load(viewModel.avatarFileSubject.l() as File?)
+					glideBm.into((binding as UserInfoBinding).avatar)
 					mUploadDialog.dismiss()
 				}
 			}

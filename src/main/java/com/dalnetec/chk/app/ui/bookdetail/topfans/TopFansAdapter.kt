@@ -13,12 +13,12 @@ class TopFansAdapter : BaseQuickAdapter<TopFanEntry, BaseViewHolder>(R.layout.it
 
     override fun convert(helper: BaseViewHolder, bookReward: TopFanEntry) {
         b_2.d(mContext)
-            .l(bookReward.avatar)
-            .a(
-                (e_2.h(R.drawable.ic_top_fans_img_user) as f_2<*>)
+            .load(bookReward.avatar)
+            .apply(
+                (e_2.h(R.drawable.ic_top_fans_img_user) as f_2)
                     .f(R.drawable.ic_top_fans_img_user)
             )
-            .D(helper.getView<ImageView>(R.id.fan_user_head))
+            .into(helper.getView<ImageView>(R.id.fan_user_head))
         helper.setText(R.id.fan_user_name, bookReward.userName)
         val rank = bookReward.rank
         helper.setVisible(R.id.fan_user_rank, rank < 4)

@@ -74,10 +74,10 @@ open class ReadLogAdapter : AbsSelectAdapter<Book, BaseViewHolder>() {
 
             val coverView = baseViewHolder.getView<ImageView>(R.id.item_read_log_cover)
             com.bumptech.glide.b_2.d(mContext)
-                .l(cover)
-                .a((androidx.work.impl.e_2.h(R.drawable.place_holder_cover) as f_2).f(R.drawable.default_cover))
-                .H(CoverTransitions.create())
-                .D(coverView)
+                .load(cover)
+                .apply((androidx.work.impl.e_2.h(R.drawable.place_holder_cover) as f_2).f(R.drawable.default_cover))
+                .transition(CoverTransitions.create())
+                .into(coverView)
             return
         }
 
@@ -106,10 +106,10 @@ open class ReadLogAdapter : AbsSelectAdapter<Book, BaseViewHolder>() {
 
         val coverView = baseViewHolder.getView<ImageView>(R.id.item_read_log_cover)
         com.bumptech.glide.b_2.d(mContext)
-            .l(cover)
-            .a((androidx.work.impl.e_2.h(R.drawable.place_holder_cover) as f_2).f(R.drawable.default_cover))
-            .H(CoverTransitions.create())
-            .D(coverView)
+            .load(cover)
+            .apply((androidx.work.impl.e_2.h(R.drawable.place_holder_cover) as f_2).f(R.drawable.default_cover))
+            .transition(CoverTransitions.create())
+            .into(coverView)
 
         baseViewHolder.setVisible(R.id.item_read_log_update, isUpdated)
 

@@ -71,7 +71,7 @@ public final class ReadLogDialog extends Dialog {
         Image image = book.bookItem.cover;
         // A book without a cover image falls back to an empty string instead of throwing.
         String vert = image == null ? "" : image.getVert();
-        ((i_2) com.bumptech.glide.b_2.d(getContext()).l(vert).a(((f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).v(new CoverTransformation(getContext()), true)).D(this.coverView);
+        (com.bumptech.glide.b_2.d(getContext()).load(vert).apply(((f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transform(new CoverTransformation(getContext()))).into(this.coverView);
     }
 
     @Override // android.app.Dialog

@@ -69,7 +69,7 @@ public final class ShelfBookDialog extends Dialog {
         this.introView.setText(book.bookItem.intro);
         // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
         this.coverView.setLayerType(1, null);
-        ((i_2) com.bumptech.glide.b_2.d(getContext()).l(book.bookItem.cover.getVert()).a(((com.bumptech.glide.request.f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).v(new CoverTransformation(getContext()), true)).D(this.coverView);
+        (com.bumptech.glide.b_2.d(getContext()).load(book.bookItem.cover.getVert()).apply(((com.bumptech.glide.request.f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transform(new CoverTransformation(getContext()))).into(this.coverView);
     }
 
     @Override // android.app.Dialog

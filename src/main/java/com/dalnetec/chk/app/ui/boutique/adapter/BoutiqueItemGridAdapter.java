@@ -79,7 +79,7 @@ public final class BoutiqueItemGridAdapter extends RecyclerView.Adapter {
         String authorLogo = authorInfo == null ? "" : authorInfo.logo;
 
         ImageLoader.with(context).r(authorLogo).U(ImageOptions.defaultOptions())
-                .a(((RequestOptions) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover))
+                .apply(((RequestOptions) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
                 .L(holder.icon);
     }
 

@@ -41,8 +41,8 @@ class PaymentBanner(
             .load(act.image)
             .apply(
                 RequestOptions()
-                    .f(R.drawable.place_holder_cover_horizontal)
-                    .l(R.drawable.place_holder_cover_horizontal)
+                    .error(R.drawable.place_holder_cover_horizontal)
+                    .placeholder(R.drawable.place_holder_cover_horizontal)
                     .transform(
                         BitmapEffectTransformation(6)
                     )
