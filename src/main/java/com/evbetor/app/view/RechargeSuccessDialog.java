@@ -92,7 +92,7 @@ public class RechargeSuccessDialog extends Dialog {
         this.title = str;
         setCancelable(true);
         this.contentView = getLayoutInflater().inflate(R.layout.dialog_recharge_success, null, false);
-        ButterKnife.a(this.contentView, this);
+        ButterKnife.bind(this, this.contentView);
     }
 
     /**

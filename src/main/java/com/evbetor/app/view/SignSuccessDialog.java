@@ -79,7 +79,7 @@ public class SignSuccessDialog extends Dialog {
         // Inflated without a parent, so the root's layout params are not applied. The window size
         // is set in onStart instead.
         this.contentView = getLayoutInflater().inflate(R.layout.dialog_sign_success, null);
-        ButterKnife.a(this.contentView, this);
+        ButterKnife.bind(this, this.contentView);
     }
 
     public final void showSignSuccess(@NonNull DialogRecommend dialogRecommend, @NonNull SignInfo signInfo) {

@@ -75,7 +75,7 @@ class AuthorizationFragment : Fragment(), AuthorizationViewModel.AuthorizationVi
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.authorization_frag, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         progressDialog = LoadingDialog(context)
         return view
     }

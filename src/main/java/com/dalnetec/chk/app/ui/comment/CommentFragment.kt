@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.o_2
 import com.bumptech.glide.request.RequestOptions
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookdetail.CommentDialog
@@ -137,7 +136,7 @@ class CommentFragment : Fragment() {
     private fun ensureHeaderView(book: Book) {
         Glide.with(this)
                 .load(book.cover?.vert)
-                .apply(RequestOptions().u(o_2.d, com.bumptech.glide.load.resource.bitmap.i_2()))
+                .apply(RequestOptions().centerCrop())
                 .transition(m3.c_2.c())
                 .into(binding!!.coverImage)
 

@@ -22,7 +22,7 @@ class CommentListAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.it
         val reply = comment.replies
         val iconImageView = helper.getView<CircleImageView>(R.id.comment_item_avatar)
         Glide.with(iconImageView.context).load(comment.avatar)
-                .apply((androidx.work.impl.e_2.h(R.drawable.img_sign_user) as RequestOptions).f(R.drawable.img_sign_user))
+                .apply((androidx.work.impl.e_2.h(R.drawable.img_sign_user) as RequestOptions).error(R.drawable.img_sign_user))
                 .into(iconImageView)
 
         helper.setText(R.id.comment_item_name, comment.userName)

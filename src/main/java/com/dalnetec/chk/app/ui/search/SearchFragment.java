@@ -92,7 +92,7 @@ public class SearchFragment extends Fragment {
         // on first inflation.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.search_result_frag, container, false);
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
         return rootView;
     }

@@ -39,7 +39,7 @@ public class AdCloseDialog extends Dialog {
 
         // Inflated and bound in the constructor so the fields exist before onCreate uses them.
         contentView = getLayoutInflater().inflate(R.layout.chk_dialog_ad_close, null);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
     }
 
     @Override

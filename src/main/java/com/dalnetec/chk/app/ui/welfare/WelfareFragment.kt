@@ -330,7 +330,7 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.welfare_frag, container, false)
 
-            ButterKnife.a(rootView, this)
+            ButterKnife.bind(this, rootView)
 
             statusHelper = StatusLayoutHelper(mViewStatus)
             // init view

@@ -28,7 +28,7 @@ public class WelfareSignRuleDialog extends Dialog {
 
         // Inflated with no parent, so the layout root's layout params are not applied.
         contentView = getLayoutInflater().inflate(R.layout.chk_dialog_sign_rule, null);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
     }
 
     @Override

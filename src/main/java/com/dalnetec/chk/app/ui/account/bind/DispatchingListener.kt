@@ -255,7 +255,7 @@ class DispatchingListener(
             20 -> {
                 val ref = target as Ref.ObjectRef<kotlinx.coroutines.g<Any?>>
                 // When a() returns false, the result is dropped and nothing is resumed.
-                if (ref.element!!.a()) {
+                if (ref.element!!.isActive) {
                     ref.element!!.resumeWith(Result.success(result))
                 }
             }

@@ -25,6 +25,6 @@ public class BookHolder extends RecyclerView.ViewHolder {
 
   public BookHolder(View itemView) {
     super(itemView);
-    ButterKnife.a(itemView, this);
+    ButterKnife.bind(this, itemView);
   }
 }

@@ -38,7 +38,7 @@ public final class NavigatorAdapter extends RecyclerView.Adapter {
 
     public NavigatorHolder(View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 

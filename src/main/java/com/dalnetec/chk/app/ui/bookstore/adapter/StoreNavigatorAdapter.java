@@ -34,7 +34,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
 
     public HeaderHolder(View itemView) {
       super(itemView);
-      ButterKnife.a(itemView, this);
+      ButterKnife.bind(this, itemView);
     }
   }
 

@@ -29,6 +29,6 @@ public class TitleHolder extends RecyclerView.ViewHolder {
 
   public TitleHolder(View itemView) {
     super(itemView);
-    ButterKnife.a(itemView, this);
+    ButterKnife.bind(this, itemView);
   }
 }

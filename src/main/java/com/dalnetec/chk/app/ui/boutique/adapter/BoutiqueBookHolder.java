@@ -41,6 +41,6 @@ class BoutiqueBookHolder extends RecyclerView.ViewHolder {
 
     public BoutiqueBookHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(itemView, this);
+        ButterKnife.bind(this, itemView);
     }
 }

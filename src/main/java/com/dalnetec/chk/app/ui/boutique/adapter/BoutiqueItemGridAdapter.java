@@ -97,7 +97,7 @@ public final class BoutiqueItemGridAdapter extends RecyclerView.Adapter {
 
         public BoutiqueBookHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -70,7 +70,7 @@ public class PaymentLogFragment extends Fragment {
             rootView = inflater.inflate(R.layout.payment_frag, container, false);
             // The ButterKnife binding must come first, because mRecyclerView and mStatusLayout are
             // used just below.
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(this, rootView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(layoutManager);

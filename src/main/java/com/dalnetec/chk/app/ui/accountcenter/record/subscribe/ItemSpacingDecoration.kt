@@ -97,7 +97,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
                     // Models are looked up only through a w_2 adapter. Any other adapter gives the
                     // item no spacing.
                     if (adapter is w_2) {
-                        val epoxyModel = adapter.g.f[position]
+                        val epoxyModel = adapter.getModelAtPosition(position)
 
                         if (epoxyModel is PaymentActBannerItem) {
                             // toInt() drops the fraction of the Float, so 34.125 becomes 34
@@ -149,7 +149,7 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
                 if (position >= 0) {
                     val adapter = parent.adapter
                     if (adapter is w_2) {
-                        val epoxyModel = adapter.g.f[position]
+                        val epoxyModel = adapter.getModelAtPosition(position)
 
                         // On the coupon page, both PaymentNoSpacingItem and k0_2 get no offsets at
                         // all.

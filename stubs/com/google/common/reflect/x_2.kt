@@ -1,0 +1,16 @@
+// Stand-in, under the obfuscated name the code uses, for androidx.lifecycle's ViewModelProvider
+// implementation (store + factory + default creation extras); hands on to ViewModelProvider.
+package com.google.common.reflect
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import kotlin.reflect.KClass
+
+class x_2(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
+    private val provider = ViewModelProvider(store, factory, defaultCreationExtras)
+
+    /** The ViewModel of modelClass kept in the store under key, made by the factory at first. */
+    fun <T : ViewModel> c(modelClass: KClass<T>, key: String): T = provider.get(key, modelClass.java)
+}
