@@ -9,7 +9,8 @@ public final class ViewFinder {
     private ViewFinder() {}
 
     /** The first descendant of rootView (not rootView itself) with the given id, or null. */
-    public static View findChildById(int id, View rootView) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -18,7 +19,7 @@ public final class ViewFinder {
         for (int i = 0; i < count; i++) {
             View view = group.getChildAt(i).findViewById(id);
             if (view != null) {
-                return view;
+                return (T) view;
             }
         }
         return null;

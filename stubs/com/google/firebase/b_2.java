@@ -9,7 +9,7 @@ public final class b_2 {
     private b_2() {}
 
     /** ViewBindings.findChildViewById(rootView, id): the first descendant with that id. */
-    public static View j(int id, View rootView) {
+    public static <T extends View> T j(int id, View rootView) {
         return ViewFinder.findChildById(id, rootView);
     }
 

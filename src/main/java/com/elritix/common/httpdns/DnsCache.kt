@@ -152,7 +152,7 @@ enum class DnsCache {
 
   fun init(context: Context) {
     val builder = Moshi.Builder()
-    moshi = Moshi(builder)
+    moshi = builder.build()
 
     mPreferences = context.getSharedPreferences(DNS_CACHE, Context.MODE_PRIVATE)
 
@@ -171,9 +171,9 @@ enum class DnsCache {
       } else if (timeout == 0L) {
         throw IllegalArgumentException("timeout too small.")
       } else {
-        u = timeout.toInt()
+        connectTimeout(timeout, TimeUnit.MILLISECONDS)
       }
-        client = OkHttpClient(builderT)
+        client = builderT.build()
     }
   }
 
