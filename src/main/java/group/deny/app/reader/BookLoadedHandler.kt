@@ -47,7 +47,7 @@ internal class BookLoadedHandler(private val activity: ReaderActivity) : (Book) 
         Glide.with(activity)
             .asBitmap()
             .load(imageUrl)
-            .centerCrop()
+            .dontAnimate()
             .error(R.drawable.default_cover)
             .into(
                 CoverImageTarget(

@@ -14,12 +14,12 @@ class UserInfoBinder(private val receiver: AccountCenterFragment) : Function1<Us
 
     override fun invoke(user: User) {
         receiver.updateLoginState(true)
-        Glide.get(receiver.context).requestManagerRetriever
+        Glide.get(receiver.requireContext()).requestManagerRetriever
             .get(receiver)
             .load(user.avatar)
             .apply(
                 androidx.work.impl.e_2.h(R.drawable.img_user)
-                    .f(R.drawable.img_user).circleCrop()
+                    .f(R.drawable.img_user).dontAnimate()
                     .set(ImageOptions.flagOption, true)
             )
             .into(receiver.binding!!.headerView.avatar)
