@@ -12,5 +12,6 @@ class x_2(store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCrea
     private val provider = ViewModelProvider(store, factory, defaultCreationExtras)
 
     /** The ViewModel of modelClass kept in the store under key, made by the factory at first. */
-    fun <T : ViewModel> c(modelClass: KClass<T>, key: String): T = provider.get(key, modelClass.java)
+    @Suppress("UNCHECKED_CAST")
+    fun c(modelClass: KClass<*>, key: String): ViewModel = provider.get(key, modelClass.java as Class<ViewModel>)
 }
