@@ -53,31 +53,31 @@ public class RechargeSuccessDialog extends Dialog {
 
     public final View contentView;
     public final String title;
-    @BindView
+    @BindView(R.id.dialog_banner_cover)
     ImageView mBannerImageView;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_list)
     RecyclerView mBookListView;
 
-    @BindView
+    @BindView(R.id.dialog_recharge_coin)
     TextView mDialogRechargeCoin;
 
-    @BindView
+    @BindView(R.id.dialog_recharge_desc)
     TextView mDialogRechargeDesc;
 
-    @BindView
+    @BindView(R.id.dialog_recharge_title)
     TextView mDialogRechargeTitle;
 
-    @BindView
+    @BindView(R.id.dialog_recharge_button_positive)
     View mPositive;
 
-    @BindView
+    @BindView(R.id.dialog_recharge_desc_group)
     LinearLayoutCompat mRecommendDescGroup;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title_group)
     View mRecommendGroup;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title)
     TextView mRecommendTitle;
     public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
     public DialogRecommend recommend = null;

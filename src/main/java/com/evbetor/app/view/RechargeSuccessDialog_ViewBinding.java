@@ -33,4 +33,8 @@ public class RechargeSuccessDialog_ViewBinding implements Unbinder {
         rechargeSuccessDialog.mRecommendDescGroup = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.dialog_recharge_desc_group, "field 'mRecommendDescGroup'"), R.id.dialog_recharge_desc_group, "field 'mRecommendDescGroup'", LinearLayoutCompat.class);
         rechargeSuccessDialog.mDialogRechargeCoin = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.dialog_recharge_coin, "field 'mDialogRechargeCoin'"), R.id.dialog_recharge_coin, "field 'mDialogRechargeCoin'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -48,28 +48,28 @@ import options.ImageOptions;
  */
 public class SignSuccessDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.dialog_banner_cover)
     ImageView mBannerImageView;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_list)
     RecyclerView mBookListView;
 
-    @BindView
+    @BindView(R.id.dialog_common_title)
     TextView mDialogCommonTitle;
 
-    @BindView
+    @BindView(R.id.dialog_sign_day)
     TextView mDialogSignDay;
 
-    @BindView
+    @BindView(R.id.dialog_common_button_positive)
     View mPositive;
 
-    @BindView
+    @BindView(R.id.dialog_sign_premium_next)
     TextView mPremiumNext;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title_group)
     View mRecommendGroup;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title)
     TextView mRecommendTitle;
     public final View contentView;
 

@@ -31,4 +31,8 @@ public class SignSuccessDialog_ViewBinding implements Unbinder {
         signSuccessDialog.mBannerImageView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.dialog_banner_cover, "field 'mBannerImageView'"), R.id.dialog_banner_cover, "field 'mBannerImageView'", ImageView.class);
         signSuccessDialog.mBookListView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.dialog_recommend_list, "field 'mBookListView'"), R.id.dialog_recommend_list, "field 'mBookListView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

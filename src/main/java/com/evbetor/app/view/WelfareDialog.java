@@ -35,10 +35,10 @@ public class WelfareDialog extends DialogFragment {
 
     public WelfareInfo welfare;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_cover)
     AreaClickView mWelfareCover;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_group)
     View mWelfareGroup;
 
     public final void showWelfare(FragmentManager fragmentManager, WelfareInfo welfareInfo) {

@@ -18,4 +18,8 @@ public class WelfareDialog_ViewBinding implements Unbinder {
         welfareDialog.mWelfareCover = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.dialog_welfare_cover, "field 'mWelfareCover'"), R.id.dialog_welfare_cover, "field 'mWelfareCover'", AreaClickView.class);
         welfareDialog.mWelfareGroup = ButterKnifeUtils.findRequiredView(view, R.id.dialog_welfare_group, "field 'mWelfareGroup'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

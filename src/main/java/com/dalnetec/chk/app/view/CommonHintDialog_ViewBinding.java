@@ -28,4 +28,8 @@ public class CommonHintDialog_ViewBinding implements Unbinder {
     target.mLoginFaceBook = ButterKnifeUtils.findRequiredView(source, R.IdRes.login_facebook, "field 'mLoginFaceBook'");
     target.mLoginGoogle = ButterKnifeUtils.findRequiredView(source, R.IdRes.login_google, "field 'mLoginGoogle'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

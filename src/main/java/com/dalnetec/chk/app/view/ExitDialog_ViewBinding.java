@@ -29,4 +29,7 @@ public class ExitDialog_ViewBinding implements Unbinder {
           R.IdRes.exit_display, "field 'mExitDisplay'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -28,11 +28,11 @@ public class FlipAnimationDialog extends Dialog {
   public DialogInterface.OnClickListener selectionListener;
   public FlipAnimation animation;
 
-  @BindView
+  @BindView(R.id.flip_animation_overlay)
   CheckedTextView mOverlay;
-  @BindView
+  @BindView(R.id.flip_animation_translation)
   CheckedTextView mTranslation;
-  @BindView
+  @BindView(R.id.flip_animation_translation_vertical)
   CheckedTextView mTranslationVertical;
 
   public FlipAnimationDialog(Context context, FlipAnimation animation) {

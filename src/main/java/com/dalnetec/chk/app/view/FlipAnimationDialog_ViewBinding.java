@@ -38,4 +38,7 @@ public class FlipAnimationDialog_ViewBinding implements Unbinder {
             "field 'mTranslationVertical'", CheckedTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

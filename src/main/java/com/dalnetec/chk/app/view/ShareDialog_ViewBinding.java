@@ -22,4 +22,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
     throw null;
   }
 
+  @Override
+  public void unbind() {
+  }
 }

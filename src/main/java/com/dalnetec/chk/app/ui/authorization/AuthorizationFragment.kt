@@ -42,25 +42,25 @@ import java.util.concurrent.TimeUnit
 class AuthorizationFragment : Fragment(), AuthorizationViewModel.AuthorizationView {
     lateinit var viewModel: AuthorizationViewModel
     lateinit var progressDialog: LoadingDialog
-    @BindView
+    @BindView(R.id.authorization_phone)
     protected lateinit var mPhone: EditText
-    @BindView
+    @BindView(R.id.authorization_submit)
     protected lateinit var mSubmit: Button
-    @BindView
+    @BindView(R.id.authorization_password_area)
     protected lateinit var mPasswordArea: View
-    @BindView
+    @BindView(R.id.authorization_password)
     protected lateinit var mPassword: EditText
-    @BindView
+    @BindView(R.id.authorization_nickname)
     protected lateinit var mNickname: EditText
-    @BindView
+    @BindView(R.id.authorization_register_area)
     protected lateinit var mRegisterArea: View
-    @BindView
+    @BindView(R.id.authorization_code)
     protected lateinit var mCode: TextView
-    @BindView
+    @BindView(R.id.countDownChronometer)
     protected lateinit var mChronometer: CountDownChronometer
-    @BindView
+    @BindView(R.id.authorization_password_toggle)
     protected lateinit var mPasswordToggle: ImageView
-    @BindView
+    @BindView(R.id.authorization_get_password)
     protected lateinit var mGetPassword: View
     /**
      * Form step: -1 means only the phone has been entered, 1 is password sign-in and REGISTER_MODE

@@ -53,4 +53,8 @@ public class AuthorizationFragment_ViewBinding implements Unbinder {
     submit.setOnClickListener(new SubmitClickListener(target));
     target.mGetPassword = Utils.findRequiredView(source, R.id.authorization_get_password, "field 'mGetPassword'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

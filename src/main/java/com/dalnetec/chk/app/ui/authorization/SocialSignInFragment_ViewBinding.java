@@ -24,4 +24,8 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
     target.mLatestLogin = Utils.castView(Utils.findRequiredView(source, R.id.login_history, "field 'mLatestLogin'"), R.id.login_history, "field 'mLatestLogin'", TextView.class);
     target.mEmail = Utils.findRequiredView(source, R.id.login_email, "field 'mEmail'");
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,4 +33,8 @@ public class BoutiqueFragment_ViewBinding implements Unbinder {
         ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"),
         R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -44,4 +44,8 @@ public class SubscribeDialog_ViewBinding implements Unbinder {
         // mDivider is a plain View, so it is assigned without castView.
         target.mDivider = ButterKnifeUtils.findRequiredView(source, R.id.subscribe_batch_button_divider, "field 'mDivider'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Fills SearchActivity's view fields from one root view. Each lookup is made as a required view,
@@ -32,5 +32,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
         searchActivity.mSystemRecommendView = ButterKnifeUtils.findRequiredView(rootView, R.id.container2, "field 'mSystemRecommendView'");
         searchActivity.mSystemRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.rv_search_books, "field 'mSystemRecommend'"), R.id.rv_search_books, "field 'mSystemRecommend'", RecyclerView.class);
         searchActivity.mViewSearch = ButterKnifeUtils.findRequiredView(rootView, R.id.search_view_search, "field 'mViewSearch'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the three views of SearchFragment's layout. Every id must exist in search_result_frag.
@@ -24,5 +24,9 @@ public class SearchFragment_ViewBinding implements Unbinder {
         searchFragment.mSearchList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.search_result_list, "field 'mSearchList'"), R.id.search_result_list, "field 'mSearchList'", RecyclerView.class);
         searchFragment.mStatusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.search_result_status, "field 'mStatusLayout'"), R.id.search_result_status, "field 'mStatusLayout'", NewStatusLayout.class);
         searchFragment.mToTopView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.to_top, "field 'mToTopView'"), R.id.to_top, "field 'mToTopView'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 import elritix.io.component.widget.FlowLayout;
 
 /**
@@ -35,5 +35,9 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
         fragment.mRecommendMoreImg = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.hot_recommend_next_change, "field 'mRecommendMoreImg'"), R.id.hot_recommend_next_change, "field 'mRecommendMoreImg'", AppCompatImageView.class);
         // The recommend title is bound as a TextView.
         fragment.mHotRecommendTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.recommend_hot_title, "field 'mHotRecommendTitle'"), R.id.recommend_hot_title, "field 'mHotRecommendTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Puts the about screen's views on the activity. Toolbar, version and logo must be in the layout.
@@ -42,5 +42,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
             this.privacyPolicyView = view;
             view.setOnClickListener(new AboutPrivacyPolicyClickListener(target));
         }
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -23,13 +23,13 @@ public class AdCloseDialog extends Dialog {
      */
     public final Boolean adOpen = Boolean.TRUE;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_cancel)
     View mViewCancel;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_confirm)
     View mViewConfirm;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_hint)
     TextView mViewHint;
 
     public AdCloseDialog(@NonNull Context context) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the ad close dialog's cancel, confirm and hint views. Each id is required in the layout.
@@ -26,5 +26,9 @@ public class AdCloseDialog_ViewBinding implements Unbinder {
         target.mViewCancel = ButterKnifeUtils.findRequiredView(source, R.id.dialog_ad_close_cancel, "field 'mViewCancel'");
         target.mViewConfirm = ButterKnifeUtils.findRequiredView(source, R.id.dialog_ad_close_confirm, "field 'mViewConfirm'");
         target.mViewHint = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.dialog_ad_close_hint, "field 'mViewHint'"), R.id.dialog_ad_close_hint, "field 'mViewHint'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds every settings row, value label and control onto the activity. Each id is required, so
@@ -49,5 +49,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.mBookCacheSize = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.setting_book_cache_size, "field 'mBookCacheSize'"), R.id.setting_book_cache_size, "field 'mBookCacheSize'", TextView.class);
         target.mAdSwitch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.setting_ad_switch, "field 'mAdSwitch'"), R.id.setting_ad_switch, "field 'mAdSwitch'", Switch.class);
         target.mAdClose = ButterKnifeUtils.findRequiredView(source, R.id.setting_close_ad, "field 'mAdClose'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

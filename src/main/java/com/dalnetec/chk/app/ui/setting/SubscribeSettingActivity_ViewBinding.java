@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds the toolbar, the subscription list and the status layout. All three ids are required in
@@ -26,5 +26,9 @@ public class SubscribeSettingActivity_ViewBinding implements Unbinder {
         target.mRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_list, "field 'mRecyclerView'"), R.id.auto_subscribe_list, "field 'mRecyclerView'", RecyclerView.class);
         // The cast needs NewStatusLayout or a subclass in the layout, not just any view group.
         target.mStatusView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_status, "field 'mStatusView'"), R.id.auto_subscribe_status, "field 'mStatusView'", NewStatusLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

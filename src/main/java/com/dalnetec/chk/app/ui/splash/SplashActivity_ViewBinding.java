@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class SplashActivity_ViewBinding implements Unbinder {
     public final View splashImageView;
@@ -34,5 +34,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // The two viewports are bound as plain views and get no listener.
         target.mAdViewport = ButterKnifeUtils.findRequiredView(source, R.id.splash_ad_viewport, "field 'mAdViewport'");
         target.mNormalViewport = ButterKnifeUtils.findRequiredView(source, R.id.splash_normal_viewport, "field 'mNormalViewport'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -84,22 +84,22 @@ import elritix.io.component.widget.GridFlowLayout
 const val initialValue = 0
 class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObserver {
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var mViewToolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.benefits_list_view)
     lateinit var mViewList: RecyclerView
 
-    @BindView
+    @BindView(R.id.benefits_list_status)
     lateinit var mViewStatus: NewStatusLayout
 
-    @BindView
+    @BindView(R.id.benefits_list_refresh)
     lateinit var mViewRefresh: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.welfare_recommend_books)
     lateinit var mRecommendBookList: GridFlowLayout
 
-    @BindView
+    @BindView(R.id.welfare_recommend_book_container)
     lateinit var mRecommendBookContainer: View
 
     private var compositeDisposable: CompositeDisposable? = null

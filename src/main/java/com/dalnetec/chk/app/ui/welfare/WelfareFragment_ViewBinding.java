@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 import elritix.io.component.widget.GridFlowLayout;
 
@@ -29,5 +29,9 @@ public class WelfareFragment_ViewBinding implements Unbinder {
         // the whole block can be handled as one.
         target.mRecommendBookList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_books, "field 'mRecommendBookList'"), R.id.welfare_recommend_books, "field 'mRecommendBookList'", GridFlowLayout.class);
         target.mRecommendBookContainer = ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_book_container, "field 'mRecommendBookContainer'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

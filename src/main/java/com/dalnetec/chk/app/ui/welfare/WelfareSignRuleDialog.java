@@ -17,7 +17,7 @@ public class WelfareSignRuleDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
 
     public final View contentView;
-    @BindView
+    @BindView(R.id.dialog_rule_close)
     View mCloseView;
 
     public WelfareSignRuleDialog(@NonNull Context context) {

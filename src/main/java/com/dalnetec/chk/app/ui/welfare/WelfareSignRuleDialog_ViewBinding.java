@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import viewbinding.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binds only the close button, and its id is required.
@@ -23,5 +23,9 @@ public class WelfareSignRuleDialog_ViewBinding implements Unbinder {
 
     public WelfareSignRuleDialog_ViewBinding(WelfareSignRuleDialog target, View source) {
         target.mCloseView = ButterKnifeUtils.findRequiredView(source, R.id.dialog_rule_close, "field 'mCloseView'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -32,4 +32,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.castView(Utils.findRequiredView(source, R.id.bind_submit, "field 'mButton'"), R.id.bind_submit, "field 'mButton'", Button.class);
     target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -39,4 +39,8 @@ public class ChangePassActivity_ViewBinding implements Unbinder {
     target.mButton = Utils.castView(Utils.findRequiredView(source, R.id.change_submit, "field 'mButton'"), R.id.change_submit, "field 'mButton'", Button.class);
     target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

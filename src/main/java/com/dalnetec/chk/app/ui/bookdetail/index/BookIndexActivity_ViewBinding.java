@@ -33,4 +33,7 @@ public class BookIndexActivity_ViewBinding implements Unbinder {
     target.mDownloadView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.book_index_download, "field 'mDownloadView'"), R.id.book_index_download, "field 'mDownloadView'", IconTextView.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

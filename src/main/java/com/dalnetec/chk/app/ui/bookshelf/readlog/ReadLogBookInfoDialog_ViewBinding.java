@@ -40,4 +40,7 @@ public class ReadLogBookInfoDialog_ViewBinding implements Unbinder {
     target.mViewIndex = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.dialog_book_info_view_index, "field 'mViewIndex'"), R.id.dialog_book_info_view_index, "field 'mViewIndex'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -15,13 +15,13 @@ import butterknife.ButterKnife;
  */
 public class BookHolder extends RecyclerView.ViewHolder {
 
-  @BindView ImageView cover;
-  @BindView TextView groupTitle;
-  @BindView TextView name;
-  @BindView TextView tag;
-  @BindView TextView status;
-  @BindView TextView desc;
-  @BindView TextView category;
+  @BindView(R.id.store_item_book_cover) ImageView cover;
+  @BindView(R.id.store_item_title_name) TextView groupTitle;
+  @BindView(R.id.store_item_book_name) TextView name;
+  @BindView(R.id.store_item_book_tag) TextView tag;
+  @BindView(R.id.store_item_book_status) TextView status;
+  @BindView(R.id.store_item_book_desc) TextView desc;
+  @BindView(R.id.store_item_book_category) TextView category;
 
   public BookHolder(View itemView) {
     super(itemView);

@@ -33,4 +33,8 @@ public class BookHolder_ViewBinding implements Unbinder {
     target.category = ButterKnifeUtils.castView(source.findViewById(R.id.store_item_book_category),
         R.id.store_item_book_category, "field 'category'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class NavigatorAdapter$NavigatorHolder_ViewBinding implements Unbinder {
     target.icon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.store_item_navigation_icon, "field 'icon'"), R.id.store_item_navigation_icon, "field 'icon'", ImageView.class);
     target.name = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.store_item_navigation_name, "field 'name'"), R.id.store_item_navigation_name, "field 'name'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -33,8 +33,8 @@ public final class NavigatorAdapter extends RecyclerView.Adapter {
   public List<NavigatorItem> items = new ArrayList<>(6);
 
   public static class NavigatorHolder extends RecyclerView.ViewHolder {
-    @BindView ImageView icon;
-    @BindView TextView name;
+    @BindView(R.id.store_item_navigation_icon) ImageView icon;
+    @BindView(R.id.store_item_navigation_name) TextView name;
 
     public NavigatorHolder(View itemView) {
       super(itemView);

@@ -18,4 +18,8 @@ public class StoreNavigatorAdapter$HeaderHolder_ViewBinding implements Unbinder 
       View source) {
     target.navigator = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.book_store_navigator, "field 'navigator'"), R.id.book_store_navigator, "field 'navigator'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

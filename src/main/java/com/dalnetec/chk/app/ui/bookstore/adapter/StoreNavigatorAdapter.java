@@ -30,7 +30,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
   public final ArrayList items = new ArrayList<>();
 
   public static class HeaderHolder extends RecyclerView.ViewHolder {
-    @BindView RecyclerView navigator;
+    @BindView(R.id.book_store_navigator) RecyclerView navigator;
 
     public HeaderHolder(View itemView) {
       super(itemView);

@@ -19,9 +19,9 @@ public class TitleHolder extends RecyclerView.ViewHolder {
    */
   public static final int DEFAULT_VALUE;
 
-  @BindView TextView name;
-  @BindView LimitChronometer chronometer;
-  @BindView AppCompatTextView more;
+  @BindView(R.id.store_item_title_name) TextView name;
+  @BindView(R.id.store_item_title_chronometer) LimitChronometer chronometer;
+  @BindView(R.id.store_item_title_more) AppCompatTextView more;
 
   static {
     DEFAULT_VALUE = 0;

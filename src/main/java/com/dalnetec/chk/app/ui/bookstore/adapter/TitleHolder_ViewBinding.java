@@ -23,4 +23,8 @@ public class TitleHolder_ViewBinding implements Unbinder {
     target.chronometer = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.store_item_title_chronometer, "field 'chronometer'"), R.id.store_item_title_chronometer, "field 'chronometer'", LimitChronometer.class);
     target.more = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.store_item_title_more, "field 'more'"), R.id.store_item_title_more, "field 'more'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -27,4 +27,8 @@ public class BoutiqueBookHolder_ViewBinding implements Unbinder {
         target.voteNum = ButterKnifeUtils.castView(source.findViewById(R.id.boutique_item_book_vote_num), R.id.boutique_item_book_vote_num, "field 'voteNum'", TextView.class);
         target.list = ButterKnifeUtils.castView(source.findViewById(R.id.boutique_item_list), R.id.boutique_item_list, "field 'list'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

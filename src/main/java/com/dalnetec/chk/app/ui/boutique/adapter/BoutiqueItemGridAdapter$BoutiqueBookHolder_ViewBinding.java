@@ -22,4 +22,8 @@ public class BoutiqueItemGridAdapter$BoutiqueBookHolder_ViewBinding implements U
         View nameView = ButterKnifeUtils.findRequiredView(source, R.id.boutique_item_book_name, "field 'name'");
         target.name = ButterKnifeUtils.castView(nameView, R.id.boutique_item_book_name, "field 'name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

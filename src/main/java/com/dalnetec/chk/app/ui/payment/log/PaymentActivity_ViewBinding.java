@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 /**
  * Binding that fills PaymentActivity's toolbar field; it does no work on unbind.
@@ -22,5 +22,9 @@ public class PaymentActivity_ViewBinding implements Unbinder {
 
     public PaymentActivity_ViewBinding(PaymentActivity activity, View view) {
         activity.mToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

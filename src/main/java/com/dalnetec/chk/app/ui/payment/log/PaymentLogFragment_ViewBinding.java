@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.widget.NewStatusLayout;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class PaymentLogFragment_ViewBinding implements Unbinder {
     /**
@@ -19,5 +19,9 @@ public class PaymentLogFragment_ViewBinding implements Unbinder {
     public PaymentLogFragment_ViewBinding(PaymentLogFragment fragment, View view) {
         fragment.mRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.payment_list, "field 'mRecyclerView'"), R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
         fragment.mStatusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.payment_status, "field 'mStatusLayout'"), R.id.payment_status, "field 'mStatusLayout'", NewStatusLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

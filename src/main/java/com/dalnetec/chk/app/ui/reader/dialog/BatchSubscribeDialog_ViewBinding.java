@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class BatchSubscribeDialog_ViewBinding implements Unbinder {
     public BatchSubscribeDialog_ViewBinding(BatchSubscribeDialog dialog, View view) {
@@ -25,5 +25,9 @@ public class BatchSubscribeDialog_ViewBinding implements Unbinder {
         dialog.mButton = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.batch_subscribe_button, "field 'mButton'"), R.id.batch_subscribe_button, "field 'mButton'", Button.class);
         dialog.mIcon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.batch_subscribe_icon, "field 'mIcon'"), R.id.batch_subscribe_icon, "field 'mIcon'", ImageView.class);
         dialog.mHintChapter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'"), R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

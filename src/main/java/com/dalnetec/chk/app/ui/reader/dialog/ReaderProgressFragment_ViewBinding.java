@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dalnetec.chk.app.R;
 
-import e2.ButterKnifeUtils;
+import binding.ButterKnifeUtils;
 
 public class ReaderProgressFragment_ViewBinding implements Unbinder {
     /**
@@ -18,5 +18,9 @@ public class ReaderProgressFragment_ViewBinding implements Unbinder {
         fragment.mProgressHint = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.reader_progress_hint, "field 'mProgressHint'"), R.id.reader_progress_hint, "field 'mProgressHint'", TextView.class);
         fragment.mNegativeButton = ButterKnifeUtils.findRequiredView(view, R.id.reader_progress_negative, "field 'mNegativeButton'");
         fragment.mPositiveButton = ButterKnifeUtils.findRequiredView(view, R.id.reader_progress_positive, "field 'mPositiveButton'");
+    }
+
+    @Override
+    public void unbind() {
     }
 }

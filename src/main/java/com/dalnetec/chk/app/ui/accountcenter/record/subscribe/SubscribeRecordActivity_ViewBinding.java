@@ -21,4 +21,8 @@ public class SubscribeRecordActivity_ViewBinding implements Unbinder {
   public SubscribeRecordActivity_ViewBinding(SubscribeRecordActivity target, View source) {
     target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,4 +19,8 @@ public class SubscribeRecordFragment_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.payment_list, "field 'mRecyclerView'"), R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mStatusLayout = Utils.castView(Utils.findRequiredView(source, R.id.payment_status, "field 'mStatusLayout'"), R.id.payment_status, "field 'mStatusLayout'", NewStatusLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }
