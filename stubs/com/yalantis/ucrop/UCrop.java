@@ -1,6 +1,5 @@
-// Stand-in for uCrop's UCrop builder (the served uCrop is built on the old support library): it
-// puts the source, destination and options on the intent under uCrop's own extra names; the
-// app's crop screen reads them and answers with OutputUri.
+// Stand-in for uCrop's UCrop builder (uCrop is not served): packs the source, destination and
+// options into the intent of the crop activity, and reads its result.
 package com.yalantis.ucrop;
 
 import android.content.Context;
@@ -10,49 +9,27 @@ import android.net.Uri;
 import android.os.Bundle;
 
 public class UCrop {
+    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
-    public static final String EXTRA_INPUT_URI = "com.yalantis.ucrop.InputUri";
-    public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
 
-    public static class Options {
-        private final Bundle extras = new Bundle();
+    private static final String EXTRA_PREFIX = "com.yalantis.ucrop";
+    public static final String EXTRA_INPUT_URI = EXTRA_PREFIX + ".InputUri";
+    public static final String EXTRA_OUTPUT_URI = EXTRA_PREFIX + ".OutputUri";
+    public static final String EXTRA_OUTPUT_CROP_ASPECT_RATIO = EXTRA_PREFIX + ".CropAspectRatio";
+    public static final String EXTRA_OUTPUT_IMAGE_WIDTH = EXTRA_PREFIX + ".ImageWidth";
+    public static final String EXTRA_OUTPUT_IMAGE_HEIGHT = EXTRA_PREFIX + ".ImageHeight";
+    public static final String EXTRA_ERROR = EXTRA_PREFIX + ".Error";
+    public static final String EXTRA_ASPECT_RATIO_X = EXTRA_PREFIX + ".AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = EXTRA_PREFIX + ".AspectRatioY";
+    public static final String EXTRA_MAX_SIZE_X = EXTRA_PREFIX + ".MaxSizeX";
+    public static final String EXTRA_MAX_SIZE_Y = EXTRA_PREFIX + ".MaxSizeY";
 
-        public void setCompressionFormat(Bitmap.CompressFormat format) {
-            extras.putString("com.yalantis.ucrop.CompressionFormatName", format.name());
-        }
-
-        public void setCompressionQuality(int quality) {
-            extras.putInt("com.yalantis.ucrop.CompressionQuality", quality);
-        }
-
-        public void setFreeStyleCropEnabled(boolean enabled) {
-            extras.putBoolean("com.yalantis.ucrop.FreeStyleCrop", enabled);
-        }
-
-        public void withAspectRatio(float x, float y) {
-            extras.putFloat("com.yalantis.ucrop.AspectRatioX", x);
-            extras.putFloat("com.yalantis.ucrop.AspectRatioY", y);
-        }
-
-        public void withMaxResultSize(int width, int height) {
-            extras.putInt("com.yalantis.ucrop.MaxSizeX", width);
-            extras.putInt("com.yalantis.ucrop.MaxSizeY", height);
-        }
-
-        public void setToolbarTitle(String title) {
-            extras.putString("com.yalantis.ucrop.UcropToolbarTitleText", title);
-        }
-
-        public void setHideBottomControls(boolean hide) {
-            extras.putBoolean("com.yalantis.ucrop.HideBottomControls", hide);
-        }
-    }
-
-    private final Bundle extras = new Bundle();
+    private final Intent mCropIntent = new Intent();
+    private final Bundle mCropOptionsBundle = new Bundle();
 
     private UCrop(Uri source, Uri destination) {
-        extras.putParcelable(EXTRA_INPUT_URI, source);
-        extras.putParcelable(EXTRA_OUTPUT_URI, destination);
+        mCropOptionsBundle.putParcelable(EXTRA_INPUT_URI, source);
+        mCropOptionsBundle.putParcelable(EXTRA_OUTPUT_URI, destination);
     }
 
     public static UCrop of(Uri source, Uri destination) {
@@ -60,15 +37,66 @@ public class UCrop {
     }
 
     public UCrop withOptions(Options options) {
-        extras.putAll(options.extras);
+        mCropOptionsBundle.putAll(options.getOptionBundle());
         return this;
     }
 
     public Intent getIntent(Context context) {
-        return new Intent().putExtras(extras);
+        mCropIntent.setClass(context, UCropActivity.class);
+        mCropIntent.putExtras(mCropOptionsBundle);
+        return mCropIntent;
     }
 
     public static Uri getOutput(Intent intent) {
         return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
+    }
+
+    public static Throwable getError(Intent result) {
+        return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
+    }
+
+    /** Crop settings, kept as intent extras. */
+    public static class Options {
+        public static final String EXTRA_COMPRESSION_FORMAT_NAME = EXTRA_PREFIX + ".CompressionFormatName";
+        public static final String EXTRA_COMPRESSION_QUALITY = EXTRA_PREFIX + ".CompressionQuality";
+        public static final String EXTRA_FREE_STYLE_CROP = EXTRA_PREFIX + ".FreeStyleCrop";
+        public static final String EXTRA_UCROP_TITLE_TEXT_TOOLBAR = EXTRA_PREFIX + ".UcropToolbarTitleText";
+        public static final String EXTRA_HIDE_BOTTOM_CONTROLS = EXTRA_PREFIX + ".HideBottomControls";
+
+        private final Bundle mOptionBundle = new Bundle();
+
+        public Bundle getOptionBundle() {
+            return mOptionBundle;
+        }
+
+        public void setCompressionFormat(Bitmap.CompressFormat format) {
+            mOptionBundle.putString(EXTRA_COMPRESSION_FORMAT_NAME, format.name());
+        }
+
+        public void setCompressionQuality(int compressQuality) {
+            mOptionBundle.putInt(EXTRA_COMPRESSION_QUALITY, compressQuality);
+        }
+
+        public void setFreeStyleCropEnabled(boolean enabled) {
+            mOptionBundle.putBoolean(EXTRA_FREE_STYLE_CROP, enabled);
+        }
+
+        public void setToolbarTitle(String text) {
+            mOptionBundle.putString(EXTRA_UCROP_TITLE_TEXT_TOOLBAR, text);
+        }
+
+        public void setHideBottomControls(boolean hide) {
+            mOptionBundle.putBoolean(EXTRA_HIDE_BOTTOM_CONTROLS, hide);
+        }
+
+        public void withAspectRatio(float x, float y) {
+            mOptionBundle.putFloat(EXTRA_ASPECT_RATIO_X, x);
+            mOptionBundle.putFloat(EXTRA_ASPECT_RATIO_Y, y);
+        }
+
+        public void withMaxResultSize(int width, int height) {
+            mOptionBundle.putInt(EXTRA_MAX_SIZE_X, width);
+            mOptionBundle.putInt(EXTRA_MAX_SIZE_Y, height);
+        }
     }
 }

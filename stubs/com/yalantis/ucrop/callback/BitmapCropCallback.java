@@ -1,4 +1,4 @@
-// Stand-in for uCrop's BitmapCropCallback.
+// Stand-in for uCrop's BitmapCropCallback (uCrop is not served).
 package com.yalantis.ucrop.callback;
 
 import android.net.Uri;

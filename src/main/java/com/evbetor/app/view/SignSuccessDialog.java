@@ -48,28 +48,28 @@ import options.ImageOptions;
  */
 public class SignSuccessDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.dialog_banner_cover)
     ImageView mBannerImageView;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_list)
     RecyclerView mBookListView;
 
-    @BindView
+    @BindView(R.id.dialog_common_title)
     TextView mDialogCommonTitle;
 
-    @BindView
+    @BindView(R.id.dialog_sign_day)
     TextView mDialogSignDay;
 
-    @BindView
+    @BindView(R.id.dialog_common_button_positive)
     View mPositive;
 
-    @BindView
+    @BindView(R.id.dialog_sign_premium_next)
     TextView mPremiumNext;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title_group)
     View mRecommendGroup;
 
-    @BindView
+    @BindView(R.id.dialog_recommend_title)
     TextView mRecommendTitle;
     public final View contentView;
 
@@ -79,7 +79,7 @@ public class SignSuccessDialog extends Dialog {
         // Inflated without a parent, so the root's layout params are not applied. The window size
         // is set in onStart instead.
         this.contentView = getLayoutInflater().inflate(R.layout.dialog_sign_success, null);
-        ButterKnife.a(this.contentView, this);
+        ButterKnife.bind(this, this.contentView);
     }
 
     public final void showSignSuccess(@NonNull DialogRecommend dialogRecommend, @NonNull SignInfo signInfo) {

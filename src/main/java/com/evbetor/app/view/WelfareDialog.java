@@ -35,10 +35,10 @@ public class WelfareDialog extends DialogFragment {
 
     public WelfareInfo welfare;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_cover)
     AreaClickView mWelfareCover;
 
-    @BindView
+    @BindView(R.id.dialog_welfare_group)
     View mWelfareGroup;
 
     public final void showWelfare(FragmentManager fragmentManager, WelfareInfo welfareInfo) {
@@ -58,7 +58,7 @@ public class WelfareDialog extends DialogFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.dialog_main_welfare, viewGroup, false);
-        ButterKnife.a(inflate, this);
+        ButterKnife.bind(this, inflate);
         return inflate;
     }
 

@@ -33,4 +33,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         searchActivity.mSystemRecommend = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.rv_search_books, "field 'mSystemRecommend'"), R.id.rv_search_books, "field 'mSystemRecommend'", RecyclerView.class);
         searchActivity.mViewSearch = ButterKnifeUtils.findRequiredView(rootView, R.id.search_view_search, "field 'mViewSearch'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

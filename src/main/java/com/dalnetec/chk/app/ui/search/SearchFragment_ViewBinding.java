@@ -25,4 +25,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
         searchFragment.mStatusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.search_result_status, "field 'mStatusLayout'"), R.id.search_result_status, "field 'mStatusLayout'", NewStatusLayout.class);
         searchFragment.mToTopView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.to_top, "field 'mToTopView'"), R.id.to_top, "field 'mToTopView'", AppCompatImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

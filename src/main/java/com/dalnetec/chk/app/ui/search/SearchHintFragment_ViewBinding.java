@@ -36,4 +36,8 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
         // The recommend title is bound as a TextView.
         fragment.mHotRecommendTitle = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(rootView, R.id.recommend_hot_title, "field 'mHotRecommendTitle'"), R.id.recommend_hot_title, "field 'mHotRecommendTitle'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -43,4 +43,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
             view.setOnClickListener(new AboutPrivacyPolicyClickListener(target));
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,13 +23,13 @@ public class AdCloseDialog extends Dialog {
      */
     public final Boolean adOpen = Boolean.TRUE;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_cancel)
     View mViewCancel;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_confirm)
     View mViewConfirm;
 
-    @BindView
+    @BindView(R.id.dialog_ad_close_hint)
     TextView mViewHint;
 
     public AdCloseDialog(@NonNull Context context) {
@@ -39,7 +39,7 @@ public class AdCloseDialog extends Dialog {
 
         // Inflated and bound in the constructor so the fields exist before onCreate uses them.
         contentView = getLayoutInflater().inflate(R.layout.chk_dialog_ad_close, null);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
     }
 
     @Override

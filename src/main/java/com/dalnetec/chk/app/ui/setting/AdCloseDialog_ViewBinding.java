@@ -27,4 +27,8 @@ public class AdCloseDialog_ViewBinding implements Unbinder {
         target.mViewConfirm = ButterKnifeUtils.findRequiredView(source, R.id.dialog_ad_close_confirm, "field 'mViewConfirm'");
         target.mViewHint = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.dialog_ad_close_hint, "field 'mViewHint'"), R.id.dialog_ad_close_hint, "field 'mViewHint'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

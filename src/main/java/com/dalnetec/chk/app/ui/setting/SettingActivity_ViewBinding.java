@@ -50,4 +50,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.mAdSwitch = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.setting_ad_switch, "field 'mAdSwitch'"), R.id.setting_ad_switch, "field 'mAdSwitch'", Switch.class);
         target.mAdClose = ButterKnifeUtils.findRequiredView(source, R.id.setting_close_ad, "field 'mAdClose'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

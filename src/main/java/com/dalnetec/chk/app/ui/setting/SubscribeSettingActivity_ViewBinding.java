@@ -27,4 +27,8 @@ public class SubscribeSettingActivity_ViewBinding implements Unbinder {
         // The cast needs NewStatusLayout or a subclass in the layout, not just any view group.
         target.mStatusView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_status, "field 'mStatusView'"), R.id.auto_subscribe_status, "field 'mStatusView'", NewStatusLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -35,4 +35,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.mAdViewport = ButterKnifeUtils.findRequiredView(source, R.id.splash_ad_viewport, "field 'mAdViewport'");
         target.mNormalViewport = ButterKnifeUtils.findRequiredView(source, R.id.splash_normal_viewport, "field 'mNormalViewport'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

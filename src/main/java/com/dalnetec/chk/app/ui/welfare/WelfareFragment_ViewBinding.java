@@ -30,4 +30,8 @@ public class WelfareFragment_ViewBinding implements Unbinder {
         target.mRecommendBookList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_books, "field 'mRecommendBookList'"), R.id.welfare_recommend_books, "field 'mRecommendBookList'", GridFlowLayout.class);
         target.mRecommendBookContainer = ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_book_container, "field 'mRecommendBookContainer'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

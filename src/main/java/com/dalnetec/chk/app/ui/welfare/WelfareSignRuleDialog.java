@@ -17,7 +17,7 @@ public class WelfareSignRuleDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
 
     public final View contentView;
-    @BindView
+    @BindView(R.id.dialog_rule_close)
     View mCloseView;
 
     public WelfareSignRuleDialog(@NonNull Context context) {
@@ -28,7 +28,7 @@ public class WelfareSignRuleDialog extends Dialog {
 
         // Inflated with no parent, so the layout root's layout params are not applied.
         contentView = getLayoutInflater().inflate(R.layout.chk_dialog_sign_rule, null);
-        ButterKnife.a(contentView, this);
+        ButterKnife.bind(this, contentView);
     }
 
     @Override

@@ -24,4 +24,8 @@ public class WelfareSignRuleDialog_ViewBinding implements Unbinder {
     public WelfareSignRuleDialog_ViewBinding(WelfareSignRuleDialog target, View source) {
         target.mCloseView = ButterKnifeUtils.findRequiredView(source, R.id.dialog_rule_close, "field 'mCloseView'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class PaymentLogFragment_ViewBinding implements Unbinder {
         fragment.mRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.payment_list, "field 'mRecyclerView'"), R.id.payment_list, "field 'mRecyclerView'", RecyclerView.class);
         fragment.mStatusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.payment_status, "field 'mStatusLayout'"), R.id.payment_status, "field 'mStatusLayout'", NewStatusLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -26,4 +26,8 @@ public class BatchSubscribeDialog_ViewBinding implements Unbinder {
         dialog.mIcon = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.batch_subscribe_icon, "field 'mIcon'"), R.id.batch_subscribe_icon, "field 'mIcon'", ImageView.class);
         dialog.mHintChapter = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'"), R.id.batch_subscribe_hint_chapter, "field 'mHintChapter'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class ReaderProgressFragment_ViewBinding implements Unbinder {
         fragment.mNegativeButton = ButterKnifeUtils.findRequiredView(view, R.id.reader_progress_negative, "field 'mNegativeButton'");
         fragment.mPositiveButton = ButterKnifeUtils.findRequiredView(view, R.id.reader_progress_positive, "field 'mPositiveButton'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }
