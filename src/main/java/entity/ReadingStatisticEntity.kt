@@ -1,0 +1,15 @@
+package entity
+
+import androidx.room.Entity
+
+/**
+ * Reading time per user and day (table `reading_statistic`); pendingTimeSeconds is the part not
+ * yet reported to the server.
+ */
+@Entity(tableName = "reading_statistic", primaryKeys = ["date", "userId"])
+data class ReadingStatisticEntity(
+    var date: String = "",
+    var userId: Int = 0,
+    var timeSeconds: Int = 0,
+    var pendingTimeSeconds: Int = 0,
+)
