@@ -18,6 +18,9 @@ abstract class RecordDao(val db: RoomDatabase) {
     @Query("select chapterId from record where bookId=:bookId and userId=:userId")
     abstract fun chapterIds(bookId: Int, userId: Int): List<Int>
 
+    @Query("select chapterId from record where bookId=:bookId")
+    abstract fun observeChapterIds(bookId: Int): io.reactivex.Flowable<List<Int>>
+
     @Query("delete from record where bookId=:bookId and userId=:userId and chapterId in (:chapterIds)")
     abstract fun deleteChapters(bookId: Int, userId: Int, chapterIds: List<Int>)
 

@@ -30,6 +30,12 @@ abstract class UserDao(val db: RoomDatabase) {
     @Update
     abstract fun update(user: UserEntity)
 
+    @Query("update user set vipInfo=:info where id=:userId")
+    abstract fun updateVipInfo(userId: Int, info: String)
+
+    @Query("update user set coin=:coin, premium=:premium, vouchers=:vouchers where token is not null")
+    abstract fun updateBalance(coin: Int, premium: Int, vouchers: Int)
+
     @Query("update user set token=NULL")
     abstract fun clearToken()
 

@@ -43,4 +43,7 @@ data class BookShelfEntity(
 ) {
     @Ignore
     var isSelected: Boolean = false
+
+    /** bookId under the name the ad and H5 managers read from the shelf stream. */
+    val book_id: Int get() = bookId
 }
