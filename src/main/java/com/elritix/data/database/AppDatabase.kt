@@ -19,6 +19,7 @@ import dao.RecordDao
 import dao.ShelfOpDao
 import dao.SubscribeDao
 import dao.UserDao
+import dao.VipChapterDao
 import entity.BookmarkEntity
 import entity.ExtendBook
 import entity.HistoryOpEntity
@@ -31,6 +32,7 @@ import entity.ReadingStatisticEntity
 import entity.RecordEntity
 import entity.ShelfOpEntity
 import entity.SubscribeEntity
+import entity.VipChapterEntity
 import group.deny.ad.core.database.AdConfigEntity
 import vd.BookEntity
 import vd.BookShelfEntity
@@ -46,7 +48,7 @@ import vd.UserEntity
         ShelfOpEntity::class, HistoryOpEntity::class, ReadTimeEntity::class, BookmarkEntity::class,
         SubscribeEntity::class, ReadLogEntity::class, ReadingProgress::class, RecordEntity::class,
         ProgressEntity::class, PaymentOrderEntity::class, ReadingStatisticEntity::class,
-        AdConfigEntity::class,
+        AdConfigEntity::class, VipChapterEntity::class,
     ],
     views = [ExtendBook::class],
 )
@@ -68,4 +70,5 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun paymentOrderDao(): PaymentOrderDao
     abstract fun readingReportQueries(): ReadingReportQueries
     abstract fun adsConfigDao(): AdsConfigDao
+    abstract fun vipChapterDao(): VipChapterDao
 }
