@@ -2,6 +2,7 @@ package com.elritix.data.database
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import app.database.query.LibraryDao
 import dao.AdsConfigDao
 import dao.BookDao
@@ -52,6 +53,7 @@ import vd.UserEntity
     ],
     views = [ExtendBook::class],
 )
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
     abstract fun bookDao(): BookDao

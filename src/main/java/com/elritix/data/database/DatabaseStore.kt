@@ -3,11 +3,25 @@ package com.elritix.data.database
 import app.database.query.BookShelfSqlQuery
 import app.database.query.CleanupSqlQuery
 import app.database.query.LibraryDao
+import com.bumptech.glide.c_2
+import com.elritix.common.network.model.ImageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.BookSubscriptionModel
+import com.elritix.data.network.model.CloudShelfModel
+import com.elritix.data.network.model.DialogRecommendModel
+import com.elritix.data.network.model.ReadLogItemModel
+import com.elritix.data.network.model.UserBalanceModel
+import com.elritix.data.network.model.UserBindAccountModel
+import com.elritix.data.network.model.UserModel
 import com.google.android.gms.internal.appset.h
+import com.squareup.moshi.Moshi
+import k6.ShelfWriteTask
 import dao.AdsConfigDao
 import entity.HistoryOpEntity
 import entity.LibraryEntity
 import entity.ShelfOpEntity
+import entity.SubscribeEntity
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -15,6 +29,9 @@ import io.reactivex.Single
 import vd.BookEntity
 import vd.BookShelfEntity
 import vd.UserEntity
+import yd.CloudCover
+import yd.CloudShelfRecord
+import yd.ReadLogEntry
 
 /**
  * The data layer's access to the main database (the AppDatabase that appset.h kind 10 builds).
@@ -50,6 +67,53 @@ class DatabaseStore(opener: h) {
         appDatabase.userDao().insert(user)
     }
 
+    /** The profile from the server, over the stored row of that user (token and login kept). */
+    fun saveUser(user: UserModel) {
+        val dao = appDatabase.userDao()
+        appDatabase.runInTransaction {
+            val row = dao.getCurrentUser()?.takeIf { it.id == user.id } ?: UserEntity(id = user.id)
+            dao.insert(
+                row.copy(
+                    nickname = user.nickname, avatar = user.avatar, phone = user.phone, email = user.email,
+                    vipState = user.vipState, vipExpireTime = user.vipExpireTime, coin = user.coin,
+                    registerTime = user.registerTime, lastLoginTime = user.lastLoginTime, premium = user.premium,
+                    dedicatedPremium = user.dedicatedPremium, checkInDays = user.checkInDays,
+                    isNewUser = user.isNewUser, hasBoundPhone = user.hasBoundPhone, level = user.level,
+                    ticketCount = user.ticketCount, isThirdPartyAccount = user.accountType == 2,
+                )
+            )
+        }
+    }
+
+    /** The linked accounts, kept as JSON on the current user. */
+    fun saveBindAccount(accounts: UserBindAccountModel) {
+        val json = Moshi.Builder().build().adapter(UserBindAccountModel::class.java).toJson(accounts)
+        updateCurrentUser { it.copy(bindAccount = json) }
+    }
+
+    fun saveBalance(balance: UserBalanceModel) {
+        updateCurrentUser {
+            it.copy(coin = balance.coin, premium = balance.premium, vouchers = balance.vouchers,
+                dedicatedPremium = balance.dedicatedPremium)
+        }
+    }
+
+    fun saveAvatar(avatar: ImageModel) {
+        updateCurrentUser { it.copy(avatar = avatar.url.ifEmpty { avatar.vert }) }
+    }
+
+    /** The check-in result: the days checked in and the rewards, on the current user. */
+    fun saveCheckIn(result: DialogRecommendModel) {
+        updateCurrentUser { it.copy(checkInDays = result.days) }
+    }
+
+    private fun updateCurrentUser(change: (UserEntity) -> UserEntity) {
+        val dao = appDatabase.userDao()
+        appDatabase.runInTransaction {
+            dao.getCurrentUser()?.let { dao.update(change(it)) }
+        }
+    }
+
     fun updateVipInfo(userId: Int, info: String) {
         appDatabase.userDao().updateVipInfo(userId, info)
     }
@@ -82,6 +146,60 @@ class DatabaseStore(opener: h) {
             books.forEach { if (force || dao.getBook(it.id) == null) dao.insert(it) }
         }
         return Single.just(books)
+    }
+
+    /** Saves the books of a first-run recommendation and puts them on the shelf. */
+    fun bookshelfDao(): RecommendedBooks = RecommendedBooks(1)
+
+    /** Saves the books of a first-run recommendation and marks them library favourites. */
+    fun bookCommonDao(): RecommendedBooks = RecommendedBooks(0)
+
+    inner class RecommendedBooks(private val mode: Int) {
+        fun save(books: List<BookModel>) {
+            val entities = books.map { c_2.toBookEntity(it) }
+            saveBooks(entities, true)
+            val items: List<Any> = if (mode == 0) entities.map { it.id } else entities
+            appDatabase.runInTransaction(BookIdsTask(items, this@DatabaseStore, currentUserId(), mode))
+        }
+    }
+
+    // ---- subscriptions ----
+
+    /** Replaces the current user's subscribed chapters of the book with the server's. */
+    fun saveSubscription(bookId: Int, model: BookSubscriptionModel) {
+        val userId = currentUserId()
+        val dao = appDatabase.subscribeDao()
+        appDatabase.runInTransaction {
+            appDatabase.execute(dao.deleteStatement, bookId, userId)
+            val rows = model.chapterIds.map { SubscribeEntity(userId, bookId, it, false) }
+            dao.insert(if (model.entire) rows + SubscribeEntity(userId, bookId, 0, true) else rows)
+        }
+    }
+
+    // ---- cloud shelf and history ----
+
+    /** Writes the pulled cloud shelf as library favourites; returns the book ids written. */
+    fun saveCloudShelf(shelves: List<CloudShelfModel>): Set<Int> {
+        val records = shelves.map {
+            CloudShelfRecord(
+                it.bookId, it.addTime, it.bookName, it.updateTime, it.chapterId, it.chapterTitle,
+                it.cover?.let { cover -> CloudCover(cover.url, cover.thumbnail) },
+                it.sectionId, it.authorName, it.subclassName, it.chapterCount, it.status,
+            )
+        }
+        val written = LinkedHashSet<Int>()
+        appDatabase.runInTransaction(ShelfWriteTask(this, records, currentUserId(), written, 1))
+        return written
+    }
+
+    /** Writes a pulled page of the cloud read history; returns the book ids written. */
+    fun saveCloudHistory(page: PaginationModel<ReadLogItemModel>): Set<Int> {
+        val entries = page.list.map {
+            ReadLogEntry(bookId = it.bookId, chapterId = it.chapterId, readTime = it.createTime)
+        }
+        val written = LinkedHashSet<Int>()
+        appDatabase.runInTransaction(CloudHistoryTransaction(this, entries, currentUserId(), written))
+        return written
     }
 
     // ---- library, reading position ----
