@@ -6,7 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.RawQuery
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
-import com.elritix.data.database.SqlStatement
+import androidx.work.impl.model.h
 import entity.UserActionShowTime
 import entity.UserActionShowTimeEntity
 
@@ -15,10 +15,10 @@ import entity.UserActionShowTimeEntity
 abstract class ShowTimeDao(val database: RoomDatabase) {
 
     /** Deletes every row. */
-    val clearAllStatement = SqlStatement(database, "delete from user_action_show_time")
+    val clearAllStatement = h(database, 0)
 
     /** Deletes the rows last shown before the bound time (seconds). */
-    val clearExpiredStatement = SqlStatement(database, "delete from user_action_show_time where time_seconds < ?")
+    val clearExpiredStatement = h(database, 1)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(row: UserActionShowTimeEntity)

@@ -101,7 +101,7 @@ internal class DatabaseWriteTask private constructor(
                 db.assertNotSuspendingTransaction()
                 db.beginTransaction()
                 try {
-                    (dao.insertAdapter as androidx.work.impl.model.b_2).f(entity)
+                    dao.insertAdapter.insert(entity)
                     // This is reached only if the insert didn't throw; otherwise endTransaction
                     // rolls the insert back.
                     db.setTransactionSuccessful()

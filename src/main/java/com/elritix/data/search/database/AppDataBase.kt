@@ -8,4 +8,7 @@ import dao.SearchDao
  */
 abstract class AppDataBase : RoomDatabase() {
     abstract fun searchDao(): SearchDao
+
+    /** The same DAO under the name the search hint screen uses. */
+    fun searchKeywordDao(): SearchDao = searchDao()
 }

@@ -6,11 +6,10 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.work.impl.s_2
-import com.google.android.gms.internal.ads.of0
 import dao.AppPreferences
 import dao.SearchDao
 import java.util.Collections
-import u1.c_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 public class AppDataBase_Impl : AppDataBase() {
   /**
@@ -21,11 +20,11 @@ public class AppDataBase_Impl : AppDataBase() {
     SearchDao(this)
   }
 
-  override fun createOpenHelper(config: DatabaseConfiguration): c_2 {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     val _openCallback = RoomOpenHelper(config, s_2(this, 1), "6c2d5bdb008640f6688779612917c5a8",
         "071fef57768455b725ba927dd513c385")
-    val _sqliteConfig = of0(config.context, config.name, _openCallback, false, false)
-    val _helper: c_2 = config.sqliteOpenHelperFactory.h(_sqliteConfig)
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -54,11 +53,15 @@ public class AppDataBase_Impl : AppDataBase() {
     return _autoMigrationSpecsSet
   }
 
-  public override fun f(autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>,
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>,
       AutoMigrationSpec>): List<Migration> {
     // No auto-migrations are supplied. The list is always empty.
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
+  }
+
+  override fun clearAllTables() {
+    performClear(false, "search_book_history", "search_keyword_history")
   }
 
   public override fun searchDao(): SearchDao = _searchDao.value

@@ -23,15 +23,15 @@ class SearchTask(val target: BaseViewModel, val payload: Serializable, val kind:
                 val dao = vm.repository.store.instance.value.database.searchDao()
                 // Store the keyword in the search history inside a transaction
                 val db = dao.db
-                db.b()
-                db.c()
+                db.assertNotSuspendingTransaction()
+                db.beginTransaction()
                 try {
-                    dao.insertionAdapter.f(entity)
-                    db.p()
+                    dao.insertionAdapter.insert(entity)
+                    db.setTransactionSuccessful()
                 } finally {
                     // Runs even when the insert throws, so the opening calls above are always
                     // paired with this one.
-                    db.k()
+                    db.endTransaction()
                 }
             }
 
