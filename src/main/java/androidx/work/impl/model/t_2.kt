@@ -10,9 +10,9 @@ import java.util.concurrent.Callable
 
 /**
  * The app DAOs' query callables that RxRoom re-runs on table changes, by kind: 1 the search
- * keywords (first column as text), 10 one
- * user_action_show_time row (or none), 12 book_shelf rows, 13 bookmark rows. The query is
- * released when this is collected, so it can run again on every change.
+ * keywords (first column as text), 10 one user_action_show_time row (or none), 12 book_shelf
+ * rows, 13 bookmark rows. The query is released when this is collected, so it can run again on
+ * every change.
  */
 class t_2(val dao: Any, val kind: Int, val query: SupportSQLiteQuery) : Callable<Any?> {
 
