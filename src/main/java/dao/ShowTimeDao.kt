@@ -15,10 +15,10 @@ import entity.UserActionShowTimeEntity
 abstract class ShowTimeDao(val database: RoomDatabase) {
 
     /** Deletes every row. */
-    val clearAllStatement = h(database, 0)
+    val clearAllStatement = h(database, "delete from user_action_show_time")
 
     /** Deletes the rows last shown before the bound time (seconds). */
-    val clearExpiredStatement = h(database, 1)
+    val clearExpiredStatement = h(database, "delete from user_action_show_time where time_seconds < ?")
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(row: UserActionShowTimeEntity)
