@@ -125,8 +125,8 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
         // The file name is derived from the package, e.g. "com.example" gives
         // "com.example.comment.db".
         val builder = d0_2.b(context, context.packageName + ".comment.db", AppDatabase::class.java)
-        builder.c()
-        this.target = builder.b() as AppDatabase
+        builder.allowMainThreadQueries()
+        this.target = builder.build() as AppDatabase
     }
 
     // Validates the public keys against the expected count and length before packing them.

@@ -82,8 +82,8 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
     constructor(app :EvbetorApp) {
         this.kind = 13
         val builder = d0_2.b(app, "${app.packageName}.search.db", AppDataBase::class.java)
-        builder.c()
-        this.target = builder.b() as AppDataBase
+        builder.allowMainThreadQueries()
+        this.target = builder.build() as AppDataBase
     }
 
     constructor(factory :com.facebook.appevents.j_2){
