@@ -17,12 +17,12 @@ abstract class ReadingReportQueries(val db: RoomDatabase) {
     val clearStatement = CleanupSqlQuery(db, 14)
 
     /** Marks the day's reading time as reported. */
-    fun clearUserReport(userId: Int, date: String) {
+    fun clearUserReport(userId: Int, date: Int) {
         db.execute(clearStatement, date, userId)
     }
 
     @Query("select * from reading_statistic where userId=:userId and date=:date")
-    abstract fun find(userId: Int, date: String): ReadingStatisticEntity?
+    abstract fun find(userId: Int, date: Int): ReadingStatisticEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun save(statistic: ReadingStatisticEntity)

@@ -39,6 +39,9 @@ abstract class UserDao(val db: RoomDatabase) {
     @Query("update user set token=NULL")
     abstract fun clearToken()
 
+    /** Signs every user out (the token-expired reset). */
+    fun clear() = clearToken()
+
     @Query("delete from user")
     abstract fun clearAll()
 

@@ -56,6 +56,9 @@ import vd.UserEntity
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun userDao(): UserDao
+
+    /** The user table under the name the token-expired reset uses. */
+    fun accountDao(): UserDao = userDao()
     abstract fun bookDao(): BookDao
     abstract fun bookShelfDao(): BookShelfDao
     abstract fun libraryDao(): LibraryDao
