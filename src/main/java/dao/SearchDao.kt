@@ -5,13 +5,11 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteStatement
-import com.elritix.data.database.SqlStatement
 import entity.SearchHistoryEntity
+import storage.SearchHistoryDao
 
 /** The search database's keyword history (table `search_keyword_history`). */
-class SearchDao(val db: RoomDatabase) {
-
-    val database: RoomDatabase get() = db
+class SearchDao(val db: RoomDatabase) : SearchHistoryDao(db) {
 
     /** Adds a keyword; an id of 0 gets a new id. */
     val insertionAdapter = object : EntityInsertionAdapter<SearchHistoryEntity>(db) {
@@ -23,9 +21,6 @@ class SearchDao(val db: RoomDatabase) {
             statement.bindString(2, entity.keyword)
         }
     }
-
-    /** Deletes every keyword. */
-    val clearStatement = SqlStatement(db, "delete from `search_keyword_history`")
 
     /** The first column of each row as text (the keyword queries). */
     fun queryStrings(query: SupportSQLiteQuery): List<String> {

@@ -9,6 +9,8 @@ import dao.SearchDao
 abstract class AppDataBase : RoomDatabase() {
     abstract fun searchDao(): SearchDao
 
-    /** The same DAO under the name the search hint screen uses. */
+    /** The same DAO under the names the search hint screen and the clear action use. */
     fun searchKeywordDao(): SearchDao = searchDao()
+
+    fun searchHistoryDao(): SearchDao = searchDao()
 }
