@@ -26,24 +26,24 @@ class ReaderDataTask(
                 // Deletes the bookmark with this id inside a transaction
                 val dao = (viewModel.bookmarkRepository.dataStore.localSource.databaseProvider.database as AppDatabase).bookmarkDao()
                 val db = dao.db as AppDatabase_Impl
-                db.b()
+                db.assertNotSuspendingTransaction()
                 val deleteStatement = dao.deleteStatement
-                val statement = deleteStatement.a()
+                val statement = deleteStatement.acquire()
                 // SQLite placeholders are 1-based, so index 1 is the statement's only bound
                 // argument.
                 statement.bindLong(1, chapterId.toLong())
                 // The inner finally runs db.k() whether or not the delete succeeds. The outer
                 // finally always passes the statement back through d.
                 try {
-                    db.c()
+                    db.beginTransaction()
                     try {
                         statement.executeUpdateDelete()
-                        db.p()
+                        db.setTransactionSuccessful()
                     } finally {
-                        db.k()
+                        db.endTransaction()
                     }
                 } finally {
-                    deleteStatement.d(statement)
+                    deleteStatement.release(statement)
                 }
             }
         }
