@@ -8,4 +8,9 @@ import dao.SearchDao
  */
 abstract class AppDataBase : RoomDatabase() {
     abstract fun searchDao(): SearchDao
+
+    /** The same DAO under the names the search hint screen and the clear action use. */
+    fun searchKeywordDao(): SearchDao = searchDao()
+
+    fun searchHistoryDao(): SearchDao = searchDao()
 }
