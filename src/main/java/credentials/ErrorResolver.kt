@@ -7,14 +7,23 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.content.res.AppCompatResources
 import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.data.network.model.BannerModel
+import com.elritix.data.network.model.ComplaintChapterModel
+import com.elritix.data.network.model.PurchaseProductModel
+import com.elritix.data.network.model.UserVipOwnerModel
+import com.elritix.domain.model.ActOperation
+import model.OrderInfo
+import pe.ComplaintResult
+import pe.VipInfo
+import kotlin.math.roundToInt
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.HttpException
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-/** An error as the screens show it: a code and a description. */
-class ResolvedError(@JvmField val code: Int, @JvmField val desc: String)
+/** An error as the screens show it: a code and a description, and the HTTP status (exCode) if any. */
+class ResolvedError(@JvmField val code: Int, @JvmField val desc: String, @JvmField val exCode: Int = code)
 
 /** Turns failures into codes and descriptions, and wraps a few platform calls. */
 object ErrorResolver {
@@ -31,13 +40,29 @@ object ErrorResolver {
     @JvmStatic
     fun resolve(e: Throwable): ResolvedError = when (e) {
         is ResolvedErrorException -> ResolvedError(e.code, e.message ?: "")
-        is HttpException -> ResolvedError(e.code(), e.message())
+        is HttpException -> ResolvedError(e.code(), e.message(), e.code())
         is IOException -> ResolvedError(NETWORK_ERROR, e.message ?: "")
         else -> ResolvedError(UNKNOWN_ERROR, e.message ?: "")
     }
 
     @JvmStatic
     fun parse(e: Throwable) = resolve(e)
+
+    @JvmStatic
+    fun toComplaintResult(model: ComplaintChapterModel) = ComplaintResult()
+
+    @JvmStatic
+    fun toVipInfo(model: UserVipOwnerModel) = VipInfo(model.expireAt.toString(), model.isVip)
+
+    /** A product of the pay page; the price goes from "0.99" to cents (99). */
+    @JvmStatic
+    fun toProduct(model: PurchaseProductModel) = OrderInfo(
+        model.id, ((model.price.toDoubleOrNull() ?: 0.0) * 100).roundToInt(), model.currency,
+        model.coin.toString(), model.premium.toString(), model.channelCode,
+    )
+
+    @JvmStatic
+    fun toLinkBanner(model: BannerModel) = ActOperation(model.image?.url ?: "", model.url, model.id, model.position)
 
     @JvmStatic
     fun getDrawable(context: Context, resId: Int): Drawable? = AppCompatResources.getDrawable(context, resId)

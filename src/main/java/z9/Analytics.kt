@@ -1,7 +1,13 @@
 package z9
 
 import android.content.Context
+import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
+import com.elritix.data.audio.network.model.ChapterAudioInfoModel
+import com.elritix.data.audio.network.model.SimpleChapterModel
 import com.tencent.mmkv.MMKV
+import me.ChapterAudioInfo
+import me.ChapterUnlock
+import pe.AudioChapter
 
 /**
  * The app's key-value cache over the default MMKV store. CacheClient extends it; code that has no
@@ -49,5 +55,15 @@ open class Analytics(context: Context?) {
 
         @JvmStatic
         fun getInstance(): Analytics = instance ?: Analytics(null)
+
+        // Audio-book mappers.
+        @JvmStatic
+        fun toAudioChapter(model: SimpleChapterModel, bookId: Int) = AudioChapter(model.id, model.title, model.vip)
+
+        @JvmStatic
+        fun toChapterAudioInfo(model: ChapterAudioInfoModel) = ChapterAudioInfo()
+
+        @JvmStatic
+        fun toChapterUnlock(model: AudioChapterDetailInfoModel) = ChapterUnlock(model.unlocked)
     }
 }

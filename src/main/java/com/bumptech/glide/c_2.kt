@@ -88,6 +88,14 @@ import cloud.ShelfItem
 abstract class c_2 {
     companion object {
         lateinit var mWorkManager: u_2
+        // The entity mappers under the letters their callers use.
+        fun A(e: BookModel) = toBookEntity(e)
+        fun s(e: BookEntity) = toDomainBook(e)
+        fun B(e: BookItem) = fromDomainBook(e)
+        fun y(list: List<ShelfItem>) = toBookShelfEntities(list)
+        fun u(e: BookShelfEntity) = toDomainBookShelf(e)
+        fun v(e: ItemEntity) = toDomainItem(e)
+        fun w(e: UserEntity) = toDomainUser(e)
 
         @JvmStatic
         fun toLocalEntity(entity: LocalBookEntity): AdConfig {
