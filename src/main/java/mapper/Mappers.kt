@@ -21,9 +21,11 @@ import com.elritix.data.network.model.StoreRecommendModel
 import com.elritix.data.network.model.UserVIPInfoDetailModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.elritix.data.network.model.VipRechargeModel
+import com.elritix.domain.model.BookExtension
 import com.elritix.domain.model.ChapterDetail
 import converter.toImage
 import domain.RecentCollect
+import entity.LibraryEntity
 import entity.LotteryResult
 import entity.Recommend2Block
 import model.BookItem
@@ -39,7 +41,6 @@ import oe.Page
 import oe.ReadLogItem
 import oe.RewardTopThree
 import oe.RewardTopThreeItem
-import pe.MessageResult
 import pe.VipOwner
 import pe.VipProduct
 import pe.VipProductAll
@@ -80,6 +81,11 @@ fun BookTopicModel.toBookTopic() = BookTopic(
 
 fun BookRewardModel.toBookReward() = BookReward()
 
+fun LibraryEntity.toDomain() = BookExtension(
+    bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, uid,
+    isGive == 1, badgeText, badgeColor,
+)
+
 fun FanRanksListModel.toDomain() = BookRewardList(rewards.map { it.toBookReward() }, total, myRank.toString())
 
 fun RewardTopThreeModel.toDomain(bookId: Int) =
@@ -96,8 +102,6 @@ fun PaginationModel<ReadLogItemModel>.toDomain() = Page(
     },
     pageSize = pageSize, max = max, total = total,
 )
-
-fun MessageModel.toDomain() = MessageResult(status_code, status_msg ?: "")
 
 /** The request's outcome as code and text. */
 fun MessageModel.toMessageResult() = Benefits(status_code, status_msg ?: "")

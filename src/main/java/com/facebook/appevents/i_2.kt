@@ -5,15 +5,15 @@ import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
 import converter.toImage
 import entity.HistoryPage
-import mapper.toDomain
+import pe.MessageResult
 
 /** App model mappers that R8 merged under a Facebook name (message, image, page). */
 object i_2 {
     @JvmStatic
-    fun m(model: MessageModel) = model.toDomain()
+    fun m(model: MessageModel) = MessageResult(model.status_code, model.status_msg ?: "")
 
     @JvmStatic
-    fun l(image: ImageModel) = image.toImage()
+    fun l(image: ImageModel?) = image?.toImage()
 
     /** The page's numbers with the items that [items] maps. */
     @JvmStatic

@@ -15,4 +15,5 @@ data class PaginationModel<T>(
     val max: Int = 0
 ) {
     val list: List<T> get() = data
+    val items: List<T> get() = data
 }

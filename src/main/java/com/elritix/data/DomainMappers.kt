@@ -1,0 +1,48 @@
+package com.elritix.data
+
+import ai.MessageMapper
+import com.bumptech.glide.c_2
+import com.elritix.common.network.model.MessageModel
+import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.ChapterDetailModel
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.PurchaseProductModel
+import com.elritix.data.network.model.SelectedRecommendModel
+import com.elritix.data.network.model.ShelfGradeBookModel
+import com.elritix.data.network.model.UserModel
+import com.elritix.domain.model.Auth
+import converter.toImage
+import converter.toUserInfoResult
+import credentials.ErrorResolver
+import domain.ShelfGradeBook
+import mapper.toChapterDetail
+import vd.BookShelfEntity
+import zd.DialogRecommendMapper
+
+// The toDomain() family and the other model mappers the repositories of this package call.
+
+fun MessageModel.toDomain() = converter.MessageMapper.toMessage(this)
+
+fun AuthModel.toDomain() = Auth()
+
+fun UserModel.toDomain() = toUserInfoResult()
+
+/** A page with the items that [items] maps. */
+fun <T, R> PaginationModel<T>.toDomain(items: () -> List<R>) = MessageMapper.toPage(this, items)
+
+fun ChapterDetailModel.toDomain() = toChapterDetail()
+
+fun ChapterDetailNewModel.toDomain() = DialogRecommendMapper.toChapterDetail(this)
+
+fun SelectedRecommendModel.toDomain() = DialogRecommendMapper.toSelectedItem(this)
+
+fun ShelfGradeBookModel.toDomain() =
+    ShelfGradeBook(id, name, grade.toIntOrNull() ?: 0, cover?.toImage(), intro, category, wordCount)
+
+fun PurchaseProductModel.toPayProductItem() = ErrorResolver.toProduct(this)
+
+fun PurchaseProductModel.toPayProductInfo() = ErrorResolver.toProduct(this)
+
+/** The default folder: the first row, if any. */
+fun List<*>.toDefaultFolder() = (firstOrNull() as? BookShelfEntity)?.let { c_2.toDomainBookShelf(it) }
