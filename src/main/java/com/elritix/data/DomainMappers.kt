@@ -12,12 +12,14 @@ import com.elritix.data.network.model.SelectedRecommendModel
 import com.elritix.data.network.model.ShelfGradeBookModel
 import com.elritix.data.network.model.UserModel
 import com.elritix.domain.model.Auth
+import com.elritix.domain.model.User
 import converter.toImage
 import converter.toUserInfoResult
 import credentials.ErrorResolver
 import domain.ShelfGradeBook
 import mapper.toChapterDetail
 import vd.BookShelfEntity
+import vd.UserEntity
 import zd.DialogRecommendMapper
 
 // The toDomain() family and the other model mappers the repositories of this package call.
@@ -46,3 +48,18 @@ fun PurchaseProductModel.toPayProductInfo() = ErrorResolver.toProduct(this)
 
 /** The default folder: the first row, if any. */
 fun List<*>.toDefaultFolder() = (firstOrNull() as? BookShelfEntity)?.let { c_2.toDomainBookShelf(it) }
+
+// Shelf rows (books and folders alike) as the shelf screens take them.
+fun BookShelfEntity.toDomainBookShelf() = c_2.toDomainBookShelf(this)
+
+fun BookShelfEntity.toDomainShelfItem() = toDomainBookShelf()
+
+fun BookShelfEntity.toDomainShelfGroupItem() = toDomainBookShelf()
+
+fun BookShelfEntity.toDomainShelfGroupItemDefault() = toDomainBookShelf()
+
+/** The stored user as the account centre shows it: coins are paid, premium is free. */
+fun UserEntity.toDomain() = User(
+    avatar = avatar, coinCount = coin + premium, expireTime = vipExpireTime, freeCoins = premium, id = id,
+    level = level, name = nickname, paidCoins = coin,
+)
