@@ -4,7 +4,10 @@ import com.bumptech.glide.c_2
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.BatchSubscribeCountModel
 import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.ChapterSubscribeInfoModel
+import com.elritix.data.network.model.ReadLogModel
 import com.elritix.data.network.model.BookRewardModel
 import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.model.BookTopicModel
@@ -25,19 +28,25 @@ import com.elritix.domain.model.BookExtension
 import com.elritix.domain.model.ChapterDetail
 import converter.toImage
 import domain.RecentCollect
+import entity.ExtendBook
 import entity.LibraryEntity
 import entity.LotteryResult
 import entity.Recommend2Block
+import model.BatchSubscribeCount
+import model.Book2
 import model.BookItem
 import model.BookReward
 import model.BookRewardList
 import model.BookSubscription
 import model.BookTopic
 import model.Chapter
+import model.ReadProgress
 import model.RecommendBlock
 import model.SearchBook
 import oe.Benefits
+import oe.ChapterPrice
 import oe.Page
+import oe.ReadLog
 import oe.ReadLogItem
 import oe.RewardTopThree
 import oe.RewardTopThreeItem
@@ -45,6 +54,7 @@ import pe.VipOwner
 import pe.VipProduct
 import pe.VipProductAll
 import sync.RequestBookShelfListModel
+import vd.BookEntity
 import vd.BookShelfEntity
 
 // Network models to the domain classes the repositories hand on.
@@ -84,6 +94,29 @@ fun BookRewardModel.toBookReward() = BookReward()
 fun LibraryEntity.toDomain() = BookExtension(
     bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, uid,
     isGive == 1, badgeText, badgeColor,
+)
+
+/** A favourite or history row: the book and where the reader stopped in it. */
+fun ExtendBook.toDomain() = Book2(
+    c_2.toDomainBook(book),
+    ReadProgress(
+        bookId = book.id, chapterId = chapterId, chapterIndex = chapterPosition, chapterTitle = chapterTitle,
+        readTime = readTime, autoSubscribe = autoSubscribe, favorite = favorite, userId = uid,
+        paragraphIndex = indexPosition,
+    ),
+)
+
+fun List<BookEntity>.toDomain() = map { c_2.toDomainBook(it) }
+
+fun ChapterSubscribeInfoModel.toDomain() = ChapterPrice(
+    bookId, bookName, autoBuy.toString(), membership.toString(), status, wholeDiscount.toString(), point.toString(),
+    discount.toString(), memberMonthPrice, memberQuarterPrice, memberDiscount.toString(), adStatus.toString(),
+)
+
+fun BatchSubscribeCountModel.toDomain() = list.map { BatchSubscribeCount(it.count, it.discount) }
+
+fun ReadLogModel.toDomain() = ReadLog(
+    date, deviceCount, bookCount, chapterCount, readSeconds.toString(), chapterId, chapterTitle, position,
 )
 
 fun FanRanksListModel.toDomain() = BookRewardList(rewards.map { it.toBookReward() }, total, myRank.toString())

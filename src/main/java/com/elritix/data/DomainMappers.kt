@@ -4,19 +4,30 @@ import ai.MessageMapper
 import com.bumptech.glide.c_2
 import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
+import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.BenefitsListModel
+import com.elritix.data.network.model.BenefitsModel
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailNewModel
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.SelectedRecommendModel
 import com.elritix.data.network.model.ShelfGradeBookModel
+import com.elritix.data.network.model.SignListModel
 import com.elritix.data.network.model.UserModel
+import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.Auth
 import com.elritix.domain.model.User
 import converter.toImage
 import converter.toUserInfoResult
 import credentials.ErrorResolver
+import domain.BenefitsResult
 import domain.ShelfGradeBook
+import model.ActOperationResult
+import model.SignDay
+import model.SignInfo
+import model.SignList
+import pe.BenefitTask
 import mapper.toChapterDetail
 import vd.BookShelfEntity
 import vd.UserEntity
@@ -62,4 +73,29 @@ fun BookShelfEntity.toDomainShelfGroupItemDefault() = toDomainBookShelf()
 fun UserEntity.toDomain() = User(
     avatar = avatar, coinCount = coin + premium, expireTime = vipExpireTime, freeCoins = premium, id = id,
     level = level, name = nickname, paidCoins = coin,
+)
+
+/** The welfare page: the check-in week and the tasks (type 2 is a one-time task, any other a daily one). */
+fun BenefitsListModel.toDomain() = BenefitsResult(
+    SignInfo(
+        days = checkIn.map { SignDay(if (it.signed) "signed" else "unsign", it.coin.toString(), it.coin) }.toMutableList(),
+        reward = checkIn.firstOrNull { it.today }?.coin?.toString() ?: "",
+        nextReward = checkIn.firstOrNull { !it.signed && !it.today }?.coin?.toString() ?: "",
+    ),
+    BenefitsResult.Tasks(
+        dailyTasks = list.filter { it.type != 2 }.map { it.toTask() },
+        oneTimeTasks = list.filter { it.type == 2 }.map { it.toTask() },
+    ),
+)
+
+private fun BenefitsModel.toTask() = BenefitTask(
+    caption = desc, progress = progress, status = status.toString(), title = title, total = target, id = id,
+    actionType = type.toString(), link = url, action = url,
+)
+
+fun SignListModel.toDomain() = SignList()
+
+/** Activity banners, in the server's order. */
+fun ActOperationListModel.toDomain() = ActOperationResult(
+    list.map { ActOperation(it.image?.url ?: "", it.url, it.id, it.flag) }, list.size,
 )
