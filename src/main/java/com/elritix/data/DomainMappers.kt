@@ -6,10 +6,12 @@ import com.elritix.common.network.model.MessageModel
 import com.elritix.common.network.model.PaginationModel
 import com.elritix.data.network.model.ActOperationListModel
 import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.BenefitsCardModel
 import com.elritix.data.network.model.BenefitsListModel
 import com.elritix.data.network.model.BenefitsModel
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.DialogRecommendModel
 import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.SelectedRecommendModel
 import com.elritix.data.network.model.ShelfGradeBookModel
@@ -24,6 +26,7 @@ import credentials.ErrorResolver
 import domain.BenefitsResult
 import domain.ShelfGradeBook
 import model.ActOperationResult
+import model.BenefitsCard
 import model.SignDay
 import model.SignInfo
 import model.SignList
@@ -99,3 +102,10 @@ fun SignListModel.toDomain() = SignList()
 fun ActOperationListModel.toDomain() = ActOperationResult(
     list.map { ActOperation(it.image?.url ?: "", it.url, it.id, it.flag) }, list.size,
 )
+
+/** The check-in answer as its success dialog shows it. */
+fun DialogRecommendModel.toDomain() = DialogRecommendMapper.toDialogRecommend(this)
+
+/** Coupon and benefit cards, in the server's order. */
+fun List<BenefitsCardModel>.toDomain() =
+    map { BenefitsCard(desc = it.desc, id = it.id, link = it.url, name = it.title, shortDesc = it.desc) }
