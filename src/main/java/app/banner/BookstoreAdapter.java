@@ -42,7 +42,7 @@ public final class BookstoreAdapter extends d1_2 {
             BookStoreHolder item = (BookStoreHolder) items.get(index);
             // The image is found as child 0 of the card. This relies on onCreateViewHolder adding
             // the ImageView as the card's only child.
-            com.bumptech.glide.b_2.d(holder.itemView.getContext()).load(item.data.image).transition(imageload.LoadOptions.create()).into((ImageView) holder.cardView.getChildAt(0));
+            com.bumptech.glide.b_2.d(holder.itemView.getContext()).load(item.data.image).transition(image.ImageTransitions.create()).into((ImageView) holder.cardView.getChildAt(0));
         }
     }
 

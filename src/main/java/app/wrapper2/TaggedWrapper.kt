@@ -55,7 +55,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.internal.play_billing.r0
 import com.google.android.gms.internal.play_billing.zzco
 import com.google.common.reflect.x_2
-import com.evbetor.app.widget.ChronometerListener
+import com.evbetor.app.widget.CountDownChronometer.OnCountDownListener as ChronometerListener
 import com.evbetor.app.widget.CountDownChronometer
 import com.elritix.common.network.NetworkClient
 import com.yalantis.ucrop.callback.BitmapCropCallback

@@ -12,7 +12,7 @@ import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
 import com.dalnetec.chk.app.R
 import com.sensor.app.analytics.ExposureEvent
-import imaging.ImageTransitions
+import image.ImageTransitions
 import model.BookItem
 import util.DensityUtils
 

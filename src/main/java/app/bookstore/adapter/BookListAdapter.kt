@@ -11,7 +11,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.bumptech.glide.Glide
 import com.dalnetec.chk.app.R
 import com.sensor.app.analytics.ExposureEvent
-import imaging.ImageLoadOptions
+import image.ImageTransitions as ImageLoadOptions
 import model.BookItem
 import style.TagColors
 import util.dp

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookstore.BookStoreFragment
 import com.sensor.app.analytics.ExposureEvent
-import imaging.ImageTransitions
+import image.ImageTransitions
 import model.BookItem
 
 /**

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookstore.BookStoreItemListener
 import com.sensor.app.analytics.ExposureEvent
-import imaging.ImageLoadOptions
+import image.ImageTransitions as ImageLoadOptions
 import model.BookItem
 import style.TagColors
 import util.dp

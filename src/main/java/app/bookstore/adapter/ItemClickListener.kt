@@ -53,7 +53,7 @@ import com.evbetor.app.util.ToastUtil
 import com.sensor.app.analytics.Analytics
 
 import app.database.query.AppConstants
-import app.database.query.EventLogger
+import app.database.query.ActivityNavigator as EventLogger
 
 import account.AccountHelper
 

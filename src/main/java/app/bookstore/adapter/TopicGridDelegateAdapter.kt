@@ -6,7 +6,7 @@ import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.bumptech.glide.Glide
 import com.dalnetec.chk.app.R
-import imaging.ImageTransitions
+import image.ImageTransitions
 import model.BookItem
 import model.StreamerItem
 import util.DensityUtils

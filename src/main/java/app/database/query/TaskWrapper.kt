@@ -35,7 +35,7 @@ import com.google.android.gms.internal.play_billing.r0
 import com.google.android.gms.internal.play_billing.zzco
 import com.google.common.util.concurrent.m0_2
 import com.evbetor.app.widget.CountDownChronometer
-import com.evbetor.app.widget.CountDownListener
+import com.evbetor.app.widget.CountDownChronometer.OnCountDownListener as CountDownListener
 import com.sensor.app.analytics.AnalyticsItem
 import com.elritix.data.search.database.AppDataBase
 import com.elritix.data.useraction.VariantHolder

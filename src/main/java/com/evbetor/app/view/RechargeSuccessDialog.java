@@ -33,7 +33,7 @@ import hooks.DialogHooks;
 
 import listener.RechargeBannerClickListener;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import model.AuthorInfo;
 import model.BannerItem;
@@ -42,7 +42,7 @@ import model.EventBlock;
 import model.EventItem;
 import model.RecommendBlock;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Recharge result dialog. The content view is inflated and bound in the constructor so
@@ -121,7 +121,7 @@ public class RechargeSuccessDialog extends Dialog {
             this.mDialogRechargeCoin.setVisibility(8);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(banner.title);
-            ImageLoader.with(getContext()).r(banner.imageUrl).U(ImageOptions.defaults()).L(this.mBannerImageView);
+            ImageLoader.with(getContext()).load(banner.imageUrl).apply(ImageOptions.defaults()).into(this.mBannerImageView);
             this.mBannerImageView.setOnClickListener(new RechargeBannerClickListener(this, banner));
 
             this.mRecommendGroup.setVisibility(View.VISIBLE);
@@ -230,7 +230,7 @@ public class RechargeSuccessDialog extends Dialog {
         public final void convert(BaseViewHolder baseViewHolder, Book book) {
             // A null cover becomes an empty URL rather than a null dereference.
             AuthorInfo authorInfo = book.cover;
-            ImageLoader.with(RechargeSuccessDialog.this.getContext()).r(authorInfo == null ? "" : authorInfo.url).a(((e_2) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover)).U(ImageOptions.defaults()).L((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
+            ImageLoader.with(RechargeSuccessDialog.this.getContext()).load(authorInfo == null ? "" : authorInfo.url).apply(androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover).error(R.drawable.default_cover)).apply(ImageOptions.defaults()).into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
             baseViewHolder.setText(R.id.item_book_name, book.name);
         }
     }
@@ -247,7 +247,7 @@ public class RechargeSuccessDialog extends Dialog {
 
         @Override
         public final void convert(BaseViewHolder baseViewHolder, EventItem eventItem) {
-            ImageLoader.with(RechargeSuccessDialog.this.getContext()).r(eventItem.coverUrl).U(ImageOptions.defaults()).r(R.color.placeholder_color).i(R.color.placeholder_color).L((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
+            ImageLoader.with(RechargeSuccessDialog.this.getContext()).load(eventItem.coverUrl).apply(ImageOptions.defaults()).placeholder(R.color.placeholder_color).error(R.color.placeholder_color).into((AppCompatImageView) baseViewHolder.getView(R.id.item_event_cover));
             baseViewHolder.setText(R.id.item_event_name, eventItem.name).setText(R.id.item_event_desc, eventItem.description);
 
         }

@@ -10,7 +10,7 @@ import com.dalnetec.chk.app.R
 import model.BookItem
 import model.ChannelItem
 import model.EventItem
-import transition.DefaultTransition
+import image.ImageTransitions as DefaultTransition
 
 /**
  * Type 0 renders BookItem and type 1 renders EventItem, both with an ExternalWebFragmentAction as

@@ -31,7 +31,7 @@ import java.util.List;
 
 import listener.SignBannerClickListener;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import model.AuthorInfo;
 import model.BannerItem;
@@ -40,7 +40,7 @@ import model.RecommendBlock;
 import model.SignDay;
 import model.SignInfo;
 
-import options.ImageOptions;
+import image.ImageOptions;
 
 /**
  * Sign-in result dialog. Unlike the recharge dialog, it has no show() guard, so it can appear
@@ -130,7 +130,7 @@ public class SignSuccessDialog extends Dialog {
         if (dialogRecommend.getBanner() != null) {
             BannerItem banner = dialogRecommend.getBanner();
             this.mRecommendTitle.setText(banner.title);
-            ImageLoader.with(getContext()).r(banner.imageUrl).U(ImageOptions.defaults()).L(this.mBannerImageView);
+            ImageLoader.with(getContext()).load(banner.imageUrl).apply(ImageOptions.defaults()).into(this.mBannerImageView);
             this.mBannerImageView.setOnClickListener(new SignBannerClickListener(this, banner));
             this.mBannerImageView.setVisibility(View.VISIBLE);
             this.mRecommendGroup.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class SignSuccessDialog extends Dialog {
         @Override
         public final void convert(BaseViewHolder baseViewHolder, Book book) {
             AuthorInfo authorInfo = book.cover;
-            ImageLoader.with(SignSuccessDialog.this.getContext()).r(authorInfo == null ? "" : authorInfo.url).a(((com.bumptech.glide.request.e_2) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover)).U(ImageOptions.defaults()).L((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
+            ImageLoader.with(SignSuccessDialog.this.getContext()).load(authorInfo == null ? "" : authorInfo.url).apply(androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover).error(R.drawable.default_cover)).apply(ImageOptions.defaults()).into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
             baseViewHolder.setText(R.id.item_book_name, book.name);
         }
     }

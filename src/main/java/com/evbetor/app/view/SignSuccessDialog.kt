@@ -24,7 +24,7 @@ import decoration.SpacingItemDecoration
 import app.bookstore.adapter.DispatchingClickListener
 import model.BookItem
 import model.SignInfo as SignInInfo
-import transition.DefaultTransition
+import image.ImageTransitions as DefaultTransition
 
 class SignSuccessDialog(
         private val recommend: DialogRecommend?,

@@ -21,7 +21,7 @@ import com.evbetor.app.widget.AreaClickView;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import model.WelfareInfo;
 
@@ -132,7 +132,7 @@ public class WelfareDialog extends DialogFragment {
                     WelfareDialog.this.dismiss();
                 }
             }, welfareInfo.actionArea, welfareInfo.closeArea);
-            ImageLoader.with(requireContext()).r(this.welfare.imageUrl).r(R.drawable.place_holder_grey).L(this.mWelfareCover);
+            ImageLoader.with(requireContext()).load(this.welfare.imageUrl).placeholder(R.drawable.place_holder_grey).into(this.mWelfareCover);
         }
         // Tracking runs whether or not welfare was present.
         FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);

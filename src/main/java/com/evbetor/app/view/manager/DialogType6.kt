@@ -26,7 +26,7 @@ import com.evbetor.app.injection.WalletRepositoryModule
 import com.evbetor.app.widget.SnapHelperCompat
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import image.ImageTransforms
+import image.ImageTransitions as ImageTransforms
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
-import imageloader.ImageTransitions
+import image.ImageTransitions
 import model.ActCenterItem
 
 class ActCenterAdapter :

@@ -125,8 +125,8 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
                     val intent = Intent(context, SearchActivity::class.java)
                     intent.putExtra("section", section)
                     context.startActivity(intent)
-                    ActivityNavigator.fbLogger.m("search")
-                    ActivityNavigator.analytics.tracker.a(null, "search")
+                    ActivityNavigator.mFbLogger.logEvent("search")
+                    ActivityNavigator.mAnalytics.tracker.logEvent(null, "search")
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
         disposables.add(DensityUtils.clicks(binding.signView).b(of.c_2.a())
                 .e({

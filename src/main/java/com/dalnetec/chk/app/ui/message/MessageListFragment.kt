@@ -96,7 +96,7 @@ class MessageListFragment : LazyLoadFragment() {
                         mStateHelper.showContent()
                         // The refresh layout's flag decides whether this page replaces the list or
                         // is appended after the loaded rows.
-                        if (binding!!.refreshLayout.c) {
+                        if (binding!!.refreshLayout.isRefreshing) {
                             mAdapter.setNewData(item.messages)
                         } else {
                             mAdapter.addData(item.messages)

@@ -6,7 +6,7 @@ import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.widget.CountDownChronometer
-import com.evbetor.app.widget.OnCountDownListener
+import com.evbetor.app.widget.CountDownChronometer.OnCountDownListener
 import com.sensor.app.analytics.Analytics
 import com.elritix.domain.model.ActOperation
 import account.AccountHelper
@@ -19,11 +19,11 @@ import order.OrderResult
 class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListener,
     OnCountDownListener {
 
-    override fun onCountDownFinish(chronometer: CountDownChronometer?) {
+    override fun onFinish(chronometer: CountDownChronometer?) {
         (fragment as PendingOrderFragment).dismiss()
     }
 
-    override fun onCountDownTick(chronometer: CountDownChronometer?) = Unit
+    override fun onTick(chronometer: CountDownChronometer?) = Unit
 
     override fun onClick(type: Int, data: Any?, key: String?) {
         // The cast runs before the type is checked, so any click from a host that is not a

@@ -3,9 +3,9 @@ package com.dalnetec.chk.app.ui.welfare
 import com.evbetor.app.util.ToastUtil as ToastUtils
 import util.ViewObservables
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import transition.CrossFadeTransition
+import image.ImageTransitions as CrossFadeTransition
 
 import android.content.Context
 import android.content.res.ColorStateList

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.f_2
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookshelf.AbsSelectAdapter
-import imagetransition.CoverTransitions
+import image.ImageTransitions as CoverTransitions
 import model.Book
 
 /**

@@ -3,7 +3,6 @@ package com.dalnetec.chk.app.ui.bookshelf.readlog;
 import common.ToastUtils;
 
 import image.ImageLoader;
-import image.ImageRequest;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -38,7 +37,7 @@ import model.ReadProgress;
 
 import repository.RepositoryProvider;
 
-import transform.CoverTransformation;
+import transformation.CoverTransformation;
 
 /**
  * Bottom sheet for one read-log entry. Open it with showBook, because the overridden show() throws
@@ -98,11 +97,11 @@ public class ReadLogBookInfoDialog extends Dialog {
     } else {
       url = book.book.cover.url;
     }
-    ((ImageRequest) ImageLoader.with(getContext())
-        .r(url)
-        .a(((e_2) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).i(R.drawable.default_cover))
-        .B(new CoverTransformation(getContext()), true))
-        .L(mCover);
+    ImageLoader.with(getContext())
+        .load(url)
+        .apply(androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover).error(R.drawable.default_cover))
+        .transform(new CoverTransformation(getContext()))
+        .into(mCover);
   }
 
   /**

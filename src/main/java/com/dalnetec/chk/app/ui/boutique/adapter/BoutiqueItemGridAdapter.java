@@ -18,7 +18,7 @@ import com.dalnetec.chk.app.R;
 
 import image.ImageOptions;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public final class BoutiqueItemGridAdapter extends RecyclerView.Adapter {
         // A book without authorInfo passes an empty logo string to the loader, not null.
         String authorLogo = authorInfo == null ? "" : authorInfo.logo;
 
-        ImageLoader.with(context).r(authorLogo).U(ImageOptions.defaultOptions())
+        ImageLoader.with(context).load(authorLogo).apply(ImageOptions.defaultOptions())
                 .apply(((RequestOptions) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
-                .L(holder.icon);
+                .into(holder.icon);
     }
 
     /**
