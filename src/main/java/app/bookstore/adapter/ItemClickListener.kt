@@ -121,12 +121,12 @@ class ItemClickListener(
                 }
             }
             1 -> {
-                val binding = (target as ScrollTrackingViewHolder).trackingAdapter
+                val binding = (target as ScrollTrackingViewHolder).tracker
                 if (binding != null) {
-                    val blockAdapter = binding.b as RecommendBlockAdapter
+                    val blockAdapter = binding.adapter
                     if (blockAdapter.recommend.items.size >= position) {
                         val item = blockAdapter.recommend.items[position]
-                        val context = binding.c as Context
+                        val context = binding.context
                         val deepLink = Uri.Builder().scheme(context.getString(R.string.navigation_uri_scheme))
                             .authority(context.getString(R.string.navigation_uri_host))
                             .path("/genre/detail")

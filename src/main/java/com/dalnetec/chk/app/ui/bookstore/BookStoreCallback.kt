@@ -22,6 +22,7 @@ class BookStoreCallback(
             6 -> (consumeOrFun as (Any?) -> Unit)(p0)
             7 -> (consumeOrFun as (Any?) -> Unit)(p0)
             8 -> (consumeOrFun as (Any?) -> Unit)(p0)
+            10 -> loadMoreRecommends() // the footer asks for the next page
             else -> (consumeOrFun as (Any?) -> Unit)(p0)
         }
     }

@@ -1,6 +1,7 @@
 package com.dalnetec.chk.app.ui.bookstore
 
 import app.bookstore.adapter.BannerHeaderAdapter
+import com.dalnetec.chk.app.ui.bookstore.BookStoreDelegateAdapter as RecommendAdapter
 import app.bookstore.adapter.BaseBookAdapter
 import app.bookstore.adapter.BookGridAdapter
 import app.bookstore.adapter.BookGridDelegateAdapter
