@@ -19,7 +19,7 @@ private const val VIEW_TYPE_LIST = 1
 
 private const val VIEW_TYPE_GRID = 2
 
-open class ReadLogAdapter : AbsSelectAdapter<Book, BaseViewHolder>() {
+open class ReadLogAdapter : AbsSelectAdapter() {
     /**
      * Starts in grid mode. Assigning this field directly does not rebind rows, so setDisplayMode
      * is the way to switch.

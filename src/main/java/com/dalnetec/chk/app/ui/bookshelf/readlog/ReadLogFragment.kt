@@ -27,7 +27,7 @@ class ReadLogFragment : AbsSelectFragment() {
 
     val loginReceiver = com.facebook.internal.d_2(this, 3)
 
-    override fun createAdapter(): AbsSelectAdapter<*, *> = ReadLogAdapter()
+    override fun createAdapter(): AbsSelectAdapter = ReadLogAdapter()
 
     override fun setupListeners() {
         recyclerView.setHasFixedSize(true)
