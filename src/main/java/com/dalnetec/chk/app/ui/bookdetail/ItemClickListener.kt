@@ -8,7 +8,7 @@ import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.sensor.app.analytics.Analytics
 import account.AccountHelper
-import navigation.Navigator
+import app.database.query.AppConstants as Navigator
 
 class ItemClickListener(
     val activity: BookDetailActivity,

@@ -5,7 +5,7 @@ import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookdetail.index.BookIndexActivity
 import com.evbetor.app.util.ToastUtil
 import model.Book
-import navigation.Navigator
+import app.database.query.AppConstants as Navigator
 import rxfunctions.Consumer
 import rxfunctions.Function
 import rxfunctions.Predicate
