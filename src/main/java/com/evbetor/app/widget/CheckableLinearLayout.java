@@ -54,7 +54,12 @@ public class CheckableLinearLayout extends LinearLayout implements Checkable {
     protected int[] onCreateDrawableState(int extraSpace) {
         int[] state = super.onCreateDrawableState(extraSpace + 1);
         if (checked) {
-            mergeDrawableState(state, CHECKED_STATE);
+            for (int i = 0; i < state.length; i++) {
+                if (state[i] == 0) {
+                    state[i] = CHECKED_STATE[0];
+                    break;
+                }
+            }
         }
         return state;
     }

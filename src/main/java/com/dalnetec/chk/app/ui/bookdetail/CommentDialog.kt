@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.dalnetec.chk.app.R
 import com.evbetor.app.injection.Injection
-import com.evbetor.app.util.UiUtils
+import com.evbetor.app.util.ToastUtil as UiUtils
 import io.reactivex.internal.operators.observable.k_2
 import io.reactivex.internal.operators.observable.o0_2
 import io.reactivex.internal.operators.observable.p_2
@@ -125,6 +125,6 @@ class CommentDialog(context: Context) :
         super.onStart()
         // Focus is requested first so the keyboard attaches to the comment field.
         commentEditInput.requestFocus()
-        UiUtils.showSoftInput(commentEditInput, true)
+        UiUtils.setKeyboardVisible(commentEditInput, true)
     }
 }

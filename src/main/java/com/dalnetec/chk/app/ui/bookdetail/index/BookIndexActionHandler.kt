@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.bookdetail.index
 import androidx.appcompat.app.l_2
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
-import com.evbetor.app.util.UiUtils
+import com.evbetor.app.util.ToastUtil as UiUtils
 import kotlin.collections.u_2
 import model.Book
 import model.BookSubscription

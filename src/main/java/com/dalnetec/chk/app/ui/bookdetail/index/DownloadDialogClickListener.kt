@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.dalnetec.chk.app.R
 import com.evbetor.app.service.BookDownloadService
 import com.evbetor.app.service.BookDownloadTask
-import com.evbetor.app.util.UiUtils
+import com.evbetor.app.util.ToastUtil as UiUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class DownloadDialogClickListener(val activity: BookIndexActivity, val type: Int) : DialogInterface.OnClickListener {

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.user.readlog
 
+import widget.ListItemDecoration
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
