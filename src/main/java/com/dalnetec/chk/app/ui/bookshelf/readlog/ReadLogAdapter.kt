@@ -8,7 +8,7 @@ import com.bumptech.glide.request.f_2
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookshelf.AbsSelectAdapter
-import imagetransition.CoverTransitions
+import image.ImageTransitions as CoverTransitions
 import model.Book
 
 /**
@@ -19,7 +19,7 @@ private const val VIEW_TYPE_LIST = 1
 
 private const val VIEW_TYPE_GRID = 2
 
-open class ReadLogAdapter : AbsSelectAdapter<Book, BaseViewHolder>() {
+open class ReadLogAdapter : AbsSelectAdapter() {
     /**
      * Starts in grid mode. Assigning this field directly does not rebind rows, so setDisplayMode
      * is the way to switch.
