@@ -4,7 +4,7 @@ import com.elritix.common.transform.ComposeTransformer
 import com.elritix.common.transform.RequestCache
 import com.elritix.data.network.request.WelfareReceiveModel
 
-class BenefitsDataRepository(private val coreStore: UserSession) {
+class BenefitsDataRepository(val coreStore: CoreStore) {
     fun listBenefitsNew() =
         coreStore.network.api.listBenefitsNew().compose(ComposeTransformer())
             .map { it.toDomain() }

@@ -28,7 +28,7 @@ import model.ShelfOp
 import repository.BookRepository
 import java.util.Objects
 
-class BookDataRepository(private val coreStore: UserSession) : BookRepository {
+class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getBookLibrary() = with(coreStore) {
         val uid = userId()

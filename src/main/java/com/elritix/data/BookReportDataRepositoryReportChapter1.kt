@@ -9,7 +9,7 @@ import pe.ComplaintResult
  * The constructor takes store, bookId and chapterId with the mapper.
  */
 internal class BookReportDataRepositoryReportChapter1(
-    private val store: BaseDataSource,
+    private val store: CoreStore,
     private val bookId: Int,
     private val chapterId: Int
 ) : Lambda<ComplaintResult>(1), Function1<ComplaintChapterModel, ComplaintResult> {

@@ -8,7 +8,7 @@ import oe.SelectedItem
 import pe.BoutiqueRepository
 import zd.DialogRecommendMapper
 
-class BoutiqueDataRepository(val source: DataSourceHolder) : BoutiqueRepository {
+class BoutiqueDataRepository(val source: CoreStore) : BoutiqueRepository {
 
     override fun getChkBoutique(page: Int): Observable<List<SelectedItem>> {
         // Requests 15 items per page for the cached section.

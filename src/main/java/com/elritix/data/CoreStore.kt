@@ -9,7 +9,9 @@ import com.elritix.data.database.DatabaseStore
 import com.elritix.data.network.RemoteProvider
 import com.elritix.data.transform.CoreStoreTransformer
 import io.reactivex.internal.operators.flowable.v0
+import model.BookItem
 import model.UserInfo
+import com.elritix.data.network.model.AuthModel
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -28,10 +30,36 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     var refreshCount = 0
     var initialized: Boolean = false
 
+    /** The signed-in user's id (0 while signed out), kept in step with the user row. */
+    var count = 0
+    /** True while the user holds an unexpired membership (type 9). */
+    var isActive = false
+    var hasVipPrivilege = false
+    val isVip: Boolean get() = isActive || hasVipPrivilege
+
     /**
      * A missing user gives 0, which the balance pipeline below treats as logged out.
      */
-    fun getUserId() = user?.user_id ?: 0
+    fun getUserId() = count
+    fun userId() = count
+    @get:JvmName("userIdValue")
+    val userId: Int get() = count
+
+    // The same stores under the names the helper classes use.
+    val databaseRepository: DatabaseStore get() = database
+    val remote: RemoteProvider get() = network
+    val remoteStore: RemoteProvider get() = network
+    val tokenDao: com.google.android.gms.internal.appset.h get() = cache
+    val protocolStack = ProtocolStack()
+    val localDataSource = LocalDataSource()
+
+    inner class ProtocolStack {
+        fun updateToken(token: String) = network.setAuthToken(token)
+    }
+
+    inner class LocalDataSource {
+        val databaseProvider get() = database.holder
+    }
 
     init {
         cache = com.google.android.gms.internal.appset.h(CacheClient(context))
@@ -53,6 +81,9 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         // expired is set when a token-expired event arrives and is never cleared here.
         disposables.d(TokenExpiredEvent.subscribe { _: Any? -> expired = true }, tokenDisposable)
 
+        // The signed-in user, its id and membership follow the user row.
+        disposables.b(database.observeUser().subscribe(CoreStoreListenUpTokenDisposable1(this)::invoke) { })
+
         val balanceRequests = RxBus.observe("refresh_balance") { _: Any? -> getUserId() }
         // Balance refresh requests are dropped unless userId is greater than 0.
         val loggedIn = io.reactivex.internal.operators.flowable.i0(
@@ -67,7 +98,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         io.reactivex.internal.functions.b_2.b(scheduler, "scheduler is null")
         val throttled = v0(loggedIn, unit, scheduler)
         // Subscriptions are held in disposables so they can be released together.
-        disposables.b(CoreStoreTransformer(this).transform(throttled).f())
+        disposables.b(CoreStoreTransformer<Any>(this).transform(throttled).f())
 
         val vipInfo = RxBus.observe("user_detail_vip_info") { info: Any? -> info.toString() }
         disposables.b(
@@ -88,6 +119,25 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         return io.reactivex.internal.operators.flowable.o0_2(
             io.reactivex.internal.operators.flowable.l0_2(changes, bufferSize)
         )
+    }
+
+    /** Stores a signed-in user and its token; the user row's stream then updates this store. */
+    fun saveAuth(auth: AuthModel) {
+        database.saveAuthUser(com.bumptech.glide.c_2.toUserInfo(auth, 0))
+        token = auth.token
+        network.setAuthToken(auth.token)
+    }
+
+    /** Fetches the profile again and stores it; failures are dropped. */
+    fun refreshUser() {
+        UserDataRepository(this).getUserInfo().subscribe({ }, { })
+    }
+
+    /** The book from the database, or from the server (then stored) when missing or forced. */
+    fun getBook(bookId: Int, forceRefresh: Boolean = false): BookItem {
+        val local = if (forceRefresh) null else database.getBook(bookId)
+        val entity = local ?: database.saveBook(com.bumptech.glide.c_2.toBookEntity(network.getBook(bookId).blockingGet()))
+        return com.bumptech.glide.c_2.toDomainBook(entity)
     }
 
     fun cancelBalanceRefresh() {

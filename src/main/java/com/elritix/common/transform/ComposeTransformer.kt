@@ -1,0 +1,45 @@
+package com.elritix.common.transform
+
+import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.network.model.MessageModel
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.CompletableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import org.reactivestreams.Publisher
+import retrofit2.HttpException
+
+/**
+ * Turns an HTTP error answer into a [ResolvedErrorException] with the server's status code and
+ * message (a 401 also sends [TokenExpiredEvent]); other values and errors pass unchanged.
+ */
+class ComposeTransformer<T : Any> :
+    SingleTransformer<T, T>, ObservableTransformer<T, T>, FlowableTransformer<T, T>, CompletableTransformer {
+
+    override fun apply(upstream: Single<T>): SingleSource<T> = upstream.onErrorResumeNext { e: Throwable -> Single.error(resolve(e)) }
+    override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream.onErrorResumeNext { e: Throwable -> Observable.error(resolve(e)) }
+    override fun apply(upstream: Flowable<T>): Publisher<T> = upstream.onErrorResumeNext { e: Throwable -> Flowable.error(resolve(e)) }
+    override fun apply(upstream: Completable): CompletableSource = upstream.onErrorResumeNext { e: Throwable -> Completable.error(resolve(e)) }
+
+    companion object {
+        private val adapter by lazy {
+            com.squareup.moshi.Moshi.Builder().build().adapter(MessageModel::class.java)
+        }
+
+        fun resolve(e: Throwable): Throwable {
+            if (e !is HttpException) return e
+            if (e.code() == 401) TokenExpiredEvent.post()
+            val body = try { e.response()?.errorBody()?.string() } catch (t: Throwable) { null }
+            val model = try { body?.let { adapter.fromJson(it) } } catch (t: Throwable) { null }
+            return if (model != null && model.status_code != 0) ResolvedErrorException(model.status_code, model.status_msg ?: e.message())
+            else ResolvedErrorException(e.code(), e.message())
+        }
+    }
+}
