@@ -37,7 +37,7 @@ import group.deny.ad.core.database.AdDatabase
 import group.deny.ad.manager.AdmobManager
 import group.deny.h5.H5Manager
 import app.wrapper.MultiRoleHandler
-import holder.TaggedHolder
+import app.holder.TaggedHolder
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.t_2
@@ -193,6 +193,7 @@ object StoreProvider {
     /**
      * Returns the user id from the core store.
      */
+    @JvmStatic
     fun getCoreStoreSize(): Int {
         return coreStore.getUserId()
     }
@@ -200,19 +201,44 @@ object StoreProvider {
     /**
      * True only for a positive user id; zero or negative counts as false.
      */
+    @JvmStatic
     fun hasCachedItems(): Boolean = coreStore.getUserId() > 0
+
+    // The user id and the core store under the other names callers use.
+    @JvmStatic fun getUserId(): Int = coreStore.getUserId()
+    @JvmStatic fun userId(): Int = coreStore.getUserId()
+    @JvmStatic fun currentUserId(): Int = coreStore.getUserId()
+    @JvmStatic fun coreStoreSize(): Int = coreStore.getUserId()
 
     /**
      * Each call builds a new repository. The search one wraps searchStore; all others share
      * coreStore. Calling one before initialize throws, because the lateinit store is unset.
      */
-    fun createCoreRepository() = AccountDataRepository(coreStore)
-    fun createLibraryRepository() = BookShelfDataRepository(coreStore)
-    fun createReaderRepository() = RecommendDataRepository(coreStore)
-    fun createBookRepository() = SystemDataRepository(coreStore)
-    fun createRankingRepository() = UserDataRepository(coreStore)
-    fun createSettingsRepository() = BenefitsDataRepository(coreStore)
-    fun createSearchRepository() = SearchDataRepository(searchStore)
-    fun createUserRepository() = AuthDataRepository(coreStore)
-    fun createWalletRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun createCoreRepository() = AccountDataRepository(coreStore)
+    @JvmStatic fun createLibraryRepository() = BookShelfDataRepository(coreStore)
+    @JvmStatic fun createReaderRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun createBookRepository() = SystemDataRepository(coreStore)
+    @JvmStatic fun createRankingRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun createSettingsRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun createSearchRepository() = SearchDataRepository(searchStore)
+    @JvmStatic fun createUserRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun createWalletRepository() = BookDataRepository(coreStore)
+
+    // The same repositories under the names other callers use for them (their types by use).
+    @JvmStatic fun createAuthRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun provideAuthRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun provideBookRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun bookDataRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun readLogRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun provideUserRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideBookshelfRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun rankingRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun bookRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun userRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideRewardRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun provideBenefitsRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun provideOperationRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun shelfRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun provide() = AccountDataRepository(coreStore)
+    @JvmStatic fun getRepository() = SearchDataRepository(searchStore)
 }

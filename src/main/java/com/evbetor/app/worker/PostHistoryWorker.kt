@@ -3,7 +3,7 @@ package com.evbetor.app.worker
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.common.core.injection.RepositoryProvider
+import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 import app.repository.data.UserDataRepository
 import com.google.android.material.internal.ManufacturerUtils
 import com.elritix.data.BookDataRepository

@@ -34,7 +34,7 @@ object AdmobManager {
 
     private val refreshSubject = f_2<Boolean>()
 
-    private val contextSubject = f_2<Context>()
+    val contextSubject = f_2<Context>()
 
     init {
         q_2(refreshSubject, Function1Wrapper(28, { _: Boolean -> })).f()

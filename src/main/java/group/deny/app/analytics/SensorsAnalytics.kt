@@ -8,7 +8,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.elritix.data.UserDataRepository
 import com.evbetor.app.util.ToastUtil as LocaleUtils
 
-import injection.RepositoryProvider
+import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 
 import java.util.Locale
 

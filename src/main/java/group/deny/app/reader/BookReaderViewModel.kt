@@ -4,7 +4,7 @@ import androidx.collection.LruCache
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BookmarkDataRepository
 import com.elritix.domain.model.ChapterDetail
-import core.Core
+import com.evbetor.app.injection.StoreProvider as Core
 import entity.VipChapterEntity
 import credentials.resolvedError
 import io.reactivex.Completable

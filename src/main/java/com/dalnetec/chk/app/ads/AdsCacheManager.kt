@@ -46,7 +46,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
 
     init {
         repo = AdsDataRepository(
-            StoreProvider.getCoreStore()
+            StoreProvider.coreStore
         )
     }
 

@@ -3,7 +3,7 @@ package com.evbetor.app.data.work
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.common.core.injection.RepositoryProvider
+import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 import app.repository.data.UserDataRepository
 import kotlinx.coroutines.coroutineScope
 

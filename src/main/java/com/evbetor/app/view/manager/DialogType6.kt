@@ -22,7 +22,7 @@ import com.dalnetec.chk.app.ClickHandler
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
 import com.dalnetec.chk.app.ui.account.bind.DispatchingListener
-import com.evbetor.app.injection.WalletRepositoryModule
+import com.evbetor.app.injection.StoreProvider as WalletRepositoryModule
 import com.evbetor.app.widget.SnapHelperCompat
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented

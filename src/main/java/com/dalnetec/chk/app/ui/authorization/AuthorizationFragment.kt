@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.authorization
 
-import data.RepositoryProvider
+import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 import com.dalnetec.chk.app.view.LoadingDialog
 import snackbar.ActionClickListener
 import util.RegexUtils

@@ -37,7 +37,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.concurrent.TimeUnit;
 
 import observables.ObservableHelper;
-import repository.RepositoryProvider;
+import com.evbetor.app.injection.StoreProvider;
 import schedulers.DefaultSchedulers;
 import statuslayout.StatusLayoutHelper;
 import uischedulers.MainThreadSchedulers;
@@ -77,7 +77,7 @@ public class SearchFragment extends Fragment {
             keyword = args.getString("args_keyword", "");
         }
         disposables = new CompositeDisposable();
-        viewModel = new SearchViewModel(RepositoryProvider.getRepository(), 1);
+        viewModel = new SearchViewModel(StoreProvider.getRepository(), 1);
     }
 
     @Override

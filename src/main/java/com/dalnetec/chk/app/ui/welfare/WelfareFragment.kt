@@ -67,7 +67,7 @@ import model.Book
 import entity.RecommendBooks
 import model.SignInfo
 
-import repository.RepositoryProvider
+import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 
 import resource.Resource
 import resource.ResourceStatus
@@ -291,8 +291,8 @@ class WelfareFragment : BaseFragment(), MainActivity.ScrollToTopListener, AdsObs
         signRuleDialog = WelfareSignRuleDialog(requireContext())
         viewModel = WelfareViewModel(
             RepositoryProvider.provideBenefitsRepository(),
-            RepositoryProvider.provideUserRepository(),
-            RepositoryProvider.provideBookRepository()
+            RepositoryProvider.provideRewardRepository(),
+            RepositoryProvider.provideUserRepository()
         )
         viewModel!!.load()
 

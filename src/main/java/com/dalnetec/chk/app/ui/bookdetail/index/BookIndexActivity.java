@@ -112,8 +112,8 @@ public class BookIndexActivity extends BaseActivity {
         this.adapter = new CatalogAdapter(this, new ArrayList());
         this.indexList.setAdapter(this.adapter);
         int i11 = this.bookId;
-        UserDataRepository userDataRepository = StoreProvider.createWalletRepository();
-        BookDataRepository bookDataRepository = StoreProvider.createRankingRepository();
+        UserDataRepository userDataRepository = StoreProvider.createRankingRepository();
+        BookDataRepository bookDataRepository = StoreProvider.createWalletRepository();
         // The view model is built with this screen's bookId, the same value onResume checks
         // against -1.
         BookDetailIndexViewModel bookDetailIndexViewModel = new BookDetailIndexViewModel(i11, bookDataRepository, userDataRepository);

@@ -36,7 +36,7 @@ import io.reactivex.internal.operators.observable.s_2;
 import model.Book2;
 import model.ReadProgress;
 
-import repository.RepositoryProvider;
+import com.evbetor.app.injection.StoreProvider;
 
 import transform.CoverTransformation;
 
@@ -127,7 +127,7 @@ public class ReadLogBookInfoDialog extends Dialog {
 
     // The view model is only created here, so it stays null until the dialog has been shown once.
     viewModel = new ReadLogViewModel(
-        RepositoryProvider.readLogRepository(), RepositoryProvider.bookRepository());
+        StoreProvider.readLogRepository(), StoreProvider.bookRepository());
 
     // Taps on the delete button
     io.reactivex.internal.operators.observable.i_2 deleteSource =

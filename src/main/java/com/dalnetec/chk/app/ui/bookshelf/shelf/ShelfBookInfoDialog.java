@@ -37,7 +37,7 @@ import io.reactivex.internal.operators.observable.s_2;
 import model.Book2;
 import model.ReadProgress;
 
-import repository.RepositoryProvider;
+import com.evbetor.app.injection.StoreProvider;
 
 import transform.CoverTransformation;
 
@@ -126,9 +126,9 @@ public class ShelfBookInfoDialog extends Dialog {
     }
 
     // Created only in onCreate, so the view model is null before the first show.
-    viewModel = new ShelfViewModel(RepositoryProvider.bookRepository(),
-        RepositoryProvider.readLogRepository(),
-        RepositoryProvider.shelfRepository());
+    viewModel = new ShelfViewModel(StoreProvider.bookRepository(),
+        StoreProvider.readLogRepository(),
+        StoreProvider.shelfRepository());
 
     // Taps on the delete button
     io.reactivex.internal.operators.observable.i_2 deleteSource =

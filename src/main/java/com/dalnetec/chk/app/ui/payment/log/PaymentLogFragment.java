@@ -34,7 +34,7 @@ import bj.DimenUtils;
 
 import lf.SchedulerProvider;
 
-import qc.RepositoryProvider;
+import com.evbetor.app.injection.StoreProvider;
 
 /**
  * Shows the list of payment orders. The view is built once and cached, so its subscriptions last
@@ -56,7 +56,7 @@ public class PaymentLogFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new PaymentLogViewModel(RepositoryProvider.provide());
+        viewModel = new PaymentLogViewModel(StoreProvider.provide());
 
         // The first page (0) is requested here, before onCreateView subscribes to the view model's
         // streams.

@@ -40,7 +40,7 @@ import io.reactivex.internal.operators.single.h_2;
 
 import lf.SchedulerProvider;
 
-import qc.RepositoryProvider;
+import com.evbetor.app.injection.StoreProvider;
 
 /**
  * Bottom sheet for subscribing to a batch of chapters. It switches between its submit, loading and
@@ -124,7 +124,7 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
         super.onViewCreated(view, bundle);
         // viewModel stays null until the view exists. subscribeBatch and the consumers below must
         // not run earlier.
-        viewModel = new BatchSubscribeViewModel(RepositoryProvider.provideBookRepository());
+        viewModel = new BatchSubscribeViewModel(StoreProvider.provideBookRepository());
         // The catalog request is held by the view model, so dispose() in onDestroyView cancels it.
         viewModel.addDisposable(new io.reactivex.internal.operators.single.c_2<>(
                 viewModel.repository.fetchCatalog(0, false),
