@@ -5,6 +5,7 @@ import com.facebook.appevents.i_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.transform.applyScheduler
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
@@ -27,7 +28,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import sync.RequestBookShelfListModel
 
-internal class BookShelfDataRepository(private val coreStore: CoreStore) {
+class BookShelfDataRepository(val coreStore: CoreStore) {
     fun getBookShelf() =
         coreStore.database.getShelfBooksByStatus(coreStore.userId, statusList = arrayOf(1, 0))
             .map { entity -> entity.map { it.toDomainShelfItem() } }
@@ -314,5 +315,25 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
     fun markUnlikeRecommendBook(book: List<Int>): Single<MessageResult> {
         return coreStore.network.markUnlikeRecommendBook(book)
             .map { i_2.m(it) }
+    }
+
+    /**
+     * Pulls the cloud shelf of [userId] and replaces the local shelf with it. The rows are stored
+     * under coreStore.getUserId(), so the two should match when called.
+     */
+    fun pullCloudBookShelfAllWithResponse(userId: Int, section: String?): Completable {
+        return coreStore.network.api.pullCloudBookShelf(userId, section)
+            .map { coreStore.network.parseBookShelf(it) }
+            .compose(applyScheduler())
+            .flatMapCompletable { coreStore.database.replaceBookShelf(coreStore.getUserId(), it, section) }
+    }
+
+    /**
+     * Marks one book as not wanted in the shelf recommendations of the cached section. Builds
+     * "code:msg", with a null message as empty: code 200 with no message gives "200:".
+     */
+    fun markUnlikeRecommendBook(bookId: Int): Single<MessageResult> {
+        return coreStore.network.api.markUnlikeRecommendBook(bookId, coreStore.cache.getSection())
+            .map { MessageResult("${it.status_code}:${it.status_msg.orEmpty()}") }
     }
 }

@@ -116,6 +116,9 @@ class SearchDataRepository(
         }, 2)
     }
 
+    /** The tag search under the name the tag list screen calls it by. */
+    fun searchByTags(tags: String, page: Int, sectionId: Int?): e_2 = searchByTagsNew(tags, page, sectionId)
+
     fun searchHotBook(page: Int, sectionId: Int?): e_2 {
         // A null sectionId falls back to the stored value. That one id is sent both as the
         // sectionId string and as the single finish entry. For example, 2 gives "2" and [2].

@@ -39,7 +39,7 @@ class ShelfViewModel(
             addDisposable(
                 io.reactivex.internal.operators.single.d_2(
                     io.reactivex.internal.operators.single.h(
-                        settings.getShelfGradeBook().i(uf.e_2.c),
+                        settings.getShelfGradeBook().subscribeOn(uf.e_2.c),
                         ErrorMapper(18),
                         null
                     ),
