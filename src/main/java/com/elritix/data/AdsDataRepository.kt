@@ -11,6 +11,12 @@ import repository.AdsRepository
  */
 class AdsDataRepository(private val coreStore: CoreStore) : AdsRepository {
 
+    /** The core store, as the ads view model reads it. */
+    val store: CoreStore get() = coreStore
+
+    /** When the ad configs were last fetched (ms) for the current user; 0 before any fetch. */
+    fun getAdsConfigUpdateTime(): Long = coreStore.cache.getTime("ads_config_update_time:${coreStore.getUserId()}")
+
     // Logged-in users get their own config, guests get the default one.
     override fun fetchAdsConfig() =
         (if (coreStore.getUserId() > 0) {

@@ -8,6 +8,9 @@ import io.reactivex.Single
 
 class AuthDataRepository(val coreStore: CoreStore) {
 
+    /** The core store under the name the login savers read it by. */
+    val dataSource: CoreStore get() = coreStore
+
     /**
      * Every login runs the migration sync before saveAuth, so a failed sync fails the login and no
      * auth is stored.

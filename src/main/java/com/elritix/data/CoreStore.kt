@@ -59,6 +59,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
 
     inner class LocalDataSource {
         val databaseProvider get() = database.holder
+        val databaseHolder get() = database.holder
     }
 
     init {

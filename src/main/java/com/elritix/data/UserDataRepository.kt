@@ -49,6 +49,20 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .map { it.toDomain() }
     }
 
+    /** Links a social account (platform "google", "facebook", "line"...) to the signed-in user. */
+    fun bindSnsAccount(platform: String, token: String): Completable {
+        return coreStore.network.api.bindSnsAccount(platform, token)
+            .compose(ComposeTransformer())
+            .ignoreElement()
+    }
+
+    /** Unlinks the user's account on that platform. */
+    fun unbindUserSns(platform: String): Completable {
+        return coreStore.network.api.unbindUserSns(platform)
+            .compose(ComposeTransformer())
+            .ignoreElement()
+    }
+
     override fun saveUserPrefers(
         select: ArrayList<PreferItem>,
         excludeBookIds: Int

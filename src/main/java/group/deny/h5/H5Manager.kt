@@ -1,6 +1,6 @@
 package group.deny.h5
 
-import group.deny.ad.core.AdsDataRepository
+import com.elritix.data.AdsDataRepository
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 

@@ -32,7 +32,7 @@ import com.elritix.data.useraction.VariantHolder
 import app.config.StoreConfig
 import failure.Failures
 import group.deny.ad.core.AdConfigStore
-import group.deny.ad.core.AdsDataRepository
+import com.elritix.data.AdsDataRepository
 import group.deny.ad.core.database.AdDatabase
 import group.deny.ad.manager.AdmobManager
 import group.deny.h5.H5Manager
@@ -129,9 +129,9 @@ object StoreProvider {
             callback = RepositoryProviderInject11
         }
 
-        // Each manager gets its own repository instance, but both wrap the same ads store.
-        AdmobManager.adsRepository = AdsDataRepository(adsStore)
-        H5Manager.repository = AdsDataRepository(adsStore)
+        // Each manager gets its own repository instance, but both wrap the same core store.
+        AdmobManager.adsRepository = AdsDataRepository(coreStore)
+        H5Manager.repository = AdsDataRepository(coreStore)
 
         // Stores are registered under their class, so later code can get them by type.
         StoreRegistry.register(CoreStore::class.java, coreStore)

@@ -1,7 +1,7 @@
 package group.deny.ad.admob
 
 import com.google.android.gms.internal.ads.yk
-import group.deny.ad.core.AdsDataRepository
+import com.elritix.data.AdsDataRepository
 import z5.l_2
 
 class RewardAdLoadHandler(private val adDelegateFragment: AdDelegateFragment,

@@ -19,7 +19,7 @@ import app.ads.client.w1_2
 import app.ads.client.y0_2
 
 import group.deny.ad.admob.AdmobAdLoader
-import group.deny.ad.core.AdsDataRepository
+import com.elritix.data.AdsDataRepository
 
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.observable.k_2
