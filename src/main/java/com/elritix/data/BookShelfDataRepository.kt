@@ -43,13 +43,13 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
             val book = coreStore.database.getBook(bookId)
             if (book == null) {
                 coreStore.network.getBook(bookId)
-                    .map { coreStore.database.saveBook(c_2.A(it)) }
+                    .map { coreStore.database.saveBook(c_2.toBookEntity(it)) }
                     // Falls back to the cached book when the remote fetch fails.
                     .onErrorResumeNext { if (book != null) Single.just(book) else Single.error(it) }
-                    .map { c_2.s(it) }
+                    .map { c_2.toDomainBook(it) }
             } else {
                 // A locally stored book is returned without any network call.
-                Single.just(book).map { c_2.s(it) }
+                Single.just(book).map { c_2.toDomainBook(it) }
             }
         }
     }
@@ -70,7 +70,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
             }.doOnSuccess {
                 // The local row is written before the remote call and stays whatever that call
                 // returns.
-                coreStore.database.insertBook(c_2.B(it!!), coreStore.userId, coreStore.database.getDefaultFolderName(coreStore.userId))
+                coreStore.database.insertBook(c_2.fromDomainBook(it!!), coreStore.userId, coreStore.database.getDefaultFolderName(coreStore.userId))
             }.flatMapCompletable {
                 // When userId is 0 or less, the book is kept only in the local database.
                 if (coreStore.userId > 0) {
@@ -102,7 +102,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
                 }
             }.doOnSuccess {
                 // The row goes into the given folder name and is written before any remote call.
-                coreStore.database.insertBook(c_2.B(it!!), coreStore.userId, folderName)
+                coreStore.database.insertBook(c_2.fromDomainBook(it!!), coreStore.userId, folderName)
             }.flatMapCompletable {
                 // No network request is made when userId is 0 or less.
                 if (coreStore.userId > 0) {
@@ -157,7 +157,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
                         coreStore.cache.v("uer_is_migration:${coreStore.userId}", true)
                         // During migration, every local row for this user is replaced by the cloud
                         // books, and then the whole local shelf is pushed back.
-                        return@flatMapCompletable coreStore.database.replaceAll(c_2.y(books), coreStore.userId)
+                        return@flatMapCompletable coreStore.database.replaceAll(c_2.toBookShelfEntities(books), coreStore.userId)
                             .flatMapCompletable {
                                 pushCloudBookShelfAllWithMigration()
                             }
@@ -165,7 +165,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
                         coreStore.cache.v("uer_is_migration:${coreStore.userId}", false)
                         // upsertAll emits whether local data still needs to go up; only true
                         // triggers a push.
-                        return@flatMapCompletable coreStore.database.upsertAll(c_2.y(books), coreStore.userId)
+                        return@flatMapCompletable coreStore.database.upsertAll(c_2.toBookShelfEntities(books), coreStore.userId)
                             .flatMapCompletable { needPush ->
                                 if (needPush) {
                                     pushCloudBookShelfAllWithResponse(section)
@@ -229,13 +229,13 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
                     }
             }
             .flatMapCompletable {
-                coreStore.database.upsertAll(c_2.y(it), coreStore.userId).ignoreElement()
+                coreStore.database.upsertAll(c_2.toBookShelfEntities(it), coreStore.userId).ignoreElement()
             }
     }
 
     fun getUserBookShelf(): Observable<DomainBookShelf?> {
         return coreStore.database.getDefaultBookShelf(coreStore.userId)
-            .map { c_2.u(it) }
+            .map { c_2.toDomainBookShelf(it) }
     }
 
     fun getBookShelfFolder() =
@@ -256,7 +256,7 @@ class BookShelfDataRepository(val coreStore: CoreStore) {
 
     fun getDefaultFolder(): Observable<DomainBookShelf?> {
         return coreStore.database.getDefaultBookShelf(coreStore.userId)
-            .map { c_2.u(it) }
+            .map { c_2.toDomainBookShelf(it) }
     }
 
     fun getShelfRecentCollectBook(): Single<RecentCollect> {

@@ -12,6 +12,7 @@ import io.reactivex.internal.operators.flowable.v0
 import model.BookItem
 import model.UserInfo
 import com.elritix.data.network.model.AuthModel
+import com.elritix.data.network.model.UserVipOwnerModel
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
@@ -49,12 +50,22 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     val databaseRepository: DatabaseStore get() = database
     val remote: RemoteProvider get() = network
     val remoteStore: RemoteProvider get() = network
-    val tokenDao: com.google.android.gms.internal.appset.h get() = cache
+    val tokenDao = TokenDao()
     val protocolStack = ProtocolStack()
     val localDataSource = LocalDataSource()
 
     inner class ProtocolStack {
         fun updateToken(token: String) = network.setAuthToken(token)
+    }
+
+    /** The cache's key-value store, as the user listeners read and write it. */
+    inner class TokenDao {
+        private val client: CacheClient get() = cache.delegate as CacheClient
+
+        fun putBoolean(key: String, value: Boolean) = client.putBoolean(key, value)
+
+        fun getVipOwner(key: String): UserVipOwnerModel? =
+            client.getString(key)?.takeIf { it.isNotBlank() }?.let { client.moshi().adapter(UserVipOwnerModel::class.java).fromJson(it) }
     }
 
     inner class LocalDataSource {

@@ -80,6 +80,10 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
     public TypedResourceLoader() {
     }
 
+    /** As the search store: the search cache (primary) and the search API holder (secondary). */
+    public Object getPref() { return primary; }
+    public Object getApi() { return secondary; }
+
 
     /**
      * Holds the styled-attribute array in secondary; extra stays null until loadFont creates a
