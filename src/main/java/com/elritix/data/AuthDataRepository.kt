@@ -8,6 +8,9 @@ import io.reactivex.Single
 
 class AuthDataRepository(val coreStore: CoreStore) {
 
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
+
     /** The core store under the name the login savers read it by. */
     val dataSource: CoreStore get() = coreStore
 

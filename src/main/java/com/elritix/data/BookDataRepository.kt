@@ -30,6 +30,9 @@ import java.util.Objects
 
 class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
+
     override fun getBookLibrary() = with(coreStore) {
         val uid = userId()
         val extendBookDao = (database.holder.instance as AppDatabase).extendBookDao()

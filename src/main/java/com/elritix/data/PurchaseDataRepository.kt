@@ -11,6 +11,9 @@ import pe.PurchaseOrder
 import java.util.concurrent.TimeUnit
 
 class PurchaseDataRepository(val coreStore: CoreStore) {
+
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
     /**
      * 30 minutes, i.e. 1,800,000 ms.
      */

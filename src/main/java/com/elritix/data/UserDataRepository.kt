@@ -28,6 +28,9 @@ import java.util.concurrent.TimeUnit
  */
 class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
+
     init {
         TimeUnit.MINUTES.toMillis(5L)
         TimeUnit.SECONDS.toMillis(0L)
