@@ -16,6 +16,7 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.CoreStore
+import com.elritix.data.database.DatabaseStore.ShelfBooks
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.SystemDataRepository
 import com.elritix.data.UserDataRepository
@@ -45,6 +46,8 @@ import registry.StoreRegistry
 import support.ErrorReporter
 import app.database.query.TaskWrapper
 import app.wrapper2.TaggedWrapper
+import app.wrapper2.RemoteSource
+import remote.UserActionRemoteDataSource
 
 object StoreProvider {
     lateinit var coreStore: CoreStore
@@ -106,7 +109,7 @@ object StoreProvider {
         }
 
         userActionStore = VariantHolder(0).apply {
-            first = TaggedHolder(networkClient)
+            first = UserActionRemoteDataSource(networkClient)
             second = h(g(context, 20))
         }
         audioStore = AudioStore(0)
@@ -115,7 +118,7 @@ object StoreProvider {
         networkClient.createApi(AudioNetworkApi::class.java)
 
         preferenceStore = e_2(7).apply {
-            b = TaggedWrapper(networkClient)
+            b = RemoteSource(networkClient)
             c = g().apply {
                 a = PreferenceCache(context)
             }
@@ -148,7 +151,7 @@ object StoreProvider {
         // once.
         val adsBookShelf = p_2(
             coreStore.observeBookShelf(),
-            LambdaAdapter(14) { it.data.mapTo(mutableSetOf()) { it.book_id } },
+            LambdaAdapter(14) { (it as ShelfBooks).data.mapTo(mutableSetOf()) { it.book_id } },
             b_2.d,
             b_2.c
         )
@@ -171,7 +174,7 @@ object StoreProvider {
         H5Manager.start()
         val h5BookShelf = p_2(
             coreStore.observeBookShelf(),
-            LambdaAdapter(15) { it.data.mapTo(mutableSetOf()) { it.book_id } },
+            LambdaAdapter(15) { (it as ShelfBooks).data.mapTo(mutableSetOf()) { it.book_id } },
             b_2.d,
             b_2.c
         )
