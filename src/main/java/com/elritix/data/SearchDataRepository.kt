@@ -2,7 +2,7 @@ package com.elritix.data
 
 import app.reader.common.rx.RequestCache
 import app.reader.common.rx.SchedulerTransform
-import app.reader.data.CoreStore
+import com.elritix.data.CoreStore
 import app.reader.data.local.entity.SearchHistory
 import app.reader.domain.model.BookName
 import oe.Page

@@ -69,6 +69,13 @@ class SearchDataRepository(
         }
     }
 
+    /** The hot words under the name the search hint screen calls them by. */
+    fun getHotKeywords(sectionId: Int?): k0_2 = searchHotWord(sectionId)
+
+    /** The search store's local side (its extra holder, the search database) as the search hint screen reads it. */
+    val localSource: SearchDataRepository get() = this
+    val databaseHolder: Any? get() = store.extra
+
     fun searchPlaceholderList(sectionId: Int?, limit: Int?): k0_2 {
         return ResourceCache.load("placeholder_list") {
             ((store.api as h).b as SearchApi).getSearchPlaceholderList(sectionId, limit)
