@@ -58,6 +58,9 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
     val kind: Int
     @JvmField
     var target: Any? = null
+
+    /** The held object under the name the search hint screen reads it by. */
+    val value: Any? get() = target
     companion object {
         @JvmField
         @Volatile
