@@ -36,6 +36,7 @@ interface ShopApi {
     @POST("v1/bindSnsAccount") fun bindSnsAccount(@Query("sns_platform") platform: String, @Query("token") token: String): Single<MessageModel>
     @POST("v1/unbindUserSns") fun unbindUserSns(@Query("sns_platform") platform: String): Single<MessageModel>
     @POST("v1/updateNick") fun updateNick(@Query("nick") nick: String): Single<MessageModel>
+    @POST("v1/priseBook") fun priseBook(@Query("book_id") bookId: Int, @Query("score") score: Int): Single<MessageModel>
     @GET("v1/getUserBalance") fun getUserBalance(): Single<UserBalanceModel>
     @Multipart @POST("v1/uploadAvatar") fun uploadAvatar(@Part avatar: MultipartBody.Part): Single<ImageModel>
     @GET("v1/getUserBadge") fun getUserBadge(): Single<UserBadgeModel>
