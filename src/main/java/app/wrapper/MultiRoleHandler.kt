@@ -98,6 +98,9 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
     @JvmField
     var target: Any? = null
 
+    /** The held object (the comment database for the app-built holder) as the like-state provider reads it. */
+    val instance: Any? get() = target
+
     /**
      * flag is ignored. It only separates this overload from constructor(kind), and target stays
      * null.
