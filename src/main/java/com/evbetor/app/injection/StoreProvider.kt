@@ -105,7 +105,7 @@ object StoreProvider {
         searchStore = TypedResourceLoader().apply {
             primary = h(SearchCache(context))
             secondary = h(networkClient)
-            extra = TaggedWrapper(TaskWrapper(context))
+            extra = TaggedWrapper(TaskWrapper(context), 12)
         }
 
         userActionStore = VariantHolder(0).apply {
