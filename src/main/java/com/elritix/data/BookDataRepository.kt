@@ -28,7 +28,10 @@ import model.ShelfOp
 import repository.BookRepository
 import java.util.Objects
 
-class BookDataRepository(private val coreStore: UserSession) : BookRepository {
+class BookDataRepository(val coreStore: CoreStore) : BookRepository {
+
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
 
     override fun getBookLibrary() = with(coreStore) {
         val uid = userId()

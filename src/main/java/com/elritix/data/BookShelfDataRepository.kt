@@ -5,6 +5,7 @@ import com.facebook.appevents.i_2
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.transform.applyScheduler
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.network.adapter.RequestBookShelfListModelJsonAdapter
@@ -27,7 +28,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import sync.RequestBookShelfListModel
 
-internal class BookShelfDataRepository(private val coreStore: CoreStore) {
+class BookShelfDataRepository(val coreStore: CoreStore) {
     fun getBookShelf() =
         coreStore.database.getShelfBooksByStatus(coreStore.userId, statusList = arrayOf(1, 0))
             .map { entity -> entity.map { it.toDomainShelfItem() } }
@@ -42,13 +43,13 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
             val book = coreStore.database.getBook(bookId)
             if (book == null) {
                 coreStore.network.getBook(bookId)
-                    .map { coreStore.database.saveBook(c_2.A(it)) }
+                    .map { coreStore.database.saveBook(c_2.toBookEntity(it)) }
                     // Falls back to the cached book when the remote fetch fails.
                     .onErrorResumeNext { if (book != null) Single.just(book) else Single.error(it) }
-                    .map { c_2.s(it) }
+                    .map { c_2.toDomainBook(it) }
             } else {
                 // A locally stored book is returned without any network call.
-                Single.just(book).map { c_2.s(it) }
+                Single.just(book).map { c_2.toDomainBook(it) }
             }
         }
     }
@@ -69,7 +70,7 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
             }.doOnSuccess {
                 // The local row is written before the remote call and stays whatever that call
                 // returns.
-                coreStore.database.insertBook(c_2.B(it!!), coreStore.userId, coreStore.database.getDefaultFolderName(coreStore.userId))
+                coreStore.database.insertBook(c_2.fromDomainBook(it!!), coreStore.userId, coreStore.database.getDefaultFolderName(coreStore.userId))
             }.flatMapCompletable {
                 // When userId is 0 or less, the book is kept only in the local database.
                 if (coreStore.userId > 0) {
@@ -101,7 +102,7 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
                 }
             }.doOnSuccess {
                 // The row goes into the given folder name and is written before any remote call.
-                coreStore.database.insertBook(c_2.B(it!!), coreStore.userId, folderName)
+                coreStore.database.insertBook(c_2.fromDomainBook(it!!), coreStore.userId, folderName)
             }.flatMapCompletable {
                 // No network request is made when userId is 0 or less.
                 if (coreStore.userId > 0) {
@@ -156,7 +157,7 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
                         coreStore.cache.v("uer_is_migration:${coreStore.userId}", true)
                         // During migration, every local row for this user is replaced by the cloud
                         // books, and then the whole local shelf is pushed back.
-                        return@flatMapCompletable coreStore.database.replaceAll(c_2.y(books), coreStore.userId)
+                        return@flatMapCompletable coreStore.database.replaceAll(c_2.toBookShelfEntities(books), coreStore.userId)
                             .flatMapCompletable {
                                 pushCloudBookShelfAllWithMigration()
                             }
@@ -164,7 +165,7 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
                         coreStore.cache.v("uer_is_migration:${coreStore.userId}", false)
                         // upsertAll emits whether local data still needs to go up; only true
                         // triggers a push.
-                        return@flatMapCompletable coreStore.database.upsertAll(c_2.y(books), coreStore.userId)
+                        return@flatMapCompletable coreStore.database.upsertAll(c_2.toBookShelfEntities(books), coreStore.userId)
                             .flatMapCompletable { needPush ->
                                 if (needPush) {
                                     pushCloudBookShelfAllWithResponse(section)
@@ -228,13 +229,13 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
                     }
             }
             .flatMapCompletable {
-                coreStore.database.upsertAll(c_2.y(it), coreStore.userId).ignoreElement()
+                coreStore.database.upsertAll(c_2.toBookShelfEntities(it), coreStore.userId).ignoreElement()
             }
     }
 
     fun getUserBookShelf(): Observable<DomainBookShelf?> {
         return coreStore.database.getDefaultBookShelf(coreStore.userId)
-            .map { c_2.u(it) }
+            .map { c_2.toDomainBookShelf(it) }
     }
 
     fun getBookShelfFolder() =
@@ -255,7 +256,7 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
 
     fun getDefaultFolder(): Observable<DomainBookShelf?> {
         return coreStore.database.getDefaultBookShelf(coreStore.userId)
-            .map { c_2.u(it) }
+            .map { c_2.toDomainBookShelf(it) }
     }
 
     fun getShelfRecentCollectBook(): Single<RecentCollect> {
@@ -314,5 +315,25 @@ internal class BookShelfDataRepository(private val coreStore: CoreStore) {
     fun markUnlikeRecommendBook(book: List<Int>): Single<MessageResult> {
         return coreStore.network.markUnlikeRecommendBook(book)
             .map { i_2.m(it) }
+    }
+
+    /**
+     * Pulls the cloud shelf of [userId] and replaces the local shelf with it. The rows are stored
+     * under coreStore.getUserId(), so the two should match when called.
+     */
+    fun pullCloudBookShelfAllWithResponse(userId: Int, section: String?): Completable {
+        return coreStore.network.api.pullCloudBookShelf(userId, section)
+            .map { coreStore.network.parseBookShelf(it) }
+            .compose(applyScheduler())
+            .flatMapCompletable { coreStore.database.replaceBookShelf(coreStore.getUserId(), it, section) }
+    }
+
+    /**
+     * Marks one book as not wanted in the shelf recommendations of the cached section. Builds
+     * "code:msg", with a null message as empty: code 200 with no message gives "200:".
+     */
+    fun markUnlikeRecommendBook(bookId: Int): Single<MessageResult> {
+        return coreStore.network.api.markUnlikeRecommendBook(bookId, coreStore.cache.getSection())
+            .map { MessageResult("${it.status_code}:${it.status_msg.orEmpty()}") }
     }
 }

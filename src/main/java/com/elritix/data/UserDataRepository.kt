@@ -28,6 +28,9 @@ import java.util.concurrent.TimeUnit
  */
 class UserDataRepository(val coreStore: CoreStore) : UserRepository {
 
+    /** The core store under the name view models and workers read it by. */
+    val store: CoreStore get() = coreStore
+
     init {
         TimeUnit.MINUTES.toMillis(5L)
         TimeUnit.SECONDS.toMillis(0L)
@@ -47,6 +50,20 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .compose(ComposeTransformer())
             .doOnSuccess { coreStore.database.saveBindAccount(it) }
             .map { it.toDomain() }
+    }
+
+    /** Links a social account (platform "google", "facebook", "line"...) to the signed-in user. */
+    fun bindSnsAccount(platform: String, token: String): Completable {
+        return coreStore.network.api.bindSnsAccount(platform, token)
+            .compose(ComposeTransformer())
+            .ignoreElement()
+    }
+
+    /** Unlinks the user's account on that platform. */
+    fun unbindUserSns(platform: String): Completable {
+        return coreStore.network.api.unbindUserSns(platform)
+            .compose(ComposeTransformer())
+            .ignoreElement()
     }
 
     override fun saveUserPrefers(

@@ -16,6 +16,7 @@ import com.elritix.data.BenefitsDataRepository
 import com.elritix.data.BookDataRepository
 import com.elritix.data.BookShelfDataRepository
 import com.elritix.data.CoreStore
+import com.elritix.data.database.DatabaseStore.ShelfBooks
 import com.elritix.data.RecommendDataRepository
 import com.elritix.data.SystemDataRepository
 import com.elritix.data.UserDataRepository
@@ -32,12 +33,12 @@ import com.elritix.data.useraction.VariantHolder
 import app.config.StoreConfig
 import failure.Failures
 import group.deny.ad.core.AdConfigStore
-import group.deny.ad.core.AdsDataRepository
+import com.elritix.data.AdsDataRepository
 import group.deny.ad.core.database.AdDatabase
 import group.deny.ad.manager.AdmobManager
 import group.deny.h5.H5Manager
 import app.wrapper.MultiRoleHandler
-import holder.TaggedHolder
+import app.holder.TaggedHolder
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.observable.t_2
@@ -45,6 +46,8 @@ import registry.StoreRegistry
 import support.ErrorReporter
 import app.database.query.TaskWrapper
 import app.wrapper2.TaggedWrapper
+import app.wrapper2.RemoteSource
+import remote.UserActionRemoteDataSource
 
 object StoreProvider {
     lateinit var coreStore: CoreStore
@@ -102,11 +105,11 @@ object StoreProvider {
         searchStore = TypedResourceLoader().apply {
             primary = h(SearchCache(context))
             secondary = h(networkClient)
-            extra = TaggedWrapper(TaskWrapper(context))
+            extra = TaggedWrapper(TaskWrapper(context), 12)
         }
 
         userActionStore = VariantHolder(0).apply {
-            first = TaggedHolder(networkClient)
+            first = UserActionRemoteDataSource(networkClient)
             second = h(g(context, 20))
         }
         audioStore = AudioStore(0)
@@ -115,7 +118,7 @@ object StoreProvider {
         networkClient.createApi(AudioNetworkApi::class.java)
 
         preferenceStore = e_2(7).apply {
-            b = TaggedWrapper(networkClient)
+            b = RemoteSource(networkClient)
             c = g().apply {
                 a = PreferenceCache(context)
             }
@@ -129,9 +132,9 @@ object StoreProvider {
             callback = RepositoryProviderInject11
         }
 
-        // Each manager gets its own repository instance, but both wrap the same ads store.
-        AdmobManager.adsRepository = AdsDataRepository(adsStore)
-        H5Manager.repository = AdsDataRepository(adsStore)
+        // Each manager gets its own repository instance, but both wrap the same core store.
+        AdmobManager.adsRepository = AdsDataRepository(coreStore)
+        H5Manager.repository = AdsDataRepository(coreStore)
 
         // Stores are registered under their class, so later code can get them by type.
         StoreRegistry.register(CoreStore::class.java, coreStore)
@@ -148,7 +151,7 @@ object StoreProvider {
         // once.
         val adsBookShelf = p_2(
             coreStore.observeBookShelf(),
-            LambdaAdapter(14) { it.data.mapTo(mutableSetOf()) { it.book_id } },
+            LambdaAdapter(14) { (it as ShelfBooks).data.mapTo(mutableSetOf()) { it.book_id } },
             b_2.d,
             b_2.c
         )
@@ -171,7 +174,7 @@ object StoreProvider {
         H5Manager.start()
         val h5BookShelf = p_2(
             coreStore.observeBookShelf(),
-            LambdaAdapter(15) { it.data.mapTo(mutableSetOf()) { it.book_id } },
+            LambdaAdapter(15) { (it as ShelfBooks).data.mapTo(mutableSetOf()) { it.book_id } },
             b_2.d,
             b_2.c
         )
@@ -193,6 +196,7 @@ object StoreProvider {
     /**
      * Returns the user id from the core store.
      */
+    @JvmStatic
     fun getCoreStoreSize(): Int {
         return coreStore.getUserId()
     }
@@ -200,19 +204,44 @@ object StoreProvider {
     /**
      * True only for a positive user id; zero or negative counts as false.
      */
+    @JvmStatic
     fun hasCachedItems(): Boolean = coreStore.getUserId() > 0
+
+    // The user id and the core store under the other names callers use.
+    @JvmStatic fun getUserId(): Int = coreStore.getUserId()
+    @JvmStatic fun userId(): Int = coreStore.getUserId()
+    @JvmStatic fun currentUserId(): Int = coreStore.getUserId()
+    @JvmStatic fun coreStoreSize(): Int = coreStore.getUserId()
 
     /**
      * Each call builds a new repository. The search one wraps searchStore; all others share
      * coreStore. Calling one before initialize throws, because the lateinit store is unset.
      */
-    fun createCoreRepository() = AccountDataRepository(coreStore)
-    fun createLibraryRepository() = BookShelfDataRepository(coreStore)
-    fun createReaderRepository() = RecommendDataRepository(coreStore)
-    fun createBookRepository() = SystemDataRepository(coreStore)
-    fun createRankingRepository() = UserDataRepository(coreStore)
-    fun createSettingsRepository() = BenefitsDataRepository(coreStore)
-    fun createSearchRepository() = SearchDataRepository(searchStore)
-    fun createUserRepository() = AuthDataRepository(coreStore)
-    fun createWalletRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun createCoreRepository() = AccountDataRepository(coreStore)
+    @JvmStatic fun createLibraryRepository() = BookShelfDataRepository(coreStore)
+    @JvmStatic fun createReaderRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun createBookRepository() = SystemDataRepository(coreStore)
+    @JvmStatic fun createRankingRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun createSettingsRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun createSearchRepository() = SearchDataRepository(searchStore)
+    @JvmStatic fun createUserRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun createWalletRepository() = BookDataRepository(coreStore)
+
+    // The same repositories under the names other callers use for them (their types by use).
+    @JvmStatic fun createAuthRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun provideAuthRepository() = AuthDataRepository(coreStore)
+    @JvmStatic fun provideBookRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun bookDataRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun readLogRepository() = BookDataRepository(coreStore)
+    @JvmStatic fun provideUserRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideBookshelfRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun rankingRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun bookRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun userRepository() = UserDataRepository(coreStore)
+    @JvmStatic fun provideRewardRepository() = RecommendDataRepository(coreStore)
+    @JvmStatic fun provideBenefitsRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun provideOperationRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun shelfRepository() = BenefitsDataRepository(coreStore)
+    @JvmStatic fun provide() = AccountDataRepository(coreStore)
+    @JvmStatic fun getRepository() = SearchDataRepository(searchStore)
 }
