@@ -6,6 +6,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsControllerCompat
+import com.elritix.data.useraction.network.model.UserActionPopActionDetailModel
+import model.UserActionDetail
 
 /**
  * The app's status bar helper, under the name the shrinker gave it: translucent status bar,
@@ -35,4 +37,14 @@ object v_2 {
         val id = resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) resources.getDimensionPixelSize(id) else 0
     }
+
+    /** A server pop-up's action to the dialog's detail (title, text, picture, button text). */
+    @JvmStatic
+    fun p(model: UserActionPopActionDetailModel): UserActionDetail =
+        UserActionDetail(
+            actionText = model.buttonText,
+            desc = model.content,
+            image = model.image,
+            title = model.title,
+        )
 }

@@ -78,7 +78,7 @@ public class PaymentFragment extends Fragment {
             // List emissions go to observer type 0, which appends them to the adapter.
             io.reactivex.internal.operators.observable.e_2 listObservable =
                     androidx.work.impl.e_2.i(listSubject, listSubject, "hide(...)").b(of.c_2.a());
-            a0_2 completeAction = io.reactivex.internal.functions.b_2.d;
+            io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.d;
             io.reactivex.internal.functions.a_2 defaultAction = io.reactivex.internal.functions.b_2.c;
             // Subscriptions live as long as the cached root view, so they are disposed in
             // onDestroy, not onDestroyView.
@@ -86,7 +86,7 @@ public class PaymentFragment extends Fragment {
 
             io.reactivex.subjects.c_2 stateSubject = viewModel.errorSubject;
             n_2 stateObservable = androidx.work.impl.e_2.i(stateSubject, stateSubject, "hide(...)").b(of.c_2.a());
-            y_2 errorHandler = io.reactivex.internal.functions.b_2.e;
+            io.reactivex.functions.Consumer<Throwable> errorHandler = io.reactivex.internal.functions.b_2.e;
             // Page state changes go to observer type 1, which drives the status layout and the
             // load-more footer.
             disposables.b(stateObservable.e(new PaymentObserver(this, 1), errorHandler, completeAction));

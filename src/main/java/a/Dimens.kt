@@ -1,0 +1,6 @@
+package a
+
+import util.DensityUtils
+
+/** dp to pixels, as util.DensityUtils does it. */
+fun dpToPx(dp: Int): Int = DensityUtils.dp(dp)

@@ -1,0 +1,32 @@
+package com.google.android.gms.measurement.internal
+
+import adcache.AdLocalCache
+import io.reactivex.functions.Function3
+
+/**
+ * App helpers that R8 merged under a measurement name: the ads store's local cache client, a
+ * zipper of three results, and a middle-out trim of long stack traces (kind 12, to 1024 frames).
+ */
+class z_2 private constructor(
+    @JvmField val kind: Int,
+    @JvmField val cache: AdLocalCache?,
+    private val zipper: ((Any?, Any?, Any?) -> Any?)?,
+) : Function3<Any, Any, Any, Any> {
+
+    constructor(cache: AdLocalCache) : this(0, cache, null)
+
+    constructor(zipper: (Any?, Any?, Any?) -> Any?) : this(1, null, zipper)
+
+    constructor(kind: Int) : this(kind, null, null)
+
+    override fun apply(t1: Any, t2: Any, t3: Any): Any = zipper!!.invoke(t1, t2, t3)!!
+
+    /** Keeps the first and the last half of the frames when there are more than 1024. */
+    fun f(frames: Array<StackTraceElement>): Array<StackTraceElement> {
+        val max = 1024
+        if (frames.size <= max) return frames
+        val head = max / 2
+        val tail = max - head
+        return frames.copyOfRange(0, head) + frames.copyOfRange(frames.size - tail, frames.size)
+    }
+}
