@@ -1,8 +1,8 @@
 package group.deny.rxplaybilling
 
 import androidx.lifecycle.Lifecycle
-import g.r.c0
-import g.r.q_2
+import androidx.lifecycle.OnLifecycleEvent as c0
+import androidx.lifecycle.LifecycleObserver as q_2
 
 class BillingLifecycle : q_2 {
   @c0(Lifecycle.Event.ON_CREATE)

@@ -1,8 +1,8 @@
 package group.deny.ad.core.network
 
 import io.reactivex.Single as SingleZipper
-import wi.f_2
-import wi.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Query as t_2
 
 /**
  * Each endpoint names its relative v1 path in f_2 and returns a SingleZipper of its response

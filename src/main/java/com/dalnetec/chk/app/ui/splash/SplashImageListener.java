@@ -4,7 +4,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 
-import t3.f_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image request listener for the splash ad.
@@ -17,12 +17,12 @@ public final class SplashImageListener implements RequestListener {
     }
 
     @Override
-    public final boolean a(GlideException glideException, f_2 target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean b(Object resource, Object model, f_2 target, DataSource dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         this.activity.countdownText.setVisibility(0);
         return false;
     }
