@@ -1,5 +1,7 @@
 package kotlin.reflect;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,4 +15,16 @@ public final class v_2 {
 
     /** Record by key (chapter or page). */
     public final Map<String, Object> records = new HashMap<>();
+
+    /**
+     * Google's TaskUtil.setResultOrApiException, merged under this name: the result on success,
+     * else the status as an ApiException.
+     */
+    public static void i(Status status, Object result, o8.i_2 completion) {
+        if (status.isSuccess()) {
+            completion.b(result);
+        } else {
+            completion.c(new ApiException(status.getStatusCode(), status.getStatusMessage()));
+        }
+    }
 }
