@@ -1,7 +1,6 @@
 package com.facebook.appevents.cloudbridge
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.elritix.data.PurchaseDataRepository
 import com.jakewharton.rxbinding3.swiperefreshlayout.refreshes
 import lf.n_2
 
@@ -28,18 +27,4 @@ object c_2 {
     /** The pull-to-refresh events of a SwipeRefreshLayout (RxBinding). */
     @JvmStatic
     fun m(layout: SwipeRefreshLayout): n_2 = n_2.of(layout.refreshes())
-
-    /** createOrder with its last arguments left out (no one to send to). */
-    @JvmStatic
-    fun d(
-        repository: PurchaseDataRepository,
-        skuId: String,
-        channel: String,
-        skuType: Int,
-        extra: String?,
-        paymentType: String,
-        countryCode: String,
-        repeatBuy: Int?,
-        defaults: Int,
-    ) = repository.createOrder(skuId, channel, skuType, extra, paymentType, countryCode, repeatBuy, null)
 }

@@ -55,8 +55,7 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                             // With no selected item, empty strings are sent instead of null.
                             val paymentType = selectedItem?.paymentType ?: ""
                             val countryCode = selectedItem?.countryCode ?: ""
-                            val order = com.facebook.appevents.cloudbridge.c_2.d(
-                                viewModel.paymentRepository,
+                            val order = viewModel.paymentRepository.createOrder(
                                 clientOrderId,
                                 payType,
                                 1,
@@ -64,7 +63,7 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                                 paymentType,
                                 countryCode,
                                 null,
-                                192
+                                null
                             )
                             val mapped = io.reactivex.internal.operators.single.e_2(
                                 order,

@@ -29,7 +29,7 @@ open class a0_2 : Consumer<Any?>, Action {
             position: String?,
             defaults: Int,
         ) {
-            ReaderActivity.start(context, bookId, chapterId = chapterId, source = source)
+            ReaderActivity.start(context, bookId, chapterId, null, source)
         }
     }
 }

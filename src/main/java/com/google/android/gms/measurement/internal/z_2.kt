@@ -1,6 +1,5 @@
 package com.google.android.gms.measurement.internal
 
-import adcache.AdLocalCache
 import io.reactivex.functions.Function3
 
 /**
@@ -9,11 +8,12 @@ import io.reactivex.functions.Function3
  */
 class z_2 private constructor(
     @JvmField val kind: Int,
-    @JvmField val cache: AdLocalCache?,
+    @JvmField val cache: Any?,
     private val zipper: ((Any?, Any?, Any?) -> Any?)?,
 ) : Function3<Any, Any, Any, Any> {
 
-    constructor(cache: AdLocalCache) : this(0, cache, null)
+    /** The ads store's local cache client (an adcache.AdLocalCache). */
+    constructor(cache: Any) : this(0, cache, null)
 
     constructor(zipper: (Any?, Any?, Any?) -> Any?) : this(1, null, zipper)
 
