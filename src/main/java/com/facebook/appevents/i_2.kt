@@ -18,9 +18,9 @@ object i_2 {
     fun m(model: MessageModel): MessageResult =
         MessageResult(code = model.status_code, message = model.status_msg.orEmpty())
 
-    /** Server image to the domain Image. */
+    /** Server image to the domain Image (none for none). */
     @JvmStatic
-    fun l(model: ImageModel): Image = Image(vert = model.vert, horz = model.horz)
+    fun l(model: ImageModel?): Image? = model?.let { Image(vert = it.vert, horz = it.horz) }
 
     /** A page of results, its rows made by the supplier. */
     @JvmStatic
