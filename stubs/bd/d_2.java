@@ -9,6 +9,9 @@ import com.squareup.moshi.internal.Util;
 public final class d_2 {
     private d_2() {}
 
+    /** Util.DEFAULT_CONSTRUCTOR_MARKER */
+    public static final Class<?> c = Util.DEFAULT_CONSTRUCTOR_MARKER;
+
     /** Util.unexpectedNull */
     public static JsonDataException j(String propertyName, String jsonName, JsonReader reader) {
         return Util.unexpectedNull(propertyName, jsonName, reader);
