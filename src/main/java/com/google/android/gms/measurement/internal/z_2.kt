@@ -10,7 +10,7 @@ class z_2 private constructor(
     @JvmField val kind: Int,
     @JvmField val cache: Any?,
     private val zipper: ((Any?, Any?, Any?) -> Any?)?,
-) : Function3<Any, Any, Any, Any> {
+) : Function3<Any, Any, Any, Any>, ea.a_2 {
 
     /** The ads store's local cache client (an adcache.AdLocalCache). */
     constructor(cache: Any) : this(0, cache, null)
@@ -22,7 +22,7 @@ class z_2 private constructor(
     override fun apply(t1: Any, t2: Any, t3: Any): Any = zipper!!.invoke(t1, t2, t3)!!
 
     /** Keeps the first and the last half of the frames when there are more than 1024. */
-    fun f(frames: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun f(frames: Array<StackTraceElement>): Array<StackTraceElement> {
         val max = 1024
         if (frames.size <= max) return frames
         val head = max / 2
