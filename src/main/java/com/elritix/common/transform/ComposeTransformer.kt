@@ -13,20 +13,33 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import lf.x_2
 import org.reactivestreams.Publisher
 import retrofit2.HttpException
 
 /**
- * Turns an HTTP error answer into a [ResolvedErrorException] with the server's status code and
- * message (a 401 also sends [TokenExpiredEvent]); other values and errors pass unchanged.
+ * Runs a request on the io scheduler and hands its result over on the main thread; an HTTP error
+ * answer becomes a [ResolvedErrorException] with the server's status code and message (a 401 also
+ * sends [TokenExpiredEvent]). A Single comes back as an lf.x_2, the type callers cast it to.
  */
 class ComposeTransformer<T : Any> :
     SingleTransformer<T, T>, ObservableTransformer<T, T>, FlowableTransformer<T, T>, CompletableTransformer {
 
-    override fun apply(upstream: Single<T>): SingleSource<T> = upstream.onErrorResumeNext { e: Throwable -> Single.error(resolve(e)) }
-    override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream.onErrorResumeNext { e: Throwable -> Observable.error(resolve(e)) }
-    override fun apply(upstream: Flowable<T>): Publisher<T> = upstream.onErrorResumeNext { e: Throwable -> Flowable.error(resolve(e)) }
-    override fun apply(upstream: Completable): CompletableSource = upstream.onErrorResumeNext { e: Throwable -> Completable.error(resolve(e)) }
+    override fun apply(upstream: Single<T>): SingleSource<T> = x_2.of(
+        upstream.onErrorResumeNext { e: Throwable -> Single.error(resolve(e)) }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    )
+    override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream
+        .onErrorResumeNext { e: Throwable -> Observable.error(resolve(e)) }
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    override fun apply(upstream: Flowable<T>): Publisher<T> = upstream
+        .onErrorResumeNext { e: Throwable -> Flowable.error(resolve(e)) }
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    override fun apply(upstream: Completable): CompletableSource = upstream
+        .onErrorResumeNext { e: Throwable -> Completable.error(resolve(e)) }
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     companion object {
         private val adapter by lazy {
