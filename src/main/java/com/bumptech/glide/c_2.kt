@@ -96,6 +96,16 @@ abstract class c_2 {
         fun u(e: BookShelfEntity) = toDomainBookShelf(e)
         fun v(e: ItemEntity) = toDomainItem(e)
         fun w(e: UserEntity) = toDomainUser(e)
+        // The work helpers under the letters their callers use (a = the WorkManager).
+        val a: u_2 get() = mWorkManager
+        fun c(tag: String, inputData: androidx.work.g?) = createWorkRequest(tag, inputData)
+        fun c(tag: String, inputData: androidx.work.Data) = createWorkRequest(tag, androidx.work.g(inputData.keyValueMap))
+        fun a() = enqueuePushRegister()
+        fun o() = enqueueBindAppId()
+        fun i() = enqueueFinishBenefits()
+        fun m() = enqueueBookShelfPush()
+        fun h(ignoreCache: Boolean) = enqueueAdsConfigSync(ignoreCache)
+        fun n() = enqueueBookHistoryPush()
 
         @JvmStatic
         fun toLocalEntity(entity: LocalBookEntity): AdConfig {
@@ -163,7 +173,7 @@ abstract class c_2 {
                 entity.lastUpdateTime,
                 entity.chapterCount,
                 entity.wordCount,
-                entity.tags,
+                entity.tags.joinToString(","),
                 entity.status,
                 entity.voteCount,
                 entity.subclassName,
@@ -180,14 +190,14 @@ abstract class c_2 {
                 },
                 entity.cacheTime,
                 entity.isFavorite,
-                entity.score,
+                entity.score.toString(),
                 entity.copyright,
-                entity.hotValue,
+                entity.hotValue.toString(),
                 entity.targetAudience,
                 entity.freeType,
                 entity.recommendText,
                 entity.authorName,
-                entity.originalTitle,
+                entity.originalTitle ?: "",
                 entity.rankPosition,
                 entity.commentCount,
                 entity.chargeType,
@@ -261,7 +271,7 @@ abstract class c_2 {
                 subclassName = item.subclassName,
                 keywords = item.keywords,
                 wordCount = item.wordCount,
-                tags = item.tags,
+                tags = item.tags.split(",").filter { it.isNotEmpty() },
                 lastUpdateTime = item.lastUpdateTime,
                 readCount = item.readCount,
                 lastChapterId = item.lastChapterId,
@@ -274,9 +284,9 @@ abstract class c_2 {
                 cacheTime = item.lastUpdateTime,
                 badge = item.badge,
                 isFavorite = item.isFavorite,
-                score = item.score,
+                score = item.score.toFloatOrNull() ?: 0f,
                 copyright = item.copyright,
-                hotValue = item.hotValue,
+                hotValue = item.hotValue.toIntOrNull() ?: 0,
                 targetAudience = item.targetAudience,
                 freeType = item.freeType,
                 recommendText = item.recommendText,
@@ -336,21 +346,21 @@ abstract class c_2 {
                 bookShelf.lastChapterId,
                 bookShelf.cover?.let { Image(it.vert ?: "", it.horz ?: "") },
                 bookShelf.intro,
-                bookShelf.tags,
+                bookShelf.tags.joinToString(","),
                 bookShelf.key,
                 bookShelf.bookId,
                 bookShelf.folderName,
                 bookShelf.id,
                 bookShelf.name,
                 bookShelf.label,
-                bookShelf.readProgress,
-                bookShelf.sortOrder,
-                bookShelf.shelfType,
+                bookShelf.readProgress.toString(),
+                bookShelf.sortOrder.toString(),
+                bookShelf.shelfType.toString(),
                 bookShelf.syncTime,
                 bookShelf.isSelected,
                 bookShelf.topFlag == 1,
                 bookShelf.badge,
-                bookShelf.vipFlag
+                bookShelf.vipFlag.toString()
             )
         }
 
@@ -422,9 +432,9 @@ abstract class c_2 {
                 userInfo.premium,
                 userInfo.dedicatedPremium,
                 userInfo.checkInDays,
-                userInfo.isNewUser,
-                userInfo.hasBoundPhone,
-                userInfo.isVisitor,
+                userInfo.isNewUser == 1,
+                userInfo.hasBoundPhone == 1,
+                userInfo.isVisitor == 1,
                 userInfo.level,
                 userInfo.ticketCount,
                 userInfo.isThirdPartyAccount
