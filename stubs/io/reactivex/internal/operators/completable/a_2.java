@@ -21,7 +21,9 @@ public final class a_2 extends lf.c_2 {
     @Override
     protected void subscribeActual(CompletableObserver observer) {
         Completable c = b_2.completable(source);
-        if (callback instanceof Consumer && !(callback instanceof Action)) c = c.doOnError(b_2.<Throwable>consumer(callback));
+        // A CompletableOnSubscribe is the next step, run once the source completes (andThen).
+        if (callback instanceof io.reactivex.CompletableOnSubscribe) c = c.andThen(Completable.create((io.reactivex.CompletableOnSubscribe) callback));
+        else if (callback instanceof Consumer && !(callback instanceof Action)) c = c.doOnError(b_2.<Throwable>consumer(callback));
         else c = c.doOnComplete(b_2.action(callback));
         c.subscribe(observer);
     }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.animation.AnimationCallback
 import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.R
-import com.dalnetec.chk.app.ads.AdPositionDescription
 import com.dalnetec.chk.app.ads.AdsDelegateFragment
 import com.dalnetec.chk.app.ads.AdsItem
 import com.dalnetec.chk.app.ads.OnAdInteractionChangedListener
@@ -50,20 +49,20 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
   private var flag = false
   private lateinit var adsFragment: AdsDelegateFragment
   private var nativeAd: NativeAd? = null
-  private val viewAdd by lazy { findViewById<TextView>(R.id.book_detail_add) }
+  val viewAdd by lazy { findViewById<TextView>(R.id.book_detail_add) }
 
   val adapter by lazy { BookDetailAdapter() }
-  private val viewCategory by lazy { findViewById<TextView>(R.id.book_detail_category) }
-  private val viewCover by lazy { findViewById<ImageView>(R.id.book_detail_cover) }
+  val viewCategory by lazy { findViewById<TextView>(R.id.book_detail_category) }
+  val viewCover by lazy { findViewById<ImageView>(R.id.book_detail_cover) }
   private val viewDesc by lazy { findViewById<ExpandableTextView>(R.id.book_detail_desc) }
   private val viewDescMoreView by lazy { findViewById<View>(R.id.book_detail_desc_more_view) }
   private val viewDescArrow by lazy { findViewById<ImageView>(R.id.book_detail_desc_arrow) }
   private val viewDescTip by lazy { findViewById<TextView>(R.id.book_detail_desc_tip) }
   private val viewIndex by lazy { findViewById<View>(R.id.book_detail_index) }
-  private val viewLatestChapter by lazy { findViewById<TextView>(R.id.book_detail_latest_chapter) }
+  val viewLatestChapter by lazy { findViewById<TextView>(R.id.book_detail_latest_chapter) }
   private val viewList by lazy { findViewById<RecyclerView>(R.id.book_detail_list) }
-  private val viewTitle by lazy { findViewById<TextView>(R.id.book_detail_title) }
-  private val viewRead by lazy { findViewById<TextView>(R.id.book_detail_read) }
+  val viewTitle by lazy { findViewById<TextView>(R.id.book_detail_title) }
+  val viewRead by lazy { findViewById<TextView>(R.id.book_detail_read) }
   private val viewToolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
   private val appBarLayout by lazy { findViewById<FrameLayout>(R.id.appbar_layout) }
   private val viewContainer by lazy { findViewById<NestedScrollView>(R.id.book_detail_container) }
@@ -72,20 +71,20 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
   private val viewAdsView by lazy { findViewById<NativeAdView>(R.id.ad_container) }
   private val viewBookGiftSuccess by lazy { findViewById<FrameLayout>(R.id.gift_success_frame) }
   private val viewBookGiftSuccessImg by lazy { findViewById<AppCompatImageView>(R.id.gift_success_image) }
-  private val coverBlurView by lazy { findViewById<AppCompatImageView>(R.id.book_detail_cover_blur) }
-  private val viewStatus by lazy { findViewById<TextView>(R.id.book_detail_status) }
+  val coverBlurView by lazy { findViewById<AppCompatImageView>(R.id.book_detail_cover_blur) }
+  val viewStatus by lazy { findViewById<TextView>(R.id.book_detail_status) }
   private val viewAgeClass by lazy { findViewById<TextView>(R.id.book_detail_age_class) }
   private val viewAgeClassDivider by lazy { findViewById<View>(R.id.book_detail_age_class_divider) }
-  private val adapterTag by lazy { BookDetailTagAdapter() }
-  private var chapters: MutableList<Any> = mutableListOf()
+  val adapterTag by lazy { BookDetailTagAdapter() }
+  var chapters: List<String>? = mutableListOf()
 
   private val viewChapterLoading by lazy {
     findViewById<ShimmerFrameLayout>(R.id.book_chapter_loading)
   }
   private val viewChapterLayout by lazy { findViewById<ConstraintLayout>(R.id.book_chapter) }
-  private val viewChapterTitle by lazy { findViewById<TextView>(R.id.book_chapter_title) }
-  private val viewChapterContent by lazy { findViewById<PlainTextView>(R.id.book_chapter_content) }
-  private val viewChapterButton by lazy { findViewById<TextView>(R.id.book_chapter_button) }
+  val viewChapterTitle by lazy { findViewById<TextView>(R.id.book_chapter_title) }
+  val viewChapterContent by lazy { findViewById<PlainTextView>(R.id.book_chapter_content) }
+  val viewChapterButton by lazy { findViewById<TextView>(R.id.book_chapter_button) }
   private val viewChapterShadow by lazy { findViewById<View>(R.id.book_detail_chapter_shadow) }
   private val viewChapterGroup by lazy { findViewById<FrameLayout>(R.id.book_first_chapter) }
   private val viewFanList by lazy { findViewById<View>(R.id.item_fans_list) }
@@ -94,28 +93,28 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
   private val viewHeaderCard1 by lazy { findViewById<CardView>(R.id.user_head_card1) }
   private val viewHeaderCard2 by lazy { findViewById<CardView>(R.id.user_head_card2) }
   private val viewHeaderCard3 by lazy { findViewById<CardView>(R.id.user_head_card3) }
-  private val viewHeader1 by lazy { findViewById<CircleImageView>(R.id.user_head1) }
-  private val viewHeader2 by lazy { findViewById<CircleImageView>(R.id.user_head2) }
-  private val viewHeader3 by lazy { findViewById<CircleImageView>(R.id.user_head3) }
-  private val viewSendNum by lazy { findViewById<AppCompatTextView>(R.id.send_num) }
-  private val viewSendNum2 by lazy { findViewById<AppCompatTextView>(R.id.send_num2) }
+  val viewHeader1 by lazy { findViewById<CircleImageView>(R.id.user_head1) }
+  val viewHeader2 by lazy { findViewById<CircleImageView>(R.id.user_head2) }
+  val viewHeader3 by lazy { findViewById<CircleImageView>(R.id.user_head3) }
+  val viewSendNum by lazy { findViewById<AppCompatTextView>(R.id.send_num) }
+  val viewSendNum2 by lazy { findViewById<AppCompatTextView>(R.id.send_num2) }
   private val viewSendGift by lazy { findViewById<AppCompatTextView>(R.id.book_detail_send_gift) }
-  private val viewBookWords by lazy { findViewById<AppCompatTextView>(R.id.book_detail_words) }
-  private val viewDisclaimer by lazy { findViewById<AppCompatTextView>(R.id.book_detail_disclaimer) }
-  private val viewDisclaimer2 by lazy { findViewById<AppCompatTextView>(R.id.book_detail_disclaimer2) }
-  private val viewBottom by lazy { findViewById<AppCompatTextView>(R.id.book_detail_bottom) }
+  val viewBookWords by lazy { findViewById<AppCompatTextView>(R.id.book_detail_words) }
+  val viewDisclaimer by lazy { findViewById<AppCompatTextView>(R.id.book_detail_disclaimer) }
+  val viewDisclaimer2 by lazy { findViewById<AppCompatTextView>(R.id.book_detail_disclaimer2) }
+  val viewBottom by lazy { findViewById<AppCompatTextView>(R.id.book_detail_bottom) }
 
   /**
    * Stays -1 when the intent has no book_id extra and the link path matches neither pattern.
    */
-  private var bookId = -1
+  var bookId = -1
 
   /**
    * Reads bookId only on first access, so it must not be touched before onCreate has parsed the
    * id. The first access is the bookError subscription, which comes after parsing. Touching it
    * earlier would build the view model with -1.
    */
-  private val viewModel by lazy {
+  val viewModel by lazy {
     BookDetailViewModel(
       bookId,
       StoreProvider.provideBookRepository(),
@@ -129,13 +128,13 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
   val tmpLocation = IntArray(2)
 
 
-  private var sourcePage = "other"
+  var sourcePage = "other"
 
   /**
    * Scoped to this activity through ViewModelProvider, so a configuration change returns the same
    * instance.
    */
-  private val saViewModel by lazy {
+  val saViewModel by lazy {
     ViewModelProvider(this, BindEmailViewModelFactory(6))
       .get(EventTracker::class.java)
   }
@@ -144,6 +143,49 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
   private val viewAdvertisersName by lazy { findViewById<AppCompatTextView>(R.id.advertisers_name) }
   private val viewAdImg by lazy { findViewById<AppCompatImageView>(R.id.ad_image) }
   private val viewAdName by lazy { findViewById<AppCompatTextView>(R.id.ad_name) }
+
+
+  // The views and state under the names the handlers read them by.
+  var isAdded = false
+  var currentBook: com.elritix.domain.model.Book? = null
+  val book get() = viewModel.bookItem
+  val mAdapter get() = adapter
+  val descText get() = viewDesc
+  val tagsView get() = viewTags
+  val mAgeClassView get() = viewAgeClass
+  val mAgeClassDividerView get() = viewAgeClassDivider
+  val mViewDescArrow get() = viewDescArrow
+  val mViewDescTip get() = viewDescTip
+  val mViewChapterShadow get() = viewChapterShadow
+  val mViewChapterLoading get() = viewChapterLoading
+  val mViewChapterLayout get() = viewChapterLayout
+  val mViewChapterGroup get() = viewChapterGroup
+  val mViewAdInterval get() = viewAdInterval
+  val mViewHeaderView get() = viewHeaderView
+  val mViewHeaderNoView get() = viewHeaderNoView
+  val mViewHeaderCard1 get() = viewHeaderCard1
+  val mViewHeaderCard2 get() = viewHeaderCard2
+  val mViewHeaderCard3 get() = viewHeaderCard3
+  fun getViewModel() = viewModel
+
+  // The stream and click handlers, each in its own class.
+  private fun ensureSubscribeBookError(state: resource.ResourceStatus) = EnsureSubscribeBookError(this)(state)
+  private fun ensureSubscribeMessage(message: String) = MessageHandler(this)(message)
+  private fun ensureSubscribeBook(book: com.elritix.domain.model.Book) = EnsureSubscribeBook(this)(book)
+  private fun ensureSubscribeRecommend(recommend: com.elritix.domain.model.Recommend) = RecommendHandler(this)(recommend)
+  private fun ensureSubscribeBookExtension(extension: com.elritix.domain.model.BookExtension) =
+    EnsureSubscribeBookExtension(this)(extension)
+  private fun ensureSubscribeChapterDetail(resource: resource.Resource<com.elritix.domain.model.ChapterDetail>) =
+    EnsureSubscribeChapterDetail(this)(resource)
+  private fun ensureSubscribeRewardInfo(info: com.elritix.domain.model.RewardInfo?) = RewardInfoHandler(this)(info)
+  private fun ensureSubscribeRead(unit: Unit) = ReadHandler(this)(unit)
+  private fun ensureSubscribeAdd(unit: Unit) = EnsureSubscribeAdd(this)(unit)
+  private fun ensureSubscribeDesc(unit: Unit) = EnsureSubscribeDesc(this)(unit)
+  private fun ensureSubscribeDescMore(unit: Unit) = EnsureSubscribeDescMore(this)(unit)
+  private fun ensureSubscribeIndex(unit: Unit) = IndexHandler(this)(unit)
+  private fun ensureSubscribeChapterButton(unit: Unit) = EnsureSubscribeChapterButton(this)(unit)
+  private fun ensureSubscribeFansList(unit: Unit) = FansListHandler(this)(unit)
+  private fun ensureSubscribeFanRank(unit: Unit) = FanRankHandler(this)(unit)
 
   override fun showReadBookSuccessEffect(imgResId: Int) {
     viewBookGiftSuccess.visibility = View.VISIBLE
@@ -438,7 +480,7 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
     viewModel.cancelRequests()
   }
 
-  override fun onAdConfigReady(adsConfigs: Pair<List<AdPositionDescription>, List<AdsItem>>) {
+  override fun onAdConfigReady(adsConfigs: Pair<String, model.AdConfig>) {
   }
 
   companion object {

@@ -24,9 +24,9 @@ class BookDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         setSpanSizeLookup(DispatchingListener(this, 2))
     }
 
-    var coverListener: ((View, ExposureEvent) -> Unit)? = null
+    var itemClickListener: ((View, ExposureEvent) -> Unit)? = null
 
-    var itemListener: ((View, ExposureEvent) -> Unit)? = null
+    var itemShowListener: ((View, ExposureEvent) -> Unit)? = null
 
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity?) {
         when (helper.itemViewType) {
@@ -72,11 +72,11 @@ class BookDetailAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                 )
 
                 // Both listeners run on every bind, so a rebound row reports the same book again.
-                coverListener?.invoke(
+                itemClickListener?.invoke(
                     helper.getView(R.id.book_item_cover),
                     exposureEvent
                 )
-                itemListener?.invoke(helper.itemView, exposureEvent)
+                itemShowListener?.invoke(helper.itemView, exposureEvent)
             }
         }
     }

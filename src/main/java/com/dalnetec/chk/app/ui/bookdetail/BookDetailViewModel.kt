@@ -8,6 +8,14 @@ import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.d_2
 import repository.BookRepositoryExt
+import com.elritix.domain.model.Book
+import com.elritix.domain.model.BookExtension
+import com.elritix.domain.model.ChapterDetail
+import com.elritix.domain.model.Recommend
+import com.elritix.domain.model.RewardInfo
+import model.BookItem
+import resource.Resource
+import resource.ResourceStatus
 
 /**
  * Each request method subscribes to one repository stream and registers the subscription through
@@ -20,24 +28,24 @@ class BookDetailViewModel(
     val recommendRepo: RecommendDataRepository,
 ) : BaseViewModel(0) {
 
-    val bookSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val bookSubject = androidx.work.impl.e_2.k<Book>("create(...)")
 
-    val extensionSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val extensionSubject = androidx.work.impl.e_2.k<BookExtension>("create(...)")
 
-    val recommendSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val recommendSubject = androidx.work.impl.e_2.k<Recommend>("create(...)")
 
-    val rewardSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    val rewardSubject = androidx.work.impl.e_2.k<RewardInfo>("create(...)")
 
     val userSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
-    val errorSubject = androidx.work.impl.e_2.l<Any>("create(...)")
+    val errorSubject = androidx.work.impl.e_2.l<ResourceStatus>("create(...)")
 
     init {
         io.reactivex.subjects.f_2<Any>()
         io.reactivex.subjects.f_2<Any>()
     }
 
-    val pageSubject = io.reactivex.subjects.f_2<Any>()
+    val pageSubject = io.reactivex.subjects.f_2<Resource<ChapterDetail>>()
 
     val commentSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
@@ -78,7 +86,7 @@ class BookDetailViewModel(
     }
 
     fun requestRewardTopThree() {
-        val reward = bookRepo.getRewardTopThree(bookId)
+        val reward = bookRepo.rewardTopThree(bookId)
         addDisposable(
             d_2(reward, CallbackDispatcher(13, BookDetailViewModelRequestRewardTopThreeObservable1(this)), 1).f(),
         )
@@ -96,4 +104,25 @@ class BookDetailViewModel(
             p_2(withUser, CallbackDispatcher(12, BookDetailViewModelRequestUserDisposable2(this)), consumer, action).f(),
         )
     }
+
+    /** The loaded book as the list rows hold it (id, section, name), for the screen's handlers. */
+    var bookItem: BookItem? = null
+
+    // The streams the screen reads, under the names it reads them by.
+    val book get() = bookSubject
+    val bookExtension get() = extensionSubject
+    val recommend get() = recommendSubject
+    val rewardInfo get() = rewardSubject
+    val bookError get() = errorSubject
+    val chapterDetail get() = pageSubject
+    val message = androidx.work.impl.e_2.l<String>("create(...)")
+
+    fun requestBook() = observerBook()
+    fun requestRecommend() = observerRecommend()
+    fun requestBookExtension() = observerBookExtension()
+    fun requestChapterDetail() = getChapter()
+    fun requestRewardInfo() = requestRewardTopThree()
+
+    /** The shelf rows are keyed by the user, so the user is (re)read with the shelf state. */
+    fun requestShelfState() = requestUser()
 }

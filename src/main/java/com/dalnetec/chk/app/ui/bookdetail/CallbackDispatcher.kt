@@ -1,14 +1,14 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
-import functions.Consumer
-import functions.Function
-import functions.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Adapts a Kotlin function to the Rx callback interfaces; [kind] only tells the call sites apart,
  * every kind forwards to [handler].
  */
-class CallbackDispatcher<T>(
+class CallbackDispatcher<T : Any>(
     val kind: Int,
     val handler: (T) -> Any?,
 ) : Consumer<T>,

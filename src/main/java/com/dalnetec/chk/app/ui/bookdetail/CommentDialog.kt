@@ -116,7 +116,7 @@ class CommentDialog(context: Context) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        mViewModel.cleared()
+        mViewModel.clear()
 
         disposables.e()
     }

@@ -19,7 +19,7 @@ internal class EnsureSubscribeAdd(private val activity: BookDetailActivity) : (U
                     .h(AppSchedulers.background)
                     .f()
             )
-            activity.viewAdd.value.text = activity.getString(R.string.add_to_bookshelf)
+            activity.viewAdd.text = activity.getString(R.string.add_to_bookshelf)
         } else {
             // Add the book to the bookshelf
             val viewModel = activity.viewModel
@@ -30,7 +30,7 @@ internal class EnsureSubscribeAdd(private val activity: BookDetailActivity) : (U
             )
             // The success toast appears only in this branch. The other branch changes the label
             // without a toast.
-            activity.viewAdd.value.text = activity.getString(R.string.detail_already_detail)
+            activity.viewAdd.text = activity.getString(R.string.detail_already_detail)
             ToastUtil.showToast(
                 activity,
                 activity.getString(R.string.book_detail_add_shelf_success_tip)

@@ -26,14 +26,14 @@ internal class EnsureSubscribeBook(private val activity: BookDetailActivity) : (
         // toast.
         activity.currentBook = book
 
-        activity.viewTitle.value.text = book.name
-        activity.viewCategory.value.text = book.category
+        activity.viewTitle.text = book.name
+        activity.viewCategory.text = book.category
         Glide.with(activity)
             .load(book.cover?.vert)
             .placeholder(R.drawable.place_holder_cover)
             .error(R.drawable.default_cover)
             .transition(DrawableTransitionOptions.withCrossFade(17))
-            .into(activity.viewCover.value)
+            .into(activity.viewCover)
 
         // The same cover is decoded again at 90×120 and blurred for the background. The blur
         // transform gets its context before the request is built.
@@ -48,23 +48,23 @@ internal class EnsureSubscribeBook(private val activity: BookDetailActivity) : (
                         BlurTransformation().also { it.context = activity.applicationContext }
                     )
             )
-            .into(activity.coverBlurView.value)
+            .into(activity.coverBlurView)
 
         // Only status 2 shows the finished label. Every other status shows the publishing label.
         if (book.status == 2) {
-            activity.viewStatus.value.text = activity.getString(R.string.book_finished_briefness)
+            activity.viewStatus.text = activity.getString(R.string.book_finished_briefness)
         } else {
-            activity.viewStatus.value.text = activity.getString(R.string.book_publishing_briefness)
+            activity.viewStatus.text = activity.getString(R.string.book_publishing_briefness)
         }
 
         // Status 1 shows the latest chapter title. Every other status, including 2, shows the
         // chapter count.
         if (book.status == 1) {
-            activity.viewLatestChapter.value.text = String.format(
+            activity.viewLatestChapter.text = String.format(
                 activity.getString(R.string.detail_update_progress), book.lastChapterTitle
             )
         } else {
-            activity.viewLatestChapter.value.text = String.format(
+            activity.viewLatestChapter.text = String.format(
                 activity.getString(R.string.detail_complete_and_count), book.chapterCount
             )
         }
@@ -104,16 +104,16 @@ internal class EnsureSubscribeBook(private val activity: BookDetailActivity) : (
                 activity.tagsView.visibility = View.GONE
             } else {
                 activity.tagsView.visibility = View.VISIBLE
-                activity.adapterTag.value.setNewData(activity.chapters)
+                activity.adapterTag.setNewData(activity.chapters)
             }
         }
-        activity.viewBookWords.value.text =
+        activity.viewBookWords.text =
             String.format(
                 activity.getString(R.string.book_detail_word_count),
                 ToastUtil.formatWordCount(book.wordCount)
             )
-        activity.viewDisclaimer.value.text = activity.getString(R.string.book_detail_disclaimer)
-        activity.viewDisclaimer2.value.text = activity.getString(R.string.book_detail_disclaimer_2)
-        activity.viewBottom.value.text = activity.getString(R.string.book_detail_bottom_tip)
+        activity.viewDisclaimer.text = activity.getString(R.string.book_detail_disclaimer)
+        activity.viewDisclaimer2.text = activity.getString(R.string.book_detail_disclaimer_2)
+        activity.viewBottom.text = activity.getString(R.string.book_detail_bottom_tip)
     }
 }

@@ -10,13 +10,13 @@ internal class EnsureSubscribeBookExtension(private val activity: BookDetailActi
         // Cached here because EnsureSubscribeAdd branches on it to choose between add and remove.
         activity.isAdded = extension.isInBookshelf
         if (activity.isAdded) {
-            activity.viewAdd.value.text = activity.getString(R.string.detail_already_detail)
+            activity.viewAdd.text = activity.getString(R.string.detail_already_detail)
         } else {
-            activity.viewAdd.value.text = activity.getString(R.string.add_to_bookshelf)
+            activity.viewAdd.text = activity.getString(R.string.add_to_bookshelf)
         }
         // An empty lastReadChapter means nothing has been read yet, so the button shows "start"
         // instead of "continue".
-        activity.viewRead.value.text = if (extension.lastReadChapter.isEmpty()) activity.getString(
+        activity.viewRead.text = if (extension.lastReadChapter.isEmpty()) activity.getString(
             R.string.start_reading
         ) else activity.getString(
             R.string.continue_reading

@@ -21,18 +21,18 @@ internal class EnsureSubscribeChapterButton(private val activity: BookDetailActi
         // Later taps move on to the next chapter.
         if (activity.mViewChapterShadow.isShown) {
             activity.mViewChapterShadow.visibility = View.GONE
-            activity.viewChapterContent.value.setLines(-1)
+            activity.viewChapterContent.setLines(-1)
             // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
             // from its minimum size.
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            activity.viewChapterButton.value.setCompoundDrawables(null, null, drawable, null)
-            activity.viewChapterButton.value.text =
+            activity.viewChapterButton.setCompoundDrawables(null, null, drawable, null)
+            activity.viewChapterButton.text =
                 activity.getString(R.string.detail_chapter_content_continue_read_next)
         } else {
             // The tag is set by EnsureSubscribeChapterDetail on success. If no chapter has loaded
             // yet, this cast throws.
             val extension =
-                activity.viewChapterContent.value.tag as ChapterDetail
+                activity.viewChapterContent.tag as ChapterDetail
             val nextChapter = extension.nextChapter
             if (nextChapter == null) {
                 EndPageActivity.start(activity, activity.bookId)

@@ -15,12 +15,12 @@ internal class EnsureSubscribeChapterDetail(private val activity: BookDetailActi
                 resource.data.let {
                     it as ChapterDetail
                 }.also {
-                    activity.viewChapterTitle.value.text = it.name
-                    activity.viewChapterContent.value.setText(it.content)
+                    activity.viewChapterTitle.text = it.name
+                    activity.viewChapterContent.setText(it.content)
                     activity.mViewChapterLoading.visibility = View.GONE
                     activity.mViewChapterLayout.visibility = View.VISIBLE
                     // Kept as the tag so the chapter button can find nextChapter.
-                    activity.viewChapterContent.value.tag = it
+                    activity.viewChapterContent.tag = it
                 }
             }
             is ComponentState.Error -> {

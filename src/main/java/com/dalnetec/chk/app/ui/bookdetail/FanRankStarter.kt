@@ -17,7 +17,7 @@ internal class FanRankStarter(private val activity: BookDetailActivity) : () -> 
                     putBoolean("book_gift", true)
                 }
                 // The activity receives the dialog's reward result.
-                rewardListener = activity
+                rewardListener = this@FanRankStarter.activity
             }.show(activity.supportFragmentManager, "RewardDialog")
         }
     }

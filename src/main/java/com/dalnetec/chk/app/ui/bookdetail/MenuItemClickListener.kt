@@ -8,7 +8,6 @@ import com.dalnetec.chk.app.ui.comment.CommentActivity
 import com.evbetor.app.util.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import model.UserInfo
-import resources.StringRes
 
 class MenuItemClickListener(
     val activity: BookDetailActivity,
@@ -51,7 +50,7 @@ class MenuItemClickListener(
                     }
 
                     val sender =
-                        activity.getViewModel().userSubject.l() as UserInfo?
+                        activity.getViewModel().userSubject.l() as? UserInfo
 
                     Intent().apply {
                         // A plain-text send intent wrapped in a chooser lets the user pick the
@@ -63,7 +62,7 @@ class MenuItemClickListener(
                         activity.startActivity(
                             Intent.createChooser(
                                 this,
-                                activity.getString(StringRes.share),
+                                activity.getString(R.string.share),
                             ),
                         )
                     }

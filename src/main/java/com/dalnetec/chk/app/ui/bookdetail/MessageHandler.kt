@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
-import com.evbetor.app.util.MessageUtils
+import com.evbetor.app.util.ToastUtil as MessageUtils
 
 internal class MessageHandler(private val receiver: BookDetailActivity) : (String) -> Unit {
     override fun invoke(message: String) {

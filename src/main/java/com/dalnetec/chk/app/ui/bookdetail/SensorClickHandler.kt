@@ -7,6 +7,6 @@ internal class SensorClickHandler(private val activity: BookDetailActivity) :
     (View, ExposureEvent) -> Unit {
     override fun invoke(view: View, sensorData: ExposureEvent) {
         // Clicks are tracked under the "details" page name.
-        activity.saViewModel.value.trackClick(view, "details", sensorData)
+        activity.saViewModel.trackClick(view, "details", sensorData)
     }
 }

@@ -7,6 +7,6 @@ internal class SensorExposureHandler(private val activity: BookDetailActivity) :
     (View, ExposureEvent) -> Unit {
     override fun invoke(v: View, sensorData: ExposureEvent) {
         // Exposures use the same "details" page name as clicks.
-        activity.saViewModel.value.trackExposure(v, "details", sensorData)
+        activity.saViewModel.trackExposure(v, "details", sensorData)
     }
 }

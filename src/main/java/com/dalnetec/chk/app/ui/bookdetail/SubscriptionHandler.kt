@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
 import com.evbetor.app.injection.StoreProvider
-import reactive.CompletableEmitter
-import reactive.RefreshCallback
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe as RefreshCallback
 
 class SubscriptionHandler(
     val viewModel: BookDetailViewModel,
@@ -18,10 +18,10 @@ class SubscriptionHandler(
                     // The emitter is never completed here; the sync runs as a separate disposable
                     // handed to the view model.
                     viewModel.addDisposable(
-                        viewModel.bookRepo.syncShelf(
+                        viewModel.bookRepo.pushCloudShelf(
                             IntArray(0),
                             intArrayOf(viewModel.bookId),
-                        ).f(),
+                        ).subscribe(),
                     )
                 }
             }
@@ -29,10 +29,10 @@ class SubscriptionHandler(
             else -> {
                 if (StoreProvider.getCoreStoreSize() > 0) {
                     viewModel.addDisposable(
-                        viewModel.bookRepo.syncShelf(
+                        viewModel.bookRepo.pushCloudShelf(
                             intArrayOf(viewModel.bookId),
                             IntArray(0),
-                        ).f(),
+                        ).subscribe(),
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookdetail
 
-import functions.Action
+import io.reactivex.functions.Action
 
 class ViewModelAction(
     val viewModel: BookDetailViewModel,

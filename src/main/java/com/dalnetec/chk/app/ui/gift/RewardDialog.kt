@@ -297,7 +297,7 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
                     // ignored.
                     when (val status = it.status) {
                         is EmptyState -> {
-                            rewardListener?.onRewardSelected(rewardItems[selectedIndex].unit)
+                            rewardListener?.onRewardSelected(rewardItems[selectedIndex].image)
                             dismiss()
                         }
                         is ErrorState -> {

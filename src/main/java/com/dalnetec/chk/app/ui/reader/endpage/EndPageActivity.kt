@@ -59,6 +59,12 @@ class EndPageActivity : BaseActivity() {
 
     companion object {
         const val defaultPosition: Int = 0
+
+        /** Opens the end page of [bookId] (read back as the Int extra book_id). */
+        @JvmStatic
+        fun start(context: android.content.Context, bookId: Int) {
+            context.startActivity(android.content.Intent(context, EndPageActivity::class.java).putExtra("book_id", bookId))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

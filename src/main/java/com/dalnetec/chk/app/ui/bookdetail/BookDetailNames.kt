@@ -1,0 +1,18 @@
+package com.dalnetec.chk.app.ui.bookdetail
+
+// The screen's listeners and shelf tasks under the names the activity and EnsureSubscribeAdd use.
+
+/** Toolbar menu clicks and the scroll of the detail container. */
+typealias BookDetailActionListener = MenuItemClickListener
+
+/** Adds (kind 1) or removes (kind 0) the book in the local library. */
+typealias BookshelfTask = ViewModelAction
+
+/** Then syncs that shelf change to the cloud when signed in. */
+typealias BookshelfTaskCallback = SubscriptionHandler
+
+/** Reports clicks on recommended books. */
+internal fun setupComponents3(activity: BookDetailActivity) = SensorClickHandler(activity)
+
+/** Reports exposures of recommended books. */
+internal fun setupComponents4(activity: BookDetailActivity) = SensorExposureHandler(activity)
