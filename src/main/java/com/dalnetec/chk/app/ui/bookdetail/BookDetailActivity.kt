@@ -377,7 +377,7 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
     // The list scrolls with the surrounding NestedScrollView instead of on its own.
     viewList.isNestedScrollingEnabled = false
     viewAdd.isEnabled = true
-    viewList.addOnScrollListener(BookDetailScrollListener(this, 0))
+    viewList.addOnItemTouchListener(BookDetailScrollListener(this, 0))
     viewContainer.setOnScrollChangeListener(BookDetailActionListener(this))
     adapter.itemClickListener = setupComponents3(this)
     adapter.itemShowListener = setupComponents4(this)
@@ -389,7 +389,7 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
     }
     viewTags.adapter = adapterTag
     viewTags.addItemDecoration(ItemSpacingDecoration(2))
-    viewTags.addOnScrollListener(BookDetailScrollListener(this, 1))
+    viewTags.addOnItemTouchListener(BookDetailScrollListener(this, 1))
     // Each view-model stream is moved to the main thread because its handler updates views.
     disposables.add(
       viewModel.bookError.hide()

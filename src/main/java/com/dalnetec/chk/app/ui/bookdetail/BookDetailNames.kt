@@ -16,3 +16,6 @@ internal fun setupComponents3(activity: BookDetailActivity) = SensorClickHandler
 
 /** Reports exposures of recommended books. */
 internal fun setupComponents4(activity: BookDetailActivity) = SensorExposureHandler(activity)
+
+/** Item clicks of the recommendation grid (kind 0) and of the tag row (kind 1). */
+typealias BookDetailScrollListener = ItemClickListener
