@@ -485,5 +485,15 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
 
   companion object {
     const val STATE_NONE = 0
+
+    /** Opens the detail page of [bookId] (the book id travels as text, as the screen reads it). */
+    @JvmStatic
+    fun start(context: android.content.Context, bookId: Int) =
+      app.database.query.AppConstants.openBookDetail(context, bookId)
+
+    /** The same, saying which page it came from. */
+    @JvmStatic
+    fun start(context: android.content.Context, source: String, bookId: Int) =
+      app.database.query.AppConstants.openBookDetail(context, source, bookId)
   }
 }

@@ -19,3 +19,6 @@ internal fun setupComponents4(activity: BookDetailActivity) = SensorExposureHand
 
 /** Item clicks of the recommendation grid (kind 0) and of the tag row (kind 1). */
 typealias BookDetailScrollListener = ItemClickListener
+
+/** The comment editor's view model (the submit callbacks name it so). */
+typealias CommentEditViewModel = CommentViewModel
