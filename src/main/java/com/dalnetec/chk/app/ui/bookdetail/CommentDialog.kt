@@ -43,6 +43,8 @@ class CommentDialog(context: Context) :
     private val commentEditClose by lazy { findViewById<ImageView>(R.id.comment_close) }
     private val commentEditCount by lazy { findViewById<TextView>(R.id.comment_count) }
 
+    /** The book the comment is about (set by the end page). */
+    var bookId = 0
     var pendingRequests = 0
     val maxLength = 1
 
