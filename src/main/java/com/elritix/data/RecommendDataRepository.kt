@@ -17,8 +17,16 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class RecommendDataRepository(
-    private val coreStore: CoreStore
+    val coreStore: CoreStore
 ) {
+    /** The local source the splash reads: the cache and the stored section. */
+    val local = Local()
+
+    inner class Local {
+        val cache get() = coreStore.cache
+        fun section(): Int = coreStore.cache.getSection()
+    }
+
     private val SPAN = TimeUnit.SECONDS.toMillis(0)
 
     /**

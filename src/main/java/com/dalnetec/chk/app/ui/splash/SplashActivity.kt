@@ -37,12 +37,17 @@ import java.util.HashMap
 open class SplashActivity : AppCompatActivity() {
 
     private lateinit var viewModel: SplashViewModel
-    private lateinit var countdownText: TextView
-    private lateinit var disposables: a_2
-    private var splashImage: ImageView? = null
-    private var adViewport: View? = null
-    private var normalViewport: View? = null
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    lateinit var countdownText: TextView
+    lateinit var disposables: a_2
+    @JvmField var splashImage: ImageView? = null
+    @JvmField var adViewport: View? = null
+    @JvmField var normalViewport: View? = null
+    @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    companion object {
+        /** Read (and unused) by the splash listeners. */
+        const val NO_FLAGS: Int = 0
+    }
 
     /**
      * Synchronized on the activity, so two callers cannot interleave their navigation and finish
