@@ -35,7 +35,7 @@ class RecommendDataRepository(
      */
     fun fetchSplashRecommend(): Completable {
         return coreStore.network.api.getSplash()
-            .doOnSuccess { coreStore.cache.saveSplash(it) }
+            .doOnSuccess { SplashRecommendSaver(this).invoke(it) }
             .ignoreElement()
     }
 
@@ -64,7 +64,7 @@ class RecommendDataRepository(
             }
         }, BackpressureStrategy.BUFFER)
             .observeOn(Schedulers.io())
-            .map { RecommendDataMapper.transform(it) }
+            .map { RecommendMapper(it) }
 
     /**
      * Unlike getRecommendWithCache, the fallback gender is read when this is called, not on
@@ -120,7 +120,7 @@ class RecommendDataRepository(
     fun getBookHotList(size: Int, genderId: Int?) =
         coreStore.network.api.getBookHotList(size, genderId)
             .compose(ComposeTransformer<RecommendModel>())
-            .map { RecommendDataMapper.transform(it) }
+            .map { RecommendMapper(it) }
 
     fun initBookshelf(): Completable {
         // An empty book list becomes an empty Maybe. Under RxJava 2, flatMapSingle then fails with
@@ -164,15 +164,15 @@ class RecommendDataRepository(
         genderId: Int?
     ) =
         coreStore.network.api
-            .getBookStoreMore(id, genderId ?: coreStore.cache.preferredGender(), page)
+            .getBookStoreMore(id.toInt(), genderId ?: coreStore.cache.preferredGender(), page)
             .compose(ComposeTransformer<StoreRecommendModel>())
-            .map { BookStoreMoreModelMapper.transform(it) }
+            .map { BookStoreMoreMapper(it) }
 
 
     fun getBookTopic(page: Int, genderId: Int?) =
         coreStore.network.api.getBookTopics(3, genderId, page, 15)
             .compose(ComposeTransformer<List<BookTopicModel>>())
-            .map { TopicsModelDataMapper.transform(it) }
+            .map { BookTopicMapper(it) }
 
     /**
      * The gender attached is the preferred gender read during mapping, not anything from the
@@ -181,8 +181,8 @@ class RecommendDataRepository(
     fun getBookTopicList(id: Int) =
         coreStore.network.api.getBookTopicList(id)
             .compose(ComposeTransformer<BookTopicListModel>())
-            .map { BookTopicListModelDataMapper.transform(it) }
-            .map { BookTopicListModelDataMapper.withGender(it, coreStore.cache.preferredGender()) }
+            .map { BookTopicListMapper(it) }
+            .map(BookTopicListEnricher(this))
 
     /**
      * Mapping runs before ComposeTransformer here, and null entries are dropped after it.
@@ -195,7 +195,7 @@ class RecommendDataRepository(
             rating,
             genderId
         )
-            .map { EndBookModelDataMapper.transform(it) }
+            .map { books -> books.map { EndPageBookMapper(EndPageBookDecryptor(it)) } }
             .compose(ComposeTransformer())
             .map { books -> books.filterNotNull() }
 
@@ -212,8 +212,8 @@ class RecommendDataRepository(
         levelId: Int?
     ) =
         coreStore.network.api
-            .getGenreList(classType, targetClassId, page, 15, genderId ?: coreStore.cache.preferredGender(), sectionId, levelId)
+            .getGenreList(classType.toInt(), targetClassId.toInt(), page, 15, genderId ?: coreStore.cache.preferredGender(), sectionId, levelId)
             .compose(ComposeTransformer<PaginationModel<SearchBookModel>>())
-            .map { BookCommonModelDataMapper.transform(it) }
+            .map { SearchBookPageMapper(it) }
 
 }
