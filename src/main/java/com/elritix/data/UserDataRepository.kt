@@ -8,7 +8,17 @@ import com.elritix.data.network.request.BatchMessageModel
 import com.elritix.data.network.request.PrefersItemModel
 import com.elritix.data.network.request.PrefersModel
 import dao.UserHistoryCallable
+import com.elritix.domain.model.DialogRecommend as WelfareCard
+import com.elritix.domain.model.User
+import com.elritix.domain.model.User as LoginParam
+import domain.Message
 import domain.PreferItem
+import model.FeedBackDetail as FeedDetail
+import model.MessageItem as UserMessage
+import model.NotificationSettings as UserBadge
+import model.UserFeedBack as UserFeedData
+import model.UserInfo
+import oe.BindAccount as UserBindAccountResult
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
