@@ -3,7 +3,6 @@ package com.dalnetec.chk.app.ui.splash;
 import com.bumptech.glide.Glide;
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.gift.RewardActionRunnable;
-import com.google.android.gms.measurement.internal.a0_2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
