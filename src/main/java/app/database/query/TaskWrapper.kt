@@ -45,7 +45,7 @@ import java.lang.reflect.InvocationTargetException
 import java.security.Security
 import java.util.concurrent.CountDownLatch
 import org.spongycastle.jce.provider.BouncyCastleProvider
-import tracking.ItemClickTracker
+import com.sensor.app.analytics.ExposureEvent
 
 /**
  * kind selects which role this instance plays, and target holds the object for that role; each
@@ -361,9 +361,9 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         // kind 24 tracks clicks under "boutique"; any other kind under "search_explore".
         when (kind) {
             24-> {
-                ((target as BoutiqueFragment).itemClickTracker.value as ItemClickTracker).trackClick(view,"boutique",item)
+                (target as BoutiqueFragment).saViewModel.trackClick(view,"boutique",item as ExposureEvent)
             }
-            else -> ((target as SearchHintFragment).itemClickTracker.value as ItemClickTracker).trackClick(view,"search_explore",item)
+            else -> (target as SearchHintFragment).viewModelLazy.value.trackClick(view,"search_explore",item as ExposureEvent)
         }
     }
 

@@ -10,8 +10,8 @@ import android.os.BaseBundle
 import android.util.SparseIntArray
 import android.widget.EditText
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.e1_2
-import androidx.lifecycle.v_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.room.c0_2
 import androidx.room.d0_2
 import androidx.room.t_2
@@ -19,7 +19,8 @@ import b7.c_2
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.p_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.util.Util
 import com.dalnetec.chk.app.LogPrinter
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -43,7 +44,6 @@ import org.json.JSONObject
 import product.PricingPhase
 import product.ProductDetail
 import q3.i_2
-import w3.m_2
 
 /**
  * One class serves several unrelated roles chosen by the constructor. What first and second hold
@@ -193,21 +193,21 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
 
     fun getOrCreateRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        lifecycle: v_2,
-        fragmentManager: e1_2,
+        glide: com.bumptech.glide.Glide,
+        lifecycle: Lifecycle,
+        fragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): k_2 {
-        m_2.a()
-        m_2.a()
+    ): RequestManager {
+        Util.assertMainThread()
+        Util.assertMainThread()
         // There is one manager per lifecycle. It is created on the first request, and later calls
         // return the same one.
-        val managers = first as HashMap<v_2, k_2>
+        val managers = first as HashMap<Lifecycle, RequestManager>
         var manager = managers[lifecycle]
         if (manager == null) {
             val glideLifecycle = i_2(lifecycle)
             val treeNode = com.google.android.gms.measurement.internal.v_2(this, fragmentManager)
-            manager = k_2(glide, glideLifecycle, treeNode, context)
+            manager = RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = manager
             glideLifecycle.d(q3.k_2(this, lifecycle))
             // A new manager is started at once only when the parent is visible.
@@ -348,7 +348,7 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
 
     constructor(factory: w_2) {
         variant = 12
-        first = HashMap<v_2, k_2>()
+        first = HashMap<Lifecycle, RequestManager>()
         second = factory
     }
 

@@ -56,7 +56,7 @@ class SearchHintFragment : Fragment() {
   private lateinit var rootView: View
   private lateinit var disposables: CompositeDisposable
 
-  private val viewModelLazy = lazy {
+  val viewModelLazy = lazy {
     TaggedWrapper(
       this,
       BindEmailViewModelFactory(6)).getViewModel(EventTracker::class.java)
