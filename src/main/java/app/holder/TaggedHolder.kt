@@ -85,7 +85,7 @@ import tasks.FailureListener
 import tasks.SuccessListener
 import tasks.TaskSource
 
-import threading.AppThreadFactory
+import java.util.concurrent.ThreadFactory
 
 import transcode.ResourceTranscoding
 
@@ -137,7 +137,7 @@ class TaggedHolder(
      * No core threads, an unbounded maximum and a SynchronousQueue: each task goes straight to an
      * idle thread or a new one, and idle threads end after 60 seconds.
      */
-    constructor(threadFactory: AppThreadFactory) : this(ThreadPoolExecutor(
+    constructor(threadFactory: ThreadFactory) : this(ThreadPoolExecutor(
         0, Int.MAX_VALUE,
         60L, TimeUnit.SECONDS,
         SynchronousQueue(),
@@ -299,16 +299,14 @@ class TaggedHolder(
             // The previous edge callback is removed before the new one is added, so only one stays
             // attached to the sheet behavior.
             if (dialog.edgeCallback != null) {
-                dialog.behavior.callbacks.remove(dialog.edgeCallback)
+                dialog.behavior.removeBottomSheetCallback(dialog.edgeCallback)
             }
             val callback = EdgeInsetsCallback(dialog.sheetView, insets)
             dialog.edgeCallback = callback
             callback.setWindow(dialog.getWindow())
             val behavior: BottomSheetBehavior<*> = dialog.behavior
-            val callbacks = behavior.callbacks
-            if (!callbacks.contains(dialog.edgeCallback)) {
-                callbacks.add(dialog.edgeCallback)
-            }
+            // The public add keeps the callback once: it skips one that is already in the list.
+            behavior.addBottomSheetCallback(dialog.edgeCallback)
             insets
         }
     }
@@ -352,7 +350,7 @@ class TaggedHolder(
         // A null resource yields null rather than a wrapper.
         val create = if (resource != null) {
             val r = target as Resources?
-            LazyBitmapDrawableResource(r, resource)
+            LazyBitmapDrawableResource.obtain(r!!, resource)
         } else null
         return create
     }

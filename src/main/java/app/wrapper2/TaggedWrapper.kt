@@ -19,7 +19,6 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.q3_2
-import androidx.core.view.e_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -40,8 +39,8 @@ import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
 import com.bumptech.glide.load.engine.s_2
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
-import com.bumptech.glide.load.resource.bitmap.m_2
+import java.io.EOFException
+import com.bumptech.glide.util.pool.FactoryPools
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.account.phone.BindPhoneActivity
 import com.dalnetec.chk.app.ui.accountcenter.userinfo.ImageUCopActivity
@@ -84,7 +83,7 @@ import z2.g
 /**
  * Multi-purpose holder: [kind] selects which role [value] plays for the implemented callbacks.
  */
-open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallback<ActivityResult>, x3.a_2, m_2,
+open class TaggedWrapper : g, j_2<Any?, Any?>, ListUpdateCallback, ActivityResultCallback<ActivityResult>, FactoryPools.Factory<Any>,
     ChronometerListener, BitmapCropCallback, AdViewParentApi, InstallReferrerStateListener {
 
     @JvmField
@@ -109,7 +108,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
     // The Byte parameter only tells this constructor apart from the one taking the database.
     constructor(holder: l_2, marker: Byte) {
         kind = 15
-        value = holder.b as zzco
+        value = holder.b as zzco<*>
     }
 
     constructor(db: l_2) {
@@ -187,7 +186,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
         value = info
     }
 
-    override fun a(): ClipData {
+    fun a(): ClipData {
         return (value as ContentInfo).clip
     }
 
@@ -221,7 +220,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
         }
     }
 
-    override fun b(): Int {
+    fun b(): Int {
         return (value as ContentInfo).flags
     }
 
@@ -324,7 +323,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
     }
 
     @Throws(IOException::class)
-    override fun getUInt16(): Int {
+    fun getUInt16(): Int {
         val first = getUInt8().toInt()
         val second = getUInt8().toInt()
 
@@ -333,17 +332,17 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
     }
 
     @Throws(IOException::class)
-    override fun getUInt8(): Short {
+    fun getUInt8(): Short {
         val result = (value as InputStream).read()
         // read() yields 0..255 or -1, so only -1 means end of data.
         if (result == -1) {
-            throw EndOfFileException()
+            throw EOFException()
         }
 
         return result.toShort()
     }
 
-    override fun h(): ContentInfo {
+    fun h(): ContentInfo {
         return value as ContentInfo
     }
 
@@ -355,7 +354,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
         }
     }
 
-    override fun j(): Int {
+    fun j(): Int {
         return (value as ContentInfo).source
     }
 
@@ -490,7 +489,7 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
      * arrives, and a len of 0 returns 0 without reading.
      */
     @Throws(IOException::class)
-    override fun read(dest: ByteArray, len: Int): Int {
+    fun read(dest: ByteArray, len: Int): Int {
         var bytesRead = 0
         var current = 0
         while (bytesRead < len) {
@@ -502,14 +501,14 @@ open class TaggedWrapper : g, j_2, e_2, ListUpdateCallback, ActivityResultCallba
         }
 
         if (bytesRead == 0 && current == -1) {
-            throw EndOfFileException()
+            throw EOFException()
         }
 
         return bytesRead
     }
 
     @Throws(IOException::class)
-    override fun skip(byteCount: Long): Long {
+    fun skip(byteCount: Long): Long {
         // A negative count skips nothing and reports 0 rather than throwing.
         if (byteCount < 0L) {
             return 0L

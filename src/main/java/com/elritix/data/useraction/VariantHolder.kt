@@ -12,9 +12,10 @@ import android.widget.EditText
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.room.c0_2
+import androidx.room.InvalidationTracker
 import androidx.room.d0_2
-import androidx.room.t_2
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
 import b7.c_2
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.e_2
@@ -119,14 +120,19 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
     }
 
     override fun b(emitter: f_2<Any?>) {
-        val observer = androidx.room.a0_2(first as Array<String>, emitter, 1)
+        // Each invalidation of the watched tables emits RxRoom.NOTHING.
+        val observer = object : InvalidationTracker.Observer(first as Array<String>) {
+            override fun onInvalidated(tables: Set<String>) {
+                if (!emitter.isCancelled) emitter.onNext(RxRoom.NOTHING)
+            }
+        }
         // Registration and the first emission are both skipped once the emitter is cancelled.
         if (!emitter.isCancelled) {
-            (second as t_2).e.a(observer)
-            emitter.setDisposable(io.reactivex.disposables.c_2.a(c0_2(this, observer)))
+            (second as RoomDatabase).invalidationTracker.addObserver(observer)
+            emitter.setDisposable(io.reactivex.disposables.c_2.a(Runnable { (second as RoomDatabase).invalidationTracker.removeObserver(observer) }))
         }
         if (!emitter.isCancelled) {
-            emitter.onNext(d0_2.a)
+            emitter.onNext(RxRoom.NOTHING)
         }
     }
 
