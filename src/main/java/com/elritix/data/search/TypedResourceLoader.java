@@ -16,9 +16,12 @@ import android.util.TypedValue;
 import androidx.appcompat.widget.k0_2;
 import androidx.appcompat.widget.s_2;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.engine.bitmap_recycle.g;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.resource.bitmap.x_2;
 import com.google.android.gms.internal.ads.qg_2;
 import com.google.android.gms.measurement.internal.j3_2;
@@ -26,22 +29,11 @@ import com.google.android.gms.measurement.internal.p0_2;
 import com.google.android.gms.measurement.internal.w_2;
 import com.linecorp.android.security.encryption.EncryptionException;
 
-import app.task.FontResources;
-
 import group.deny.ad.core.database.CryptoHelper;
 
 import app.holder.TaggedHolder;
 
 import credentials.ErrorResolver;
-
-import hash.HashCombiner;
-
-import bytes.ByteBufferInputStream;
-import bytes.ByteBuffers;
-
-import header.ImageTypeParser;
-
-import imagetype.ImageTypeRegistry;
 
 import auth.AccessToken;
 import auth.CryptoConstants;
@@ -56,6 +48,7 @@ import storage.Storage;
 import inject.Provider;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -168,12 +161,11 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
             extra = new TypedValue();
         }
         TypedValue typedValue = (TypedValue) extra;
-        ThreadLocal<TypedValue> tempLocals = FontResources.tempValues;
         Context context = (Context) this.primary;
         if (context.isRestricted()) {
             return null;
         }
-        return FontResources.loadFontResource(context, id, typedValue, fontStyle, fontCallback, true, false);
+        return ResourcesCompat.getFont(context, id, typedValue, fontStyle, fontCallback);
     }
 
     /**
@@ -192,17 +184,17 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
      */
     @Override
     public int c() throws IOException {
-        ByteBuffer buffer = ByteBuffers.toBuffer((ByteBuffer) primary);
-        g pool = (g) extra;
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        ArrayPool pool = (ArrayPool) extra;
         int orientation = -1;
         if (buffer != null) {
             ArrayList list = (ArrayList) secondary;
             int size = list.size();
             int i = 0;
             while (i < size) {
-                ImageTypeParser parser = (ImageTypeParser) list.get(i);
+                ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
                 try {
-                    int orientation2 = parser.parse(buffer, pool);
+                    int orientation2 = parser.getOrientation(buffer, pool);
                     if (orientation2 != -1) {
                         return orientation2;
                     }
@@ -220,8 +212,8 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
     @Override
     public ImageHeaderParser.ImageType k() throws IOException {
         // Type detection uses the same parser list as c().
-        ByteBuffer buffer = ByteBuffers.toBuffer((ByteBuffer) primary);
-        return ImageTypeRegistry.getType((ArrayList) secondary, buffer);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        return ImageHeaderParserUtils.getType((ArrayList) secondary, buffer);
     }
 
     @Override
@@ -233,8 +225,8 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
     public Bitmap g(BitmapFactory.Options options) {
         // Options pass straight to the decoder, so a bounds-only request yields dimensions without
         // pixel data.
-        ByteBuffer buffer = ByteBuffers.toBuffer((ByteBuffer) primary);
-        ByteBufferInputStream byteBufferInputStream = new ByteBufferInputStream(buffer);
+        ByteBuffer buffer = ByteBufferUtil.rewind((ByteBuffer) primary);
+        InputStream byteBufferInputStream = ByteBufferUtil.toStream(buffer);
         return BitmapFactory.decodeStream(byteBufferInputStream, null, options);
     }
 
@@ -260,7 +252,7 @@ public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
     public TypedResourceLoader(Context context, String str) {
         CryptoHelper crypto = CryptoConstants.DEFAULT;
         this.primary = context.getApplicationContext();
-        this.secondary = HashCombiner.combine("com.linecorp.linesdk.accesstoken.", str);
+        this.secondary = "com.linecorp.linesdk.accesstoken." + str;
         this.extra = crypto;
     }
 
