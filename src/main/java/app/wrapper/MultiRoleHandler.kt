@@ -14,8 +14,8 @@ import android.view.View
 
 import androidx.appcompat.widget.v1_2
 import androidx.core.view.x0
-import androidx.core.view.z1_2
-import androidx.core.view.z_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.d0_2
 
 import com.bumptech.glide.load.DataSource
@@ -90,7 +90,7 @@ import java.util.Objects
  * One class serves many roles. Each method casts target to the type its role needs, so a method
  * called on an instance built for another role throws ClassCastException.
  */
-open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, EventReceiver, ClientCall, LoaderListener, ValueProvider, SigningKeyResolver, SAExposureListener {
+open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, ClientCall, LoaderListener, ValueProvider, SigningKeyResolver, SAExposureListener {
 
     @JvmField
     val kind: Int
@@ -343,17 +343,17 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
     /**
      * Keeps the toolbar's insets when it fits system windows and relayouts on change.
      */
-    override fun h(view: View?, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val toolbar = target as CollapsingToolbarLayout
         x0.a
         // Insets are stored only when the toolbar fits system windows; otherwise null is stored.
-        val applied: z1_2? = if (toolbar.fitsSystemWindows) insets else null
+        val applied: WindowInsetsCompat? = if (toolbar.fitsSystemWindows) insets else null
         // Layout is requested only when the stored insets change.
         if (!Objects.equals(toolbar.A, applied)) {
             toolbar.A = applied
             toolbar.requestLayout()
         }
-        return insets.a.c()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**

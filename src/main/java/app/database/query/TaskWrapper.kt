@@ -16,8 +16,10 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.z1_2
-import androidx.core.view.z_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultCallback
+import com.bumptech.glide.util.pool.FactoryPools
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.room.d0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -51,9 +53,9 @@ import com.sensor.app.analytics.ExposureEvent
  * kind selects which role this instance plays, and target holds the object for that role; each
  * method casts target to the type its constructor stored.
  */
-class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
+class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
     androidx.profileinstaller.c_2, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
-    androidx.activity.result.a_2<Any?>, x3.a_2<Any?>, CountDownListener, mk0 {
+    ActivityResultCallback<Any?>, FactoryPools.Factory<Any>, CountDownListener, mk0 {
     @JvmField
     val kind: Int
     @JvmField
@@ -218,10 +220,10 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         ))
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult=result as ActivityResult
         val instance :ProxyBillingActivityV2 = this.target as ProxyBillingActivityV2
-        val resultIntent :Intent? = activityResult.b
+        val resultIntent :Intent? = activityResult.data
         val resultCode = r0.c(resultIntent, "ProxyBillingActivityV2").a
         // The result reaches the receiver only when instance.c is set; the activity finishes
         // either way.
@@ -248,28 +250,28 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         t.text = changPass.getString(R.string.bind_code_hint)
     }
 
-    override fun h(view :View, insets :z1_2): z1_2 {
+    override fun onApplyWindowInsets(view :View, insets :WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout=this.target as CoordinatorLayout
-        var windowInsetsCompat: z1_2 = insets
+        var windowInsetsCompat: WindowInsetsCompat = insets
         // Work happens only when the insets differ from those already stored.
         if (coordinatorLayout.m != windowInsetsCompat) {
             coordinatorLayout.m = windowInsetsCompat
-            val topInset = windowInsetsCompat.d() > 0
+            val topInset = windowInsetsCompat.systemWindowInsetTop > 0
             coordinatorLayout.n = topInset
             // The layout skips drawing only when there is no top inset and no background.
             coordinatorLayout.setWillNotDraw(!topInset && coordinatorLayout.background == null)
             // Insets go to fitsSystemWindows children that have a behavior, each receiving the
             // result of the previous one; passing stops once a.m() reports true.
-            if (!windowInsetsCompat.a.m()) {
+            if (!windowInsetsCompat.isConsumed) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(i)
                     if (child.fitsSystemWindows) {
-                        val behavior = (child.layoutParams as a0.e_2).a
+                        val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                         if (behavior != null) {
                             windowInsetsCompat =
-                                behavior.g(child, windowInsetsCompat)
-                            if (windowInsetsCompat.a.m()) {
+                                behavior.onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat)
+                            if (windowInsetsCompat.isConsumed) {
                                 break
                             }
                         }
