@@ -60,7 +60,7 @@ import events.MeasurementEventListener
 
 import exposure.ExposureItem
 
-import load.LoadOptions
+import com.bumptech.glide.load.Options
 
 import local.DbHolder
 
@@ -87,12 +87,13 @@ import tasks.TaskSource
 
 import java.util.concurrent.ThreadFactory
 
-import transcode.ResourceTranscoding
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import transition.NoOpTransition
-import transition.ResourceTransition
-import transition.TransitionSource
-import transition.ViewTransition
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 
 import java.util.HashSet
 import java.util.LinkedHashSet
@@ -112,7 +113,7 @@ class TaggedHolder(
     var target: Any?,
     val kind: Int
 ) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, CancelListener, ValueProvider,
-    ResourceTranscoding, Converter<ResponseBody, Optional<Any>>, TransitionSource, ViewAction,
+    ResourceTranscoder<Bitmap, BitmapDrawable>, Converter<ResponseBody, Optional<Any>>, TransitionFactory<Drawable>, ViewAction,
     EventReceiver, HandlerRegistry, androidx.datastore.core.a_2, RemoteInvocation, SAExposureListener {
 
     // --- Constructors ---
@@ -162,7 +163,7 @@ class TaggedHolder(
     fun queryLike(id: Int) {
         // Needs a DbHolder target whose instance is an AppDatabase.
         val likeDao: CommentLikeDao = ((target as DbHolder).instance as AppDatabase).commentLikeDao()
-        val query = RoomSQLiteQuery.c(1, "select * from comment_like where id=?")
+        val query = RoomSQLiteQuery.acquire("select * from comment_like where id=?", 1)
         query.bindLong(1, id.toLong())
         val database: RoomDatabase = likeDao.database as AppDatabase_Impl
         // Throws if called inside a suspending Room transaction.
@@ -251,16 +252,17 @@ class TaggedHolder(
         }
     }
 
-    override fun createTransition(
+    override fun build(
         dataSource: DataSource?,
         isFirstResource: Boolean
-    ): ViewTransition {
+    ): Transition<Drawable> {
         // Memory cache hits get no transition. Otherwise one ResourceTransition is created on
         // first use, kept in target and reused.
         val created = if (dataSource == DataSource.MEMORY_CACHE) {
-            NoOpTransition.instance
+            NoTransition.get<Drawable>()
         } else {
-            ((target as ResourceTransition?) ?: ResourceTransition().also { target = it })
+            // Glide's cross-fade defaults: 300 ms, cross-fade off.
+            ((target as DrawableCrossFadeTransition?) ?: DrawableCrossFadeTransition(300, false).also { target = it })
         }
         return created
     }
@@ -289,9 +291,9 @@ class TaggedHolder(
         return if (kind == 0) {
             val insetsView = target as InsetsAwareView
             // Kind 0 requires non-null insets.
-            val a = insets!!.a();  insetsView.leftInset = a
-            insetsView.topInset = insets.b()
-            insetsView.rightInset = insets.c()
+            val a = insets!!.systemWindowInsetLeft;  insetsView.leftInset = a
+            insetsView.topInset = insets.systemWindowInsetTop
+            insetsView.rightInset = insets.systemWindowInsetRight
             insetsView.applyInsets()
             insets
         } else {
@@ -329,7 +331,7 @@ class TaggedHolder(
             view.offsetLeftAndRight(functor)
             view.setAlpha(0.0f)
             val listener = behavior.listener
-            listener?.r(view)
+            listener?.onDismiss(view)
             true
         } else {
             // A view that cannot be dismissed is left untouched.
@@ -343,9 +345,9 @@ class TaggedHolder(
 
     override fun get(): Any? = target
 
-    override fun transform(
-        resource: Resource<Bitmap>?,
-        options: LoadOptions?
+    override fun transcode(
+        resource: Resource<Bitmap>,
+        options: Options
     ): Resource<BitmapDrawable>? {
         // A null resource yields null rather than a wrapper.
         val create = if (resource != null) {

@@ -271,9 +271,13 @@ open class TaggedWrapper : g, j_2<Any?, Any?>, ListUpdateCallback, ActivityResul
         }
     }
 
-    fun get(modelClass: Class<*>): ViewModel {
-        return get(modelClass.kotlin)
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> get(modelClass: Class<T>): T {
+        return get(modelClass.kotlin) as T
     }
+
+    /** The screens' name for [get]. */
+    fun <T : ViewModel> getViewModel(modelClass: Class<T>): T = get(modelClass)
 
     override fun onFinish(chronometer: CountDownChronometer) {
         chronometer.isEnabled = true

@@ -115,7 +115,7 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<An
         }else{
             val looper = Looper.getMainLooper()
             this.target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                androidx.core.os.f_2.a(looper)
+                androidx.core.os.HandlerCompat.createAsync(looper)
             } else {
                 // Create an async handler through the hidden constructor where it is available.
                 try {
@@ -151,7 +151,7 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<An
 
     constructor(clip: ClipData,flag :Int) {
         this.kind = 7
-        this.target = androidx.core.os.j_2.q(clip,flag)
+        this.target = ContentInfo.Builder(clip,flag)
     }
 
     override fun getDrawable(context: Context,colorChanged :Boolean):Drawable{
@@ -176,7 +176,7 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<An
 
     override fun accept(apiClient: Any?, taskSource: Any?) {
         val client = apiClient as a8.f_2
-        val completionSource = taskSource as o8.i_2<Any?>
+        val completionSource = taskSource as o8.i_2
         // kind 5 sends request.k with transaction code 2; every other kind sends the sign-in
         // request with code 3.
         when (kind) {
