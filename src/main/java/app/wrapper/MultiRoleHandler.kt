@@ -12,7 +12,9 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 
-import androidx.appcompat.widget.v1_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import android.view.MenuItem
 import androidx.core.view.x0
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -40,7 +42,7 @@ import analytics.AnalyticsLogger
 import api.ClientApi
 import app.holder.TaggedHolder
 import binder.ParcelHelper
-import callbacks.LoaderListener
+import androidx.loader.app.LoaderManager
 import client.ServiceClient
 import compat.MultiHolder
 import content.PlatformContentInfo
@@ -55,8 +57,7 @@ import jwk.KeyEntry
 import jwk.KeySet
 import jwk.ProviderConfig
 import jwks.KeySetLoader
-import loader.DataLoader
-import remote.ClientCall
+import androidx.loader.content.Loader
 import restore.RestoreCallback
 import restore.RestoreClient
 import restore.RestoreService
@@ -66,7 +67,7 @@ import support.HubLoader
 import support.PopupHolder
 import tasks.SuccessListener
 import tasks.TaskImpl
-import tasks.TaskSource
+import o8.i_2
 import transition.LoadTransition
 import transition.TransitionSource
 
@@ -90,7 +91,7 @@ import java.util.Objects
  * One class serves many roles. Each method casts target to the type its role needs, so a method
  * called on an instance built for another role throws ClassCastException.
  */
-open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, ClientCall, LoaderListener, ValueProvider, SigningKeyResolver, SAExposureListener {
+open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, ValueProvider, SigningKeyResolver, SAExposureListener {
 
     @JvmField
     val kind: Int
@@ -190,7 +191,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
         when (kind) {
             13 -> {
                 val client: ServiceClient = arg0 as s0_2
-                val completion = arg1 as TaskSource
+                val completion = arg1 as i_2
                 val bridge = com.google.android.gms.internal.appset.f_2(completion, 1)
                 val svc = client.getService() as t0_2
                 val parcel = Parcel.obtain()
@@ -215,7 +216,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
             }
             else -> {
                 val client: ServiceClient = arg0 as RestoreClient
-                val completion = arg1 as TaskSource
+                val completion = arg1 as i_2
                 val request = target as ClearRestoreCredentialRequest
                 val bridge = RestoreCallback(completion)
                 val svc = client.getService() as RestoreService as RestoreServiceProxy
@@ -247,7 +248,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
     /**
      * Removes only callbacks posted with this token, such as the one scheduled in m.
      */
-    override fun c(token: MenuModel?, extra: ReaderViewModel?) {
+    override fun onItemHoverExit(token: MenuBuilder, extra: MenuItem) {
         val handler = (target as SubmenuPopup).hoverHandler
         handler.removeCallbacksAndMessages(token)
     }
@@ -359,7 +360,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
     /**
      * Schedules the hover action for the menu shown after the one of `token`, 200 ms from now.
      */
-    override fun m(token: MenuModel?, extra: ReaderViewModel?) {
+    override fun onItemHoverEnter(token: MenuBuilder, extra: MenuItem) {
         val parent = target as SubmenuPopup
         val handler = parent.hoverHandler
         // A null token clears every pending callback, so at most one hover action is pending.
@@ -391,14 +392,14 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
         parent.hoverHandler.postAtTime(action, token, time)
     }
 
-    override fun onCreateLoader(id: Int, args: Bundle?): DataLoader {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Void> {
         val activity = target as SignInHubActivity
         val clients = com.google.android.gms.common.api.h.a
         synchronized(clients) {}
         return HubLoader(activity, clients)
     }
 
-    override fun onLoadFinished(loader: DataLoader?, data: Any?) {
+    override fun onLoadFinished(loader: Loader<Void>, data: Void?) {
         data as Void?
         val activity = target as SignInHubActivity
         // The result is set before finish so the caller receives it.
@@ -406,11 +407,11 @@ open class MultiRoleHandler : v1_2, SuccessListener, OnApplyWindowInsetsListener
         activity.finish()
     }
 
-    override fun onLoaderReset(loader: DataLoader?) {}
+    override fun onLoaderReset(loader: Loader<Void>) {}
 
     override fun onSuccess(result: Any?) {
         result as Void?
-        ((target as TaggedHolder).target as TaskSource).task.complete()
+        ((target as TaggedHolder).target as i_2).b(null)
     }
 
     /**
