@@ -69,9 +69,8 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import provider.ValueProvider
+import inject.Provider
 
-import remote.RemoteInvocation
 
 import retrofit2.Converter
 
@@ -83,7 +82,7 @@ import sheet.InsetsSheetDialog
 import tasks.CancelListener
 import tasks.FailureListener
 import tasks.SuccessListener
-import tasks.TaskSource
+import o8.i_2
 
 import java.util.concurrent.ThreadFactory
 
@@ -112,9 +111,9 @@ import java.util.concurrent.TimeUnit
 class TaggedHolder(
     var target: Any?,
     val kind: Int
-) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, CancelListener, ValueProvider,
+) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, CancelListener, Provider,
     ResourceTranscoder<Bitmap, BitmapDrawable>, Converter<ResponseBody, Optional<Any>>, TransitionFactory<Drawable>, ViewAction,
-    EventReceiver, HandlerRegistry, androidx.datastore.core.a_2, RemoteInvocation, SAExposureListener {
+    EventReceiver, HandlerRegistry, androidx.datastore.core.a_2, c7.j_2<Any?, Any?>, SAExposureListener {
 
     // --- Constructors ---
     constructor(kind: Int) : this(when (kind) {
@@ -229,7 +228,7 @@ class TaggedHolder(
         taskSource: Any?
     ) {
         val credentialClient = client as CredentialClient
-        val source = taskSource as TaskSource
+        val source = taskSource as i_2
         val request = target as GetCredentialRequest
         val callback = CredentialResultCallback(source)
         val service = credentialClient.getService() as CredentialServiceProxy

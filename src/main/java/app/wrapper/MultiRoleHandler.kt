@@ -52,7 +52,7 @@ import crypto.KeyPacker
 import curves.NamedCurveSpec
 import events.EventReceiver
 import exposure.EventTracker
-import inject.ValueProvider
+import inject.Provider
 import jwk.KeyEntry
 import jwk.KeySet
 import jwk.ProviderConfig
@@ -91,7 +91,7 @@ import java.util.Objects
  * One class serves many roles. Each method casts target to the type its role needs, so a method
  * called on an instance built for another role throws ClassCastException.
  */
-open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, ValueProvider, SigningKeyResolver, SAExposureListener {
+open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, Provider, SigningKeyResolver, SAExposureListener {
 
     @JvmField
     val kind: Int

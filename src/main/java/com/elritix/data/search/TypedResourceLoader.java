@@ -38,8 +38,6 @@ import credentials.ErrorResolver;
 import auth.AccessToken;
 import auth.CryptoConstants;
 
-import supply.ValueSupplier;
-
 import config.Cache;
 import config.ClientConfig;
 
@@ -59,7 +57,7 @@ import java.util.Map;
  * method casts them to the types it expects, so calling a method meant for another constructor's
  * layout throws ClassCastException.
  */
-public class TypedResourceLoader implements x_2, p0_2, ValueSupplier {
+public class TypedResourceLoader implements x_2, p0_2, Provider {
     public Object primary;
     public Object secondary;
     public Object extra;
