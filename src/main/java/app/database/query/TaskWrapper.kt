@@ -54,7 +54,7 @@ import com.sensor.app.analytics.ExposureEvent
  * method casts target to the type its constructor stored.
  */
 class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
-    androidx.profileinstaller.c_2, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
+    androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
     ActivityResultCallback<Any?>, FactoryPools.Factory<Any>, CountDownListener, mk0 {
     @JvmField
     val kind: Int
@@ -206,7 +206,9 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<An
         return target as io.reactivex.internal.operators.maybe.g<*>
     }
 
-    override fun b(resultCode: Int, resultData: Serializable?) {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
+    override fun onResultReceived(resultCode: Int, resultData: Any?) {
         if (resultCode == 6||resultCode == 7||resultCode == 8) {
             val error = resultData as Throwable?
         }
