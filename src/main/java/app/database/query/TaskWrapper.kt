@@ -53,7 +53,7 @@ import com.sensor.app.analytics.ExposureEvent
  * kind selects which role this instance plays, and target holds the object for that role; each
  * method casts target to the type its constructor stored.
  */
-class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
+class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
     androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
     ActivityResultCallback<Any?>, FactoryPools.Factory<Any>, CountDownListener, mk0 {
     @JvmField
