@@ -60,7 +60,7 @@ import events.MeasurementEventListener
 
 import exposure.ExposureItem
 
-import load.LoadOptions
+import com.bumptech.glide.load.Options
 
 import local.DbHolder
 
@@ -69,9 +69,8 @@ import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 
-import provider.ValueProvider
+import inject.Provider
 
-import remote.RemoteInvocation
 
 import retrofit2.Converter
 
@@ -83,16 +82,17 @@ import sheet.InsetsSheetDialog
 import tasks.CancelListener
 import tasks.FailureListener
 import tasks.SuccessListener
-import tasks.TaskSource
+import o8.i_2
 
-import threading.AppThreadFactory
+import java.util.concurrent.ThreadFactory
 
-import transcode.ResourceTranscoding
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 
-import transition.NoOpTransition
-import transition.ResourceTransition
-import transition.TransitionSource
-import transition.ViewTransition
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 
 import java.util.HashSet
 import java.util.LinkedHashSet
@@ -111,9 +111,9 @@ import java.util.concurrent.TimeUnit
 class TaggedHolder(
     var target: Any?,
     val kind: Int
-) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, CancelListener, ValueProvider,
-    ResourceTranscoding, Converter<ResponseBody, Optional<Any>>, TransitionSource, ViewAction,
-    EventReceiver, HandlerRegistry, androidx.datastore.core.a_2, RemoteInvocation, SAExposureListener {
+) : OnApplyWindowInsetsListener, SuccessListener, FailureListener, CancelListener, Provider,
+    ResourceTranscoder<Bitmap, BitmapDrawable>, Converter<ResponseBody, Optional<Any>>, TransitionFactory<Drawable>, ViewAction,
+    EventReceiver, HandlerRegistry, androidx.datastore.core.a_2, c7.j_2<Any?, Any?>, SAExposureListener {
 
     // --- Constructors ---
     constructor(kind: Int) : this(when (kind) {
@@ -137,7 +137,7 @@ class TaggedHolder(
      * No core threads, an unbounded maximum and a SynchronousQueue: each task goes straight to an
      * idle thread or a new one, and idle threads end after 60 seconds.
      */
-    constructor(threadFactory: AppThreadFactory) : this(ThreadPoolExecutor(
+    constructor(threadFactory: ThreadFactory) : this(ThreadPoolExecutor(
         0, Int.MAX_VALUE,
         60L, TimeUnit.SECONDS,
         SynchronousQueue(),
@@ -162,7 +162,7 @@ class TaggedHolder(
     fun queryLike(id: Int) {
         // Needs a DbHolder target whose instance is an AppDatabase.
         val likeDao: CommentLikeDao = ((target as DbHolder).instance as AppDatabase).commentLikeDao()
-        val query = RoomSQLiteQuery.c(1, "select * from comment_like where id=?")
+        val query = RoomSQLiteQuery.acquire("select * from comment_like where id=?", 1)
         query.bindLong(1, id.toLong())
         val database: RoomDatabase = likeDao.database as AppDatabase_Impl
         // Throws if called inside a suspending Room transaction.
@@ -228,7 +228,7 @@ class TaggedHolder(
         taskSource: Any?
     ) {
         val credentialClient = client as CredentialClient
-        val source = taskSource as TaskSource
+        val source = taskSource as i_2
         val request = target as GetCredentialRequest
         val callback = CredentialResultCallback(source)
         val service = credentialClient.getService() as CredentialServiceProxy
@@ -251,16 +251,17 @@ class TaggedHolder(
         }
     }
 
-    override fun createTransition(
+    override fun build(
         dataSource: DataSource?,
         isFirstResource: Boolean
-    ): ViewTransition {
+    ): Transition<Drawable> {
         // Memory cache hits get no transition. Otherwise one ResourceTransition is created on
         // first use, kept in target and reused.
         val created = if (dataSource == DataSource.MEMORY_CACHE) {
-            NoOpTransition.instance
+            NoTransition.get<Drawable>()
         } else {
-            ((target as ResourceTransition?) ?: ResourceTransition().also { target = it })
+            // Glide's cross-fade defaults: 300 ms, cross-fade off.
+            ((target as DrawableCrossFadeTransition?) ?: DrawableCrossFadeTransition(300, false).also { target = it })
         }
         return created
     }
@@ -289,9 +290,9 @@ class TaggedHolder(
         return if (kind == 0) {
             val insetsView = target as InsetsAwareView
             // Kind 0 requires non-null insets.
-            val a = insets!!.a();  insetsView.leftInset = a
-            insetsView.topInset = insets.b()
-            insetsView.rightInset = insets.c()
+            val a = insets!!.systemWindowInsetLeft;  insetsView.leftInset = a
+            insetsView.topInset = insets.systemWindowInsetTop
+            insetsView.rightInset = insets.systemWindowInsetRight
             insetsView.applyInsets()
             insets
         } else {
@@ -299,16 +300,14 @@ class TaggedHolder(
             // The previous edge callback is removed before the new one is added, so only one stays
             // attached to the sheet behavior.
             if (dialog.edgeCallback != null) {
-                dialog.behavior.callbacks.remove(dialog.edgeCallback)
+                dialog.behavior.removeBottomSheetCallback(dialog.edgeCallback)
             }
             val callback = EdgeInsetsCallback(dialog.sheetView, insets)
             dialog.edgeCallback = callback
             callback.setWindow(dialog.getWindow())
             val behavior: BottomSheetBehavior<*> = dialog.behavior
-            val callbacks = behavior.callbacks
-            if (!callbacks.contains(dialog.edgeCallback)) {
-                callbacks.add(dialog.edgeCallback)
-            }
+            // The public add keeps the callback once: it skips one that is already in the list.
+            behavior.addBottomSheetCallback(dialog.edgeCallback)
             insets
         }
     }
@@ -331,7 +330,7 @@ class TaggedHolder(
             view.offsetLeftAndRight(functor)
             view.setAlpha(0.0f)
             val listener = behavior.listener
-            listener?.r(view)
+            listener?.onDismiss(view)
             true
         } else {
             // A view that cannot be dismissed is left untouched.
@@ -345,14 +344,14 @@ class TaggedHolder(
 
     override fun get(): Any? = target
 
-    override fun transform(
-        resource: Resource<Bitmap>?,
-        options: LoadOptions?
+    override fun transcode(
+        resource: Resource<Bitmap>,
+        options: Options
     ): Resource<BitmapDrawable>? {
         // A null resource yields null rather than a wrapper.
         val create = if (resource != null) {
             val r = target as Resources?
-            LazyBitmapDrawableResource(r, resource)
+            LazyBitmapDrawableResource.obtain(r!!, resource)
         } else null
         return create
     }

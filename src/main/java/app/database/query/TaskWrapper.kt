@@ -16,8 +16,10 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
-import androidx.core.view.z1_2
-import androidx.core.view.z_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.activity.result.ActivityResultCallback
+import com.bumptech.glide.util.pool.FactoryPools
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.room.d0_2
 import com.android.billingclient.api.ProxyBillingActivityV2
@@ -45,15 +47,15 @@ import java.lang.reflect.InvocationTargetException
 import java.security.Security
 import java.util.concurrent.CountDownLatch
 import org.spongycastle.jce.provider.BouncyCastleProvider
-import tracking.ItemClickTracker
+import com.sensor.app.analytics.ExposureEvent
 
 /**
  * kind selects which role this instance plays, and target holds the object for that role; each
  * method casts target to the type its constructor stored.
  */
-class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
-    androidx.profileinstaller.c_2, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
-    androidx.activity.result.a_2<Any?>, x3.a_2<Any?>, CountDownListener, mk0 {
+class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<Any?, Any?>, androidx.core.view.c_2,
+    androidx.profileinstaller.ProfileInstaller.DiagnosticsCallback, qf.h<Any?, Any?>, ReaderTheme, ci.a_2,
+    ActivityResultCallback<Any?>, FactoryPools.Factory<Any>, CountDownListener, mk0 {
     @JvmField
     val kind: Int
     @JvmField
@@ -113,7 +115,7 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         }else{
             val looper = Looper.getMainLooper()
             this.target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                androidx.core.os.f_2.a(looper)
+                androidx.core.os.HandlerCompat.createAsync(looper)
             } else {
                 // Create an async handler through the hidden constructor where it is available.
                 try {
@@ -149,7 +151,7 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
 
     constructor(clip: ClipData,flag :Int) {
         this.kind = 7
-        this.target = androidx.core.os.j_2.q(clip,flag)
+        this.target = ContentInfo.Builder(clip,flag)
     }
 
     override fun getDrawable(context: Context,colorChanged :Boolean):Drawable{
@@ -174,7 +176,7 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
 
     override fun accept(apiClient: Any?, taskSource: Any?) {
         val client = apiClient as a8.f_2
-        val completionSource = taskSource as o8.i_2<Any?>
+        val completionSource = taskSource as o8.i_2
         // kind 5 sends request.k with transaction code 2; every other kind sends the sign-in
         // request with code 3.
         when (kind) {
@@ -204,7 +206,9 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         return target as io.reactivex.internal.operators.maybe.g<*>
     }
 
-    override fun b(resultCode: Int, resultData: Serializable?) {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
+
+    override fun onResultReceived(resultCode: Int, resultData: Any?) {
         if (resultCode == 6||resultCode == 7||resultCode == 8) {
             val error = resultData as Throwable?
         }
@@ -218,10 +222,10 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         ))
     }
 
-    override fun c(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val activityResult=result as ActivityResult
         val instance :ProxyBillingActivityV2 = this.target as ProxyBillingActivityV2
-        val resultIntent :Intent? = activityResult.b
+        val resultIntent :Intent? = activityResult.data
         val resultCode = r0.c(resultIntent, "ProxyBillingActivityV2").a
         // The result reaches the receiver only when instance.c is set; the activity finishes
         // either way.
@@ -248,28 +252,28 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         t.text = changPass.getString(R.string.bind_code_hint)
     }
 
-    override fun h(view :View, insets :z1_2): z1_2 {
+    override fun onApplyWindowInsets(view :View, insets :WindowInsetsCompat): WindowInsetsCompat {
         val coordinatorLayout=this.target as CoordinatorLayout
-        var windowInsetsCompat: z1_2 = insets
+        var windowInsetsCompat: WindowInsetsCompat = insets
         // Work happens only when the insets differ from those already stored.
         if (coordinatorLayout.m != windowInsetsCompat) {
             coordinatorLayout.m = windowInsetsCompat
-            val topInset = windowInsetsCompat.d() > 0
+            val topInset = windowInsetsCompat.systemWindowInsetTop > 0
             coordinatorLayout.n = topInset
             // The layout skips drawing only when there is no top inset and no background.
             coordinatorLayout.setWillNotDraw(!topInset && coordinatorLayout.background == null)
             // Insets go to fitsSystemWindows children that have a behavior, each receiving the
             // result of the previous one; passing stops once a.m() reports true.
-            if (!windowInsetsCompat.a.m()) {
+            if (!windowInsetsCompat.isConsumed) {
                 val childCount = coordinatorLayout.childCount
                 for (i in 0 until childCount) {
                     val child = coordinatorLayout.getChildAt(i)
                     if (child.fitsSystemWindows) {
-                        val behavior = (child.layoutParams as a0.e_2).a
+                        val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).behavior
                         if (behavior != null) {
                             windowInsetsCompat =
-                                behavior.g(child, windowInsetsCompat)
-                            if (windowInsetsCompat.a.m()) {
+                                behavior.onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat)
+                            if (windowInsetsCompat.isConsumed) {
                                 break
                             }
                         }
@@ -361,9 +365,9 @@ class TaskWrapper : z_2, z2.b_2, o8.d_2<Any?>, c7.j_2<Any?, Any?>, androidx.core
         // kind 24 tracks clicks under "boutique"; any other kind under "search_explore".
         when (kind) {
             24-> {
-                ((target as BoutiqueFragment).itemClickTracker.value as ItemClickTracker).trackClick(view,"boutique",item)
+                (target as BoutiqueFragment).saViewModel.trackClick(view,"boutique",item as ExposureEvent)
             }
-            else -> ((target as SearchHintFragment).itemClickTracker.value as ItemClickTracker).trackClick(view,"search_explore",item)
+            else -> (target as SearchHintFragment).viewModelLazy.value.trackClick(view,"search_explore",item as ExposureEvent)
         }
     }
 

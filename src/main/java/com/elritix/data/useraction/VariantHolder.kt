@@ -10,16 +10,18 @@ import android.os.BaseBundle
 import android.util.SparseIntArray
 import android.widget.EditText
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.e1_2
-import androidx.lifecycle.v_2
-import androidx.room.c0_2
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.room.InvalidationTracker
 import androidx.room.d0_2
-import androidx.room.t_2
+import androidx.room.RoomDatabase
+import androidx.room.RxRoom
 import b7.c_2
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.p_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.util.Util
 import com.dalnetec.chk.app.LogPrinter
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
@@ -43,7 +45,6 @@ import org.json.JSONObject
 import product.PricingPhase
 import product.ProductDetail
 import q3.i_2
-import w3.m_2
 
 /**
  * One class serves several unrelated roles chosen by the constructor. What first and second hold
@@ -119,14 +120,19 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
     }
 
     override fun b(emitter: f_2<Any?>) {
-        val observer = androidx.room.a0_2(first as Array<String>, emitter, 1)
+        // Each invalidation of the watched tables emits RxRoom.NOTHING.
+        val observer = object : InvalidationTracker.Observer(first as Array<String>) {
+            override fun onInvalidated(tables: Set<String>) {
+                if (!emitter.isCancelled) emitter.onNext(RxRoom.NOTHING)
+            }
+        }
         // Registration and the first emission are both skipped once the emitter is cancelled.
         if (!emitter.isCancelled) {
-            (second as t_2).e.a(observer)
-            emitter.setDisposable(io.reactivex.disposables.c_2.a(c0_2(this, observer)))
+            (second as RoomDatabase).invalidationTracker.addObserver(observer)
+            emitter.setDisposable(io.reactivex.disposables.c_2.a(Runnable { (second as RoomDatabase).invalidationTracker.removeObserver(observer) }))
         }
         if (!emitter.isCancelled) {
-            emitter.onNext(d0_2.a)
+            emitter.onNext(RxRoom.NOTHING)
         }
     }
 
@@ -193,21 +199,21 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
 
     fun getOrCreateRequestManager(
         context: Context,
-        glide: com.bumptech.glide.b_2,
-        lifecycle: v_2,
-        fragmentManager: e1_2,
+        glide: com.bumptech.glide.Glide,
+        lifecycle: Lifecycle,
+        fragmentManager: FragmentManager,
         isParentVisible: Boolean
-    ): k_2 {
-        m_2.a()
-        m_2.a()
+    ): RequestManager {
+        Util.assertMainThread()
+        Util.assertMainThread()
         // There is one manager per lifecycle. It is created on the first request, and later calls
         // return the same one.
-        val managers = first as HashMap<v_2, k_2>
+        val managers = first as HashMap<Lifecycle, RequestManager>
         var manager = managers[lifecycle]
         if (manager == null) {
             val glideLifecycle = i_2(lifecycle)
             val treeNode = com.google.android.gms.measurement.internal.v_2(this, fragmentManager)
-            manager = k_2(glide, glideLifecycle, treeNode, context)
+            manager = RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = manager
             glideLifecycle.d(q3.k_2(this, lifecycle))
             // A new manager is started at once only when the parent is visible.
@@ -348,7 +354,7 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
 
     constructor(factory: w_2) {
         variant = 12
-        first = HashMap<v_2, k_2>()
+        first = HashMap<Lifecycle, RequestManager>()
         second = factory
     }
 
