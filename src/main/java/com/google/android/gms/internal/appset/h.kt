@@ -27,13 +27,12 @@ import com.dalnetec.chk.app.ui.account.bind.ContinuationAdapter
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.internal.TelemetryData
 import com.google.android.gms.measurement.internal.v_2
-import com.google.common.collect.ImmutableMap
-import com.google.common.reflect.z_2
 import com.google.firebase.crashlytics.internal.common.k_2
 import com.google.firebase.crashlytics.internal.common.x_2
 import com.squareup.moshi.JsonAdapter
 import com.tencent.mmkv.MMKV
 import com.elritix.common.network.NetworkClient
+import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.cache.CacheClient
 import com.elritix.data.database.DatabaseMigration
 import com.elritix.data.network.model.ActOperationListModel
@@ -41,10 +40,15 @@ import com.elritix.data.network.model.ActOperationListModelJsonAdapter
 import com.elritix.data.network.model.ChapterDetailModel
 import com.elritix.data.network.model.ChapterDetailModelJsonAdapter
 import com.elritix.data.network.model.ReminderBookListModel
+import com.elritix.data.network.model.RecommendModel
+import com.elritix.data.network.model.RecommendModelJsonAdapter
 import com.elritix.data.network.model.ReminderBookListModelJsonAdapter
+import com.elritix.data.network.model.SearchBookModel
 import com.elritix.data.network.model.SimpleBookCatalogModel
 import com.elritix.data.network.model.SimpleBookCatalogModelJsonAdapter
 import com.elritix.data.network.model.SimpleChapterModel
+import com.elritix.data.network.model.SplashModel
+import com.elritix.data.network.model.SplashModelJsonAdapter
 import com.elritix.data.network.model.UserVipOwnerModel
 import com.elritix.data.network.model.UserVipOwnerModelJsonAdapter
 import com.elritix.data.searchcache.SearchCacheClient
@@ -154,6 +158,47 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun getCacheKeyPrefix(): String = getString("system:lang")
     public fun saveChapter(bookId: Int, chapter: ChapterDetailModel): Unit = saveChapterDetail(bookId, chapter)
 
+    // Cache members the repositories call, over the same key-value store. Per-user keys end with
+    // the signed-in user's id (0 while signed out).
+    public fun getUserId(): Int = StoreProvider.getUserId()
+
+    /** The search page's cached recommendation for a gender, as RecommendCacheSaver writes it. */
+    public fun recommendCache(gender: Int): RecommendModel? {
+        val json = getString("${getString("system:lang")}:search:recommend:${gender}_${getUserId()}")
+        return if (json.isBlank()) null else RecommendModelJsonAdapter(client.moshi()).fromJson(json)
+    }
+
+    public fun saveRecommendCache(gender: Int, model: RecommendModel) {
+        val lang = getString("system:lang")
+        saveTime(System.currentTimeMillis(), "$lang:search:recommend_time:${gender}_${getUserId()}")
+        saveString("$lang:search:recommend:${gender}_${getUserId()}", RecommendModelJsonAdapter(client.moshi()).toJson(model))
+    }
+
+    public fun genreCache(): GenreCache = GenreCache()
+
+    /** The genre books kept per gender under "<lang>:genre_books:<gender>" (empty when none). */
+    public inner class GenreCache {
+        public fun rxSingle(gender: Int): io.reactivex.Single<List<SearchBookModel>> = io.reactivex.Single.fromCallable {
+            val json = getString("${getString("system:lang")}:genre_books:$gender")
+            if (json.isBlank()) emptyList() else MoshiLists.listFromJson(client.moshi(), SearchBookModel::class.java, json) ?: emptyList()
+        }
+    }
+
+    /** Same key as SplashRecommendSaver: "<lang>:splash:<userId>". */
+    public fun saveSplash(model: SplashModel) {
+        saveString("${getString("system:lang")}:splash:${getUserId()}", SplashModelJsonAdapter(client.moshi()).toJson(model))
+    }
+
+    public fun setBookshelfInitialized(value: Boolean): Unit = saveBoolean("init_bookshelf_${getUserId()}", value)
+
+    public fun setLibraryInitialized(value: Boolean): Unit = saveBoolean("init_library_${getUserId()}", value)
+
+    /** Time 0 makes the ads config count as stale, so the next check fetches it again. */
+    public fun resetAdsConfigTime(): Unit = saveTime(0L, "ads_config_update_time:${getUserId()}")
+
+    /** The check-in day kept for the user (0 when none). */
+    public fun checkInDay(): Int = Analytics.getInstance().getInt(0, "check_in_day:${getUserId()}")
+
     public constructor(delegate: Any?, kind: Int) {
         this.kind = kind
         this.delegate = delegate
@@ -247,8 +292,8 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      */
     public override fun encode(model: Any?, file: File?, options: EncodeOptions): Boolean {
         val input: InputStream = model as InputStream
-        val arrayPool = this.delegate as com.bumptech.glide.load.engine.bitmap_recycle.g
-        val inputBuffer: ByteArray = arrayPool.c(65536, ByteArray::class.java) as ByteArray
+        val arrayPool = this.delegate as com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+        val inputBuffer: ByteArray = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var result: Boolean = false
         try {
             var output: OutputStream? = null
@@ -269,7 +314,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
             }
         } finally {
             // The buffer goes back to the pool on every path, including failures.
-            arrayPool.g(inputBuffer)
+            arrayPool.put(inputBuffer)
         }
         return result
     }
@@ -292,9 +337,8 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     }
 
     public override fun applyFont(tf: Typeface?) {
-        if ((this.delegate as com.google.android.material.internal.b_2).m(tf)) {
-            (this.delegate as com.google.android.material.internal.b_2).i(false)
-        }
+        // setCollapsedTypeface recalculates only when the typeface changed.
+        (this.delegate as com.google.android.material.internal.CollapsingTextHelper).setCollapsedTypeface(tf)
     }
 
     /**
@@ -475,7 +519,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      * Visibility 8 is View.GONE. It is applied only to views that have a parent, but the callback
      * fires either way.
      */
-    public override fun hideView(view: View) {
+    public fun hideView(view: View) {
         val parent = view.parent
         if (parent != null) {
             view.visibility = 8
@@ -536,23 +580,27 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
      * Looks the variable up in the delegate mapping. Unmapped variables with no bounds come back
      * as is.
      */
-    public fun resolveTypeVariable(variable: TypeVariable<*>, forDependants: com.google.common.reflect.f_2): Type {
-        val key = com.google.common.reflect.g(variable)
-        val type = (this.delegate as ImmutableMap<Any?, Any?>).get(key) as Type?
+    // Guava's type table, through public APIs: a type variable is its own key (its equals compares
+    // declaration and name) and forDependants resolves a type.
+    public fun resolveTypeVariable(variable: TypeVariable<*>, forDependants: (Type) -> Type): Type {
+        val key = variable
+        val type = (this.delegate as Map<Any?, Any?>).get(key) as Type?
         if (type == null) {
             val bounds = variable.bounds
             if (bounds.size == 0) {
                 return variable
             }
-            val resolvedBounds: Array<Type> = com.google.common.reflect.j_2(forDependants).c(bounds)
-            // When the v_2.a flag is set and resolution left the bounds unchanged, the original
-            // variable is returned instead of a new one.
-            if (com.google.common.reflect.v_2.a && Arrays.equals(bounds, resolvedBounds)) {
+            val resolvedBounds: Array<Type> = bounds.map(forDependants).toTypedArray()
+            // When resolution left the bounds unchanged, the original variable is returned instead
+            // of a new one (made artificial variables never equal native ones on this runtime).
+            if (Arrays.equals(bounds, resolvedBounds)) {
                 return variable
             }
-            return z_2.e(variable.genericDeclaration, variable.name, *resolvedBounds)
+            return java.lang.reflect.Proxy.newProxyInstance(TypeVariable::class.java.classLoader, arrayOf(TypeVariable::class.java)) { _, method, args ->
+                if (method.name == "getBounds") resolvedBounds.clone() else method.invoke(variable, *(args ?: emptyArray()))
+            } as Type
         }
-        return com.google.common.reflect.j_2(forDependants).b(type)
+        return forDependants(type)
     }
 
     /**
@@ -722,7 +770,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     }
 
     /**
-     * Kind 13 leaves the delegate null. Kinds not listed here get an empty ImmutableMap.
+     * Kind 13 leaves the delegate null. Kinds not listed here get an empty immutable map.
      */
     public constructor(kind: Int) {
         this.kind = kind
@@ -736,7 +784,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
                 AtomicInteger(0)
             }
             24 -> this.delegate = TimedPool(2, 500L)
-            else -> this.delegate = ImmutableMap.of<Any, Any>()
+            else -> this.delegate = emptyMap<Any, Any>()
         }
     }
 
