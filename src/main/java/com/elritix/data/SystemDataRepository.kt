@@ -70,7 +70,7 @@ class SystemDataRepository constructor(
     }
 
     override fun saveChannel(channel: String) {
-        coreStore.cache.apply {
+        with(coreStore.cache) {
             // Both keys are written only when q_2.i rejects the channel; otherwise the cache stays
             // unchanged.
             if (!q_2.i(channel)) {

@@ -136,7 +136,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     // The names callers use for the delegate and for the cache members below.
     public val b: Any? get() = delegate
     public val instance: Any? get() = delegate
-    public val provider: Any? get() = delegate
+    public val provider: CacheClient get() = delegate as CacheClient
     public val client: CacheClient get() = delegate as CacheClient
     public val cacheClient: CacheClient get() = delegate as CacheClient
     public fun m(key: String): String = getString(key)
