@@ -1,6 +1,7 @@
 package z9
 
 import android.content.Context
+import app.audio.AudioUnlockResult
 import com.elritix.data.audio.network.model.AudioChapterDetailInfoModel
 import com.elritix.data.audio.network.model.ChapterAudioInfoModel
 import com.elritix.data.audio.network.model.SimpleChapterModel
@@ -62,6 +63,9 @@ open class Analytics(context: Context?) {
 
         @JvmStatic
         fun toChapterAudioInfo(model: ChapterAudioInfoModel) = ChapterAudioInfo()
+
+        @JvmStatic
+        fun toAudioUnlockResult(unlock: ChapterUnlock, audioInfo: ChapterAudioInfo?) = AudioUnlockResult(unlock, audioInfo)
 
         @JvmStatic
         fun toChapterUnlock(model: AudioChapterDetailInfoModel) = ChapterUnlock(model.unlocked)
