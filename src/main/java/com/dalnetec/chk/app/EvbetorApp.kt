@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import androidx.work.impl.u_2
 import app.config.StoreConfig
+import com.bumptech.glide.c_2
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import preferences.AppPreferences
@@ -28,6 +30,8 @@ class EvbetorApp : Application() {
         super.onCreate()
         AppPreferences.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler())
+        // The work helpers enqueue through this instance.
+        c_2.mWorkManager = u_2.m(this)
 
         val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         val telephony = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?

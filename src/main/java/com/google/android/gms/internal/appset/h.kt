@@ -186,7 +186,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
 
     /** Same key as SplashRecommendSaver: "<lang>:splash:<userId>". */
     public fun saveSplash(model: SplashModel) {
-        saveString("${getString("system:lang")}:splash:${getUserId()}", SplashModelJsonAdapter(client.moshi()).toJson(model))
+        saveString("${getString("system:lang")}:splash:${getSection()}", SplashModelJsonAdapter(client.moshi()).toJson(model))
     }
 
     public fun setBookshelfInitialized(value: Boolean): Unit = saveBoolean("init_bookshelf_${getUserId()}", value)
