@@ -12,10 +12,12 @@ import android.text.TextUtils
 import android.util.Base64
 import android.view.View
 
-import androidx.appcompat.widget.v1_2
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.MenuItemHoverListener
+import android.view.MenuItem
 import androidx.core.view.x0
-import androidx.core.view.z1_2
-import androidx.core.view.z_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.room.d0_2
 
 import com.bumptech.glide.load.DataSource
@@ -40,7 +42,7 @@ import analytics.AnalyticsLogger
 import api.ClientApi
 import app.holder.TaggedHolder
 import binder.ParcelHelper
-import callbacks.LoaderListener
+import androidx.loader.app.LoaderManager
 import client.ServiceClient
 import compat.MultiHolder
 import content.PlatformContentInfo
@@ -50,13 +52,12 @@ import crypto.KeyPacker
 import curves.NamedCurveSpec
 import events.EventReceiver
 import exposure.EventTracker
-import inject.ValueProvider
+import inject.Provider
 import jwk.KeyEntry
 import jwk.KeySet
 import jwk.ProviderConfig
 import jwks.KeySetLoader
-import loader.DataLoader
-import remote.ClientCall
+import androidx.loader.content.Loader
 import restore.RestoreCallback
 import restore.RestoreClient
 import restore.RestoreService
@@ -66,7 +67,7 @@ import support.HubLoader
 import support.PopupHolder
 import tasks.SuccessListener
 import tasks.TaskImpl
-import tasks.TaskSource
+import o8.i_2
 import transition.LoadTransition
 import transition.TransitionSource
 
@@ -90,7 +91,7 @@ import java.util.Objects
  * One class serves many roles. Each method casts target to the type its role needs, so a method
  * called on an instance built for another role throws ClassCastException.
  */
-open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, EventReceiver, ClientCall, LoaderListener, ValueProvider, SigningKeyResolver, SAExposureListener {
+open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, Provider, SigningKeyResolver, SAExposureListener {
 
     @JvmField
     val kind: Int
@@ -190,7 +191,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
         when (kind) {
             13 -> {
                 val client: ServiceClient = arg0 as s0_2
-                val completion = arg1 as TaskSource
+                val completion = arg1 as i_2
                 val bridge = com.google.android.gms.internal.appset.f_2(completion, 1)
                 val svc = client.getService() as t0_2
                 val parcel = Parcel.obtain()
@@ -215,7 +216,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
             }
             else -> {
                 val client: ServiceClient = arg0 as RestoreClient
-                val completion = arg1 as TaskSource
+                val completion = arg1 as i_2
                 val request = target as ClearRestoreCredentialRequest
                 val bridge = RestoreCallback(completion)
                 val svc = client.getService() as RestoreService as RestoreServiceProxy
@@ -247,7 +248,7 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
     /**
      * Removes only callbacks posted with this token, such as the one scheduled in m.
      */
-    override fun c(token: MenuModel?, extra: ReaderViewModel?) {
+    override fun onItemHoverExit(token: MenuBuilder, extra: MenuItem) {
         val handler = (target as SubmenuPopup).hoverHandler
         handler.removeCallbacksAndMessages(token)
     }
@@ -343,23 +344,23 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
     /**
      * Keeps the toolbar's insets when it fits system windows and relayouts on change.
      */
-    override fun h(view: View?, insets: z1_2): z1_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val toolbar = target as CollapsingToolbarLayout
         x0.a
         // Insets are stored only when the toolbar fits system windows; otherwise null is stored.
-        val applied: z1_2? = if (toolbar.fitsSystemWindows) insets else null
+        val applied: WindowInsetsCompat? = if (toolbar.fitsSystemWindows) insets else null
         // Layout is requested only when the stored insets change.
         if (!Objects.equals(toolbar.A, applied)) {
             toolbar.A = applied
             toolbar.requestLayout()
         }
-        return insets.a.c()
+        return insets.consumeSystemWindowInsets()
     }
 
     /**
      * Schedules the hover action for the menu shown after the one of `token`, 200 ms from now.
      */
-    override fun m(token: MenuModel?, extra: ReaderViewModel?) {
+    override fun onItemHoverEnter(token: MenuBuilder, extra: MenuItem) {
         val parent = target as SubmenuPopup
         val handler = parent.hoverHandler
         // A null token clears every pending callback, so at most one hover action is pending.
@@ -391,14 +392,14 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
         parent.hoverHandler.postAtTime(action, token, time)
     }
 
-    override fun onCreateLoader(id: Int, args: Bundle?): DataLoader {
+    override fun onCreateLoader(id: Int, args: Bundle?): Loader<Void> {
         val activity = target as SignInHubActivity
         val clients = com.google.android.gms.common.api.h.a
         synchronized(clients) {}
         return HubLoader(activity, clients)
     }
 
-    override fun onLoadFinished(loader: DataLoader?, data: Any?) {
+    override fun onLoadFinished(loader: Loader<Void>, data: Void?) {
         data as Void?
         val activity = target as SignInHubActivity
         // The result is set before finish so the caller receives it.
@@ -406,11 +407,11 @@ open class MultiRoleHandler : v1_2, SuccessListener, z_2, TransitionSource, Even
         activity.finish()
     }
 
-    override fun onLoaderReset(loader: DataLoader?) {}
+    override fun onLoaderReset(loader: Loader<Void>) {}
 
     override fun onSuccess(result: Any?) {
         result as Void?
-        ((target as TaggedHolder).target as TaskSource).task.complete()
+        ((target as TaggedHolder).target as i_2).b(null)
     }
 
     /**
