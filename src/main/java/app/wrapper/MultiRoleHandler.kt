@@ -15,7 +15,7 @@ import android.view.View
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.MenuItemHoverListener
 import android.view.MenuItem
-import androidx.core.view.x0
+import androidx.core.view.ViewCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.room.d0_2
@@ -33,9 +33,8 @@ import com.sensorsdata.analytics.android.sdk.core.business.exposure.SAExposureLi
 import com.elritix.common.network.NetworkClient
 import com.elritix.data.comment.database.AppDatabase
 
-import accessibility.LegacyNodeProvider
-import accessibility.ModernNodeProvider
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat
 import actions.DeferredAction
 import analytics.AnalyticsConnection
 import analytics.AnalyticsLogger
@@ -44,12 +43,11 @@ import app.holder.TaggedHolder
 import binder.ParcelHelper
 import androidx.loader.app.LoaderManager
 import client.ServiceClient
-import compat.MultiHolder
-import content.PlatformContentInfo
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import credentials.CredentialClient
-import crypto.CurveLookup
-import crypto.KeyPacker
-import curves.NamedCurveSpec
+import org.spongycastle.jce.ECNamedCurveTable
+import org.spongycastle.jce.spec.ECNamedCurveSpec
+import org.spongycastle.pqc.crypto.xmss.XMSSUtil
 import events.EventReceiver
 import exposure.EventTracker
 import inject.Provider
@@ -64,12 +62,13 @@ import restore.RestoreService
 import restore.RestoreServiceProxy
 import result.Outcome
 import support.HubLoader
-import support.PopupHolder
 import tasks.SuccessListener
 import tasks.TaskImpl
 import o8.i_2
-import transition.LoadTransition
-import transition.TransitionSource
+import android.graphics.Bitmap
+import com.bumptech.glide.request.transition.BitmapTransitionFactory
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 
 import io.jsonwebtoken.Claims
 import io.jsonwebtoken.JwsHeader
@@ -91,7 +90,7 @@ import java.util.Objects
  * One class serves many roles. Each method casts target to the type its role needs, so a method
  * called on an instance built for another role throws ClassCastException.
  */
-open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionSource, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, Provider, SigningKeyResolver, SAExposureListener {
+open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWindowInsetsListener, TransitionFactory<Bitmap>, EventReceiver, c7.j_2<Any?, Any?>, LoaderManager.LoaderCallbacks<Void>, Provider, SigningKeyResolver, SAExposureListener {
 
     @JvmField
     val kind: Int
@@ -152,7 +151,7 @@ open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWin
                 throw IllegalArgumentException("wrong publicKey format")
             }
         }
-        this.target = KeyPacker.pack(keys)
+        this.target = XMSSUtil.cloneArray(keys)
     }
 
     constructor(client: NetworkClient, kind: Int) {
@@ -168,19 +167,26 @@ open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWin
         this.kind = kind
         when (kind) {
             5 -> this.target = TaskImpl()
-            else -> this.target = if (Build.VERSION.SDK_INT >= 26) ModernNodeProvider(this) else LegacyNodeProvider(this)
+            // AccessibilityNodeProviderCompat picks the API 26 or older platform provider itself; its
+            // impls are private, so this public subclass hands the calls on to this handler.
+            else -> this.target = object : AccessibilityNodeProviderCompat() {
+                override fun createAccessibilityNodeInfo(virtualViewId: Int) = obtainHandler(virtualViewId)
+                override fun findFocus(focus: Int) = obtainAlternate(focus)
+                override fun performAction(virtualViewId: Int, action: Int, arguments: Bundle?) = handleActivityResult(virtualViewId, action, arguments)
+            }.provider
         }
     }
 
     constructor(uri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 2
         // Below API 25 the data is kept in MultiHolder instead of PlatformContentInfo.
-        this.target = if (Build.VERSION.SDK_INT >= 25) PlatformContentInfo(uri, description, linkUri) else MultiHolder(uri, 8, description, linkUri)
+        // InputContentInfoCompat makes that choice itself; its impls are private.
+        this.target = InputContentInfoCompat(uri!!, description!!, linkUri)
     }
 
-    open fun obtainHandler(id: Int): NodeInfo? = null
+    open fun obtainHandler(id: Int): AccessibilityNodeInfoCompat? = null
 
-    open fun obtainAlternate(id: Int): NodeInfo? = null
+    open fun obtainAlternate(id: Int): AccessibilityNodeInfoCompat? = null
 
     open fun handleActivityResult(requestCode: Int, resultCode: Int, data: Bundle?): Boolean = false
 
@@ -240,9 +246,10 @@ open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWin
         }
     }
 
-    override fun build(source: DataSource?, flag: Boolean): LoadTransition {
-        val transition = (target as TaggedHolder).build(source, flag)
-        return PopupHolder(this, 14, transition, false)
+    override fun build(source: DataSource?, flag: Boolean): Transition<Bitmap> {
+        // Glide's BitmapTransitionFactory builds the TaggedHolder's drawable transition and wraps it
+        // so that it runs on the bitmap drawn as a drawable (its wrapper class is private).
+        return BitmapTransitionFactory(target as TaggedHolder).build(source, flag)
     }
 
     /**
@@ -318,8 +325,8 @@ open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWin
         try {
             val factory = KeyFactory.getInstance("EC")
             val point = ECPoint(x, y)
-            val curveParams = CurveLookup.byName(curveName)
-            val spec = NamedCurveSpec(curveName, curveParams.curve, curveParams.generator, curveParams.order)
+            val curveParams = ECNamedCurveTable.getParameterSpec(curveName)
+            val spec = ECNamedCurveSpec(curveName, curveParams.curve, curveParams.g, curveParams.n)
             key = factory.generatePublic(ECPublicKeySpec(point, spec)) as ECPublicKey
         } catch (e: NoSuchAlgorithmException) {
             entry.toString()
@@ -346,15 +353,12 @@ open class MultiRoleHandler : MenuItemHoverListener, SuccessListener, OnApplyWin
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val toolbar = target as CollapsingToolbarLayout
-        x0.a
         // Insets are stored only when the toolbar fits system windows; otherwise null is stored.
-        val applied: WindowInsetsCompat? = if (toolbar.fitsSystemWindows) insets else null
         // Layout is requested only when the stored insets change.
-        if (!Objects.equals(toolbar.A, applied)) {
-            toolbar.A = applied
-            toolbar.requestLayout()
-        }
-        return insets.consumeSystemWindowInsets()
+        // The stored insets (lastInsets) are package-private in material; the toolbar's own insets
+        // listener stores them and relayouts as above and returns the consumed insets, so the
+        // insets are dispatched to it.
+        return ViewCompat.dispatchApplyWindowInsets(toolbar, insets)
     }
 
     /**
