@@ -20,6 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.q3_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.core.util.Pools
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -39,6 +40,7 @@ import com.bilibili.boxing.model.entity.BaseMedia
 import com.bilibili.boxing.model.entity.impl.ImageMedia
 import com.bilibili.boxing_impl.view.MediaItemLayout
 import com.bumptech.glide.load.engine.s_2
+import com.bumptech.glide.load.engine.executor.GlideExecutor
 import java.io.EOFException
 import com.bumptech.glide.util.pool.FactoryPools
 import com.dalnetec.chk.app.R
@@ -135,7 +137,7 @@ open class TaggedWrapper : g, j_2<Any?, Any?>, ListUpdateCallback, ActivityResul
         // Actions matching a GamingAction raw value go to the fb.gg host. All others use the s_2
         // prefix with a dialog path.
         value = if (rawValues.contains(action)) {
-            l0_2.b(String.format("%s", "fb.gg"), Intrinsics.j(action, "/dialog/"), params)
+            l0_2.b(String.format("%s", "fb.gg"), "/dialog/" + action, params)
         } else {
             l0_2.b(com.facebook.internal.i_2.d(), com.facebook.s_2.d() + "/dialog/" + action, params)
         }
@@ -242,13 +244,13 @@ open class TaggedWrapper : g, j_2<Any?, Any?>, ListUpdateCallback, ActivityResul
     override fun create(): Any {
         val fields = value as q3_2
         return s_2(
-            fields.a as h3.e_2,
-            fields.b as h3.e_2,
-            fields.c as h3.e_2,
-            fields.d as h3.e_2,
+            fields.a as GlideExecutor,
+            fields.b as GlideExecutor,
+            fields.c as GlideExecutor,
+            fields.d as GlideExecutor,
             fields.e as com.bumptech.glide.load.engine.o_2,
             fields.f as com.bumptech.glide.load.engine.o_2,
-            fields.g as com.facebook.applinks.b_2
+            fields.g as Pools.Pool<*>
         )
     }
 

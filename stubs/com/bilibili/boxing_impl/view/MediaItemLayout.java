@@ -13,4 +13,9 @@ public class MediaItemLayout extends FrameLayout {
     public MediaItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Shows the cell as picked or not (Boxing swaps the check icon; here it is the selected state). */
+    public void setChecked(boolean checked) {
+        setSelected(checked);
+    }
 }
