@@ -94,6 +94,10 @@ open class TaggedWrapper : g, j_2<Any?, Any?>, ListUpdateCallback, ActivityResul
     @JvmField
     var value: Any? = null
 
+    /** Callers' names for [value]: BookStoreFragment reads target, BookQuickAdapter owner. */
+    val target: Any? get() = value
+    val owner: Any? get() = value
+
     /**
      * The client is not kept. Only the request is stored for accept.
      */
