@@ -16,6 +16,7 @@ import android.widget.EditText
 import androidx.activity.result.ActivityResult
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ContentInfoCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.activity.result.ActivityResultCallback
@@ -216,10 +217,11 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<An
     }
 
 
-    override fun build(): androidx.core.view.f_2 {
-        return androidx.core.view.f_2(xa.c_2(
-            (target as ContentInfo.Builder).build()
-        ))
+    override fun build(): ContentInfoCompat {
+        // core 1.6.0 cannot wrap a platform ContentInfo, so its parts are copied into a compat one.
+        val info = (target as ContentInfo.Builder).build()
+        return ContentInfoCompat.Builder(info.clip, info.source).setFlags(info.flags)
+            .setLinkUri(info.linkUri).setExtras(info.extras).build()
     }
 
     override fun onActivityResult(result: Any?) {
@@ -235,15 +237,15 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<An
 
     override fun create(): Any {
         val loadProvider =target as com.bumptech.glide.load.engine.n_2
-        return com.bumptech.glide.load.engine.k_2(loadProvider.c as b7.f_2, loadProvider.d as com.facebook.applinks.b_2)
+        return com.bumptech.glide.load.engine.k_2(loadProvider.c as b7.f_2, loadProvider.d as androidx.core.util.Pools.Pool<*>)
     }
 
     override fun d(uri: Uri?) {
-        androidx.core.os.j_2.A(target as ContentInfo.Builder, uri)
+        (target as ContentInfo.Builder).setLinkUri(uri)
     }
 
     override fun e(source: Int) {
-        androidx.core.os.j_2.z(target as ContentInfo.Builder, source)
+        (target as ContentInfo.Builder).setFlags(source)
     }
 
     override fun onFinish(t: CountDownChronometer) {
@@ -256,10 +258,11 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<An
         val coordinatorLayout=this.target as CoordinatorLayout
         var windowInsetsCompat: WindowInsetsCompat = insets
         // Work happens only when the insets differ from those already stored.
-        if (coordinatorLayout.m != windowInsetsCompat) {
-            coordinatorLayout.m = windowInsetsCompat
+        if (coordinatorLayout.lastWindowInsets != windowInsetsCompat) {
+            // CoordinatorLayout has no public setters for its last insets and status-bar flag.
+            setPrivateField(coordinatorLayout, "mLastInsets", windowInsetsCompat)
             val topInset = windowInsetsCompat.systemWindowInsetTop > 0
-            coordinatorLayout.n = topInset
+            setPrivateField(coordinatorLayout, "mDrawStatusBarBackground", topInset)
             // The layout skips drawing only when there is no top inset and no background.
             coordinatorLayout.setWillNotDraw(!topInset && coordinatorLayout.background == null)
             // Insets go to fitsSystemWindows children that have a behavior, each receiving the
@@ -321,7 +324,7 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<An
     }
 
     override fun setExtras(bundle: Bundle?) {
-        androidx.core.os.j_2.B(target as ContentInfo.Builder, bundle)
+        (target as ContentInfo.Builder).setExtras(bundle)
     }
 
     override fun onClick(position: Int) {
@@ -359,6 +362,10 @@ class TaskWrapper : OnApplyWindowInsetsListener, z2.b_2, o8.b_2<Any?>, c7.j_2<An
      */
     override fun onComplete(task: o8.h<Any?>) {
         (this.target as CountDownLatch).countDown()
+    }
+
+    private fun setPrivateField(layout: CoordinatorLayout, name: String, value: Any) {
+        CoordinatorLayout::class.java.getDeclaredField(name).apply { isAccessible = true }.set(layout, value)
     }
 
     fun trackItemClick(view: View, item: AnalyticsItem) {

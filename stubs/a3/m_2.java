@@ -1,0 +1,39 @@
+// Stand-in for Boxing's BoxingViewFragment (the album and media picker), under the name the code
+// calls it by: m = album adapter, l = media adapter, b = presenter, p = album title view,
+// q = album popup, s = most pictures that may be picked.
+package a3;
+
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bilibili.boxing.model.entity.AlbumEntity;
+import com.bilibili.boxing.model.entity.BaseMedia;
+import java.util.ArrayList;
+import java.util.List;
+
+public class m_2 extends Fragment {
+    public AlbumAdapter m;
+    public MediaAdapter l;
+    public Presenter b;
+    public TextView p;
+    public PopupWindow q;
+    public int s;
+
+    /** Boxing's BoxingAlbumAdapter: a = position of the chosen album, b = the albums. */
+    public abstract static class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public int a;
+        public List<AlbumEntity> b = new ArrayList<>();
+    }
+
+    /** Boxing's BoxingMediaAdapter: d = the picked media. */
+    public abstract static class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public List<BaseMedia> d = new ArrayList<>();
+    }
+
+    /** Boxing's PickerContract.Presenter. */
+    public interface Presenter {
+        /** loadMedias(page, albumId) */
+        void b(int page, String albumId);
+    }
+}
