@@ -212,10 +212,10 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
         var manager = managers[lifecycle]
         if (manager == null) {
             val glideLifecycle = i_2(lifecycle)
-            val treeNode = com.google.android.gms.measurement.internal.v_2(this, fragmentManager)
+            val treeNode = com.google.android.gms.measurement.internal.v_2(managers, fragmentManager)
             manager = RequestManager(glide, glideLifecycle, treeNode, context)
             managers[lifecycle] = manager
-            glideLifecycle.d(q3.k_2(this, lifecycle))
+            glideLifecycle.d(q3.k_2(managers, lifecycle))
             // A new manager is started at once only when the parent is visible.
             if (isParentVisible) {
                 manager.onStart()
@@ -286,14 +286,19 @@ class VariantHolder : g<Any?>, o8.g<Any?, Any?>, p_2, z_2<Any?>, j_2<Any?> {
         val cardView = second as CardView
         // Each side adds the shadow padding to the content padding. For example, left 4 with a
         // content left of 8 passes 12.
-        cardView.d.set(left, top, right, bottom)
-        val contentPadding: Rect = cardView.c
-        CardView.a(
-            cardView,
-            left + contentPadding.left,
-            top + contentPadding.top,
-            right + contentPadding.right,
-            bottom + contentPadding.bottom
+        // CardView keeps its shadow bounds and its own padding setter internal (its public setPadding
+        // does nothing), so the card's own delegate does it: setContentPadding with the unchanged
+        // content padding has the card work out its shadow padding (the sides its CardViewImpl
+        // passes here) and set the sums.
+        val contentPadding = Rect(
+            cardView.contentPaddingLeft, cardView.contentPaddingTop,
+            cardView.contentPaddingRight, cardView.contentPaddingBottom
+        )
+        cardView.setContentPadding(
+            contentPadding.left,
+            contentPadding.top,
+            contentPadding.right,
+            contentPadding.bottom
         )
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' SettingsController, under the obfuscated name the code calls it
 // by (a = context, b.f = instance id, c.b = the settings parser, e.b = the settings file, h = the
-// current settings).
+// current settings, i = the settings task's completion source).
 package com.google.firebase.crashlytics.internal.settings;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ public class b_2 {
     public final Parsers c = new Parsers();
     public final Store e;
     public final AtomicReference<Object> h = new AtomicReference<>();
+    public final AtomicReference<Object> i = new AtomicReference<>(new o8.i_2());
 
     public b_2(Context context) {
         this.a = context;

@@ -11,6 +11,16 @@ import group.deny.ad.admob.AdLoadCallbackListener
  */
 open class y_2 @JvmOverloads constructor(val kind: Int = 0) {
 
+    /**
+     * Kind 11, Crashlytics' default settings transform: the settings expire at expires_at, or
+     * cache_duration seconds (an hour by default) from now.
+     */
+    fun d(timeProvider: w_2, json: org.json.JSONObject): com.google.firebase.crashlytics.internal.settings.a_2 {
+        val now = timeProvider.get() as? Long ?: System.currentTimeMillis()
+        val expiresAt = if (json.has("expires_at")) json.optLong("expires_at") else now + json.optInt("cache_duration", 3600) * 1000L
+        return com.google.firebase.crashlytics.internal.settings.a_2(expiresAt)
+    }
+
     companion object {
         /** Shows the image at the position of the list (a picture viewer of the system). */
         @JvmStatic

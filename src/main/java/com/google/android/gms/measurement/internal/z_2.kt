@@ -4,7 +4,7 @@ import io.reactivex.functions.Function3
 
 /**
  * App helpers that R8 merged under a measurement name: the ads store's local cache client, a
- * zipper of three results, and a middle-out trim of long stack traces (kind 12, to 1024 frames).
+ * zipper of three results, Crashlytics' v3 settings transform (kind 11), and a middle-out trim of long stack traces (kind 12, to 1024 frames).
  */
 class z_2 private constructor(
     @JvmField val kind: Int,
@@ -18,6 +18,16 @@ class z_2 private constructor(
     constructor(zipper: (Any?, Any?, Any?) -> Any?) : this(1, null, zipper)
 
     constructor(kind: Int) : this(kind, null, null)
+
+    /**
+     * Kind 11, Crashlytics' settings transform for settings_version 3: the settings expire at
+     * expires_at, or cache_duration seconds (an hour by default) from now.
+     */
+    fun d(timeProvider: w_2, json: org.json.JSONObject): com.google.firebase.crashlytics.internal.settings.a_2 {
+        val now = timeProvider.get() as? Long ?: System.currentTimeMillis()
+        val expiresAt = if (json.has("expires_at")) json.optLong("expires_at") else now + json.optInt("cache_duration", 3600) * 1000L
+        return com.google.firebase.crashlytics.internal.settings.a_2(expiresAt)
+    }
 
     override fun apply(t1: Any, t2: Any, t3: Any): Any = zipper!!.invoke(t1, t2, t3)!!
 
