@@ -35,7 +35,9 @@ import com.google.android.gms.internal.ads.fx0
 import com.google.android.gms.internal.measurement.a1_2
 import com.google.android.gms.internal.measurement.c1_2
 import com.google.android.gms.internal.measurement.k1_2
+import com.google.android.material.appbar.AppBarInsets
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.behavior.SwipeDirection
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.crashlytics.internal.common.n_2
@@ -274,16 +276,8 @@ class TaggedHolder(
             15 -> {
                 val appBar = target as AppBarLayout
                 // Insets are kept only when the bar fits system windows. Layout and redraw happen
-                // only when the stored value changes.
-                val newInsets = if (appBar.getFitsSystemWindows()) insets else null
-                if (appBar.lastInsets != newInsets) {
-                    appBar.lastInsets = newInsets
-                    // Drawing stays off unless there is a status bar foreground and a top inset
-                    // above zero.
-                    val drawForeground = appBar.statusBarForeground != null && appBar.getTopInset() > 0
-                    appBar.setWillNotDraw(!drawForeground)
-                    appBar.requestLayout()
-                }
+                // only when the stored value changes; AppBarLayout does this itself.
+                AppBarInsets.apply(appBar, insets)
                 return insets
             }
         }
@@ -322,7 +316,7 @@ class TaggedHolder(
             if (view.getLayoutDirection() == 1) {
                 flag = true
             }
-            val direction = behavior.swipeDirection
+            val direction = SwipeDirection.of(behavior)
             // Direction 0 in RTL or 1 in LTR slides left. For example, a 300 px view in LTR with
             // direction 0 moves +300, and with direction 1 it moves -300.
             val functor = if (direction == 0 && flag ||

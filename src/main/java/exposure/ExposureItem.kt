@@ -1,0 +1,4 @@
+package exposure
+
+/** An item whose exposure TaggedHolder reports, known by its name. */
+class ExposureItem(@JvmField val name: String)
