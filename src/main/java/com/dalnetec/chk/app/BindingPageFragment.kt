@@ -25,6 +25,10 @@ abstract class BindingPageFragment<VB : a_2> : PageAwareFragment() {
         return binding!!.b()
     }
 
+    /** Logs an analytics event with optional parameters. */
+    fun onAnalyticsEvent(eventName: String, params: Bundle?) =
+        app.database.query.ActivityNavigator.mAnalytics.tracker.logEvent(params, eventName)
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions are cleared before the binding is released.

@@ -59,7 +59,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     lateinit var mLoadMoreWrapper: TaggedWrapper
     lateinit var mMoreTitleAdapter: MoreTitleAdapter
     var recommendPosition = 0
-    var pendingWrapper: TaggedWrapper? = null
+    var pendingWrapper: BookStorePagerAdapter.Listener? = null
 
     /**
      * Holds the subscriptions made in onViewCreated.

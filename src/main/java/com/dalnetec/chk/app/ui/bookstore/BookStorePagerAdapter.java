@@ -6,18 +6,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n1_2;
 
-import java.util.ArrayList;
-
-import app.wrapper2.TaggedWrapper;
+import java.util.List;
 
 /**
  * Pager with one BookStoreFragment per title, so the size of titles sets the page count.
  */
 public final class BookStorePagerAdapter extends n1_2 {
 
-    public ArrayList titles;
+    /** Told which section page is shown. */
+    public interface Listener {
+        void onSectionChanged(int index);
+    }
 
-    public TaggedWrapper listener;
+    public List<String> titles;
+
+    public Listener listener;
 
     public BookStorePagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -52,6 +55,6 @@ public final class BookStorePagerAdapter extends n1_2 {
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return (CharSequence) titles.get(position);
+        return titles.get(position);
     }
 }

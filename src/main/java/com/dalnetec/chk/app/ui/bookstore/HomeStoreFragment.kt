@@ -16,7 +16,6 @@ import com.dalnetec.chk.app.ui.search.SearchActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import app.database.query.ActivityNavigator
 import app.binding.RecommendBinding
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import util.DensityUtils
@@ -27,21 +26,20 @@ import util.DensityUtils
  */
 class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab {
     private val viewModel by lazy {
-        xa.c_2(requireActivity(), BindEmailViewModelFactory(3)).e(HomeStoreViewModel::class.java)
+        xa.c_2(requireActivity(), BindEmailViewModelFactory(3)).e(UserViewModel::class.java)
     }
 
     private var adapter: BookStorePagerAdapter? = null
-    private val disposables = CompositeDisposable()
-    private val tabTitles = mutableListOf<String>()
+    val tabTitles = mutableListOf<String>()
 
     override fun getPageName(): String = ""
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): c2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RecommendBinding {
         return RecommendBinding.bind(inflater.inflate(R.layout.book_recommend_frag, group, false))
     }
 
     override fun onDetach() {
         super.onDetach()
-        disposables.clear()
+        disposables.e()
     }
 
     override fun scrollToTop() {
@@ -53,7 +51,7 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
      */
     override fun onPause() {
         super.onPause()
-        val position: Int = binding.recommendPager.currentItem
+        val position: Int = binding!!.recommendPager.currentItem
         // This takes precedence over the preference channel in onViewCreated, because there lastId
         // is read first.
         viewModel.lastId = if (position == 0) {
@@ -69,6 +67,7 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         tabTitles.add(getString(R.string.home_bookstore_tab_girl))
         tabTitles.add(getString(R.string.home_bookstore_tab_boy))
@@ -103,7 +102,7 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
         }
 
         // Channel 1 opens the first tab, any other channel the second one
-        val channel = viewModel.lastId ?: viewModel.repository.local.preferences.getChannel()
+        val channel = viewModel.lastId ?: viewModel.userRepository.coreStore.cache.getSection()
         // For example, a saved lastId of 2 selects index 1, and a null lastId with a preference
         // channel of 1 selects index 0.
         val defaultIndex = if (channel == 1) {
@@ -113,11 +112,11 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
         }
         binding.recommendPager.setCurrentItem(defaultIndex)
 
-        disposables.add(DensityUtils.clicks(binding.welfareIcon).e({
+        disposables.b(DensityUtils.clicks(binding.welfareIcon).subscribe({
             androidx.work.impl.e_2.w(requireContext(), ActCenterActivity::class.java)
         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
-        disposables.add(DensityUtils.clicks(binding.searchView).b(of.c_2.a())
-                .e({
+        disposables.b(DensityUtils.clicks(binding.searchView).observeOn(of.c_2.a())
+                .subscribe({
                     // This uses the same tab-to-channel mapping as onPause, so search gets section
                     // 2 for tab 1 and 1 for tab 0.
                     val section = if (binding.recommendPager.currentItem == 1) 2 else 1
@@ -128,8 +127,8 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
                     ActivityNavigator.mFbLogger.logEvent("search")
                     ActivityNavigator.mAnalytics.tracker.logEvent(null, "search")
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
-        disposables.add(DensityUtils.clicks(binding.signView).b(of.c_2.a())
-                .e({
+        disposables.b(DensityUtils.clicks(binding.signView).observeOn(of.c_2.a())
+                .subscribe({
                     androidx.work.impl.e_2.w(requireContext(), WelfareActivity::class.java)
                 }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     }

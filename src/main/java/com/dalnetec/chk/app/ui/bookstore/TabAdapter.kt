@@ -19,7 +19,7 @@ import util.DensityUtils
 import util.DensityUtils as Dimens
 
 // type selects whose tabs are shown: 0 home store, 1 messages, otherwise reader
-class TabAdapter(val target: Object, val type: Int) : NavigatorAdapter() {
+class TabAdapter(val target: Any, val type: Int) : NavigatorAdapter() {
 
     /**
      * This is recomputed on every read, so the count follows the current title list. type must

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import group.deny.app.reader.ReaderActivity
 
 // type selects which kind of target the clicked tab belongs to
-class TabClickListener(val index: Int, val type: Int, val mTarget: Object) : View.OnClickListener {
+class TabClickListener(val index: Int, val type: Int, val mTarget: Any) : View.OnClickListener {
     /**
      * type must match mTarget's real class or the cast throws ClassCastException. Any value other
      * than 0 to 3 is treated as ReaderActivity.
