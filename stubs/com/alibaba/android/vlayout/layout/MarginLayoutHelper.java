@@ -16,4 +16,12 @@ public abstract class MarginLayoutHelper extends LayoutHelper {
     public void setPaddingTop(int padding) { mPaddingTop = padding; }
 
     public void setPaddingBottom(int padding) { mPaddingBottom = padding; }
+
+    public int getPaddingLeft() { return mPaddingLeft; }
+
+    public int getPaddingRight() { return mPaddingRight; }
+
+    public int getPaddingTop() { return mPaddingTop; }
+
+    public int getPaddingBottom() { return mPaddingBottom; }
 }

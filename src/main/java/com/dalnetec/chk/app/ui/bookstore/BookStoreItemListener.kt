@@ -10,15 +10,15 @@ import com.sensor.app.analytics.ExposureEvent
 class BookStoreItemListener(private val fragment: BookStoreFragment, private val type: Int) {
     fun onItemClick(view: View, exposureEvent: ExposureEvent) {
         when (type) {
-            0 -> BookStoreFragment.getViewModel(fragment).reportClick(view, "store", exposureEvent)
-            else -> BookStoreFragment.getViewModel(fragment).reportClick(view, BookStoreFragment.getChannelName(fragment, fragment.section), exposureEvent)
+            0 -> fragment.saViewModel.trackClick(view, "store", exposureEvent)
+            else -> fragment.saViewModel.trackClick(view, fragment.getChannelName(fragment.section), exposureEvent)
         }
     }
 
     fun onItemExposure(view: View, exposureEvent: ExposureEvent) {
         when (type) {
-            0 -> BookStoreFragment.getViewModel(fragment).reportExposure(view, "store", exposureEvent)
-            else -> BookStoreFragment.getViewModel(fragment).reportExposure(view, BookStoreFragment.getChannelName(fragment, fragment.section), exposureEvent)
+            0 -> fragment.saViewModel.trackExposure(view, "store", exposureEvent)
+            else -> fragment.saViewModel.trackExposure(view, fragment.getChannelName(fragment.section), exposureEvent)
         }
     }
 

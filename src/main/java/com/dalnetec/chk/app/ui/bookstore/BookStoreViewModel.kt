@@ -4,12 +4,11 @@ import androidx.work.impl.e_2
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.google.android.gms.measurement.internal.z_2
 import com.elritix.data.StoreDataRepository
-import flow.FlowSettings
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.c1_2
 import io.reactivex.internal.operators.flowable.k0_2
 import io.reactivex.internal.operators.flowable.p_2
-import stream.StreamSource
+import org.reactivestreams.Publisher
 
 class BookStoreViewModel(
     val storeRepository: StoreDataRepository
@@ -17,6 +16,17 @@ class BookStoreViewModel(
     val loadingSubject = e_2.l<Any>("create(...)")
     val resultSubject = e_2.k<Any>("create(...)")
     var page: Int = 1
+
+    /** Pages of more recommended books, as resources. */
+    val recommendSubject = e_2.l<Any>("create(...)")
+
+    /** The combined home sections, as the fragment reads them. */
+    val recommend get() = resultSubject
+
+    /** The more-books pages, as the fragment reads them. */
+    val moreBooks get() = recommendSubject
+
+    fun onMoreRecommends(resource: Any?) = recommendSubject.onNext(resource as Any)
 
     fun requestHomeData(refresh: Boolean) {
         // All three requests share the same page and refresh flag, so the combined result
@@ -30,8 +40,8 @@ class BookStoreViewModel(
             Triple(bannerData, navigationData, recommendData)
         }
         // The source order must match the zipper's parameter order: banner, navigation, recommend.
-        val sources = arrayOf<StreamSource<*>>(banner, navigation, recommend)
-        val bufferSize = FlowSettings.bufferSize
+        val sources = arrayOf<Publisher<*>>(banner, navigation, recommend)
+        val bufferSize = io.reactivex.Flowable.bufferSize()
         b_2.c(bufferSize, "bufferSize")
         val zipped = c1_2(sources, zipper, bufferSize)
         // The list keeps the Triple order, so sections are always banner, navigation, recommend.

@@ -10,7 +10,7 @@ class BottomSpaceDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // Only the last item gets 10dp below it. The layoutManager must be set, or the !! throws.
         if (parent.getChildAdapterPosition(view) == parent.layoutManager!!.itemCount - 1) {
-            outRect.bottom = DensityUtils.dp2px(10)
+            outRect.bottom = DensityUtils.dp(10)
         }
     }
 }
