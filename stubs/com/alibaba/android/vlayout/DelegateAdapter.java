@@ -108,6 +108,18 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return start;
     }
 
+    /** The (observer, sub-adapter) pair holding the global position, or null. */
+    public android.util.Pair<RecyclerView.AdapterDataObserver, Adapter> findAdapterByPosition(int position) {
+        int block = blockOf(position);
+        return block < 0 ? null : new android.util.Pair<>(mObserver, mAdapters.get(block));
+    }
+
+    /** The position inside the sub-adapter holding the global position, or -1. */
+    public int findOffsetPosition(int absolutePosition) {
+        int block = blockOf(absolutePosition);
+        return block < 0 ? -1 : absolutePosition - startOf(block);
+    }
+
     int spanSizeAt(int position) {
         int block = blockOf(position);
         if (block < 0 || mHelpers.get(block) == null) {

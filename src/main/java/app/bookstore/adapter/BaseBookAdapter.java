@@ -7,6 +7,8 @@ import com.sensor.app.analytics.ExposureEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.BookItem;
+
 /**
  * Shared state for book blocks: the section id and rank values that feed exposure events.
  */
@@ -16,7 +18,7 @@ public abstract class BaseBookAdapter extends DelegateAdapter.Adapter {
      */
     public final int backgroundColor = -6710887;
     public BookStoreItemListener exposureListener;
-    public ArrayList exposures;
+    public ArrayList<ExposureEvent> exposures;
     public int rankBase;
     public int rankStart;
     public String sectionId;
@@ -25,12 +27,12 @@ public abstract class BaseBookAdapter extends DelegateAdapter.Adapter {
         // Created on the first exposure. Events accumulate across binds and nothing here clears
         // them.
         if (this.exposures == null) {
-            this.exposures = new ArrayList();
+            this.exposures = new ArrayList<>();
         }
         this.exposures.add(exposureEvent);
     }
 
     public abstract Object getItem(int i);
 
-    public abstract void setItems(List list);
+    public abstract void setItems(List<BookItem> list);
 }

@@ -42,7 +42,7 @@ class BookGridDelegateAdapter : BaseBookAdapter() {
 
     override fun getItemCount() = (items as List<BookItem>).size
 
-    override fun getItemId(position: Int) = (items as List<BookItem>)[position].id
+    override fun getItemId(position: Int) = (items as List<BookItem>)[position].id.toLong()
 
     /**
      * Positions 0–2 are NORMAL and everything after is BOARD. For example, 10 books give 3 cover
@@ -80,7 +80,8 @@ class BookGridDelegateAdapter : BaseBookAdapter() {
         return BookItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BookItemViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as BookItemViewHolder
         val context = holder.itemView.context
         val bookItem = (items as List<BookItem>)[position]
 
@@ -170,7 +171,7 @@ class BookGridDelegateAdapter : BaseBookAdapter() {
             position,
             if (rankStart == 0) position else rankBase + position,
             rankStart,
-            moduleName,
+            sectionId,
             null,
             null,
             null

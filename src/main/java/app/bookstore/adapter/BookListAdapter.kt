@@ -56,7 +56,7 @@ class BookListAdapter : BaseBookAdapter() {
                 )
                 .into(this.coverView)
 
-            descView.text = book.desc
+            descView.text = book.intro
 
             categoryView.text = book.category
             val background = categoryView.background

@@ -55,13 +55,13 @@ class BookQuickAdapter(@LayoutRes layoutResId: Int) :
         if (clickListener != null) {
             val coverView = holder.getView<View>(R.id.store_item_book_cover)
             val fragment = clickListener!!.owner as BookStoreFragment
-            BookStoreFragment.exposureTracker(fragment)
-                .trackClick(coverView, BookStoreFragment.pageSource(fragment, fragment.section), exposure)
+            fragment.saViewModel
+                .trackClick(coverView, fragment.getChannelName(fragment.section), exposure)
             val itemFragment = clickListener!!.owner as BookStoreFragment
-            BookStoreFragment.exposureTracker(itemFragment)
+            itemFragment.saViewModel
                 .trackExposure(
                     holder.itemView,
-                    BookStoreFragment.pageSource(itemFragment, itemFragment.section),
+                    itemFragment.getChannelName(itemFragment.section),
                     exposure
                 )
         }

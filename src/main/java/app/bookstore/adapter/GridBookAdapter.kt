@@ -67,7 +67,7 @@ class GridBookAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
         val viewType = getItemViewType(position)
         if (viewType == 2) {
             bookHolder.apply {
-                descView.text = book.desc
+                descView.text = book.intro
 
                 categoryView.text = book.category
                 val background = categoryView.background
@@ -105,7 +105,7 @@ class GridBookAdapter : DelegateAdapter.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateLayoutHelper(): LayoutHelper {
         return GridLayoutHelper(3).apply {
-            setSpanSizeLookup(GridBookSpanSizeLookup())
+            setSpanSizeLookup(RepeatingSpanSizeLookup())
             paddingLeft = 11.dp
             paddingRight = 11.dp
             setHGap(24.dp)

@@ -57,7 +57,7 @@ class HeaderBookAdapter : BaseBookAdapter() {
 
         // Only position 0 is type 2, so only the first book fills description and category.
         if (getItemViewType(position) == 2) {
-            bookHolder.descView?.text = book.desc
+            bookHolder.descView?.text = book.intro
 
             bookHolder.categoryView?.text = book.category
             bookHolder.categoryView?.background?.let { bg ->

@@ -48,7 +48,7 @@ class MixedBookAdapter : BaseBookAdapter() {
 
         bookHolder.apply {
             bookNameView?.text = book.title
-            descView?.text = book.desc
+            descView?.text = book.intro
         }
 
         val viewType = getItemViewType(position)
@@ -74,16 +74,16 @@ class MixedBookAdapter : BaseBookAdapter() {
             }
         } else {
             // An empty tag falls back to the store's default tag string.
-            if (book.tag.isNotEmpty()) {
-                val str = book.tag
+            if (book.label.isNotEmpty()) {
+                val str = book.label
 
                 val tagSpannable = SpannableString(str)
 
                 // Outline and selected colour come from backgroundColor on a white fill.
                 val span = TagSpan(
-                    stroke = backgroundColor,
-                    solid = Color.WHITE,
-                    selected = backgroundColor
+                    backgroundColor,
+                    Color.WHITE,
+                    backgroundColor
                 )
                 // Four radii in dp: 4, 1, 4, 1.
                 span.radii = floatArrayOf(4.dp.toFloat(), 1.dp.toFloat(), 4.dp.toFloat(), 1.dp.toFloat())

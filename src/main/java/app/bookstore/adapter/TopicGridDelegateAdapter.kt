@@ -51,7 +51,8 @@ class TopicGridDelegateAdapter(val topics: List<StreamerItem>) : BaseBookAdapter
         return BookItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BookItemViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as BookItemViewHolder
         val context = holder.itemView.context
         topics[position].let {
             holder.descView?.text = it.desc

@@ -40,8 +40,8 @@ class BookStoreCallback(
      */
     fun loadMoreRecommends() {
         val fragment = consumeOrFun as BookStoreFragment
-        val viewModel = fragment.viewModel
-        val listAdapter = fragment.loadMoreAdapter
+        val viewModel = fragment.mViewModel
+        val listAdapter = fragment.mLoadMoreAdapter
         val start = listAdapter.books.size
         val page = viewModel.page
         val recommendRequest = viewModel.storeRepository.fetchRecommends(start, page, "", null)

@@ -14,7 +14,7 @@ class BookStoreRecommendBinder(
         private val fragment: BookStoreFragment
 ) : RecyclerClickListener() {
     override fun onItemClick(holder: RecyclerView.ViewHolder, position: Int) {
-        val recommendAdapter = fragment.recommendAdapter
+        val recommendAdapter = fragment.mRecommendAdapter
         // View types 4 and 6 hold StreamerItem entries that open their URL instead of a book
         // detail page, and then return without tracking a click.
         if (recommendAdapter.getItemViewType(position) == 4
@@ -48,8 +48,8 @@ class BookStoreRecommendBinder(
                     exposureEvent = adapter.exposures[offsetPosition]
                 }
             } else if (adapter is GridBookAdapter) {
-                if (adapter.exposedItems.isNotEmpty() && offsetPosition in 0..adapter.exposedItems.size - 1) {
-                    exposureEvent = adapter.exposedItems[offsetPosition]
+                if (!adapter.exposedItems.isNullOrEmpty() && offsetPosition in 0..adapter.exposedItems!!.size - 1) {
+                    exposureEvent = adapter.exposedItems!![offsetPosition]
                 }
             } else if (adapter is ListBookAdapter) {
                 val items = adapter.items
