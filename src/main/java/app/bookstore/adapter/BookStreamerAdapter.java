@@ -26,6 +26,10 @@ import util.DensityUtils;
 public final class BookStreamerAdapter extends BaseBookAdapter {
     public Object items;
 
+    public BookStreamerAdapter(Object items) {
+        this.items = items;
+    }
+
     @Override
     public final int getItemCount() {
         // items must hold a List before the adapter is attached; a null field throws here.

@@ -34,7 +34,6 @@ import com.evbetor.app.util.ToastUtil
 import com.elritix.data.StoreDataRepository
 import app.binding.BookStoreBinding
 import home.StoreHomeData
-import io.reactivex.disposables.CompositeDisposable
 import app.listener.ScrollListener
 import loadmore.FooterCallback
 import loadmore.FooterWrapperAdapter
@@ -61,11 +60,6 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     var recommendPosition = 0
     var pendingWrapper: BookStorePagerAdapter.Listener? = null
 
-    /**
-     * Holds the subscriptions made in onViewCreated.
-     */
-    val disposables = CompositeDisposable()
-
     var section: Int = 1
 
     val saViewModel: EventTracker by lazy {
@@ -82,13 +76,13 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     }
 
     override fun scrollToTop() {
-        binding.recommendsList.smoothScrollToPosition(0)
+        binding!!.recommendsList.smoothScrollToPosition(0)
     }
 
     override fun getPageName(): String = "store"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BookStoreBinding =
-            BookStoreBinding.inflate(inflater, container, false)
+            BookStoreBinding.bind(inflater.inflate(R.layout.book_store_frag, container, false))
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -110,7 +104,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     override fun onDestroyView() {
         // This runs before super.onDestroyView, so these subscriptions are handled while binding
         // is still valid.
-        disposables.clear()
+        disposables.e()
         super.onDestroyView()
     }
 
@@ -127,10 +121,11 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         // The spinner end target and offset both use 72dp.
-        binding.bookStoreRefresh.setProgressViewEndTarget(true, DensityUtils.dp(72))
-        binding.bookStoreRefresh.setProgressViewOffset(true, 0, DensityUtils.dp(72))
-        binding.bookStoreRefresh.setScollUpChild(binding.recommendsList)
+        binding.refreshLayout.setProgressViewEndTarget(true, DensityUtils.dp(72))
+        binding.refreshLayout.setProgressViewOffset(true, 0, DensityUtils.dp(72))
+        binding.refreshLayout.setScollUpChild(binding.recommendsList)
 
         val layoutManager = VirtualLayoutManager(requireContext())
         binding.recommendsList.layoutManager = layoutManager
@@ -185,7 +180,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
             val status = resource.status
             if (status == SuccessState) {
                 // The spinner stops on success even when the data is null.
-                binding.bookStoreRefresh.setRefreshing(false)
+                binding.refreshLayout.setRefreshing(false)
                 (resource.data as StoreHomeData?)?.let { homeData ->
                     // banner
                     val bannerBooks = homeData.banner.map { BookStoreHolder(it) }
@@ -225,7 +220,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                                 adapters += adapter
                             }
                             else -> {
-                                val bindListener = BookStoreBindListener(this@BookStoreFragment, 1)
+                                val bindListener = BookStoreItemListener(this@BookStoreFragment, 1)
                                 val bookAdapter: BaseBookAdapter = when (recommendBlock.type) {
                                     101 -> BookGridAdapter()
                                     103 -> HeaderBookAdapter()
@@ -260,7 +255,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
 
                     // load more adapter
                     mLoadMoreAdapter.apply {
-                        this.bookListener = BookStoreBindListener(this@BookStoreFragment, 0)
+                        this.bookListener = BookStoreItemListener(this@BookStoreFragment, 0)
                         // startIndex is the index of the last block, e.g. 5 blocks give 4. An
                         // empty list gives 0.
                         this.startIndex = if (recommends.isNotEmpty()) {
@@ -276,7 +271,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                     mRecommendAdapter.notifyDataSetChanged()
                 }
             } else if (status != LoadingState && status is ErrorState) {
-                binding.bookStoreRefresh.setRefreshing(false)
+                binding.refreshLayout.setRefreshing(false)
                 // mark the footer as failed
                 val state = (mLoadMoreWrapper.target as FooterWrapperAdapter).state
                 // Only the first error marks the footer as failed, so repeated errors do not
@@ -376,7 +371,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                 io.reactivex.internal.functions.b_2.d,
                 io.reactivex.internal.functions.b_2.c
         ).d()
-        disposables.addAll(homePageDisposable, moreBooksDisposable)
+        disposables.d(homePageDisposable, moreBooksDisposable)
 
         // Paged books are cleared before the new home request, so the list does not show stale
         // pages and the "more" title is rebuilt on the next first page.
@@ -386,8 +381,8 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
             mViewModel.dispose()
             mViewModel.requestHomeData(true)
         }
-        disposables.add(
-                com.facebook.appevents.cloudbridge.c_2.m(binding.bookStoreRefresh)
+        disposables.b(
+                com.facebook.appevents.cloudbridge.c_2.m(binding.refreshLayout)
                         .e(
                                 BookStoreCallback(onRefresh, 2),
                                 io.reactivex.internal.functions.b_2.e,

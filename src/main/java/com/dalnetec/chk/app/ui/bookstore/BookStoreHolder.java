@@ -7,4 +7,11 @@ import model.StoreData;
  */
 public final class BookStoreHolder {
     public StoreData data;
+
+    public BookStoreHolder() {
+    }
+
+    public BookStoreHolder(StoreData data) {
+        this.data = data;
+    }
 }
