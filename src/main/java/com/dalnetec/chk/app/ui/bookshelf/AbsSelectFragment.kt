@@ -38,6 +38,14 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
     private lateinit var selectAllGroup: FrameLayout
     private lateinit var deleteGroup: FrameLayout
     var viewMode = 2
+    // Names the page subclasses use for the fields above.
+    val recyclerView get() = mRecyclerView
+    val adapter get() = mAdapter
+    val subscriptions get() = mSubscription
+    val mSelectAllGroup get() = selectAllGroup
+    val mDelete get() = deleteGroup
+    val mActOperationView get() = bannerView
+    fun getSelectGroup() = mSelectGroup
     private var rootView: View? = null
     private var pinnedItem: Book? = null
 
@@ -64,11 +72,11 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
             mSelectAll = view.findViewById(R.id.select_all)
             bannerView = view.findViewById(R.id.shelf_act_operation_banner)
             mListManager = LinearLayoutManager(requireContext())
-            mGridManager = GridLayoutManager(context, 3)
-            mEmptyView = EmptyView(context)
+            mGridManager = GridLayoutManager(requireContext(), 3)
+            mEmptyView = EmptyView(requireContext())
             mRecyclerView.layoutManager = mGridManager
             mAdapter = createAdapter()
-            mAdapter.emptyView = mEmptyView
+            mAdapter.setEmptyView(mEmptyView)
             setupListeners()
             mSubscription.b(
                 io.reactivex.internal.operators.observable.i_2(mAdapter.selectedCountSubject, 2)
@@ -103,19 +111,19 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Syncs the parent's list/grid toggle with this page: viewMode 1 means list, 2 means grid.
-        if (parentFragment is BookShelfFragment) {
-            val parent = parentFragment as BookShelfFragment
+        if (parentFragment is BookshelfFragment) {
+            val parent = parentFragment as BookshelfFragment
             if (viewMode == 1) {
                 parent.listMode.setChecked(true)
             } else if (viewMode == 2) {
                 parent.listMode.setChecked(false)
             }
         }
-        onViewReady()
+        ensureSubscribe()
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
-    abstract fun onViewReady()
+    abstract fun ensureSubscribe()
 
     abstract fun setupListeners()
 
@@ -191,7 +199,7 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
             mAdapter.addData(data)
         } else {
             if (data.isNotEmpty()) {
-                val diffResult = DiffUtil.calculateDiff(BookshelfDiffCallback(oldData, data), true)
+                val diffResult = DiffUtil.calculateDiff(BookshelfDiffCallback().apply { oldList = oldData; newList = data }, true)
                 diffResult.dispatchUpdatesTo(mAdapter)
             }
             mAdapter.setNewData(data)

@@ -9,7 +9,7 @@ import com.evbetor.app.util.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class BookShelfClickListener(
-    private val fragment: BookShelfFragment,
+    private val fragment: BookshelfFragment,
     private val type: Int
 ) : View.OnClickListener {
 
@@ -39,7 +39,7 @@ class BookShelfClickListener(
                 )
                 // A ShelfFragment with an empty editBookHashSet shows a toast and also unchecks
                 // the editor.
-                if (absSelectFragment is ShelfFragment && absSelectFragment.viewModel
+                if (absSelectFragment is ShelfFragment && absSelectFragment.mViewModel
                         .editBookHashSet.isEmpty()
                 ) {
                     ToastUtil.showToast(
@@ -66,7 +66,7 @@ class BookShelfClickListener(
                     fragment.getFragmentAt(fragment.currentPage)
                 // Checked means list: viewMode 1 with mListManager. Unchecked means grid: viewMode
                 // 2 with mGridManager. The adapter's display mode is set to the same value.
-                if (fragment.listMode.checked) {
+                if (fragment.listMode.isChecked) {
                     absSelectFragment.viewMode = 1
                     absSelectFragment.mRecyclerView
                         .setLayoutManager(absSelectFragment.mListManager)

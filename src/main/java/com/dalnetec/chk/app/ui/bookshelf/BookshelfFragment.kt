@@ -17,13 +17,14 @@ import com.evbetor.app.widget.CheckableLinearLayout
 
 class BookshelfFragment : PageAwareFragment() {
 
-	override val pageName: String get() = "bookshelf"
+	override fun getPageName(): String = "bookshelf"
 
 	private var rootView: View? = null
 
 	private lateinit var tabLayout: TabLayout
 	private lateinit var viewPager: ViewPager
 	private lateinit var editor: AppCompatCheckBox
+	val mEditor: AppCompatCheckBox get() = editor
 	lateinit var listMode: CheckableLinearLayout
 	private lateinit var editorGroup: View
 	private lateinit var searchGroup: View
@@ -66,7 +67,7 @@ class BookshelfFragment : PageAwareFragment() {
 			listModeGroup = contentView.findViewById(R.id.shelf_list_mode_wrap)
 			editorGroup.setOnClickListener(BookShelfClickListener(this, 0))
 			searchGroup.setOnClickListener(BookShelfClickListener(this, 1))
-			tabLayout.j(viewPager, false, false)
+			tabLayout.setupWithViewPager(viewPager, false)
 			val titles = arrayListOf(getString(R.string.page_shelf_title), getString(R.string.page_read_log_title))
 			adapter = BookshelfPagerAdapter(childFragmentManager, titles)
 			viewPager.setAdapter(adapter)
@@ -94,10 +95,7 @@ class BookshelfFragment : PageAwareFragment() {
 			}
 
 			val tabFontListener = TabFontListener()
-			val tabOnTabSelectedListenerList = tabLayout.L
-			if (!tabOnTabSelectedListenerList.contains(tabFontListener)) {
-				tabOnTabSelectedListenerList.add(tabFontListener)
-			}
+			tabLayout.addOnTabSelectedListener(tabFontListener)
 
 			editor.setOnCheckedChangeListener(EditorCheckListener(this, 0))
 			editor.setOnClickListener(BookShelfClickListener(this, 2))
@@ -112,7 +110,7 @@ class BookshelfFragment : PageAwareFragment() {
 		editor.setChecked(false)
 		// Uses currentPage, so it must run before the dispatcher updates currentPage to the new
 		// position.
-		getFragmentAt(currentPage).setEditMode(false)
+		getFragmentAt(currentPage).setSelectMode(false)
 	}
 
 	override fun onDestroyView() {

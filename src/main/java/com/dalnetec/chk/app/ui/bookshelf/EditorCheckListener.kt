@@ -12,13 +12,13 @@ class EditorCheckListener(
 ) :
     CompoundButton.OnCheckedChangeListener {
     /**
-     * tabLayout must be a BookShelfFragment for type 0 and a Chip for any other type. Otherwise
+     * tabLayout must be a BookshelfFragment for type 0 and a Chip for any other type. Otherwise
      * the cast throws.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when (type) {
             0 -> {
-                val fragment = tabLayout as BookShelfFragment
+                val fragment = tabLayout as BookshelfFragment
                 // While checked, the button drops its icon background and reads as the cancel
                 // label. Unchecked, it restores the icon and clears the text.
                 if (isChecked) {
@@ -34,7 +34,8 @@ class EditorCheckListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
             }
             else -> {
-                (tabLayout as Chip).i?.onCheckedChanged(buttonView, isChecked)
+                (Chip::class.java.getDeclaredField("onCheckedChangeListenerInternal").apply { isAccessible = true }
+                    .get(tabLayout) as CompoundButton.OnCheckedChangeListener?)?.onCheckedChanged(buttonView, isChecked)
             }
         }
 
