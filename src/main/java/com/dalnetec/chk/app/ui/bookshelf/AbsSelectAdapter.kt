@@ -14,7 +14,7 @@ abstract class AbsSelectAdapter() :
 
     abstract fun setDisplayMode(mode: Int)
 
-    abstract fun bindItem(helper: BaseViewHolder, item: Book)
+    abstract fun bindItem(helper: BaseViewHolder, item: Book?)
 
     final override fun convert(helper: BaseViewHolder, item: Book) {
         bindItem(helper, item)

@@ -6,9 +6,9 @@ import com.dalnetec.chk.app.ui.bookdetail.index.BookIndexActivity
 import com.evbetor.app.util.ToastUtil
 import model.Book
 import app.database.query.AppConstants as Navigator
-import rxfunctions.Consumer
-import rxfunctions.Function
-import rxfunctions.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 
 /**
  * Filter, mapping and handling steps of the read log dialog, chosen by [type].

@@ -43,7 +43,7 @@ open class ReadLogAdapter : AbsSelectAdapter() {
      * A null holder or book is skipped. Grid mode binds name, checkbox, shadow, update badge,
      * progress and cover, then returns. List mode also binds the chapter lines and the status.
      */
-    final override fun bindItem(baseViewHolder: BaseViewHolder?, book: Book?) {
+    final override fun bindItem(baseViewHolder: BaseViewHolder, book: Book?) {
         if (book == null || baseViewHolder == null) {
             return
         }
@@ -155,7 +155,7 @@ open class ReadLogAdapter : AbsSelectAdapter() {
     /**
      * Payloads are ignored, so every bind redraws the whole row.
      */
-    final override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>?) {
+    final override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
         val type = getItemViewType(position)
         // Only the plain item view types are bound here
         if (type == 0 || type == 1 || type == 2) {

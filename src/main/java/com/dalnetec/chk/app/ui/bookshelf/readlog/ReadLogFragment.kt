@@ -13,9 +13,9 @@ import com.dalnetec.chk.app.ui.bookshelf.AbsSelectAdapter
 import com.dalnetec.chk.app.ui.bookshelf.AbsSelectFragment
 import com.dalnetec.chk.app.ui.bookshelf.GridSpacingDecoration
 import com.evbetor.app.injection.StoreProvider
-import localbroadcast.LocalBroadcastManager
-import rxandroid.AndroidSchedulers
-import rxbinding.RxView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.jakewharton.rxbinding3.view.clicks
 
 class ReadLogFragment : AbsSelectFragment() {
 
@@ -78,7 +78,7 @@ class ReadLogFragment : AbsSelectFragment() {
                 )
         )
         subscriptions.b(
-            RxView.clicks(mSelectAllGroup)
+            mSelectAllGroup.clicks()
                 .subscribe(
                     FunctionConsumer(16, `ReadLogFragment$ensureSubscribe$1`(this)),
                     io.reactivex.internal.functions.b_2.e,
@@ -86,7 +86,7 @@ class ReadLogFragment : AbsSelectFragment() {
                 )
         )
         subscriptions.b(
-            RxView.clicks(mDelete)
+            mDelete.clicks()
                 .subscribe(
                     FunctionConsumer(17, `ReadLogFragment$ensureSubscribe$2`(this)),
                     io.reactivex.internal.functions.b_2.e,

@@ -25,7 +25,8 @@ class ReadLogLongClickListener(val fragment: AbsSelectFragment, val kind: Int) :
                 val readLogFragment = fragment as ReadLogFragment
                 val dialog = ReadLogDialog(readLogFragment.requireContext(), R.style.BottomDialog)
                 val item = data[position] as Book
-                dialog.bindBook(item)
+                dialog.presenter = readLogFragment.mViewModel
+                dialog.show(item)
             }
             return
         }
@@ -42,7 +43,7 @@ class ReadLogLongClickListener(val fragment: AbsSelectFragment, val kind: Int) :
             )
             val item = data[position] as Book
             val bookItem = ShelfBookItem(item, shelfFragment, position, dialog)
-            dialog.bindBook(item, bookItem)
+            dialog.show(item, bookItem)
         }
     }
 }

@@ -5,8 +5,8 @@ import com.dalnetec.chk.app.ui.bookdetail.index.FunctionConsumer
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import rx.Single
-import rxschedulers.Schedulers
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 class ReadLogViewModel(val repository: BookDataRepository, userRepository: UserDataRepository) :
     BaseViewModel(0) {
@@ -21,10 +21,11 @@ class ReadLogViewModel(val repository: BookDataRepository, userRepository: UserD
      */
     fun requestReadLogList() {
         addDisposable(
-            repository.getBookHistory()
+            repository.getBookHistorys()
                 .subscribe(
                     FunctionConsumer(20, `ReadLogViewModel$requestReadLogList$subscribe$1`(this)),
                     FunctionConsumer(21, `ReadLogViewModel$requestReadLogList$subscribe$2`.INSTANCE),
+                    io.reactivex.internal.functions.b_2.c,
                     FlowableInternalHelper.RequestMax.INSTANCE
                 )
         )
@@ -47,7 +48,7 @@ class ReadLogViewModel(val repository: BookDataRepository, userRepository: UserD
                 FunctionConsumer(19, `ReadLogViewModel$deleteReadLogBook$disposable$2`(this, bookIds)),
                 0
             )
-                .i(Schedulers.IO)
+                .i(Schedulers.io())
                 .f()
         )
     }

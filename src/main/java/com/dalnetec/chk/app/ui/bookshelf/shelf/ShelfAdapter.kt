@@ -64,7 +64,7 @@ class ShelfAdapter : AbsSelectAdapter() {
                 baseViewHolder.setText(R.id.item_shelf_name, lastReadChapterName)
                     .setGone(R.id.book_item_gift, updated)
                     .setChecked(R.id.item_shelf_checkbox, ids.contains(bookId))
-                    .setVisible(R.id.item_shelf_shadow, isSelected)
+                    .setVisible(R.id.item_shelf_shadow, selectMode)
                     .setVisible(R.id.item_shelf_update, isShowHot)
                     .setText(R.id.item_shelf_recommend, recommendHot)
                     .setGone(R.id.item_shelf_recommend, shelf.isRecommend)
@@ -121,7 +121,7 @@ class ShelfAdapter : AbsSelectAdapter() {
                         }
                     )
                     .setChecked(R.id.item_shelf_checkbox, ids.contains(bookId))
-                    .setVisible(R.id.item_shelf_shadow, isSelected)
+                    .setVisible(R.id.item_shelf_shadow, selectMode)
                     .setGone(R.id.item_shelf_recommend, shelf.isRecommend)
                     .setGone(R.id.item_shelf_last_chapter, !shelf.isRecommend)
                     .setGone(R.id.item_shelf_last_read, !shelf.isRecommend)
@@ -219,7 +219,7 @@ class ShelfAdapter : AbsSelectAdapter() {
     override fun onBindViewHolder(
         holder: BaseViewHolder,
         position: Int,
-        payloads: MutableList<Any>?
+        payloads: MutableList<Any>
     ) {
         // Payloads are ignored. Only view types 0, 1 and 2 are bound here, and other types get no
         // binding.

@@ -14,13 +14,13 @@ import androidx.work.ExistingWorkPolicy
 import com.dalnetec.chk.app.ui.bookshelf.AbsSelectAdapter
 import com.dalnetec.chk.app.ui.bookshelf.AbsSelectFragment
 import com.dalnetec.chk.app.ui.bookshelf.GridSpacingDecoration
-import com.dalnetec.chk.app.ui.bookshelf.readlog.ReadLogItemTouchHandler
+import com.dalnetec.chk.app.ui.bookshelf.readlog.ReadLogLongClickListener
 import com.jakewharton.rxbinding3.view.clicks
 import com.evbetor.app.injection.StoreProvider
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import listener.ItemTouchHandler
+import app.bookstore.adapter.ItemClickListener
 
 /**
  * Shelf page; its view model lives from attach to detach, longer than the view.
@@ -44,13 +44,13 @@ class ShelfFragment : AbsSelectFragment() {
         recyclerView.addItemDecoration(bookshelfDecoration)
         // Both touch listeners get every touch event, in the order they were added.
         recyclerView.addOnItemTouchListener(
-            ItemTouchHandler(
+            ItemClickListener(
                 this, 6
             )
         )
 
         recyclerView.addOnItemTouchListener(
-            ReadLogItemTouchHandler(
+            ReadLogLongClickListener(
                 this, 1
             )
         )
