@@ -43,6 +43,7 @@ class ReadLogLongClickListener(val fragment: AbsSelectFragment, val kind: Int) :
             )
             val item = data[position] as Book
             val bookItem = ShelfBookItem(item, shelfFragment, position, dialog)
+            dialog.presenter = shelfFragment.mViewModel
             dialog.show(item, bookItem)
         }
     }

@@ -61,7 +61,7 @@ class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind:
                         // The unlike request is sent without waiting, and the list is updated
                         // right away.
                         viewModel.addDisposable(
-                            viewModel.repository.markUnlike(bookId)
+                            viewModel.repository.markUnlikeRecommendBook(bookId)
                                 .doOnSuccess(
                                     FunctionConsumer(13, `ShelfViewModel$markUnlike$subscribe$1`.INSTANCE)
                                 )

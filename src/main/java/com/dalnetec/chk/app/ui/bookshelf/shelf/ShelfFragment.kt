@@ -21,6 +21,7 @@ import com.evbetor.app.injection.StoreProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.bookstore.adapter.ItemClickListener
+import model.Book
 
 /**
  * Shelf page; its view model lives from attach to detach, longer than the view.
@@ -88,11 +89,11 @@ class ShelfFragment : AbsSelectFragment() {
         super.onViewCreated(view, savedInstanceState)
         // REPLACE means each new view cancels any pending pull of the same name and enqueues a
         // fresh one.
-        com.bumptech.glide.c_2.mWorkManager.beginUniqueWork(
+        com.bumptech.glide.c_2.mWorkManager.a(
             "BookshelfPullWorker",
             ExistingWorkPolicy.REPLACE,
             com.bumptech.glide.c_2.c("BookshelfPullWorker", null)
-        ).enqueue()
+        ).o()
     }
 
     /**
@@ -103,23 +104,26 @@ class ShelfFragment : AbsSelectFragment() {
         val bookshelf = mViewModel.bookshelfSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(0, `ShelfFragment$ensureSubscribe$bookshelf$1`(this)))
-        subscriptions.add(bookshelf)
+        subscriptions.b(bookshelf)
         val actOperation = mViewModel.actOperationSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FunctionConsumer(1, `ShelfFragment$ensureSubscribe$actOperation$1`(this)))
-        subscriptions.add(actOperation)
-        subscriptions.add(
+        subscriptions.b(actOperation)
+        subscriptions.b(
             mSelectAllGroup.clicks().subscribe(FunctionConsumer(2, `ShelfFragment$ensureSubscribe$1`(this)))
         )
         val libGradeBook = mViewModel.libGradeBookSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(FunctionConsumer(3, `ShelfFragment$ensureSubscribe$libGradeBook$1`(this)))
             .subscribe()
-        subscriptions.add(libGradeBook)
-        subscriptions.add(
+        subscriptions.b(libGradeBook)
+        subscriptions.b(
             mDelete.clicks().subscribe(FunctionConsumer(4, `ShelfFragment$ensureSubscribe$2`(this)))
         )
     }
+
+    /** Shows the shelf rows, or the empty view when there are none. */
+    fun showBookshelf(books: List<Book>) = refreshData(books)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -131,7 +135,7 @@ class ShelfFragment : AbsSelectFragment() {
     override fun onDetach() {
         super.onDetach()
         // close() pairs with the creation in onAttach.
-        mViewModel.close()
+        mViewModel.dispose()
     }
 
 }

@@ -15,6 +15,12 @@ import io.reactivex.subjects.f_2
 import java.util.ArrayList
 import kotlin.random.Random
 import lf.x_2
+import com.elritix.domain.model.ActOperation
+import domain.ShelfGradeBook
+import model.Book
+import model.Book2
+import model.BookItem
+import pe.DomainChapter
 
 class ShelfViewModel(
     userRepository: UserDataRepository,
@@ -33,6 +39,34 @@ class ShelfViewModel(
 
     private val resultSubject: f_2<Boolean> = e_2.l("create(...)")
 
+    /** The shelf rows the page shows: the user's books, then the recommended ones. */
+    val bookshelfSubject: c_2<List<Book>> = e_2.k("create(...)")
+    val actOperationSubject: c_2<List<ActOperation>> = e_2.k("create(...)")
+    val libGradeBookSubject: c_2<List<ShelfGradeBook>> = e_2.k("create(...)")
+
+    /** The shelf store (recommendations, dislikes) under the name the dialogs read it by. */
+    val repository: BookShelfDataRepository get() = settings
+
+    /** The shown rows, by the name the dialogs read them by. */
+    @Suppress("UNCHECKED_CAST")
+    val books: MutableList<Book> get() = bookList as MutableList<Book>
+
+    /** Ids of the user's own shelf books: the rows that select mode can edit. */
+    val editBookHashSet: Set<Int> get() = books.filter { !it.shelfInfo.isRecommend }.map { it.bookInfo.id }.toHashSet()
+
+    fun removeBooks(vararg bookIds: Int) {
+        bookIds.forEach { bookRepository.removeFromLibrary(it) }
+        deleteBook(*bookIds)
+    }
+
+    /** Puts the user's rows before the recommended ones and shows them. */
+    private fun showRows(own: List<Book>, recommended: List<Book>) {
+        bookList.clear()
+        bookList.addAll(own)
+        bookList.addAll(recommended)
+        bookshelfSubject.onNext(books.toList())
+    }
+
     fun loadShelf() {
 
         if (StoreProvider.hasCachedItems()) {
@@ -43,7 +77,9 @@ class ShelfViewModel(
                         ErrorMapper(18),
                         null
                     ),
-                    {
+                    { grades: List<ShelfGradeBook>? ->
+                        libGradeBookSubject.onNext(grades ?: emptyList())
+                        showRows(books.filter { !it.shelfInfo.isRecommend }, (grades ?: emptyList()).map { gradeRow(it) })
                     },
                     1
                 ).f()
@@ -55,10 +91,7 @@ class ShelfViewModel(
             {
                 // A true first flag means this emission replaces the shelf. Otherwise its items
                 // are appended to what is already there.
-                if (it.first) {
-                    bookList.clear()
-                }
-                bookList.addAll(it.second)
+                showRows(it.map { row -> shelfRow(row) }, books.filter { book -> book.shelfInfo.isRecommend })
                 // A fresh value makes observers refresh even when the list size is unchanged
                 loadSubject.onNext(Random.nextInt(1, 100000))
             },
@@ -71,12 +104,12 @@ class ShelfViewModel(
         addDisposable(loadData)
 
         addDisposable(
-            benefitsRepository.getActOperation(18)
-                .g({
-
+            benefitsRepository.requestActOperation(18)
+                .subscribe({
+                    actOperationSubject.onNext(it.operations)
                 }, {
 
-                }, FlowableInternalHelper.RequestMax.INSTANCE)
+                })
         )
     }
 
@@ -92,8 +125,8 @@ class ShelfViewModel(
                     {
                         var i = 0
                         while (i < bookList.size) {
-                            if (bookList[i] is BookLibrary) {
-                                val id = (bookList[i] as BookLibrary).id
+                            if (bookList[i] is Book) {
+                                val id = (bookList[i] as Book).bookInfo.id
                                 if (bookIds.contains(id)) {
                                     bookList.removeAt(i)
                                     // Step back because removeAt shifts the next entry into slot
@@ -105,6 +138,7 @@ class ShelfViewModel(
                             i++
                         }
                         resultSubject.onNext(true)
+                        bookshelfSubject.onNext(books.toList())
                     },
                     1
                 ).i(uf.e_2.c),
@@ -115,4 +149,21 @@ class ShelfViewModel(
             ).f()
         )
     }
+
+    /** A shelf book (and where the reader stopped) as a shelf row. */
+    private fun shelfRow(row: Book2) = Book(
+        bookItem = row.book,
+        chapter = DomainChapter(id = row.progress.chapterId, index = row.progress.chapterIndex, title = row.progress.chapterTitle),
+        info = Book.Info(id = row.book.id, startChapterId = row.progress.chapterId),
+        shelfInfo = Book.ShelfInfo(
+            bookId = row.book.id, readProgress = row.progress.chapterIndex, lastReadChapter = row.progress.chapterTitle,
+        ),
+    )
+
+    /** A recommended book as a shelf row, marked as recommended. */
+    private fun gradeRow(grade: ShelfGradeBook) = Book(
+        bookItem = BookItem(id = grade.id, name = grade.name, intro = grade.intro, cover = grade.cover),
+        info = Book.Info(id = grade.id),
+        shelfInfo = Book.ShelfInfo(bookId = grade.id, recommended = true, isRecommend = true),
+    )
 }
