@@ -10,14 +10,14 @@ import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.bookdetail.index.BookIndexActivity
 import com.evbetor.app.util.ToastUtil
-import com.sensor.app.analytics.SensorsAnalytics
+import com.sensor.app.analytics.Analytics as SensorsAnalytics
 import com.elritix.domain.model.ActOperation
 
 import org.json.JSONObject
 
 import model.Book
 
-import router.UrlRouter
+import account.AccountHelper as UrlRouter
 
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -37,7 +37,7 @@ class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind:
         val fragment = target as ShelfFragment
         val router = UrlRouter()
         val context = fragment.requireContext()
-        if (!router.route(context, (item as ActOperation).url, "")) {
+        if (!router.open(context, (item as ActOperation).url, "")) {
             LoginActivity.start(fragment.context)
         }
     }
@@ -49,10 +49,10 @@ class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind:
     override fun accept(`object`: Any) {
         when (kind) {
             0 -> {
-                val listener = (target as ShelfBookDialog).dislikeListener
+                val listener = (target as ShelfBookDialog).item
                 if (listener != null) {
-                    val item = listener.item
-                    val fragment = listener.fragment
+                    val item = listener.book
+                    val fragment = listener.presenter
                     val dialog = listener.dialog
                     val shelf = item.shelfInfo
                     if (shelf.isRecommend) {
@@ -95,11 +95,11 @@ class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind:
                 @Suppress("UNCHECKED_CAST")
                 val bookIds = `object` as Set<Int>
                 val dialog = target as ShelfBookDialog
-                if (!dialog.item!!.shelfInfo.isRecommend) {
-                    dialog.viewModel.removeBooks(*bookIds.toIntArray())
+                if (!dialog.book.shelfInfo.isRecommend) {
+                    dialog.presenter.removeBooks(*bookIds.toIntArray())
                     ToastUtil.show(
                         dialog.context,
-                        dialog.context.getString(R.string.remove_shelf_hint) + dialog.item!!.bookInfo.name
+                        dialog.context.getString(R.string.remove_shelf_hint) + dialog.book.bookInfo.name
                     )
                     com.bumptech.glide.c_2.m()
                     dialog.dismiss()
@@ -137,9 +137,9 @@ class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind:
      */
     override fun apply(`object`: Any): Any {
         return when (kind) {
-            2 -> (target as ShelfBookDialog).item!!.bookInfo.id
-            4 -> (target as ShelfBookDialog).item!!.bookInfo.id
-            else -> (target as ShelfBookDialog).item!!
+            2 -> (target as ShelfBookDialog).book.bookInfo.id
+            4 -> (target as ShelfBookDialog).book.bookInfo.id
+            else -> (target as ShelfBookDialog).book
         }
     }
 }
