@@ -19,7 +19,7 @@ public final class GridSpacingDecoration extends l1_2 {
     @Override // androidx.recyclerview.widget.l1_2
     public final void a(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.a(rect, view, recyclerView, state);
-        int topSpace = (int) DensityUtils.dp2px(6.0f);
+        int topSpace = (int) DensityUtils.dpToPx(6.0f);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // This assumes the adapter is attached; a null adapter throws here.
         int itemCount = recyclerView.getAdapter().getItemCount();
@@ -34,13 +34,13 @@ public final class GridSpacingDecoration extends l1_2 {
             } else {
                 rect.top = 0;
             }
-            float gap = DensityUtils.dp2px(21.0f);
-            float edge = DensityUtils.dp2px(10.0f);
+            float gap = DensityUtils.dpToPx(21.0f);
+            float edge = DensityUtils.dpToPx(10.0f);
             // Total horizontal spacing of a row, shared evenly among its items
             float totalSpacing = ((spanCount - 1) * gap) + (edge * 2.0f);
             rect.left = (int) (((gap - totalSpacing / spanCount) * column) + edge);
             rect.right = (int) ((((column + 1) * totalSpacing) / spanCount) - (column * gap) - edge);
-            rect.bottom = (int) DensityUtils.dp2px(20.0f);
+            rect.bottom = (int) DensityUtils.dpToPx(20.0f);
         } else if (recyclerView.getChildAdapterPosition(view) == 0) {
             rect.top = 0;
         } else {
@@ -48,7 +48,7 @@ public final class GridSpacingDecoration extends l1_2 {
         }
         // The last item gets 48dp of bottom space, replacing the 20dp that grid rows get.
         if (recyclerView.getChildAdapterPosition(view) == itemCount - 1) {
-            rect.bottom = (int) DensityUtils.dp2px(48.0f);
+            rect.bottom = (int) DensityUtils.dpToPx(48.0f);
         }
     }
 }
