@@ -89,8 +89,7 @@ class ShelfViewModel(
         val loadData = k0_2(
             bookRepository.getBookLibrary(),
             {
-                // A true first flag means this emission replaces the shelf. Otherwise its items
-                // are appended to what is already there.
+                // Each emission is the whole shelf; the recommended rows stay after it.
                 showRows(it.map { row -> shelfRow(row) }, books.filter { book -> book.shelfInfo.isRecommend })
                 // A fresh value makes observers refresh even when the list size is unchanged
                 loadSubject.onNext(Random.nextInt(1, 100000))
