@@ -169,7 +169,7 @@ class WelfareClickHandler(
                         }
                         // The success path stops the refresh here; the call after the when also
                         // covers the error path, so the spinner stops on either outcome.
-                        fragment.refreshLayout.setRefreshing(false)
+                        fragment.mRefreshLayout.setRefreshing(false)
                         fragment.statusHelper.showContent()
                     }
                     is ErrorState -> {
@@ -186,7 +186,7 @@ class WelfareClickHandler(
                         fragment.statusHelper.showError()
                     }
                 }
-                fragment.refreshLayout.setRefreshing(false)
+                fragment.mRefreshLayout.setRefreshing(false)
             }
             8 -> {
                 val resource = t as Resource<*>
@@ -215,15 +215,15 @@ class WelfareClickHandler(
             }
             9 -> {
                 val response = t as LotteryResult
-                fragment.recommendContainer.setVisibility(View.VISIBLE)
+                fragment.mRecommendContainer.setVisibility(View.VISIBLE)
                 // Earlier children are removed first, so each emission replaces the book row
                 // instead of appending to it.
-                fragment.recommendBooks.removeAllViews()
+                fragment.mRecommendBooks.removeAllViews()
                 for (item in response.books) {
                     val child = LayoutInflater.from(fragment.dividerDecoration.context)
-                        .inflate(R.layout.store_item_book_1, fragment.recommendBooks, false)!!
+                        .inflate(R.layout.store_item_book_1, fragment.mRecommendBooks, false)!!
                     val holder = c0_2(1, child)
-                    fragment.recommendBooks.addView(child)
+                    fragment.mRecommendBooks.addView(child)
                     child.findViewById<TextView>(R.id.store_item_book_name).setText(item.name)
                     val cover =
                         child.findViewById<ImageView>(R.id.store_item_book_cover)

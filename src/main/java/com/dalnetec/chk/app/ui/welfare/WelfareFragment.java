@@ -259,7 +259,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             this.mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black);
             this.mToolbar.setNavigationOnClickListener(new WelfareClickListener(this, 1));
             this.mToolbar.inflateMenu(R.menu.welfare_list_title_menu);
-            this.mToolbar.setOnMenuItemClickListener(new WelfareActionListener(this, 4));
+            this.mToolbar.setOnMenuItemClickListener(new WelfareClickHandler(this, 4));
             this.benefitAdapter = new MultiWelfareBenefitAdapter();
             this.benefitAdapter.setHasStableIds(true);
             this.benefitAdapter.setNewData(new ArrayList());
@@ -270,14 +270,14 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             this.mRecommendContainer.setVisibility(8);
             this.mRecyclerView.addOnItemTouchListener(new ItemClickListener(this, 22));
             this.mRecyclerView.addOnItemTouchListener(new SubscribeChildClickListener(this, 4));
-            this.mRecommendBooks.setItemClickListener(new WelfareActionListener(this, 5));
+            this.mRecommendBooks.setItemClickListener(new WelfareClickHandler(this, 5));
             // Adds the header only once, so the list never holds two headers.
             if (this.benefitAdapter.getHeaderLayoutCount() == 0) {
                 View headerLayout = LayoutInflater.from(requireContext()).inflate(R.layout.item_welfare_header, (ViewGroup) this.mRecyclerView.getParent(), false);
                 // Hidden until bindSignInfo shows it.
                 headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(8);
                 headerLayout.findViewById(R.id.welfare_sign_in).setOnClickListener(new WelfareClickListener(this, 0));
-                ((ActOperationBannerView) headerLayout.findViewById(R.id.welfare_act_operation_banner)).setOnItemClickListener(new WelfareActionListener(this, 3));
+                ((ActOperationBannerView) headerLayout.findViewById(R.id.welfare_act_operation_banner)).setOnItemClickListener(new WelfareClickHandler(this, 3));
                 RecyclerView signRecyclerView = (RecyclerView) headerLayout.findViewById(R.id.welfare_sign_in_list);
                 signRecyclerView.setNestedScrollingEnabled(false);
                 // Sign days are laid out seven per row.
@@ -294,15 +294,15 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
             io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             // Every subscription is added to disposables so it is disposed with the others.
-            this.disposables.add(com.facebook.appevents.cloudbridge.c_2.m(this.mRefreshLayout).e(new WelfareActionListener(this, 2), onErrorMissing, emptyConsumer));
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.userInfoSubject, this.presenter.userInfoSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 6), onErrorMissing, emptyConsumer));
+            this.disposables.add(com.facebook.appevents.cloudbridge.c_2.m(this.mRefreshLayout).e(new WelfareClickHandler(this, 2), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.userInfoSubject, this.presenter.userInfoSubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 10), onErrorMissing, emptyConsumer));
             io.reactivex.internal.operators.observable.e_2 signUpdates = androidx.work.impl.e_2.i(this.presenter.signSubject, this.presenter.signSubject, "hide(...)").b(of.c_2.a());
-            this.disposables.add(new io.reactivex.internal.operators.observable.k_2(signUpdates, new WelfareActionListener(this, 7), emptyConsumer, emptyAction).d());
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.benefitsSubject, this.presenter.benefitsSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 8), onErrorMissing, emptyConsumer));
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.lotterySubject, this.presenter.lotterySubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 9), onErrorMissing, emptyConsumer));
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.signListSubject, this.presenter.signListSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 0), onErrorMissing, emptyConsumer));
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.pageStateSubject, this.presenter.pageStateSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 10), onErrorMissing, emptyConsumer));
-            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.actOperationSubject, this.presenter.actOperationSubject, "hide(...)").b(of.c_2.a()).e(new WelfareActionListener(this, 1), onErrorMissing, emptyConsumer));
+            this.disposables.add(new io.reactivex.internal.operators.observable.k_2(signUpdates, new WelfareClickHandler(this, 0), emptyConsumer, emptyAction).d());
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.benefitsSubject, this.presenter.benefitsSubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 8), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.lotterySubject, this.presenter.lotterySubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 9), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.signListSubject, this.presenter.signListSubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 6), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.pageStateSubject, this.presenter.pageStateSubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 7), onErrorMissing, emptyConsumer));
+            this.disposables.add(androidx.work.impl.e_2.i(this.presenter.actOperationSubject, this.presenter.actOperationSubject, "hide(...)").b(of.c_2.a()).e(new WelfareClickHandler(this, 1), onErrorMissing, emptyConsumer));
         }
         return this.rootView;
     }

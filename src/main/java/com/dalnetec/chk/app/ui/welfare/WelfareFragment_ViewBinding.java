@@ -21,14 +21,14 @@ import elritix.io.component.widget.GridFlowLayout;
  */
 public class WelfareFragment_ViewBinding implements Unbinder {
     public WelfareFragment_ViewBinding(WelfareFragment target, View source) {
-        target.mViewToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mViewToolbar'"), R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
-        target.mViewRefresh = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_refresh, "field 'mViewRefresh'"), R.id.benefits_list_refresh, "field 'mViewRefresh'", SwipeRefreshLayout.class);
-        target.mViewList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_view, "field 'mViewList'"), R.id.benefits_list_view, "field 'mViewList'", RecyclerView.class);
-        target.mViewStatus = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_status, "field 'mViewStatus'"), R.id.benefits_list_status, "field 'mViewStatus'", NewStatusLayout.class);
+        target.mToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mViewToolbar'"), R.id.toolbar, "field 'mViewToolbar'", Toolbar.class);
+        target.mRefreshLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_refresh, "field 'mViewRefresh'"), R.id.benefits_list_refresh, "field 'mViewRefresh'", SwipeRefreshLayout.class);
+        target.mRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_view, "field 'mViewList'"), R.id.benefits_list_view, "field 'mViewList'", RecyclerView.class);
+        target.mStatusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.benefits_list_status, "field 'mViewStatus'"), R.id.benefits_list_status, "field 'mViewStatus'", NewStatusLayout.class);
         // The layout must declare a GridFlowLayout here. Its container is bound as a plain view so
         // the whole block can be handled as one.
-        target.mRecommendBookList = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_books, "field 'mRecommendBookList'"), R.id.welfare_recommend_books, "field 'mRecommendBookList'", GridFlowLayout.class);
-        target.mRecommendBookContainer = ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_book_container, "field 'mRecommendBookContainer'");
+        target.mRecommendBooks = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_books, "field 'mRecommendBookList'"), R.id.welfare_recommend_books, "field 'mRecommendBookList'", GridFlowLayout.class);
+        target.mRecommendContainer = ButterKnifeUtils.findRequiredView(source, R.id.welfare_recommend_book_container, "field 'mRecommendBookContainer'");
     }
 
     @Override
