@@ -1,6 +1,6 @@
 package model
 
-import oe.Benefits
+import domain.BenefitsResult as Benefits
 
 // The check-in result together with the check-in list it changed.
 data class SignBenefits(

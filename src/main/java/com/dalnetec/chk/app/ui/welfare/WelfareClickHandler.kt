@@ -126,7 +126,7 @@ class WelfareClickHandler(
                 val resource = t as Resource<*>
                 when (val state = resource.state) {
                     is SuccessState -> {
-                        val t2 = checkNotNull(resource.data as BenefitsResult)
+                        val t2 = checkNotNull((resource.data as model.SignBenefits).benefits)
                         fragment.bindSignInfo(t2.signInfo)
                         val missions = t2.tasks
                         val dailyMissions = missions.dailyTasks
@@ -220,14 +220,14 @@ class WelfareClickHandler(
                 // instead of appending to it.
                 fragment.mRecommendBooks.removeAllViews()
                 for (item in response.books) {
-                    val child = LayoutInflater.from(fragment.dividerDecoration.context)
+                    val child = LayoutInflater.from(fragment.requireContext())
                         .inflate(R.layout.store_item_book_1, fragment.mRecommendBooks, false)!!
                     val holder = c0_2(1, child)
                     fragment.mRecommendBooks.addView(child)
                     child.findViewById<TextView>(R.id.store_item_book_name).setText(item.name)
                     val cover =
                         child.findViewById<ImageView>(R.id.store_item_book_cover)
-                    Glide.with(fragment.dividerDecoration.context).load(item.cover?.vert)
+                    Glide.with(fragment.requireContext()).load(item.cover?.vert)
                         .transition(m3.c_2.c()).into(cover)
                 }
             }
@@ -270,7 +270,7 @@ class WelfareClickHandler(
                 (data as ActOperation).url,
                 ""
             )
-        ) LoginActivity.launch(fragment.requireContext())
+        ) LoginActivity.start(fragment.requireContext())
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {

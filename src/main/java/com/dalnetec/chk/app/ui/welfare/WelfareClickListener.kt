@@ -1,6 +1,9 @@
 package com.dalnetec.chk.app.ui.welfare
 
 import android.view.View
+import com.dalnetec.chk.app.ui.payment.premium.PremiumCallbackHandler
+import resource.Resource
+import resource.SuccessState
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.evbetor.app.injection.StoreProvider
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -26,12 +29,12 @@ class WelfareClickListener(val owner: View.OnCreateContextMenuListener,
                 owner as WelfareFragment
                 if (StoreProvider.getCoreStoreSize() > 0) {
                     val viewModel = owner.presenter
-                    // Errors become Result.failure, so signResult receives them as ordinary
+                    // Errors become an error Resource, so signSubject receives them as ordinary
                     // values.
-                    val disposable = viewModel.repository.sign(null)
-                        .map { Result.success(it) }
-                        .onErrorReturn { Result.failure(it) }
-                        .subscribe({ viewModel.signResult.onNext(it) }, { })
+                    val disposable = viewModel.userRepository.welfareCheckIn(null)
+                        .map<Any> { Resource(SuccessState(), it) }
+                        .onErrorReturn(PremiumCallbackHandler(13))
+                        .subscribe({ viewModel.signSubject.onNext(it) }, { })
                     viewModel.addDisposable(disposable)
                 } else {
                     // With a store size of zero, pendingRefresh is set before the login screen

@@ -52,7 +52,7 @@ import app.bookstore.adapter.ItemClickListener;
 
 import model.AdConfig;
 import model.SignDay;
-import model.SignInInfo;
+import model.SignInfo;
 
 import app.ui.status.StatusViewHelper;
 
@@ -80,7 +80,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
     public WelfareViewModel presenter = null;
     public SignRuleDialog ruleDialog = null;
     public Boolean pendingRefresh = Boolean.FALSE;
-    public SignInInfo signInfo = null;
+    public SignInfo signInfo = null;
     public final WelfareSignAdapter signAdapter = new WelfareSignAdapter();
     public Boolean initialFlag = Boolean.FALSE;
     public TextView adsDesc = null;
@@ -93,7 +93,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
      * Needs the header added in onCreateView. Reveals the sign group, which stays hidden until
      * sign data arrives.
      */
-    public final void bindSignInfo(SignInInfo info) {
+    public final void bindSignInfo(SignInfo info) {
         this.signInfo = info;
         View headerLayout = this.benefitAdapter.getHeaderLayout();
         headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(0);
@@ -110,7 +110,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         }
         TextView textView = (TextView) headerLayout.findViewById(R.id.item_benefits_coin_count_today);
         // Counts the signed days before the first unsigned one; if none is unsigned, highlights the full count.
-        ArrayList days;
+        java.util.List days;
         int index = 0;
         while (true) {
             days = info.days;

@@ -46,15 +46,14 @@ class WelfareViewModel(
         )
         // A fresh user-info request is made only when the core store holds at least one entry.
         if (StoreProvider.getCoreStoreSize() > 0) {
-            addDisposable(userRepository.getUserInfo().f())
+            addDisposable(userRepository.getUserInfo().subscribe())
         }
         // RequestMax asks for an unbounded number of items; errors go to an empty handler, so
         // actOperationSubject only ever receives successful results.
         addDisposable(
-            repository.requestActOperation(20).g(
+            repository.requestActOperation(20).subscribe(
                 FunctionCallbackHandler(0) { actOperationSubject.onNext(it) },
-                FunctionCallbackHandler(6) { },
-                FlowableInternalHelper.RequestMax.INSTANCE
+                FunctionCallbackHandler(6) { }
             )
         )
     }

@@ -17,7 +17,7 @@ import com.facebook.s_2
 import com.google.android.material.textfield.y_2
 import credentials.ErrorResolver
 import kotlin.jvm.internal.Intrinsics
-import oe.Benefits
+import domain.BenefitsResult as Benefits
 import model.ErrorInfo
 import model.SignBenefits
 import model.SignList
