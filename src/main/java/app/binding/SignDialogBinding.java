@@ -18,7 +18,7 @@ import viewbinding.ViewBinding;
  * Views of the sign dialog. Every field is non-null because bind refuses to build the binding if
  * any listed child is absent.
  */
-public final class SignDialogBinding implements ViewBinding {
+public final class SignDialogBinding implements ViewBinding, c2.a_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final AppCompatImageView bannerCover;
@@ -52,6 +52,11 @@ public final class SignDialogBinding implements ViewBinding {
     this.dialogRecommendTitleGroup = dialogRecommendTitleGroup;
     this.dialogSignDay = dialogSignDay;
     this.dialogSignPremiumNext = dialogSignPremiumNext;
+  }
+
+  @Override
+  public final View b() {
+    return rootView;
   }
 
   @Override

@@ -46,7 +46,7 @@ class SignSuccessDialog(
         val ssb = SpannableStringBuilder(str)
         val color = ContextCompat.getColor(requireContext(), R.color.dialog_sign_title_content)
         ssb.setSpan(ForegroundColorSpan(color), 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        binding!!.commonTitle.text = ssb
+        binding!!.dialogCommonTitle.text = ssb
 
         // This is the first day not marked "signed", and the label shows it one-based. If every
         // day is signed, index becomes 1, so "2" is shown.
@@ -66,7 +66,7 @@ class SignSuccessDialog(
                 3 + (index + 1).toString().length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding!!.signDay.text = ssbDay
+        binding!!.dialogSignDay.text = ssbDay
 
         val strNext =
                 requireContext().getString(R.string.lottery_next_hint).format(welfareSign.nextReward)
@@ -80,7 +80,7 @@ class SignSuccessDialog(
                 strNext.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding!!.signPremiumNext.text = ssbNext
+        binding!!.dialogSignPremiumNext.text = ssbNext
 
         // A banner takes precedence over a recommend list. With neither present, the title group
         // is hidden.
@@ -88,7 +88,7 @@ class SignSuccessDialog(
         val recommends = recommend?.recommends
         if (banner != null) {
             with(binding!!) {
-                recommendTitle.text = banner.title
+                dialogRecommendTitle.text = banner.title
                 Glide.with(requireContext())
                     .load(banner.image)
                     .transition(DefaultTransition.create())
@@ -101,34 +101,34 @@ class SignSuccessDialog(
                 )
                 )
                 bannerCover.isVisible = true
-                recommendTitleGroup.isVisible = true
+                dialogRecommendTitleGroup.isVisible = true
             }
         } else if (recommends != null) {
             with(binding!!) {
-                recommendTitle.text = recommends.title
-                recommendList.layoutManager = GridLayoutManager(context, 3)
+                dialogRecommendTitle.text = recommends.title
+                dialogRecommendList.layoutManager = GridLayoutManager(context, 3)
                 val adapter = RecommendAdapter(this@SignSuccessDialog, recommends.id.toString())
                 adapter.listener = h(this@SignSuccessDialog, 8)
                 val spacing = u2()
                 spacing.d = 16
                 spacing.e = 8
                 spacing.a = 16
-                recommendList.addItemDecoration(SpacingItemDecoration(spacing))
+                dialogRecommendList.addItemDecoration(SpacingItemDecoration(spacing))
                 // Data is loaded before the adapter is attached to the list.
-                adapter.setNewData(recommends.items)
-                recommendList.adapter = adapter
-                recommendList.addOnItemTouchListener(
+                adapter.setNewData(recommends.books)
+                dialogRecommendList.adapter = adapter
+                dialogRecommendList.addOnItemTouchListener(
                     RecommendItemClickListener(
                     this@SignSuccessDialog,
                     1,
                     adapter
                 )
                 )
-                recommendList.isVisible = true
-                recommendTitleGroup.isVisible = true
+                dialogRecommendList.isVisible = true
+                dialogRecommendTitleGroup.isVisible = true
             }
         } else {
-            binding!!.recommendTitleGroup.isVisible = false
+            binding!!.dialogRecommendTitleGroup.isVisible = false
         }
         binding!!.positiveButton.setOnClickListener(DispatchingClickListener(this, 20))
     }
@@ -153,7 +153,7 @@ class SignSuccessDialog(
         var listener: Any? = null
 
         override fun getItemId(position: Int): Long {
-            return (getItem(position) as BookItem).id
+            return (getItem(position) as BookItem).id.toLong()
         }
 
         override fun convert(helper: BaseViewHolder, item: BookItem) {
