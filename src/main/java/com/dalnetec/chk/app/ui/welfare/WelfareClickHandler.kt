@@ -252,6 +252,9 @@ class WelfareClickHandler(
         }
     }
 
+    // A tap in the recommended-book flow layout is a book click.
+    override fun onItemClick(parent: View?, view: View, position: Int) = onBookItemClick(parent, view, position)
+
     override fun onBookItemClick(adapter: View?, view: View?, position: Int) {
         // position indexes the books of the value read from lotterySubject; with no value nothing
         // opens, and an out-of-range position throws from get().
