@@ -58,6 +58,11 @@ class WelfareViewModel(
         )
     }
 
+    /** Publishes the reader's info for the share flow; the task click listeners read it back. */
+    fun setUserInfo(info: Any) = userInfoSubject.onNext(info)
+
+    fun publishShare(info: Any) = setUserInfo(info)
+
     fun requestPageData() {
         // zip emits only after both listSign and listBenefitsNew succeed; a failure of either goes
         // to the error-return handler instead of ending the stream with an error.
