@@ -126,7 +126,7 @@ class WelfareClickHandler(
                 val resource = t as Resource<*>
                 when (val state = resource.state) {
                     is SuccessState -> {
-                        val t2 = checkNotNull(resource.data as BenefitsResult)
+                        val t2 = checkNotNull((resource.data as model.SignBenefits).benefits)
                         fragment.bindSignInfo(t2.signInfo)
                         val missions = t2.tasks
                         val dailyMissions = missions.dailyTasks
@@ -169,7 +169,7 @@ class WelfareClickHandler(
                         }
                         // The success path stops the refresh here; the call after the when also
                         // covers the error path, so the spinner stops on either outcome.
-                        fragment.refreshLayout.setRefreshing(false)
+                        fragment.mRefreshLayout.setRefreshing(false)
                         fragment.statusHelper.showContent()
                     }
                     is ErrorState -> {
@@ -186,7 +186,7 @@ class WelfareClickHandler(
                         fragment.statusHelper.showError()
                     }
                 }
-                fragment.refreshLayout.setRefreshing(false)
+                fragment.mRefreshLayout.setRefreshing(false)
             }
             8 -> {
                 val resource = t as Resource<*>
@@ -215,19 +215,19 @@ class WelfareClickHandler(
             }
             9 -> {
                 val response = t as LotteryResult
-                fragment.recommendContainer.setVisibility(View.VISIBLE)
+                fragment.mRecommendContainer.setVisibility(View.VISIBLE)
                 // Earlier children are removed first, so each emission replaces the book row
                 // instead of appending to it.
-                fragment.recommendBooks.removeAllViews()
+                fragment.mRecommendBooks.removeAllViews()
                 for (item in response.books) {
-                    val child = LayoutInflater.from(fragment.dividerDecoration.context)
-                        .inflate(R.layout.store_item_book_1, fragment.recommendBooks, false)!!
+                    val child = LayoutInflater.from(fragment.requireContext())
+                        .inflate(R.layout.store_item_book_1, fragment.mRecommendBooks, false)!!
                     val holder = c0_2(1, child)
-                    fragment.recommendBooks.addView(child)
+                    fragment.mRecommendBooks.addView(child)
                     child.findViewById<TextView>(R.id.store_item_book_name).setText(item.name)
                     val cover =
                         child.findViewById<ImageView>(R.id.store_item_book_cover)
-                    Glide.with(fragment.dividerDecoration.context).load(item.cover?.vert)
+                    Glide.with(fragment.requireContext()).load(item.cover?.vert)
                         .transition(m3.c_2.c()).into(cover)
                 }
             }
@@ -252,6 +252,9 @@ class WelfareClickHandler(
         }
     }
 
+    // A tap in the recommended-book flow layout is a book click.
+    override fun onItemClick(parent: View?, view: View, position: Int) = onBookItemClick(parent, view, position)
+
     override fun onBookItemClick(adapter: View?, view: View?, position: Int) {
         // position indexes the books of the value read from lotterySubject; with no value nothing
         // opens, and an out-of-range position throws from get().
@@ -270,7 +273,7 @@ class WelfareClickHandler(
                 (data as ActOperation).url,
                 ""
             )
-        ) LoginActivity.launch(fragment.requireContext())
+        ) LoginActivity.start(fragment.requireContext())
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {

@@ -46,18 +46,22 @@ class WelfareViewModel(
         )
         // A fresh user-info request is made only when the core store holds at least one entry.
         if (StoreProvider.getCoreStoreSize() > 0) {
-            addDisposable(userRepository.getUserInfo().f())
+            addDisposable(userRepository.getUserInfo().subscribe())
         }
         // RequestMax asks for an unbounded number of items; errors go to an empty handler, so
         // actOperationSubject only ever receives successful results.
         addDisposable(
-            repository.requestActOperation(20).g(
+            repository.requestActOperation(20).subscribe(
                 FunctionCallbackHandler(0) { actOperationSubject.onNext(it) },
-                FunctionCallbackHandler(6) { },
-                FlowableInternalHelper.RequestMax.INSTANCE
+                FunctionCallbackHandler(6) { }
             )
         )
     }
+
+    /** Publishes the reader's info for the share flow; the task click listeners read it back. */
+    fun setUserInfo(info: Any) = userInfoSubject.onNext(info)
+
+    fun publishShare(info: Any) = setUserInfo(info)
 
     fun requestPageData() {
         // zip emits only after both listSign and listBenefitsNew succeed; a failure of either goes
