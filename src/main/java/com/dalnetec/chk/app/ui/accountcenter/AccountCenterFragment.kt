@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.dalnetec.chk.app.BindingPageFragment
 import com.dalnetec.chk.app.LoginConstants
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.account.email.bindemail.BindEmailViewModelFactory
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.authorization.SocialLoginViewModel
 import com.dalnetec.chk.app.view.LoadingDialog
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
 
-    private val mViewModel by viewModels<AccountCenterViewModel> { AccountCenterViewModel.Factory() }
+    internal val mViewModel by viewModels<AccountCenterViewModel> { BindEmailViewModelFactory(2) }
 
     private val selectedPlatforms = ArrayList<String>()
 
@@ -41,7 +42,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
      * Lazy so childFragmentManager is read only on first use, in onViewCreated. Reading it before
      * the fragment is attached throws IllegalStateException.
      */
-    private val mAuthManager by lazy {
+    internal val mAuthManager by lazy {
         AuthManager(
             childFragmentManager, AuthConfig(childFragmentManager).apply {
                 googleClientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
@@ -50,7 +51,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         )
     }
 
-    override val pageName = "mine"
+    override fun getPageName() = "mine"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AccountCenterBinding {
         return AccountCenterBinding.bind(inflater.inflate(R.layout.chk_account_center_frag, container, false))
@@ -80,7 +81,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
     override fun onResume() {
         super.onResume()
 
-        mViewModel.refreshSubject.onNext(1)
+        mViewModel.balanceSubject.onNext(1)
         mViewModel.requestUserBadge()
         mViewModel.requestActOperation()
     }
@@ -99,37 +100,37 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         // before the view model emits anything.
         updateLoginState(StoreProvider.hasCachedItems())
 
-        binding!!.toolbar.inflateMenu(R.menu.account_center)
-        binding!!.toolbar.setOnMenuItemClickListener(ActOperationMenuHandler(this))
+        binding!!.chkAccountCenterToolbar.inflateMenu(R.menu.account_center)
+        binding!!.chkAccountCenterToolbar.setOnMenuItemClickListener(ActOperationMenuHandler(this))
 
-        mViewModel.userInfoSubject.hide().observeOn(c_2.a()).subscribe(userConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        mViewModel.userInfoSubject.hide().observeOn(c_2.a()).subscribe(UserInfoBinder(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             .let(disposables2::add)
         mViewModel.userBadgeSubject.hide().observeOn(c_2.a())
-            .subscribe(userNotificationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
+            .subscribe(UserNotificationCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
         mViewModel.actOperationSubject.hide().observeOn(c_2.a())
-            .subscribe(actOperationConsumer(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
-        k_2(mViewLoginModel.subject.hide().observeOn(c_2.a()), resultConsumer(this), Functions.emptyConsumer<Any?>(), Functions.EMPTY_ACTION)
+            .subscribe(ActOperationCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION).let(disposables2::add)
+        k_2(mViewLoginModel.subject.hide().observeOn(c_2.a()), LoginResultCallback(this), Functions.emptyConsumer<Any?>(), Functions.EMPTY_ACTION)
             .d().let { disposables2.addAll(it) }
 
         // Handlers are set before any login button subscription exists, so no auth result can
         // arrive without a handler.
-        mAuthManager.cancel = authCancelHandler(this)
-        mAuthManager.failure = authFailureHandler(this)
-        mAuthManager.success = authSuccessHandler(this)
+        mAuthManager.cancel = AuthDismissCallback(this)
+        mAuthManager.failure = AuthFailureCallback(this)
+        mAuthManager.success = AuthTokenCallback(this)
 
         EventTracker.track(requireContext(), TrackingKeys.FIREBASE_ACCOUNT_CENTER_KEY)
 
         // Shown regardless of the layout's default visibility.
-        binding!!.headerView.loginGoogle.visibility = View.VISIBLE
+        binding!!.accountCenterHeaderView.loginGoogle.visibility = View.VISIBLE
 
-        val facebookClickDisposable = binding!!.headerView.loginFacebook.d().i(500, TimeUnit.MILLISECONDS)
-            .e(facebookClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        val googleClickDisposable = binding!!.headerView.loginGoogle.d().i(500, TimeUnit.MILLISECONDS)
-            .e(googleClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        val emailClickDisposable = binding!!.headerView.loginEmail.d().i(500, TimeUnit.MILLISECONDS)
-            .e(emailClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        val otherLoginClickDisposable = binding!!.headerView.otherLoginMethod.d().i(500, TimeUnit.MILLISECONDS)
-            .e(otherLoginClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val facebookClickDisposable = binding!!.accountCenterHeaderView.loginFacebook.d().i(500, TimeUnit.MILLISECONDS)
+            .e(FacebookClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val googleClickDisposable = binding!!.accountCenterHeaderView.loginGoogle.d().i(500, TimeUnit.MILLISECONDS)
+            .e(GoogleClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val emailClickDisposable = binding!!.accountCenterHeaderView.loginEmail.d().i(500, TimeUnit.MILLISECONDS)
+            .e(EmailClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val otherLoginClickDisposable = binding!!.accountCenterHeaderView.otherLoginMethod.d().i(500, TimeUnit.MILLISECONDS)
+            .e(OtherLoginClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         // Every subscription made here goes into disposables2 so onDestroyView can release it. A
         // new one left out of this container would keep its click handler alive past the view.
@@ -140,46 +141,46 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
             otherLoginClickDisposable
         )
 
-        val menuClickDisposable = binding!!.accountCenterPay.d().e(payClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val menuClickDisposable = binding!!.accountCenterPay.d().e(PayClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val feedbackClickDisposable = binding!!.accountCenterFeedback.d()
-            .e(feedBackClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        val memberInfoClickDisposable = binding!!.headerView.loginView.d().i(500, TimeUnit.MILLISECONDS)
-            .e(headerClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(FeedBackClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val memberInfoClickDisposable = binding!!.accountCenterHeaderView.loginView.d().i(500, TimeUnit.MILLISECONDS)
+            .e(HeaderClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val premiumClickDisposable = binding!!.accountCenterPremiumGroup.d()
-            .e(premiumGroupClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(PremiumGroupClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val lotteryClickDisposable = binding!!.accountCenterLottery.d().i(500, TimeUnit.MILLISECONDS)
-            .e(lotteryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(LotteryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val moneyClickDisposable = binding!!.accountCenterPayLog.d().i(500, TimeUnit.MILLISECONDS)
-            .e(payLogClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(PayLogClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val costClickDisposable = binding!!.accountCenterCostGroup.d().i(500, TimeUnit.MILLISECONDS)
-            .e(coinClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(CoinClickHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val rewardClickDisposable = binding!!.accountCenterRewardLog.d().i(500, TimeUnit.MILLISECONDS)
             .e(rewardClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val subscribeClickDisposable = binding!!.accountCenterSubscribeRecord.d().i(500, TimeUnit.MILLISECONDS)
             .e(subscribeClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val couponClickDisposable = binding!!.accountCenterCoupon.d().i(500, TimeUnit.MILLISECONDS)
-            .e(couponClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(CouponClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val benefitsClickDisposable = binding!!.accountCenterBenefits.d().i(500, TimeUnit.MILLISECONDS)
-            .e(benefitsClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(BenefitsClickHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val premiumListClickDisposable = binding!!.accountCenterPremiumList.d().i(500, TimeUnit.MILLISECONDS)
-            .e(premiumClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(PremiumClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val shareClickDisposable = binding!!.accountCenterShare.d().i(500, TimeUnit.MILLISECONDS)
             .e(shareClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val messageClickDisposable = binding!!.accountCenterMessage.d().i(500, TimeUnit.MILLISECONDS)
-            .e(messageClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(MessageClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         val readHistoryClickDisposable = binding!!.accountCenterBookHistory.d()
-            .e(readHistoryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(ReadHistoryClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         val onlineClickDisposable = k_2(
             binding!!.accountCenterServiceOnline.d(), serviceOnlineClick(this), Functions.emptyConsumer<Any?>(), Functions.EMPTY_ACTION
         ).d()
 
         val actClickDisposable = binding!!.accountCenterActCenter.d()
-            .e(actCenterClick(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+            .e(ActCenterClickHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         // The banner gets its own ActOperationMenuHandler instance, separate from the toolbar's.
-        binding!!.operationBanner.setOnItemClickListener(ActOperationMenuHandler(this))
+        binding!!.accountActOperationBanner.setOnItemClickListener(ActOperationMenuHandler(this))
 
         disposables2.addAll(
             actClickDisposable,
@@ -199,24 +200,24 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
      */
     fun updateLoginState(loggedInUser: Boolean) {
         if (!loggedInUser) {
-            binding!!.coin.text = "0"
-            binding!!.premium.text = "0"
-            binding!!.headerView.userName.text = getString(R.string.click_to_login)
-            binding!!.headerView.userAvatar.setImageResource(R.drawable.img_user)
+            binding!!.accountCenterCoin.text = "0"
+            binding!!.accountCenterPremium.text = "0"
+            binding!!.accountCenterHeaderView.accountCenterHeaderNick.text = getString(R.string.click_to_login)
+            binding!!.accountCenterHeaderView.accountCenterHeaderAvatar.setImageResource(R.drawable.img_user)
 
-            binding!!.headerView.loggedInInfo.visibility = View.GONE
-            binding!!.headerView.loggedInBadge.visibility = View.GONE
-            binding!!.headerView.loggedInActions.visibility = View.GONE
-            binding!!.headerView.loginOptions.visibility = View.VISIBLE
-            binding!!.headerView.loginView.visibility = View.GONE
-            binding!!.title.visibility = View.GONE
+            binding!!.accountCenterHeaderView.accountCenterHeaderId.visibility = View.GONE
+            binding!!.accountCenterHeaderView.loginType.visibility = View.GONE
+            binding!!.accountCenterHeaderView.accountCenterHeaderVip.visibility = View.GONE
+            binding!!.accountCenterHeaderView.noLoginView.visibility = View.VISIBLE
+            binding!!.accountCenterHeaderView.loginView.visibility = View.GONE
+            binding!!.chkAccountCenterTitle.visibility = View.GONE
         } else {
-            binding!!.headerView.loggedInInfo.visibility = View.VISIBLE
-            binding!!.headerView.loggedInBadge.visibility = View.VISIBLE
-            binding!!.title.visibility = View.VISIBLE
-            binding!!.headerView.loggedInActions.visibility = View.VISIBLE
-            binding!!.headerView.loginOptions.visibility = View.GONE
-            binding!!.headerView.loginView.visibility = View.VISIBLE
+            binding!!.accountCenterHeaderView.accountCenterHeaderId.visibility = View.VISIBLE
+            binding!!.accountCenterHeaderView.loginType.visibility = View.VISIBLE
+            binding!!.chkAccountCenterTitle.visibility = View.VISIBLE
+            binding!!.accountCenterHeaderView.accountCenterHeaderVip.visibility = View.VISIBLE
+            binding!!.accountCenterHeaderView.noLoginView.visibility = View.GONE
+            binding!!.accountCenterHeaderView.loginView.visibility = View.VISIBLE
         }
     }
 

@@ -12,14 +12,14 @@ import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.ActOperationResult
 import model.NotificationSettings as UserBadge
-import model.UserInfo
+import com.elritix.domain.model.User
 
 class AccountCenterViewModel(
-    private val repository: UserDataRepository,
+    val repository: UserDataRepository,
     private val benefitsRepository: BenefitsDataRepository
 ) : p1_2() {
 
-    val userInfoSubject: c_2<UserInfo> = c_2.create()
+    val userInfoSubject: c_2<User> = c_2.create()
     val balanceSubject: f_2<Int> = f_2.create()
     val userBadgeSubject: c_2<UserBadge> = c_2.create()
     val actOperationSubject: c_2<ActOperationResult> = c_2.create()
@@ -55,6 +55,16 @@ class AccountCenterViewModel(
             .flatMapCompletable { d_2(repository.updateUserBalance(), 3) }
             .subscribe()
         disposables.b(balanceDisposable)
+    }
+
+    fun requestUserBadge() {
+        disposables.b(repository.getUserBadge().subscribe(RequestUserBadgeDisposable(this)::invoke, RequestActOperationSubscribeFunction2::invoke))
+    }
+
+    /** Flag 20 is the one the welfare screen asks for; the Me tab shows the same operations. */
+    fun requestActOperation() {
+        disposables.b(benefitsRepository.requestActOperation(20)
+            .subscribe(RequestActOperationSubscribeFunction1(this)::invoke, RequestActOperationSubscribeFunction2::invoke))
     }
 
     override fun onCleared() {

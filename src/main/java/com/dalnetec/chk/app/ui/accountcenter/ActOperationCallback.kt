@@ -10,10 +10,10 @@ class ActOperationCallback(
         // The banner is hidden when either the total or the list shows nothing. A positive total
         // with an empty list still hides it.
         if (result.total <= 0 || result.operations.isEmpty()) {
-            fragment.binding!!.operationBanner.isVisible = false
+            fragment.binding!!.accountActOperationBanner.isVisible = false
         } else {
-            fragment.binding!!.operationBanner.setData(result.operations.map { ActOperationItem(it, 0) })
-            fragment.binding!!.operationBanner.isVisible = true
+            fragment.binding!!.accountActOperationBanner.setData(result.operations.map { ActOperationItem(it, 0) })
+            fragment.binding!!.accountActOperationBanner.isVisible = true
         }
     }
 }

@@ -8,6 +8,6 @@ class AuthDismissCallback(private val fragment: AccountCenterFragment) : (Int, A
      * Only closes the login dialog. The platform and auth type are ignored.
      */
     override fun invoke(platform: Int, authType: AuthType) {
-        fragment.loginDialog.dismiss()
+        fragment.mDialog.dismiss()
     }
 }

@@ -10,7 +10,7 @@ class AuthFailureCallback(private val fragment: AccountCenterFragment) : (Int, A
      * Closes the login dialog and shows the failure toast, whatever the platform or auth type.
      */
     override fun invoke(platform: Int, authType: AuthType) {
-        fragment.loginDialog.dismiss()
+        fragment.mDialog.dismiss()
         ToastUtil.showToast(fragment.requireContext(), fragment.getString(R.string.sign_in_failed))
     }
 }

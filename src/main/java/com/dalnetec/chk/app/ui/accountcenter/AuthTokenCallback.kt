@@ -13,16 +13,16 @@ class AuthTokenCallback(private val fragment: AccountCenterFragment) : (Map<Stri
                 val accessToken = token["token"] ?: idToken
                 // The flag is true only when the map held a non-empty idToken. Missing keys become
                 // empty strings, never null.
-                fragment.loginViewModel.doGoogleLogin(accessToken, idToken.isNotEmpty())
+                fragment.mViewLoginModel.doGoogleLogin(accessToken, idToken.isNotEmpty())
             }
             AuthType.AUTH_TYPE_FACEBOOK -> {
                 val accessToken = token["token"] ?: ""
 
-                fragment.loginViewModel.doFacebookLogin(accessToken)
+                fragment.mViewLoginModel.doFacebookLogin(accessToken)
             }
             AuthType.AUTH_TYPE_LINE -> {
                 val accessToken = token["token"] ?: ""
-                fragment.loginViewModel.doLineLogin(accessToken)
+                fragment.mViewLoginModel.doLineLogin(accessToken)
             }
             else -> {}
         }

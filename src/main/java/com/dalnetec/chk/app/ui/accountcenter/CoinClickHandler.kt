@@ -5,7 +5,7 @@ import com.dalnetec.chk.app.ui.payment.log.PaymentActivity
 class CoinClickHandler(private val fragment: AccountCenterFragment) : (Unit) -> Unit {
     override fun invoke(unit: Unit) {
         // Opening PaymentActivity is handed to requireLogin rather than run directly.
-        fragment.requireLogin {
+        AccountCenterFragment.requireLogin(fragment) {
             val context = fragment.requireContext()
             androidx.work.impl.e_2.w(context, PaymentActivity::class.java)
         }

@@ -7,7 +7,7 @@ internal class FacebookClick(
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // Unlike GoogleClick, no progress dialog is shown before the Facebook login starts.
-        fragment.authManagerLazy.value.login(AuthType.AUTH_TYPE_FACEBOOK)
+        fragment.mAuthManager.login(AuthType.AUTH_TYPE_FACEBOOK)
     }
 
 }

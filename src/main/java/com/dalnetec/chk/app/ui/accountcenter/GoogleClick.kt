@@ -8,8 +8,8 @@ internal class GoogleClick(
 ) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
         // The message is set before show so the dialog never displays earlier text.
-        fragment.loginDialog.message = fragment.getString(R.string.login_page_start_google)
-        fragment.loginDialog.show()
-        fragment.authManagerLazy.value.login(AuthType.AUTH_TYPE_GOOGLE)
+        fragment.mDialog.message = fragment.getString(R.string.login_page_start_google)
+        fragment.mDialog.show()
+        fragment.mAuthManager.login(AuthType.AUTH_TYPE_GOOGLE)
     }
 }

@@ -16,12 +16,12 @@ class LoginResultCallback(private val fragment: AccountCenterFragment) : (Resour
         // Statuses other than success and error leave the dialog and views untouched.
         when (resource.status) {
             SuccessState -> {
-                fragment.loginDialog.dismiss()
+                fragment.mDialog.dismiss()
                 SessionEvents.onLogin()
                 ToastUtil.onLoginSuccess(fragment.requireContext())
                 // RESULT_OK tells the hosting activity that the login finished successfully.
                 fragment.requireActivity().setResult(Activity.RESULT_OK)
-                (fragment.viewModel.userSubject.getValue() as User?)?.let {
+                (fragment.mViewModel.userInfoSubject.l() as User?)?.let {
                     Analytics.setUserId(it.id)
                 }
                 (resource.data as Pair<Boolean, String?>?)?.let { data ->
@@ -37,7 +37,7 @@ class LoginResultCallback(private val fragment: AccountCenterFragment) : (Resour
                 }
             }
             is ErrorState -> {
-                fragment.loginDialog.dismiss()
+                fragment.mDialog.dismiss()
                 val requireContext = fragment.requireContext()
                 val code = (resource.status as ErrorState).code
                 val errorMessage: String = (resource.status as ErrorState).message

@@ -22,16 +22,16 @@ class UserInfoBinder(private val receiver: AccountCenterFragment) : Function1<Us
                     .f(R.drawable.img_user).dontAnimate()
                     .set(ImageOptions.flagOption, true)
             )
-            .into(receiver.binding!!.headerView.avatar)
+            .into(receiver.binding!!.accountCenterHeaderView.accountCenterHeaderAvatar)
 
         // An empty name falls back to a fixed placeholder label.
-        receiver.binding!!.headerView.nameText.text =
+        receiver.binding!!.accountCenterHeaderView.accountCenterHeaderNick.text =
             if (user.name.isEmpty()) {
                 "书友"
             } else {
                 user.name
             }
-        receiver.binding!!.coin.text = "${user.coinCount}"
+        receiver.binding!!.accountCenterCoin.text = "${user.coinCount}"
 
         // Level icon
         val drawable = ContextCompat.getDrawable(
@@ -41,7 +41,7 @@ class UserInfoBinder(private val receiver: AccountCenterFragment) : Function1<Us
         // The level background is set only when the resource id resolves to a drawable.
         drawable?.let {
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            receiver.binding!!.headerView.levelIcon.setBackgroundResource(AccountCenterFragment.loginIcons[user.level])
+            receiver.binding!!.accountCenterHeaderView.loginType.setBackgroundResource(AccountCenterFragment.loginIcons[user.level])
         }
         val drawableExplain = ContextCompat.getDrawable(receiver.requireContext(), R.drawable.ic_coin_explain)
         val freeCoins = user.freeCoins
@@ -49,51 +49,51 @@ class UserInfoBinder(private val receiver: AccountCenterFragment) : Function1<Us
         val totalCoins = freeCoins + paidCoins
         // With no coins of either kind, both explain icons are cleared and premium shows 0.
         if (totalCoins == 0) {
-            receiver.binding!!.coinExplain.setCompoundDrawables(null, null, null, null)
-            receiver.binding!!.premiumExplain.setCompoundDrawables(null, null, null, null)
-            receiver.binding!!.premium.text = "0"
+            receiver.binding!!.accountCenterCoinExplain.setCompoundDrawables(null, null, null, null)
+            receiver.binding!!.accountCenterPremiumExplain.setCompoundDrawables(null, null, null, null)
+            receiver.binding!!.accountCenterPremium.text = "0"
         } else if (paidCoins == 0) {
-            receiver.binding!!.coinExplain.setCompoundDrawables(null, null, null, null)
-            receiver.binding!!.premiumExplain.setCompoundDrawables(null, null, null, null)
-            receiver.binding!!.premium.text = freeCoins.toString()
+            receiver.binding!!.accountCenterCoinExplain.setCompoundDrawables(null, null, null, null)
+            receiver.binding!!.accountCenterPremiumExplain.setCompoundDrawables(null, null, null, null)
+            receiver.binding!!.accountCenterPremium.text = freeCoins.toString()
         } else {
             // setCompoundDrawables uses the drawable's current bounds, so they must be set first.
             // Free 10 and paid 5 show as "10+5".
             drawableExplain?.setBounds(0, 0, drawableExplain.minimumWidth, drawableExplain.minimumHeight)
-            receiver.binding!!.coinExplain.setCompoundDrawables(null, null, drawableExplain, null)
-            receiver.binding!!.premiumExplain.setCompoundDrawables(null, null, drawableExplain, null)
-            receiver.binding!!.premium.text = String.format("%d+%d", freeCoins, paidCoins)
+            receiver.binding!!.accountCenterCoinExplain.setCompoundDrawables(null, null, drawableExplain, null)
+            receiver.binding!!.accountCenterPremiumExplain.setCompoundDrawables(null, null, drawableExplain, null)
+            receiver.binding!!.accountCenterPremium.text = String.format("%d+%d", freeCoins, paidCoins)
         }
         val idTemplate = String.format("ID:${user.id}")
-        receiver.binding!!.headerView.idText.text = idTemplate
+        receiver.binding!!.accountCenterHeaderView.accountCenterHeaderId.text = idTemplate
 
         if (user.checkedIn) {
-            receiver.binding!!.signImage.setImageResource(R.drawable.ic_chk_sign)
-            receiver.binding!!.sign.text = receiver.getString(R.string.status_text_checked_in)
+            receiver.binding!!.accountCenterSignImage.setImageResource(R.drawable.ic_chk_sign)
+            receiver.binding!!.accountCenterSign.text = receiver.getString(R.string.status_text_checked_in)
         } else {
-            receiver.binding!!.signImage.setImageResource(R.drawable.ic_chk_unsign)
-            receiver.binding!!.sign.text = receiver.getString(R.string.status_text_check_in)
+            receiver.binding!!.accountCenterSignImage.setImageResource(R.drawable.ic_chk_unsign)
+            receiver.binding!!.accountCenterSign.text = receiver.getString(R.string.status_text_check_in)
         }
 
         // expireTime is in seconds, so it is scaled to milliseconds before comparing with the
         // clock. For example, 100 becomes 100000.
         if (System.currentTimeMillis() > user.expireTime * 1000L) {
-            receiver.binding!!.headerView.levelText.text = receiver.getString(R.string.user_common)
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVip.text = receiver.getString(R.string.user_common)
             // The cast assumes levelText's background is a GradientDrawable. Any other background
             // type throws here.
-            val background = receiver.binding!!.headerView.levelText.background as GradientDrawable
+            val background = receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVip.background as GradientDrawable
             background.setColor(Color.parseColor("#868989"))
 
-            receiver.binding!!.headerView.vipText.isVisible = false
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVipTime.isVisible = false
         } else {
-            receiver.binding!!.headerView.levelText.text = receiver.getString(R.string.user_vip)
-            receiver.binding!!.headerView.vipText.isVisible = true
-            receiver.binding!!.headerView.levelText.isVisible = true
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVip.text = receiver.getString(R.string.user_vip)
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVipTime.isVisible = true
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVip.isVisible = true
             // The expiry is formatted from the same millisecond value used in the comparison
             // above, followed by a fixed suffix.
-            receiver.binding!!.headerView.vipText.text =
+            receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVipTime.text =
                 ToastUtil.formatDate(user.expireTime * 1000L, "yyyy-MM-dd HH:mm:ss") + "到期"
-            val background = receiver.binding!!.headerView.levelText.background as GradientDrawable
+            val background = receiver.binding!!.accountCenterHeaderView.accountCenterHeaderVip.background as GradientDrawable
             background.setColor(Color.parseColor("#59B58D"))
         }
     }

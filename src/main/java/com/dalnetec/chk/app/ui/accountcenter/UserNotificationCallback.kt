@@ -20,25 +20,25 @@ class UserNotificationCallback(private val fragment: AccountCenterFragment) : (N
         notifications.feedback?.let {
             val value = it.enabled
             if (value) {
-                fragment.binding!!.feedbackHintDot.isVisible = true
+                fragment.binding!!.accountCenterFeedbackHintDot.isVisible = true
                 fragment.binding!!.accountCenterFeedbackHint.isVisible = true
             } else {
-                fragment.binding!!.feedbackHintDot.isVisible = false
+                fragment.binding!!.accountCenterFeedbackHintDot.isVisible = false
                 fragment.binding!!.accountCenterFeedbackHint.isVisible = false
             }
         }
 
         notifications.benefits?.let {
             // This setting is stored under "has_benefits" instead of updating a view here.
-            fragment.viewModel.repository.local.store.putBoolean("has_benefits", it.enabled)
+            fragment.mViewModel.repository.store.tokenDao.putBoolean("has_benefits", it.enabled)
         }
 
         notifications.message?.let {
             val value = it.enabled
             if (value) {
-                fragment.binding!!.messageHintDot.isVisible = true
+                fragment.binding!!.accountCenterMessageHintDot.isVisible = true
             } else {
-                fragment.binding!!.messageHintDot.isVisible = false
+                fragment.binding!!.accountCenterMessageHintDot.isVisible = false
             }
         }
 
