@@ -26,7 +26,7 @@ import viewbinding.ViewBinding;
  * bind(), every field is non-null, because bind() throws before construction if any required view
  * is missing.
  */
-public final class AccountCenterBinding implements ViewBinding {
+public final class AccountCenterBinding implements c2.a_2 {
   public final CoordinatorLayout rootView;
 
   public final ActOperationBannerView accountActOperationBanner;
@@ -155,7 +155,7 @@ public final class AccountCenterBinding implements ViewBinding {
    * Returns the same CoordinatorLayout that bind() received.
    */
   @Override
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 
