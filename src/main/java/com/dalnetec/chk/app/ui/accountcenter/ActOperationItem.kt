@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.accountcenter
 import com.elritix.domain.model.ActOperation
 
 class ActOperationItem(
-    private val actOperation: ActOperation,
+    val actOperation: ActOperation,
     val type: Int
 ) {
     /**
