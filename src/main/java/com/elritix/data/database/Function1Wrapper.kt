@@ -1,6 +1,5 @@
 package com.elritix.data.database
 
-import kotlin.jvm.functions.Function1
 import qf.g
 import qf.h
 import qf.i_2

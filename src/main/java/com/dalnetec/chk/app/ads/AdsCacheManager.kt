@@ -80,14 +80,14 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
      */
     private fun isAdConfigValid(page: String): Boolean {
         return adConfigs[page]?.let {
-            ((System.currentTimeMillis() - it.lastShowTime) >= it.interval * 1000L) && it.remainCount != 0
+            ((System.currentTimeMillis() - it.lastShownTime) >= it.intervalSeconds * 1000L) && it.remainCount != 0
         } ?: false
     }
 
     private fun loadInterstitialAd(page: String, id: String) {
         val cacheAd = cachedAd.get(id)
         if (cacheAd != null) {
-            if (!cacheAd.isInvalid()) {
+            if (!cacheAd.isInvalid) {
                 return
             } else {
                 cachedAd.remove(id)
@@ -107,7 +107,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
                     // The placeholder is replaced by a FAILED entry before the listener hears of
                     // the failure.
                     AdsItem.Interstitial(id, null).apply {
-                        setLoadingState(loadingState)
+                        this.loadingState = loadingState
                         cachedAd.put(id, this)
                     }
                     onAdLoadedListener?.onAdLoadFailed(page)
@@ -115,7 +115,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
 
                 override fun onAdLoaded(ad: i6.a_2) {
                     AdsItem.Interstitial(id, ad).apply {
-                        setLoadingState(LoadingState.LOADED)
+                        loadingState = LoadingState.LOADED
                         cachedAd.put(id, this)
                     }
                     onAdLoadedListener?.onAdLoaded(page)
@@ -126,8 +126,8 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     private fun loadNativeAds(page: String, id: String) {
         val cacheAd = cachedAd.get(id)
         if (cacheAd != null) {
-            cacheAd.isInvalid()
-            if (!cacheAd.isInvalid()) {
+            cacheAd.isInvalid
+            if (!cacheAd.isInvalid) {
                 return
             } else {
                 cachedAd.remove(id)
@@ -152,9 +152,9 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
                 override fun onAdFailedToLoad(error: z5.i_2) {
                     // handle error
                     cachedAd[id]?.let {
-                        it.setLoadingState(LoadingState.FAILED)
+                        it.loadingState = LoadingState.FAILED
                     } ?: AdsItem.Native(id, null).apply {
-                        setLoadingState(LoadingState.FAILED)
+                        loadingState = LoadingState.FAILED
                         cachedAd.put(id, this)
                     }
                 }
@@ -193,7 +193,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     private fun loadRewardedAd(page: String, id: String) {
         val cacheAd = cachedAd.get(id)
         if (cacheAd != null) {
-            if (!cacheAd.isInvalid()) {
+            if (!cacheAd.isInvalid) {
                 return
             } else {
                 cachedAd.remove(id)
@@ -209,7 +209,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
                 override fun onAdFailedToLoad(error: z5.i_2) {
                     val loadingState = LoadingState.FAILED
                     AdsItem.Rewarded(id, null).apply {
-                        setLoadingState(loadingState)
+                        this.loadingState = loadingState
                         cachedAd.put(id, this)
                     }
                     onAdLoadedListener?.onAdLoadFailed(page)
@@ -217,7 +217,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
 
                 override fun onAdLoaded(rewardedAd: o6.c_2) {
                     AdsItem.Rewarded(id, rewardedAd).apply {
-                        setLoadingState(LoadingState.LOADED)
+                        loadingState = LoadingState.LOADED
                         cachedAd.put(id, this)
                     }
                     onAdLoadedListener?.onAdLoaded(page)
@@ -275,7 +275,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
         // and still returns null, so the caller must ask again later.
         val id = page2id[page] ?: return null
         cachedAd.get(id)?.let {
-            if (!it.isInvalid()) {
+            if (!it.isInvalid) {
                 return it
             }
         }
@@ -299,9 +299,9 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     fun isPageAdLoaded(page: String): Boolean {
         val id = page2id[page] ?: return false
         cachedAd.get(id)?.let {
-            if (!it.isInvalid()) {
+            if (!it.isInvalid) {
                 // The ad must be valid, and the page config must also allow showing it now.
-                return it.isValid() && isAdConfigValid(page)
+                return it.isValid && isAdConfigValid(page)
             }
         }
 
@@ -354,7 +354,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
         )
 
         // The reload above starts even when the removed item is invalid and null is returned.
-        if (adsItem?.isInvalid() == true) {
+        if (adsItem?.isInvalid == true) {
             return null
         }
 
@@ -391,13 +391,13 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
             // entry is put.
             if (item == null) {
                 AdsItem.Native(id, ad).apply {
-                    setLoadingState(LoadingState.LOADED)
+                    loadingState = LoadingState.LOADED
                     adsCacheManager.cachedAd.put(id, this)
                 }
             } else {
                 (item as AdsItem.Native).apply {
-                    this.setAd(ad)
-                    this.setLoadingState(LoadingState.LOADED)
+                    this.ad = ad
+                    this.loadingState = LoadingState.LOADED
                 }
             }
         }
