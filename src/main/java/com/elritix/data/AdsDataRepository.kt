@@ -24,7 +24,7 @@ class AdsDataRepository(private val coreStore: CoreStore) : AdsRepository {
         } else {
             coreStore.network.api.getAdsConfig()
         })
-            .map { AdsConfigDataMapper.transformer(it) }
+            .map { AdsConfigDataMapper.transformer(it, coreStore.getUserId()) }
             .doOnSuccess { coreStore.database.adsConfig().insert(it) }
             .doOnError { coreStore.cache.resetAdsConfigTime() }
 
