@@ -72,6 +72,32 @@ class Routes(val st: State) {
             }
             post("syncUserLoginData") { r -> me(r)["synced"] = true; ok() }
             post("syncFmBookData") { r -> me(r)["fm_synced"] = true; ok() }
+            post("bindSnsAccount") { r ->
+                val platform = r.q("sns_platform").orEmpty()
+                val token = r.q("token") ?: bad("No token")
+                if (users.any { it["sns"].asObj().s(platform) == token }) bad("This $platform account is already bound")
+                me(r).map("sns")[platform] = token
+                ok()
+            }
+            post("unbindUserSns") { r ->
+                val u = me(r)
+                val sns = u.map("sns")
+                if (sns.size + (if (u.s("email").isEmpty()) 0 else 1) <= 1) bad("Keep at least one linked account")
+                sns.remove(r.q("sns_platform"))
+                ok()
+            }
+            post("updateNick") { r ->
+                val nick = r.q("nick").orEmpty().trim()
+                if (nick.isEmpty() || nick.length > 20) bad("The nickname must have 1 to 20 characters")
+                me(r)["nickname"] = nick
+                ok()
+            }
+            post("priseBook") { r ->
+                val score = r.i("score")
+                if (score !in 1..10) bad("The score must be from 1 to 10")
+                book(r.i("book_id")).map("scores")[me(r).i("id").toString()] = score
+                ok()
+            }
 
             // User
 

@@ -184,7 +184,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
         }
     }
 
-    /** Same key as SplashRecommendSaver: "<lang>:splash:<userId>". */
+    /** Same key as SplashRecommendSaver and SplashActivity: "<lang>:splash:<section>". */
     public fun saveSplash(model: SplashModel) {
         saveString("${getString("system:lang")}:splash:${getSection()}", SplashModelJsonAdapter(client.moshi()).toJson(model))
     }
