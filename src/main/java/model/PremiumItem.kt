@@ -12,4 +12,6 @@ data class PremiumItem(
     var title: String = "",
     var dedicatedPremiumCount: Int = 0,
     var premiumCount: Int = 0,
+    var id: Long = 0L,
+    var productId: String = "",
 )

@@ -50,4 +50,8 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         coreStore.network.api.finishBenefits(17)
             .map { it.toDomain() }
             .compose(ComposeTransformer())
+
+    fun getValidCoupons() = requestBenefitsCardList(1, null, null)
+
+    fun getExpiredCoupons(offset: Int) = requestBenefitsCardList(2, offset, 20)
 }

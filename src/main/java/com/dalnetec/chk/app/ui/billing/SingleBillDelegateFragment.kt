@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.common.app.core.Platforms
+import com.dalnetec.chk.app.LoginConstants
 import com.common.app.core.ui.billing.BillResultConsumer
 import com.common.app.core.ui.billing.ClientCompleteConsumer
 import com.common.app.core.ui.billing.CompleteOrder
@@ -49,7 +49,7 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
     private val platforms by lazy {
         val code = GoogleApiAvailability.getInstance()
             .isGooglePlayServicesAvailable(requireContext())
-        Platforms.PLATFORMS.toMutableList().apply {
+        LoginConstants.PLATFORMS.toMutableList().apply {
             // Drop Google Play when other platforms exist and Play services are unavailable
             if (size != 1 && code != ConnectionResult.SUCCESS) {
                 // A sole platform is kept even without Play services, so this step never empties a

@@ -18,6 +18,9 @@ class CouponDialog : Dialog {
     private val mKnobId: Int
     private var mHoverWidth: Any? = null
 
+    val binding: PromoDialogBinding
+        get() = mHoverWidth as PromoDialogBinding
+
     constructor(context: Context) : super(context) {
         mKnobId = 0
     }

@@ -96,7 +96,7 @@ class CouponListFragment : androidx.fragment.app.Fragment() {
             // Only type 1 gets the menu that opens the lost list; type 2 gets its own title
             // instead.
             if (couponType == 1) {
-                n(R.menu.coupon_list_title_menu)
+                inflateMenu(R.menu.coupon_list_title_menu)
                 setOnMenuItemClickListener(CouponListListener(this@CouponListFragment))
             } else {
                 title = getString(R.string.coupon_lose_title)
@@ -191,7 +191,7 @@ class CouponListFragment : androidx.fragment.app.Fragment() {
 
         // The close button is shown only when there is an action link.
         binding.close.visibility = if (promo.actionLink.isEmpty()) View.GONE else View.VISIBLE
-        binding.action.setOnClickListener(CouponPopupClickListener(dialog, 0, promo))
+        binding.action.setOnClickListener(CouponClickListener2(dialog, 0, promo))
     }
 
     @SensorsDataInstrumented

@@ -1,8 +1,8 @@
 package com.dalnetec.chk.app.ui.coupon
 
 import model.CouponPopupInfo
-import functions.Consumer
-import functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import resource.Resource
 
 /**
@@ -12,7 +12,7 @@ class FunctionAdapter(
     private val imageViewHolder: Int,
     private val couponViewModel: (Any?) -> Any?
 ) : Function<Any?, Any?>, Consumer<Any?> {
-    override fun apply(throwable: Any?): Any? {
+    override fun apply(throwable: Any): Any? {
         return when (imageViewHolder) {
             0 -> {
                 couponViewModel(throwable)

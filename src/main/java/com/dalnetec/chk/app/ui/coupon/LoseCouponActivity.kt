@@ -14,8 +14,8 @@ class LoseCouponActivity : BaseActivity() {
             // Same key as CouponListFragment.TYPE_KEY; 2 selects the lost-coupon list with paging.
             arguments.putInt("type", 2)
             fragment.setArguments(arguments)
-            e(fragment, null, android.R.id.content)
-            h()
+            add(android.R.id.content, fragment)
+            commit()
         }
     }
 

@@ -173,7 +173,7 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
             addData(rewardItems)
         }
 
-        mBinding.rewardList.run {
+        mBinding.dialogRewardRv.run {
             // Four columns, so the eight gifts fill two rows.
             layoutManager = GridLayoutManager(
                 requireContext(),
@@ -276,7 +276,7 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
         a.b_2.d(mBinding.dialogRewardClose).subscribe { dismiss() }.let {
             disposables.add(it)
         }
-        a.b_2.d(mBinding.frameLayout).subscribe { dismiss() }.let {
+        a.b_2.d(mBinding.rewardDialogRoot).subscribe { dismiss() }.let {
             disposables.add(it)
         }
         // Swallows clicks so they do not reach the dismissing background
@@ -323,7 +323,7 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
             userInfoSubject.hide()
                 .observeOn(of.c_2.a())
                 .doOnNext { userInfo ->
-                    userCoins = userInfo.coins + userInfo.bonusCoins
+                    userCoins = userInfo.paidCoins + userInfo.freeCoins
                     if (selectedIndex == 0) {
                         if (mAdsFragment.isAdValid("reward_item_list")) {
                             mBinding.dialogRewardCommit.run {
@@ -377,7 +377,7 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
         mViewModel.reward(rewards)
     }
 
-    override fun onAdConfigReady(adsConfigs: Pair<List<AdConfig>, JsonConfig>) {
+    override fun onAdConfigReady(adsConfigs: Pair<String, AdConfig>) {
         // A valid ad switches the selection to the free gift and enables the watch-ad button.
         if (mAdsFragment.isAdValid("reward_item_list")) {
             mBinding.dialogRewardCommit.run {

@@ -2,11 +2,12 @@ package com.dalnetec.chk.app.ui.gift
 
 import androidx.lifecycle.ViewModel
 import androidx.work.impl.e_2
-import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.elritix.data.Function1Adapter
 import com.elritix.common.transform.CompletableTransformer
 import com.elritix.data.ActionRunnable
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
+import com.elritix.domain.model.User
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.completable.d_2
@@ -19,9 +20,9 @@ class RewardViewModel(
     userRepo: UserDataRepository
 ) : ViewModel() {
 
-    val rewardResultSubject = e_2.k<Any>("create(...)")
+    val rewardResultSubject = e_2.k<Resource<*>>("create(...)")
 
-    val userInfoSubject = e_2.k<Any>("create(...)")
+    val userInfoSubject = e_2.k<User>("create(...)")
 
     val disposables = CompositeDisposable()
 
@@ -32,7 +33,7 @@ class RewardViewModel(
         disposables.add(
             p_2(
                 userRepo.rxUser(),
-                Function1Adapter(11) { userInfoSubject.onNext(it) },
+                Function1Adapter<User, Unit>(11) { userInfoSubject.onNext(it) },
                 Functions.emptyConsumer<Any?>(),
                 Functions.EMPTY_ACTION
             ).subscribe()
@@ -45,10 +46,10 @@ class RewardViewModel(
         CompletableTransformer.applySchedulers(d_2(bookRepo.store.remote.api.reward(userId, rewardId), 2))
             .doOnComplete(ActionRunnable(bookRepo, 2))
             .doOnComplete(RewardActionRunnable(this, 0))
-            .e(Function1Adapter(12) {
+            .doOnError(Function1Adapter<Throwable, Unit>(12) {
                 // Failures reach observers through the same subject as Resource.fail, not as a
                 // stream error.
-                rewardResultSubject.onNext(Resource.fail(it))
+                rewardResultSubject.onNext(Resource.fail<Any>(it))
             }).subscribe()
             .apply { disposables.add(this) }
     }

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.payment
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -17,6 +18,14 @@ class PayActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        /** Opens the pay screen from origin; a caller waiting for a result gets it back after a purchase. */
+        @JvmStatic
+        fun createIntent(context: Context, coins: String? = null, origin: String, requestCode: Int? = null): Intent =
+            Intent(context, PayActivity::class.java)
+                .putExtra("source_page", origin)
+                .putExtra("auto_back", requestCode != null)
+                .putExtra("coins", coins)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -31,8 +31,8 @@ abstract class PaymentChannelItem :
         channelName.text = paymentChannel.name
         // A blank discount hides the label, so an empty string never leaves an empty badge
         // visible.
-        tvChannelExtraDiscount.isVisible = paymentChannel.extraDiscount.isNotBlank()
-        tvChannelExtraDiscount.text = paymentChannel.extraDiscount
+        extraDiscount.isVisible = paymentChannel.extraDiscount.isNotBlank()
+        extraDiscount.text = paymentChannel.extraDiscount
         // These three codes use bundled icons. Any other code loads its icon from the channel's
         // own URL.
         when (paymentChannel.code) {
@@ -61,7 +61,7 @@ abstract class PaymentChannelItem :
                 R.drawable.bg_payment_item_channel_unselected
             }
         )
-        ivSelected.isVisible = selected
+        selectedIcon.isVisible = selected
         // The callback is only invoked if it takes no arguments. A lambda of any other arity is
         // silently ignored.
         cardView.setOnClickListener {

@@ -2,18 +2,19 @@ package com.dalnetec.chk.app.ui.payment.epoxy_models
 
 import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import com.airbnb.epoxy.GeneratedModel
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.payment.epoxy_helpers.ViewBindingHolder
 
 class PaymentChannelItem_ : PaymentChannelItem(), GeneratedModel<ViewBindingHolder> {
-    override fun a(position: Int, holder: ViewBindingHolder) {
+    override fun handlePostBind(holder: ViewBindingHolder, position: Int) {
         // Fails if the model's state changed while it was being bound. position goes into the
         // report.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position)
     }
 
-    override fun b(position: Int, holder: ViewBindingHolder) {
+    override fun handlePreBind(viewHolder: EpoxyViewHolder, holder: ViewBindingHolder, position: Int) {
         val dataBindingTrigger: String = "The model was changed between being added to the controller and being bound."
 
         validateStateHasNotChangedSinceAdded(dataBindingTrigger, position)

@@ -294,7 +294,7 @@ class PremiumCallbackHandler(val kind: Int) :
                 if (enabled) {
                     try {
                         val callback = com.facebook.x_2(1)
-                        val facebookCloudbridgeSettingsUrl = Intrinsics.j("/cloudbridge_settings", s_2.b())
+                        val facebookCloudbridgeSettingsUrl = Intrinsics.stringPlus("/cloudbridge_settings", s_2.b())
                         val graphRequest = com.facebook.z_2(
                             null,
                             facebookCloudbridgeSettingsUrl,
@@ -317,7 +317,7 @@ class PremiumCallbackHandler(val kind: Int) :
                             LoggingBehavior.APP_EVENTS,
                             "com.facebook.appevents.cloudbridge.c",
                             " \n\nGraph Request Exception: \n=============\n%s\n\n ",
-                            kotlin.a_2.b(je)
+                            je.stackTraceToString()
                         )
                     }
                 }

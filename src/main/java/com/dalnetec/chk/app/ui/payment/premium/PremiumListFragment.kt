@@ -70,12 +70,12 @@ class PremiumListFragment : Fragment() {
 
     // Results are moved to the main thread because applyResult updates views; the flag marks which
     // list the result belongs to.
-    disposables.add(viewModel.premiumSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, false) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+    disposables.add(viewModel.premiumListSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, false) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
     disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({
       binding.tvPremium.text = it.premiumCount.toString()
       binding.tvDedicatedPremium.text = it.dedicatedPremiumCount.toString()
     }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
-    disposables.add(viewModel.oldPremiumSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, true) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
+    disposables.add(viewModel.oldPremiumListSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, true) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
 
     binding.toolbar.title = getString(R.string.premium_list_toolbar_title)
     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)

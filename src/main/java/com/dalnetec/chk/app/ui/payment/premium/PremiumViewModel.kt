@@ -2,12 +2,11 @@ package com.dalnetec.chk.app.ui.payment.premium
 
 import androidx.work.impl.e_2
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.elritix.data.Function1Adapter
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.h
-import mappers.ErrorFallback
 import resource.Resource
 import resource.SuccessState
 
@@ -23,8 +22,8 @@ class PremiumViewModel(
     var loading = false
 
     val disposables = io.reactivex.disposables.a_2()
-    val premiumListSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
-    val oldPremiumListSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
+    val premiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
+    val oldPremiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
     val userInfoSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
 
     fun requestUserInfo() {
@@ -47,13 +46,13 @@ class PremiumViewModel(
             h(
                 io.reactivex.internal.operators.single.e_2(
                     repository.listOldPremiumLog(kind),
-                    Function1Adapter(21) { list: Any -> Resource(SuccessState.INSTANCE, list) },
+                    Function1Adapter(21) { list: Any -> Resource<Any>(SuccessState.INSTANCE, list) },
                     2
                 ),
-                ErrorFallback(29),
+                PremiumCallbackHandler(29),
                 null
             ),
-            Function1Adapter(22) { result: Any -> oldPremiumListSubject.onNext(result) },
+            Function1Adapter(22) { result: Resource<Any> -> oldPremiumListSubject.onNext(result) },
             1
         ).f()
         disposables.b(subscribe)
@@ -66,14 +65,14 @@ class PremiumViewModel(
                     repository.listPremiumLog(index),
                     Function1Adapter(23) { list: Any ->
                         loading = false
-                        Resource(SuccessState.INSTANCE, list)
+                        Resource<Any>(SuccessState.INSTANCE, list)
                     },
                     2
                 ),
                 PremiumCallbackHandler(0),
                 null
             ),
-            Function1Adapter(24) { result: Any -> premiumListSubject.onNext(result) },
+            Function1Adapter(24) { result: Resource<Any> -> premiumListSubject.onNext(result) },
             1
         ).f()
         disposables.b(subscribe)
