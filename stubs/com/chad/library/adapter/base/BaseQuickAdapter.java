@@ -239,6 +239,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
+    /** Shows the load-more row again in its default state; binding it asks for the next page. */
+    public void notifyLoadMoreToLoading() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     /** Turns load-more off when the first page does not fill the list. */
     public void disableLoadMoreIfNotFullPage() {
         if (mRecyclerView == null) {

@@ -15,7 +15,7 @@ class PaymentClickListener(private val fragment: PaymentFragment, private val ty
             0 -> {
                 fragment.viewModel.let {
                     it.pendingFetch
-                        ?.let(it.disposables::a)
+                        ?.let(it.disposables::remove)
                     it.requestPaymentChannels(true)
                 }
             }

@@ -68,7 +68,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
      */
     override val pageName: String? get() = "pay"
 
-    private var restoreRequested = false
+    var restoreRequested = false
 
     private val productItems = arrayListOf<ProductItem>()
 
@@ -92,7 +92,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
     /**
      * Missing arguments default to false here and to an empty sourcePage below.
      */
-    private val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
+    val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
     private val source by lazy { arguments?.getString("source") }
     private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
 
@@ -275,7 +275,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                                 .send(Intent("elritix.intent.action.PAY_RESULT"))
                             val dialog = ResultDialog.create(requireContext())
                             dialog.setContent(completeResult.detail)
-                            dialog.setOnDismissListener(PaymentResultDismissListener(this, completeResult))
+                            dialog.setOnDismissListener(PaymentDismissListener(this, completeResult))
                             dialog.show()
                         }
                         if (code == 200) {

@@ -16,7 +16,7 @@ class PaymentRefreshCallback constructor(
             it.viewModel.let {
                 // This matches PaymentClickListener type 0.
                 it.pendingFetch
-                    ?.let(it.disposables::a)
+                    ?.let(it.disposables::remove)
                 it.requestPaymentChannels(true)
             }
         }

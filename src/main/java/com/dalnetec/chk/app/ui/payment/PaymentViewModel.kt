@@ -6,6 +6,7 @@ import app.payment.PaymentHandler
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.PurchaseDataRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import io.reactivex.internal.operators.observable.p_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
@@ -28,7 +29,7 @@ class PaymentViewModel(
 ) : ViewModel() {
     val disposables = CompositeDisposable()
     var channelSubscriber: LambdaSubscriber<*>? = null
-    var pendingFetch: AtomicReference<*>? = null
+    var pendingFetch: Disposable? = null
     val paymentRepository = PurchaseDataRepository(StoreProvider.coreStore)
     var products: ArrayList<Any>? = null
 
@@ -171,7 +172,7 @@ class PaymentViewModel(
             ).f()
             // Only the latest server fetch is kept here. Earlier ones stay in disposables and are
             // not replaced.
-            pendingFetch = disposable as AtomicReference<*>
+            pendingFetch = disposable
             disposables.add(disposable)
         }
     }

@@ -72,8 +72,8 @@ class PremiumListFragment : Fragment() {
     // list the result belongs to.
     disposables.add(viewModel.premiumListSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, false) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
     disposables.add(viewModel.userInfoSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({
-      binding.tvPremium.text = it.premiumCount.toString()
-      binding.tvDedicatedPremium.text = it.dedicatedPremiumCount.toString()
+      binding.tvPremium.text = it.premium.toString()
+      binding.tvDedicatedPremium.text = it.dedicatedPremium.toString()
     }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
     disposables.add(viewModel.oldPremiumListSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe({ applyResult(it, true) }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
 
@@ -109,11 +109,11 @@ class PremiumListFragment : Fragment() {
 
     // Loads the first old-list page directly; both entry points into the old list are hidden
     // afterwards.
-    disposables.add(binding.lytLoadOldPremium.clicks().subscribe({
+    disposables.add(binding.loadOldPremiumLayout.clicks().subscribe({
       adapter.setEnableLoadMore(true)
       viewModel.requestOldPremiumList(0)
       footerBinding.root.visibility = View.GONE
-      binding.lytLoadOldPremium.visibility = View.GONE
+      binding.loadOldPremiumLayout.visibility = View.GONE
     }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION))
 
     stateHelper = StatusViewHelper(binding.premiumListStatus)
@@ -131,7 +131,7 @@ class PremiumListFragment : Fragment() {
         if (adapter.data.isEmpty()) {
           stateHelper.showEmpty()
           if (!loadOldPremium) {
-            binding.lytLoadOldPremium.visibility = View.VISIBLE
+            binding.loadOldPremiumLayout.visibility = View.VISIBLE
           }
         } else stateHelper.showContent()
         binding.premiumListRefresh.isRefreshing = false

@@ -7,6 +7,7 @@ import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.h
+import model.UserInfo
 import resource.Resource
 import resource.SuccessState
 
@@ -24,18 +25,16 @@ class PremiumViewModel(
     val disposables = io.reactivex.disposables.a_2()
     val premiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
     val oldPremiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
-    val userInfoSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
+    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = e_2.k("create(...)")
 
     fun requestUserInfo() {
         // Loading user info also fetches the premium list from index 0.
         requestPremiumList(0)
 
-        val disposable = p_2(
-            userRepository.rxUser(),
-            Function1Adapter(25) { user: Any -> userInfoSubject.onNext(user) },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).f()
+        val disposable = userRepository.getUserInfo().subscribe(
+            Function1Adapter(25) { user: UserInfo -> userInfoSubject.onNext(user) },
+            io.reactivex.internal.functions.Functions.emptyConsumer()
+        )
         // This subscription goes through addDisposable, while the list requests go into
         // disposables.
         addDisposable(disposable)
