@@ -9,6 +9,7 @@ import group.deny.platform_google.payment.GooglePaymentHandler
 
 import io.reactivex.internal.operators.observable.o0_2
 
+import io.reactivex.Observable
 import java.util.ArrayList
 
 import lf.n_2
@@ -18,6 +19,20 @@ abstract class PaymentHandler : h {
     abstract fun launchPurchase(skuId: String, orderId: String?)
 
     abstract fun observePurchases(): o0_2
+
+    /** Emits whether the store connection is ready, again on each change. */
+    abstract fun observeReady(): Observable<Boolean>
+
+    fun observeConnection(): Observable<Boolean> = observeReady()
+
+    /** Unconsumed purchases are reported to the listener's onRestorePurchases. */
+    abstract fun queryPurchases()
+
+    abstract fun consume(purchaseToken: String, productId: String)
+
+    /** Starts the store purchase of a product for the server's order. */
+    fun purchase(fragment: Fragment, productId: Any, orderId: Any) =
+        consumePurchase(this, fragment, productId.toString(), orderId.toString())
 
     companion object {
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import bf.PaymentListener
+import group.deny.platform_api.payment.PaymentListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -151,6 +151,11 @@ class GooglePlayPayment(context: Context) : IPaymentClient(), PurchasesUpdatedLi
 
   override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     billingDelegate.handleResult()
+  }
+
+  /** Asks the store for purchases not yet consumed; they reach onRestorePurchases. */
+  fun queryPurchases() {
+    billingDelegate.queryPurchases()
   }
 
   override fun startConnection() {
