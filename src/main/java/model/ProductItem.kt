@@ -10,4 +10,8 @@ data class ProductItem(
     var channelCode: String = "",
     var channelName: String = "",
     var operations: List<Any> = emptyList(),
+    var channelId: String = "",
+    var platform: String = "",
+    var paymentType: String = "",
+    var countryCode: String = "",
 )

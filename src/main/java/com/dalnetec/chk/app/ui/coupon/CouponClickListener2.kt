@@ -6,7 +6,7 @@ import app.banner.BannerImageAdapter
 import app.banner.BookstoreAdapter
 import app.banner.CardViewHolder
 import app.banner.ImageViewHolder
-import billing.OrderResult
+import purchase.ProductSku
 import com.dalnetec.chk.app.ui.accountcenter.ActOperationItem
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookstore.BookStoreHolder
@@ -50,7 +50,7 @@ class CouponClickListener2(
             }
             1 -> {
                 val bannerImageAdapter6 = sOnFlightKnobClickListener as PaymentController
-                val host2 = activity as OrderResult
+                val host2 = activity as ProductSku
                 PaymentController.onSkuItemClick(bannerImageAdapter6, host2, v)
                 // Branches that return here skip trackViewOnClick at the end; all other branches
                 // fall through to it.

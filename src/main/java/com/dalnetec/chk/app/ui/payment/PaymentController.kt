@@ -5,7 +5,10 @@ import com.airbnb.epoxy.k0_2
 import com.airbnb.epoxy.v_2
 import com.dalnetec.chk.app.ui.payment.epoxy_helpers.EpoxyOnItemClickListener
 import com.dalnetec.chk.app.ui.payment.epoxy_helpers.carouselNoSnapBuilder
+import com.dalnetec.chk.app.ui.payment.epoxy_models.channel
+import com.dalnetec.chk.app.ui.payment.epoxy_models.onClick
 import com.dalnetec.chk.app.ui.payment.epoxy_models.paymentActBannerItem
+import com.dalnetec.chk.app.ui.payment.epoxy_models.selected
 import com.dalnetec.chk.app.ui.payment.epoxy_models.paymentChannelItem
 import com.dalnetec.chk.app.ui.payment.epoxy_models.paymentChannelTitleItem
 import com.dalnetec.chk.app.ui.payment.epoxy_models.paymentFooterItem
@@ -14,7 +17,7 @@ import com.dalnetec.chk.app.ui.payment.epoxy_models.paymentSkuListTitleItem
 import listener.BannerVisibleChangeListener
 import model.ActOperationResult
 import model.ProductItem
-import sku.OrderResult
+import purchase.ProductSku
 
 /**
  * Builds, in order: optional banner, channel title, channel carousel, SKU title, SKUs, footer.
@@ -24,7 +27,7 @@ class PaymentController : v_2() {
     private var epoxyOnItemClickListener: EpoxyOnItemClickListener? = null
     private var bannerItemVisibleChangeListener: BannerVisibleChangeListener? = null
 
-    var skus: List<OrderResult>? = null
+    var skus: List<ProductSku>? = null
         private set
 
     private var paymentChannels: List<ProductItem>? = null
@@ -33,7 +36,7 @@ class PaymentController : v_2() {
 
     private var act: ActOperationResult? = null
 
-    fun setProducts(channels: List<ProductItem>, list: List<OrderResult>) {
+    fun setProducts(channels: List<ProductItem>, list: List<ProductSku>) {
         skus = list
         paymentChannels = channels
         requestModelBuild()
@@ -84,8 +87,6 @@ class PaymentController : v_2() {
         }
 
         val carouselModel = k0_2()
-        carouselModel.f()
-        carouselModel.h()
         carouselModel.carouselNoSnapBuilder {
             id("carouselNoSnap")
             paddingDp(0)
@@ -96,13 +97,13 @@ class PaymentController : v_2() {
                     id("paymentChannelItem $index ${productItem.channelId}")
                     channel(productItem)
                     // With one channel, the item is shown unselected and taps do nothing.
-                    if (paymentChannels?.size == 1) {
+                    if (this@PaymentController.paymentChannels?.size == 1) {
                         selected(false)
                         onClick { _ -> }
                     } else {
                         // Until updateCurrentChannel is called no channel matches, so none is
                         // selected.
-                        val isSelect = currentSelectedChannel == productItem.channelId
+                        val isSelect = this@PaymentController.currentSelectedChannel == productItem.code
                         selected(isSelect)
                         onClick { channel ->
                             this@PaymentController.onItemClicked(15, channel)
@@ -120,7 +121,7 @@ class PaymentController : v_2() {
         skuList.forEachIndexed { index, skuWrapper ->
             paymentSkuItem2 {
                 // Index is included so repeated SKU ids still get distinct model ids.
-                id("paymentSkuItem ${skuWrapper.sku.id} $index")
+                id("paymentSkuItem ${skuWrapper.product.productId} $index")
                 sku(skuWrapper)
                 // "" is passed while no channel has been chosen.
                 channel(currentSelectedChannel ?: "")
@@ -152,6 +153,14 @@ class PaymentController : v_2() {
 
     fun setOnBannerItemVisibleChangeListener(l: BannerVisibleChangeListener?) {
         bannerItemVisibleChangeListener = l
+    }
+
+    companion object {
+        /** A tap on a product row, as the row's own click listener reports it. */
+        @JvmStatic
+        fun onSkuItemClick(controller: PaymentController, sku: ProductSku, view: View) {
+            controller.onItemClicked(13, sku)
+        }
     }
 
     fun setOnEpoxyItemClickedListener(epoxyOnItemClickedListener: EpoxyOnItemClickListener?) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dalnetec.chk.app.LoginConstants
 import com.dalnetec.chk.app.PageAwareFragment
 import com.dalnetec.chk.app.R
@@ -29,48 +29,47 @@ import model.OrderInfo
 import model.PaymentOrder
 import model.ProductItem
 import org.json.JSONObject
-import paymentclient.PaymentClient
+import app.payment.PaymentHandler
 import paymentfactory.PaymentClientFactory
 import paymentresult.ConsumeResult
 import paymentresult.PurchaseData
 import paymentresult.PurchaseResult
-import playservices.Common
-import playservices.PlayServicesVersion
+import com.google.android.gms.common.GoogleApiAvailability
 import purchase.CompleteOrder
 import purchase.ProductSku
 import resource.EmptyState
 import resource.ErrorState
 import resource.LoadingState
 import resource.SuccessState
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.ui.status.StatusViewHelper
 import tracking.PurchaseTracker
-import viewmodel.FragmentViewModelProvider
+import androidx.lifecycle.ViewModelProvider as FragmentViewModelProvider
 import webpay.BrowserPayment
 import java.util.concurrent.atomic.AtomicInteger
 
 class PaymentFragment : PageAwareFragment(), PaymentListener {
 
-    private lateinit var currPlatform: String
+    lateinit var currPlatform: String
 
     private lateinit var controller: PaymentController
 
-    private var pendingProduct: OrderInfo? = null
+    var pendingProduct: OrderInfo? = null
 
     private lateinit var mBinding: ProductListBinding
 
     private lateinit var mStateHelper: StatusViewHelper
 
-    private var selectedItem: ProductItem? = null
+    var selectedItem: ProductItem? = null
 
     /**
      * This is the page name reported through PageAwareFragment.
      */
-    override val pageName: String? get() = "pay"
+    override fun getPageName(): String = "pay"
 
     var restoreRequested = false
 
-    private val productItems = arrayListOf<ProductItem>()
+    val productItems = arrayListOf<ProductItem>()
 
     private val refreshReceiver = com.facebook.internal.d_2(this, 5)
 
@@ -78,7 +77,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
 
     private val platforms: List<String> by lazy {
         val googlePayAvaiable =
-            Common.instance.checkAvailability(requireContext(), PlayServicesVersion.VERSION_CODE) == ConnectionResult.SUCCESS
+            GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SUCCESS
         val list = LoginConstants.PLATFORMS.toMutableList()
         // Google Play is dropped only when it is one of several platforms and Play Services is
         // unavailable. A single-platform list is never emptied here. For example, ["googleplay",
@@ -93,20 +92,20 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
      * Missing arguments default to false here and to an empty sourcePage below.
      */
     val autoBack by lazy { arguments?.getBoolean("auto_back") ?: false }
-    private val source by lazy { arguments?.getString("source") }
-    private val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
+    val source by lazy { arguments?.getString("source") }
+    val sourcePage by lazy { arguments?.getString("source_page") ?: "" }
 
     private val eventId by lazy {
         arguments?.getString("event_id")
     }
 
-    private val eventType by lazy {
+    val eventType by lazy {
         arguments?.getString("event_type")
     }
 
     private val paymentLoadingDialog by lazy { LoadingDialog(requireContext()) }
 
-    private val paymentClients: Map<String, PaymentClient> by lazy {
+    private val paymentClients: Map<String, PaymentHandler> by lazy {
         PaymentClientFactory.create(requireContext(), this, platforms)
             .also { handlers -> handlers.values.forEach { lifecycle.addObserver(it) } }
     }
@@ -120,7 +119,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         FragmentViewModelProvider(this, factory).get(PaymentViewModel::class.java)
     }
 
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LoadingDialog(requireContext())
     }
 
@@ -131,7 +130,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
 
     private var restoreCount: Int = 0
 
-    private val clientMap = LinkedHashMap<String, Any>()
+    val clientMap = LinkedHashMap<String, Any>()
 
     private val restoreBuffer: ArrayList<PurchaseData> = arrayListOf()
 
@@ -158,7 +157,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                             controller.updateCurrentChannel(channel.second)
                             // This becomes null when no loaded item uses the new channel.
                             selectedItem = productItems.firstOrNull { it.channel == channel.second }
-                            mBinding.requireCustomerServiceText.visibility =
+                            mBinding.restoreAction.visibility =
                                 if (currPlatform == "googleplay" || currPlatform == "huawei") View.VISIBLE else View.GONE
                         }
                     }
@@ -171,13 +170,13 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                 .hide()
                 .observeOn(MainThreadSchedulers.mainThread())
                 .doOnNext { items ->
-                    mBinding.swipeRefreshLayout.isRefreshing = false
+                    mBinding.productListRefresh.isRefreshing = false
                     // An empty list leaves the previous platform and items in place.
                     if (items.isNotEmpty()) {
                         currPlatform = items[0].platform
                         productItems.clear()
                         productItems.addAll(items)
-                        mBinding.requireCustomerServiceText.visibility =
+                        mBinding.restoreAction.visibility =
                             if (currPlatform == "googleplay" || currPlatform == "huawei") View.VISIBLE else View.GONE
                     }
                 }
@@ -188,7 +187,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
             .hide()
             .observeOn(MainThreadSchedulers.mainThread())
             .doOnNext { resource ->
-                mBinding.swipeRefreshLayout.isRefreshing = false
+                mBinding.productListRefresh.isRefreshing = false
                 val state = resource.state
                 if (state == LoadingState) {
                     mStateHelper.showLoading()
@@ -205,7 +204,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                     }
                 } else if (state is ErrorState) {
                     val message = android.support.v4.media.session.a_2.i(requireContext(), state.desc, state.code)
-                    mStateHelper.setErrorMessage(message)
+                    mStateHelper.setErrorDesc(message)
                     mStateHelper.showError()
                 } else if (state == EmptyState) {
                     mStateHelper.showEmpty()
@@ -271,8 +270,8 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                         // final success shows the result dialog.
                         if (pendingCount.decrementAndGet() == 0) {
                             loadingDialog.dismiss()
-                            LocalBroadcaster.getInstance(requireContext())
-                                .send(Intent("elritix.intent.action.PAY_RESULT"))
+                            LocalBroadcastManager.getInstance(requireContext())
+                                .sendBroadcast(Intent("elritix.intent.action.PAY_RESULT"))
                             val dialog = ResultDialog.create(requireContext())
                             dialog.setContent(completeResult.detail)
                             dialog.setOnDismissListener(PaymentDismissListener(this, completeResult))
@@ -375,7 +374,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         purchaseResult.status.toString()
         purchaseResult.purchase.toString()
 
-        controller.getSkus()?.find {
+        controller.skus?.find {
             it.skuInfo?.productId == purchaseResult.skuId
         }?.run {
             // Branches follow the declaration order of ActionStatus
@@ -484,7 +483,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         super.onDestroyView()
         // This pairs with the registration in onViewCreated so the receiver does not outlive the
         // view.
-        LocalBroadcaster.getInstance(requireContext()).unregister(refreshReceiver)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
     }
 
     override fun onResume() {
@@ -499,9 +498,9 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         super.onViewCreated(view, savedInstanceState)
         Analytics.sensorsApi?.trackViewScreen(this)
         // The receiver is registered on each view creation and removed in onDestroyView.
-        LocalBroadcaster
+        LocalBroadcastManager
             .getInstance(requireContext())
-            .register(
+            .registerReceiver(
                 refreshReceiver,
                 IntentFilter("elritix.intent.action.ACTION_H5_REFRESH"),
             )
@@ -512,7 +511,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         controller = PaymentController().apply {
             setOnEpoxyItemClickedListener(PaymentItemClickListener(this@PaymentFragment))
         }
-        mBinding.productListView.apply {
+        mBinding.productList.apply {
             // Item animations are off so that list rebuilds do not animate.
             itemAnimator = null
             layoutManager = LinearLayoutManager(requireContext())
@@ -521,24 +520,24 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         }
 
         mStateHelper = StatusViewHelper(mBinding.productPageState).apply {
-            setEmptyView(
+            setEmptyState(
                 R.drawable.img_page_error,
                 getString(R.string.error_get_purchase_list),
             )
-            setErrorView(
+            showErrorWith(
                 getString(R.string.error_get_purchase_list),
                 PaymentClickListener(this@PaymentFragment, 0),
             )
         }
         mBinding.run {
             toolbar.setTitle(R.string.google_play_billing_title)
-            requireCustomerServiceText.setOnClickListener(
+            restoreAction.setOnClickListener(
                 PaymentClickListener(this@PaymentFragment, 1),
             )
             toolbar.setNavigationOnClickListener(
                 PaymentClickListener(this@PaymentFragment, 2),
             )
-            swipeRefreshLayout.setOnRefreshListener(
+            productListRefresh.setOnRefreshListener(
                 PaymentRefreshCallback(this@PaymentFragment),
             )
         }

@@ -10,7 +10,10 @@ import com.evbetor.app.widget.CountDownChronometer.OnCountDownListener
 import com.sensor.app.analytics.Analytics
 import com.elritix.domain.model.ActOperation
 import account.AccountHelper
-import order.OrderResult
+import model.PaymentOrder
+import purchase.ProductSku
+import resource.Resource
+import resource.SuccessState
 
 /**
  * One listener serves two hosts. The countdown callback needs a PendingOrderFragment and clicks
@@ -31,13 +34,13 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
         val paymentFragment = fragment as PaymentFragment
         when (type) {
             13 -> {
-                // Nothing happens unless the data is an OrderResult with a non-null product.
-                if (data is OrderResult) {
+                // Nothing happens unless the data is a ProductSku with a non-null product.
+                if (data is ProductSku) {
                     val carrier = data.product
                     if (carrier != null) {
                         val payType = paymentFragment.currPlatform
-                        val clientOrderId = carrier.id
-                        if (clientOrderId == null) {
+                        val clientOrderId = carrier.productId
+                        if (clientOrderId.isEmpty()) {
                             ToastUtil.show(
                                 paymentFragment.requireContext(),
                                 paymentFragment.getString(R.string.text_create_order_failed)
@@ -48,7 +51,7 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                             paymentFragment.loadingDialog.show()
                             // The order details are stored under the client order id before the
                             // request starts, so later results can be matched to them by that id.
-                            paymentFragment.clientMap[clientOrderId] = data.details
+                            paymentFragment.clientMap[clientOrderId] = data
                             // Creates the order and keeps its subscription in the view model's disposables
                             val viewModel = paymentFragment.viewModel
                             val selectedItem = paymentFragment.selectedItem
@@ -65,32 +68,24 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                                 null,
                                 null
                             )
-                            val mapped = io.reactivex.internal.operators.single.e_2(
-                                order,
-                                f_2(19, `PaymentViewModel$createOrder$disposable$1`.INSTANCE),
-                                2
-                            )
-                            val withFallback = io.reactivex.internal.operators.single.h(mapped, j_2(2), null)
-                            val disposable = io.reactivex.internal.operators.single.d_2(
-                                withFallback,
-                                f_2(21, `PaymentViewModel$createOrder$disposable$3`(viewModel)),
-                                1
-                            ).f()
-                            viewModel.disposables.b(disposable)
+                            val disposable = order
+                                .map { result: Any -> Resource<PaymentOrder>(SuccessState, result as PaymentOrder) }
+                                .onErrorReturn { Resource.error(it) }
+                                .subscribe { result -> viewModel.paymentOrderSubject.onNext(result) }
+                            viewModel.disposables.add(disposable)
                         }
                         // This runs whether or not the id was null, so an order that failed to
                         // create is still kept as pending and still tracked.
                         paymentFragment.pendingProduct = carrier
                         // Amounts that don't parse become 0. The price must be numeric, since
                         // toFloat throws otherwise; it is in hundredths, so "499" gives 4.99.
-                        val orderAmount = carrier.orderAmount.toIntOrNull() ?: 0
+                        val orderAmount = carrier.coinAmount.toIntOrNull() ?: 0
                         val orderPrice = carrier.price.toFloat() / 100
-                        val productAmount = carrier.productAmount.toIntOrNull() ?: 0
+                        val productAmount = carrier.bonusAmount.toIntOrNull() ?: 0
                         val sourcePage = paymentFragment.sourcePage
                         val payViewType = payType
-                        val orderId = carrier.id
-                        // A null name becomes the text "null" here.
-                        val productName = "${carrier.name}"
+                        val orderId = carrier.productId
+                        val productName = carrier.productId
                         val purchaseType = paymentFragment.eventType
                         val purchaseChannel = paymentFragment.source
                         Analytics.trackCreateOrder(

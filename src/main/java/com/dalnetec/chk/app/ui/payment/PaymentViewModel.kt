@@ -5,18 +5,25 @@ import androidx.work.impl.e_2
 import app.payment.PaymentHandler
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.PurchaseDataRepository
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
-import io.reactivex.internal.operators.observable.p_2
-import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.schedulers.Schedulers
+import model.ActOperationResult
+import model.CompleteResult
+import model.OrderInfo
+import model.PaymentOrder
+import model.ProductItem
+import paymentresult.PurchaseData
+import purchase.CompleteOrder
+import purchase.ProductSku
 import resource.LoadingState2
 import resource.Resource
+import resource.SuccessState
 import scheduler.AppSchedulers
-import uithread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.ArrayList
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Every subscription made here is added to disposables, so all of them share the view model's
@@ -28,105 +35,87 @@ class PaymentViewModel(
     val paymentClients: Map<String, PaymentHandler>
 ) : ViewModel() {
     val disposables = CompositeDisposable()
-    var channelSubscriber: LambdaSubscriber<*>? = null
+    var channelSubscriber: Disposable? = null
     var pendingFetch: Disposable? = null
     val paymentRepository = PurchaseDataRepository(StoreProvider.coreStore)
     var products: ArrayList<Any>? = null
 
-    val loadingSubject = e_2.k<Any>("create(...)")
-    val dataSubject = e_2.k<Any>("create(...)")
-    val purchaseSubject = e_2.l<Any>("create(...)")
-    val completeOrderSubject = e_2.l<Any>("create(...)")
-    val channelSubject = e_2.k<Any>("create(...)")
-    val actOperationSubject = e_2.l<Any>("create(...)")
-    val orderSubject =
-        e_2.k<Any>("create(...)")
-    val errorSubject = e_2.l<Any>("create(...)")
-    val pageStateSubject = e_2.l<Any>("create(...)")
+    val channelChangeSubject = e_2.k<Resource<Pair<String, String>>>("create(...)")
+    val channelListSubject = e_2.k<List<ProductItem>>("create(...)")
+    val purchasesSubject = e_2.l<List<PurchaseData>>("create(...)")
+    val completeOrderSubject = e_2.l<CompleteOrder>("create(...)")
+    val purchaseCompleteSubject = e_2.k<List<PurchaseData>>("create(...)")
+    val actOperationSubject = e_2.l<ActOperationResult>("create(...)")
+    val paymentOrderSubject =
+        e_2.k<Resource<PaymentOrder>>("create(...)")
+    val completeResultSubject = e_2.l<Resource<CompleteResult>>("create(...)")
+    val productListSubject = e_2.l<Resource<List<ProductSku>>>("create(...)")
 
     init {
         val benefitsRepository = StoreProvider.createSettingsRepository()
         // Channels start loading as soon as the view model is built, with the cache allowed.
         requestPaymentChannels(true)
-        val emptyConsumer = io.reactivex.internal.functions.b_2.d
-        val emptyAction = io.reactivex.internal.functions.b_2.c
-        // Purchase events pass through two stages, and only the outer subscription is kept in
-        // disposables.
-        val purchaseNext = io.reactivex.internal.operators.observable.k_2(
-            purchaseSubject.b(AppSchedulers.background),
-            f_2(20, `PaymentViewModel$purchaseAction$disposable$1`(this)),
-            emptyConsumer,
-            emptyAction
-        )
+        // Purchases from the store clients are handed on to the screen, which completes each
+        // with the server.
         disposables.add(
-            io.reactivex.internal.operators.observable.k_2(
-                purchaseNext,
-                f_2(22, `PaymentViewModel$purchaseAction$disposable$2`(this)),
-                emptyConsumer,
-                emptyAction
-            ).d()
+            purchasesSubject.observeOn(AppSchedulers.background)
+                .subscribe { purchases -> purchaseCompleteSubject.onNext(purchases) }
         )
-        val completeOrder = p_2(
-            completeOrderSubject,
-            f_2(12, `PaymentViewModel$completeOrderAction$disposable$1`(this)),
-            1
-        )
+        // Each purchase is completed with the server in turn; failures come back as error
+        // resources, so the stream stays open.
         disposables.add(
-            io.reactivex.internal.operators.observable.k_2(
-                completeOrder,
-                f_2(13, `PaymentViewModel$completeOrderAction$disposable$2`(this)),
-                emptyConsumer,
-                emptyAction
-            ).d()
+            completeOrderSubject
+                .concatMapSingle { order ->
+                    paymentRepository.completeGooglePlay(order.packageName, order.productId, order.purchaseToken, userId, order.orderId)
+                        .map { result: Any -> Resource<CompleteResult>(SuccessState, result as CompleteResult) }
+                        .onErrorReturn { Resource.error(it) }
+                }
+                .subscribe { completeResultSubject.onNext(it) }
         )
-        // The act operation stream is subscribed with unbounded demand (RequestMax), so every
-        // emitted item is delivered.
         disposables.add(
             benefitsRepository
-                .getActOperation(23)
-                .g(
-                    d_2(`PaymentViewModel$requestActOperation$subscribe$1`(this)),
-                    f_2(11, `PaymentViewModel$requestActOperation$subscribe$2`.INSTANCE),
-                    FlowableInternalHelper.RequestMax.INSTANCE
-                )
+                .requestActOperation(23)
+                .subscribe({ actOperationSubject.onNext(it as ActOperationResult) }, { it.printStackTrace() })
         )
     }
 
     fun requestPaymentChannels(isCache: Boolean) {
         // LOADING goes out before the request, so progress shows even when the result comes from
         // cache.
-        loadingSubject.onNext(Resource(LoadingState2.LOADING, null))
+        channelChangeSubject.onNext(Resource(LoadingState2.LOADING, null))
         channelSubscriber?.let { disposables.delete(it) }
         // The channel list is always requested for "google", whatever store client is registered.
-        val channels = paymentRepository.getPaymentChannels("google", isCache)
-            .e(MainThreadScheduler.get())
-        val emptyConsumer = io.reactivex.internal.functions.b_2.d
-        val emptyAction = io.reactivex.internal.functions.b_2.c
-        val withNext = io.reactivex.internal.operators.flowable.p_2(
-            channels,
-            f_2(27, `PaymentViewModel$requestPaymentChannels$2`(this)),
-            emptyConsumer,
-            emptyAction
-        )
-        val disposable = io.reactivex.internal.operators.flowable.p_2(
-            withNext,
-            emptyConsumer,
-            f_2(28, `PaymentViewModel$requestPaymentChannels$3`(this)),
-            emptyAction
-        ).f()
+        val disposable = paymentRepository.getPaymentChannels("google", isCache)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result: Any ->
+                @Suppress("UNCHECKED_CAST")
+                val channels = result as List<ProductItem>
+                channelListSubject.onNext(channels)
+                // The first channel is selected; without channels the page shows as empty.
+                val first = channels.firstOrNull()
+                if (first == null) {
+                    channelChangeSubject.onNext(Resource(SuccessState, null))
+                    productListSubject.onNext(Resource(SuccessState, emptyList()))
+                } else {
+                    selectChannel(first.code, first.name, true)
+                }
+            }, { error ->
+                channelChangeSubject.onNext(Resource.error(error))
+                productListSubject.onNext(Resource.error(error))
+            })
         // Only the latest channel subscriber is kept, so the next call can hand this one to
         // disposables before replacing it.
-        channelSubscriber = disposable as LambdaSubscriber<*>
+        channelSubscriber = disposable
         disposables.add(disposable)
     }
 
     /**
-     * showLoading only decides whether LOADING is pushed to pageStateSubject. The fetch runs
+     * showLoading only decides whether LOADING is pushed to productListSubject. The fetch runs
      * either way.
      */
     fun selectChannel(channelCode: String, channelName: String, showLoading: Boolean) {
         if (showLoading) {
-            pageStateSubject.onNext(Resource(LoadingState2.LOADING, null))
+            productListSubject.onNext(Resource(LoadingState2.LOADING, null))
         }
 
         // Google Play and Huawei products come from the store clients, other channels from the server
@@ -138,43 +127,39 @@ class PaymentViewModel(
                 Objects.toString(clients[channelCode])
                 clients[channelCode]?.let { paymentClient ->
                     disposables.add(
-                        io.reactivex.internal.operators.observable.k_2(
-                            paymentClient.observeConnection(),
-                            f_2(10, `PaymentViewModel$getProductList$1$subscribe$1`(this, paymentClient, channelName)),
-                            io.reactivex.internal.functions.b_2.d,
-                            io.reactivex.internal.functions.b_2.c
-                        ).d()
+                        paymentClient.observeConnection()
+                            .filter { it }
+                            .take(1)
+                            .subscribe { fetchProductListByChannel(channelCode, channelName, true) }
                     )
                 }
             }
         } else {
-            // Other channels fetch their products from the repository with the "app" tag.
-            val productList = paymentRepository.getProductList(channelCode, "app")
-            val mapped = io.reactivex.internal.operators.single.e_2(
-                productList,
-                f_2(15, `PaymentViewModel$fetchProductListByChannel$1`.INSTANCE),
-                2
-            )
-            val remapped = io.reactivex.internal.operators.single.e_2(
-                mapped,
-                f_2(16, `PaymentViewModel$fetchProductListByChannel$2`.INSTANCE),
-                2
-            )
-            val withSuccess = io.reactivex.internal.operators.single.d_2(
-                remapped,
-                f_2(17, `PaymentViewModel$fetchProductListByChannel$3`(this, channelCode, channelName)),
-                0
-            )
-            val disposable = io.reactivex.internal.operators.single.d_2(
-                withSuccess,
-                f_2(18, `PaymentViewModel$fetchProductListByChannel$4`(this, channelCode, channelName)),
-                1
-            ).f()
-            // Only the latest server fetch is kept here. Earlier ones stay in disposables and are
-            // not replaced.
-            pendingFetch = disposable
-            disposables.add(disposable)
+            fetchProductListByChannel(channelCode, channelName, false)
         }
+    }
+
+    private fun fetchProductListByChannel(channelCode: String, channelName: String, store: Boolean) {
+        // Products come from the repository with the "app" tag; store products also carry their
+        // store id, by which purchase results are matched.
+        val disposable = paymentRepository.getProductList(channelCode, "app")
+            .map { list: Any ->
+                (list as List<*>).map {
+                    val product = it as OrderInfo
+                    ProductSku(product, if (store) ProductSku.StoreSku(product.productId, "") else null)
+                }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ skus ->
+                productListSubject.onNext(Resource(SuccessState, skus))
+                channelChangeSubject.onNext(Resource(SuccessState, Pair(channelCode, channelCode)))
+            }, { error ->
+                productListSubject.onNext(Resource.error(error))
+            })
+        // Only the latest server fetch is kept here. Earlier ones stay in disposables and are
+        // not replaced.
+        pendingFetch = disposable
+        disposables.add(disposable)
     }
 
     fun restoreBills() {
@@ -182,14 +167,27 @@ class PaymentViewModel(
         // empty.
         paymentClients.forEach { (_, value) ->
             disposables.add(
-                io.reactivex.internal.operators.observable.k_2(
-                    value.observeConnection(),
-                    f_2(14, `PaymentViewModel$restoreBills$1$1$subscribe$1`(value)),
-                    io.reactivex.internal.functions.b_2.d,
-                    io.reactivex.internal.functions.b_2.c
-                ).d()
+                value.observeConnection()
+                    .filter { it }
+                    .take(1)
+                    .subscribe { value.queryPurchases() }
             )
         }
+    }
+
+    /** Reloads channels and products and asks the stores again for unfinished purchases. */
+    fun refresh() {
+        requestPaymentChannels(false)
+        restoreBills()
+    }
+
+    /** A purchase the store still verifies: the product's cached entry for the channel is dropped. */
+    fun reportVerifiedPurchase(skuId: String, channel: String) {
+        disposables.add(
+            Completable.fromAction(SkuActionRunnable(this, skuId, channel, 0))
+                .subscribeOn(Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
+        )
     }
 
     public override fun onCleared() {

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.payment
 
-import action.ActionCallback
+import io.reactivex.functions.Action as ActionCallback
 import androidx.lifecycle.ViewModel
 import com.dalnetec.chk.app.ui.payment.dialog.PaymentDialogViewModel
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.binding.StartPurchaseBinding
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
-import purchase.OrderResult
+import purchase.ProductSku
 
 class PaymentFuelBagSkuItem(
     context: Context
@@ -26,21 +26,21 @@ class PaymentFuelBagSkuItem(
     /**
      * Must be assigned before bindView, or the lateinit read throws.
      */
-    lateinit var product: OrderResult
+    lateinit var product: ProductSku
     var listener: View.OnClickListener? = null
 
     fun bindView() {
-        val order = product.sku
+        val order = product.product
         // The price is stored in minor units, so 499 with USD becomes 4.99 before formatting.
         val price =
             ToastUtil.formatPrice(order.price.toFloat() / 100f, order.currency)
 
-        val discount = product.discount
+        val discount = product.skuInfo?.price?.ifEmpty { null }
 
         // A discount's own price text replaces the computed price when present.
         binding.startPurchase.text = context.getString(
             R.string.pay_dia_confirm_and_pay,
-            discount?.priceText ?: price
+            discount ?: price
         )
         binding.root.setOnClickListener { listener?.onClick(it) }
     }
