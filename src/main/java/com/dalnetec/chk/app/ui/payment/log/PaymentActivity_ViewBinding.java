@@ -21,7 +21,7 @@ public class PaymentActivity_ViewBinding implements Unbinder {
     }
 
     public PaymentActivity_ViewBinding(PaymentActivity activity, View view) {
-        activity.mToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        activity.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(view, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     }
 
     @Override
