@@ -5,4 +5,6 @@ data class StoreData(
     @JvmField var image: String = "",
     @JvmField var link: String = "",
     @JvmField var title: String = "",
+    @JvmField var type: String = "",
+    @JvmField var value: String = "",
 )

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public final class BookstoreAdapter extends d1_2 {
     public ArrayList items;
-    public BookstoreBannerHost host;
+    public banner.OnBannerClickListener host;
 
     @Override
     public int getItemCount() {
