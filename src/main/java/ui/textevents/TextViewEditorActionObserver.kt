@@ -18,7 +18,7 @@ class TextViewEditorActionObserver(
      */
     override fun onEditorAction(view: TextView, actionId: Int, keyEvent: KeyEvent?): Boolean {
         try {
-            if (!a.get() && predicate.invoke(actionId)) { observer.onNext(actionId); return true }; return false
+            if (!a.get() && predicate.invoke(actionId) as Boolean) { observer.onNext(actionId); return true }; return false
         } catch (e: Exception) {
             observer.onError(e); dispose() }
         return false

@@ -10,7 +10,7 @@ import com.elritix.data.useraction.ResponseInfoHolder
 import group.deny.ad.admob.AdStateCallback
 import group.deny.ad.admob.AdmobAdCustomView
 import group.deny.ad.admob.AdmobAdLoader
-import group.deny.ad.admob.LoadingState
+import com.dalnetec.chk.app.ads.LoadingState
 
 import android.os.RemoteException
 

@@ -13,7 +13,7 @@ object ActivityNavigator {
 
     /** Facebook app events. */
     class FbLogger {
-        private val logger = com.facebook.appevents.j_2(null, null)
+        val logger = com.facebook.appevents.j_2(null, null)
 
         fun logEvent(eventName: String) = logger.d(null, eventName)
     }

@@ -58,10 +58,10 @@ class RecommendItemAdapter private constructor(
     override fun getItemId(position: Int): Long {
         return when (type) {
             0 -> {
-                (getItem(position) as BookItem).id
+                (getItem(position) as BookItem).id.toLong()
             }
             1 -> {
-                (getItem(position) as EventItem).id
+                (getItem(position) as EventItem).id.toLong()
             }
             else -> {
                 super.getItemId(position)
@@ -87,13 +87,13 @@ class RecommendItemAdapter private constructor(
             }
             1 -> {
                 item as EventItem
-                Glide.with((source as ExternalWebFragmentAction).context).load(item.cover)
+                Glide.with((source as ExternalWebFragmentAction).context).load(item.coverUrl)
                     .transition(DefaultTransition.create())
                     .placeholder(R.color.placeholder_color)
                     .error(R.color.placeholder_color).into(helper.getView<AppCompatImageView>(R.id.item_event_cover))
                 helper
                     .setText(R.id.item_event_name, item.name)
-                    .setText(R.id.item_event_desc, item.desc)
+                    .setText(R.id.item_event_desc, item.description)
             }
             else -> {
                 item as ChannelItem

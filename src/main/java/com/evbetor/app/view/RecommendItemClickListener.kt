@@ -7,7 +7,7 @@ import com.dalnetec.chk.app.BaseActivity
 import com.evbetor.app.view.manager.DialogType4
 import com.evbetor.app.view.manager.UserActionType4Dialog
 import com.sensor.app.analytics.Analytics
-import navigation.BookDetailLauncher
+import app.database.query.AppConstants as BookDetailLauncher
 
 /**
  * What source and target hold depends on type, and a mismatch throws ClassCastException on click.
@@ -33,7 +33,7 @@ class RecommendItemClickListener(
             0 -> {
                 val dialog = target as ExternalWebFragmentAction
                 // The Long item id is narrowed with toInt(), so ids above Int range wrap.
-                BookDetailLauncher.open(
+                BookDetailLauncher.openBookDetail(
                     dialog.context,
                     (source as RecommendItemAdapter).getItemId(position).toInt()
                 )
@@ -42,7 +42,7 @@ class RecommendItemClickListener(
             1 -> {
                 val dialog = source as SignSuccessDialog
                 val adapter = target as SignSuccessDialog.RecommendAdapter
-                BookDetailLauncher.openFrom(
+                BookDetailLauncher.openBookDetail(
                     dialog.requireContext(),
                     "checkin_popup",
                     adapter.getItemId(position).toInt()
@@ -56,7 +56,7 @@ class RecommendItemClickListener(
             }
             else -> {
                 val dialog = target as UserActionType4Dialog
-                BookDetailLauncher.open(
+                BookDetailLauncher.openBookDetail(
                     dialog.mContext as BaseActivity,
                     (source as DialogType4.ExitDialogUserActionPopActionDetailAdapter).getItemId(position).toInt()
                 )

@@ -1,5 +1,7 @@
 package group.deny.ad.admob
 
+import com.dalnetec.chk.app.ads.LoadingState
+
 class AdLoadCallback(adUnitId: String,
                      page: String,
                      private val listener: AdLoadState) : i6.b_2<i6.a_2>() {

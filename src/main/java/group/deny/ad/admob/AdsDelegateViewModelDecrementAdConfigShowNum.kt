@@ -1,9 +1,8 @@
 package group.deny.ad.admob
 
 import com.elritix.common.transform.DataChangedNotifier
-import group.deny.ad.core.AdsDataRepository
-import group.deny.ad.core.database.AdConfigStore as DatabaseAdConfigStore
-import group.deny.ad.core.database.AppDatabase
+import com.elritix.data.AdsDataRepository
+import com.elritix.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,10 +10,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun AdsDelegateViewModel2.decrementAdConfigShowNumInBackground(nowPage: String) {
     // Runs on the IO dispatcher so the database update never blocks a main-thread caller.
     withContext(Dispatchers.IO) {
-        val dataManager = (repository as AdsDataRepository).dataManager
-        val adConfigStore = dataManager.localStore as DatabaseAdConfigStore
+        val dataManager = (repository as AdsDataRepository).store
+        val adConfigStore = dataManager.localDataSource
         val userId = dataManager.getUserId()
-        (adConfigStore.databaseHolder.database as AppDatabase).adConfigDao()
+        (adConfigStore.databaseHolder.database as AppDatabase).adsConfigDao()
             .decrementShowNum(System.currentTimeMillis(), nowPage, userId)
         // Notify "ads" observers only after the decrement, so they read updated show counts.
         DataChangedNotifier.notifyChanged("ads")

@@ -8,7 +8,7 @@ import group.deny.ad.interstitial.InterstitialAdMobActivity
  * Resolves one AdDelegateFragment per host: kind 0 uses the activity's supportFragmentManager,
  * kind 1 the fragment's childFragmentManager.
  */
-class LazyAdDelegate private constructor(kind: Int, host: Any, private val initializer: () -> ArrayList<AdLoadCallbackListener>) : Lazy<AdDelegateFragment> {
+class LazyAdDelegate private constructor(kind: Int, host: Any, private val initializer: () -> ArrayList<String>) : Lazy<AdDelegateFragment> {
     /**
      * cachedFragment holds the instance built from initializer; fragment holds one found under the
      * tag.
@@ -19,9 +19,9 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
     private val kind = kind
     private val host = host
 
-    constructor(activity: InterstitialAdMobActivity, initializer: () -> ArrayList<AdLoadCallbackListener>) : this(0, activity, initializer)
+    constructor(activity: InterstitialAdMobActivity, initializer: () -> ArrayList<String>) : this(0, activity, initializer)
 
-    constructor(fragment: AdBaseFragment, initializer: () -> ArrayList<AdLoadCallbackListener>) : this(1, fragment, initializer)
+    constructor(fragment: AdBaseFragment<*>, initializer: () -> ArrayList<String>) : this(1, fragment, initializer)
 
     override val value: AdDelegateFragment
         get() {
@@ -66,7 +66,7 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
                     if (cachedFragment == null) {
                         synchronized(this) {
                             val current = fragment
-                            val childFragmentManager = (host as AdBaseFragment).childFragmentManager
+                            val childFragmentManager = (host as AdBaseFragment<*>).childFragmentManager
                             if (cachedFragment == null) {
                                 cachedFragment = y_2.h(initializer())
                                 val transaction = androidx.fragment.app.a_2(childFragmentManager)

@@ -20,7 +20,7 @@ class RewardAdLoadHandler(private val adDelegateFragment: AdDelegateFragment,
                 val adsViewModel = viewModel
                 // A page missing from showNumMap requests reward type 0 with value 0.
                 val rewardType = adConfigModel.showNumMap[nowPage]?.rewardType ?: 0
-                val rewardValue = adConfigModel.showNumMap[nowPage]?.rewardValue ?: 0
+                val rewardValue = adConfigModel.showNumMap[nowPage]?.rewardAmount ?: 0
                 val onReward = AdsDelegateViewModel2GetRewardByAdDisposable1(adsViewModel)
                 val disposable = (adsViewModel.repository as AdsDataRepository).getRewardByAd(rewardType, rewardValue)
                     .doOnSuccess { onReward(it) }

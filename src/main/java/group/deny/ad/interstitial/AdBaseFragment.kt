@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 
 import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.LazyAdDelegate
-import group.deny.ad.admob.LoadingState
+import com.dalnetec.chk.app.ads.LoadingState
 
 /**
  * Subclasses supply the view binding and the page keys. This fragment keeps its own ad callback

@@ -15,7 +15,7 @@ import group.deny.ad.admob.AdInteractionCallback
 import group.deny.ad.admob.AdLoadState
 import group.deny.ad.admob.FullScreenAdCallback
 import group.deny.ad.admob.LazyAdDelegate
-import group.deny.ad.admob.LoadingState
+import com.dalnetec.chk.app.ads.LoadingState
 import group.deny.ad.admob.RewardAdLoadHandler
 import group.deny.ad.admob.RewardedAdLoadState
 

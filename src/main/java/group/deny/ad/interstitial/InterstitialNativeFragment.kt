@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.ij_2
 
 import app.ads.client.y1_2
 
-import group.deny.ad.admob.LoadingState
+import com.dalnetec.chk.app.ads.LoadingState
 import group.deny.ad.admob.NativeAdLoadState
 import group.deny.ad.admob.R
 

@@ -11,6 +11,8 @@ public class NativeAdView extends FrameLayout {
     private View advertiserView;
     private View iconView;
     private View headlineView;
+    private View bodyView;
+    private MediaView mediaView;
     private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
@@ -51,6 +53,22 @@ public class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View view) {
         headlineView = view;
+    }
+
+    public View getBodyView() {
+        return bodyView;
+    }
+
+    public void setBodyView(View view) {
+        bodyView = view;
+    }
+
+    public MediaView getMediaView() {
+        return mediaView;
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
     }
 
     public void setNativeAd(NativeAd ad) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' NativeAd implementation (a = its ad service: z = headline,
-// zzp = call to action, x = destroy; c = icon, whose c is the drawable). Never loaded here.
+// zzp = call to action, x = destroy, r = media content; c = icon, whose c is the drawable). Never loaded here.
 package com.google.android.gms.internal.ads;
 
 import m6.b_2;
@@ -11,6 +11,8 @@ public class ij_2 extends b_2 {
         String zzp();
 
         void x();
+
+        Object r();
     }
 
     public static class Icon {

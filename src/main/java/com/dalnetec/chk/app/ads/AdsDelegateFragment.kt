@@ -31,7 +31,7 @@ class AdsDelegateFragment : Fragment() {
     }
 
     private val adManager by lazy {
-        AdsCacheManager.getInstance()
+        AdsCacheManager.instance
     }
 
     /**
@@ -123,7 +123,7 @@ class AdsDelegateFragment : Fragment() {
         super.onDestroy()
         mDisposable.clear()
         // The manager's listener is cleared so load callbacks stop reaching a destroyed fragment.
-        adManager.setOnAdLoadedListener(null)
+        adManager.onAdLoadedListener = null
     }
 
     private fun checkMissionAdState(page: String) {
@@ -135,7 +135,7 @@ class AdsDelegateFragment : Fragment() {
                 adManager.getAdConfigByPage(page)?.let { config ->
                     config.state = 1
                     it.onAdConfigReady(Pair(page, config))
-                    it.onAdsItemReady(mapOf(Pair(page, adManager.getPageAd(page))))
+                    it.onAdsItemReady(mapOf(Pair(page, adManager.getPageAd(page)!!)))
                 }
                 return
             }
@@ -168,14 +168,14 @@ class AdsDelegateFragment : Fragment() {
     }
 
     private fun ensureSubscribe() {
-        val adConfigObserver = adManager.getLocalAdConfigsObserver()
-            .b(AndroidSchedulers.mainThread())
+        val adConfigObserver = adManager.localAdConfigsObserver
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 notifyAdConfigsChanged()
             }
 
         val disposable = mViewModel.adReward()
-            .b(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Bonus coins are used only when the base coin is zero. For example, coin=0 and
                 // bonusCoin=5 gives 5, while coin=3 and bonusCoin=5 gives 3.
@@ -199,7 +199,7 @@ class AdsDelegateFragment : Fragment() {
 
         mDisposable.addAll(adConfigObserver, disposable)
         // This is registered after both subscriptions are added, and it is cleared in onDestroy.
-        adManager.setOnAdLoadedListener(onAdLoadedListener)
+        adManager.onAdLoadedListener = onAdLoadedListener
     }
 
     private fun notifyAdConfigsChanged() {
@@ -216,8 +216,8 @@ class AdsDelegateFragment : Fragment() {
     private fun preloadAd(page: String) {
         if (adManager.isPageAdLoaded(page)) {
             _adInteractionChangedListener?.let {
-                it.onAdConfigReady(Pair(page, adManager.getAdConfigByPage(page)))
-                it.onAdsItemReady(mapOf(Pair(page, adManager.getPageAd(page))))
+                it.onAdConfigReady(Pair(page, adManager.getAdConfigByPage(page)!!))
+                it.onAdsItemReady(mapOf(Pair(page, adManager.getPageAd(page)!!)))
             }
         }
     }

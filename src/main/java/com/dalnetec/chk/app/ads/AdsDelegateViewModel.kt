@@ -58,7 +58,7 @@ class AdsDelegateViewModel(
         mDisposable.add(
             adRepository.allConfigFlow
                 .flatMap { Flowable.fromIterable(it) }
-                .filter { adConfig -> positions.contains(adConfig.position) }
+                .filter { adConfig -> positions.contains(adConfig.page) }
                 .doOnNext {
                     mAdConfigSubject.onNext(it)
                 }

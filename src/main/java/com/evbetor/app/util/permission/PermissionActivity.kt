@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import credentials.ErrorResolver
 import kotlinx.coroutines.launch
-import resources.StringIds
+import com.dalnetec.chk.app.R.string as StringIds
 
 class PermissionActivity : AppCompatActivity() {
     private var dialog: AlertDialog? = null

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  */
 class UserActionClickListener(val owner: UserActionDialog, val type: Int) :
     View.OnClickListener {
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (type) {
             0 -> {
                 owner.dismiss()

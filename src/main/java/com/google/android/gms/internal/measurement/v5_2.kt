@@ -13,7 +13,7 @@ object v5_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun o(source: Any, unused: Any?): Any =
-        ComposeTransformer<Any?>().apply(source as Single<Any?>)
+        ComposeTransformer<Any>().apply(source as Single<Any>)
 
     /** prefix + number. */
     @JvmStatic

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import group.deny.ad.admob.AdDelegateFragment
-import group.deny.ad.admob.AdLoadCallbackListener
 
 /**
  * App logic that R8 merged under a measurement name (also the type of a listener handle).
@@ -36,9 +35,9 @@ open class y_2 @JvmOverloads constructor(val kind: Int = 0) {
             }
         }
 
-        /** A new AdDelegateFragment that reports to the listeners. */
+        /** A new AdDelegateFragment that loads the ads of the pages. */
         @JvmStatic
-        fun h(listeners: ArrayList<AdLoadCallbackListener>): AdDelegateFragment =
-            AdDelegateFragment().also { it.listeners.addAll(listeners) }
+        fun h(pages: ArrayList<String>): AdDelegateFragment =
+            AdDelegateFragment().also { it.pages.addAll(pages) }
     }
 }
