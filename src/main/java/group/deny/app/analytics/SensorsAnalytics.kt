@@ -47,7 +47,7 @@ object SensorsAnalytics {
       val userId = "chk_" + saInstance.anonymousId
       saInstance.identify(userId)
       // Remember the generated id for later sessions
-      (RepositoryProvider.provideUserRepository() as UserDataRepository).localSource.preferences
+      (RepositoryProvider.provideUserRepository() as UserDataRepository).coreStore.cache
         .putString("distinct_id", userId)
     } else {
       saInstance.identify(distinctId)

@@ -28,7 +28,7 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
     /**
      * Assigned only in d(), so reading it earlier throws. Its runtime class depends on type.
      */
-    lateinit var mBinding: a_2
+    lateinit var mBinding: Any
 
     private fun initialize() {}
 
@@ -36,21 +36,21 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
         when (type) {
             0 -> {
                 (mBinding as UserActionDialogBinding).apply {
-                    userTitle.text = detail.title
-                    userDesc.text = detail.desc
-                    checkAction.text = detail.actionText
+                    userActionTitle.text = detail.title
+                    userActionDesc.text = detail.desc
+                    dialogActionCheck.text = detail.actionText
                     Glide.with(root.context).load(detail.image)
                         .apply(RequestOptions().error(R.drawable.place_holder_grey_dialog_type_1).placeholder(R.drawable.place_holder_grey_dialog_type_1).transform(BitmapEffectTransformation(14)))
                         .transition(m3.c_2.c())
-                        .into(userCover)
+                        .into(userActionCover)
                 }
             }
             1 -> {
                 (mBinding as UserActionIconDialogBinding).apply {
-                    checkAction.text = detail.actionText
-                    userTitle.text = detail.title
-                    userDesc.text = detail.desc
-                    Glide.with(root.context).load(detail.image).placeholder(R.drawable.place_holder_grey).error(R.drawable.place_holder_grey).transition(m3.c_2.c()).into(userCover)
+                    dialogActionCheck.text = detail.actionText
+                    userActionTitle.text = detail.title
+                    userActionDesc.text = detail.desc
+                    Glide.with(root.context).load(detail.image).placeholder(R.drawable.place_holder_grey).error(R.drawable.place_holder_grey).transition(m3.c_2.c()).into(userActionCover)
                 }
             }
             else -> {
@@ -64,7 +64,7 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
                         .transition(m3.c_2.c())
                     // The image loads into a CoverImageTarget rather than a view. That target sets
                     // the drawable on cover and shows place_holder_cover if the load fails.
-                    request.into(CoverImageTarget(this@UserActionDialog))
+                    request.into(CoverImageTarget(this@UserActionDialog) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                 }
             }
         }
@@ -78,16 +78,16 @@ class UserActionDialog(activity: BaseActivity, val type: Int) : c_2(activity) {
         when (type) {
             0 -> {
                 (mBinding as UserActionDialogBinding).apply {
-                    cancelAction.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 0))
-                    checkAction.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 1))
-                    userCover.setOnClickListener(DialogType1ClickListener(this@UserActionDialog, 2))
+                    dialogActionCancel.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
+                    dialogActionCheck.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
+                    userActionCover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
                 }
             }
             1 -> {
                 (mBinding as UserActionIconDialogBinding).apply {
-                    cancelAction.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
-                    checkAction.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
-                    userCover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
+                    dialogActionCancel.setOnClickListener(UserActionClickListener(this@UserActionDialog, 0))
+                    dialogActionCheck.setOnClickListener(UserActionClickListener(this@UserActionDialog, 1))
+                    userActionCover.setOnClickListener(UserActionClickListener(this@UserActionDialog, 2))
                 }
             }
         }

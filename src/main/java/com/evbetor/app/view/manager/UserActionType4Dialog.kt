@@ -29,7 +29,7 @@ class UserActionType4Dialog(activity: BaseActivity) : c_2(activity) {
     override fun bindDetail(detail: UserActionDetail) {
         mBinding.apply {
             titleView.text = detail.title
-            val layoutManager = LinearLayoutManager()
+            val layoutManager = LinearLayoutManager(b as BaseActivity)
             dialogList.layoutManager = layoutManager
             val adapter = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
             val listener = RecommendItemClickListener(adapter, 2, this@UserActionType4Dialog)
