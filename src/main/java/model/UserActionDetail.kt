@@ -2,7 +2,7 @@ package model
 
 // A pop-up dialog's content and its picture's tap areas (left, top, right, bottom).
 data class UserActionDetail(
-    var actionDetails: String = "",
+    var actionDetails: List<BookItem> = emptyList(),
     var actionText: String = "",
     var desc: String = "",
     var firstArea: List<Float> = emptyList(),

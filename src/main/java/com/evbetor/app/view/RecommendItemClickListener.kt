@@ -4,7 +4,6 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dalnetec.chk.app.BaseActivity
-import com.evbetor.app.view.manager.DialogType4
 import com.evbetor.app.view.manager.UserActionType4Dialog
 import com.sensor.app.analytics.Analytics
 import app.database.query.AppConstants as BookDetailLauncher
@@ -58,7 +57,7 @@ class RecommendItemClickListener(
                 val dialog = target as UserActionType4Dialog
                 BookDetailLauncher.openBookDetail(
                     dialog.mContext as BaseActivity,
-                    (source as DialogType4.ExitDialogUserActionPopActionDetailAdapter).getItemId(position).toInt()
+                    (source as UserActionType4Dialog.ExitDialogUserActionPopActionDetailAdapter).getItemId(position).toInt()
                 )
             }
         }

@@ -378,6 +378,18 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
         val LIST_NATIVE_AD = arrayListOf(PAGE_BOOK_DETAIL)
         const val TAG = "AdsCacheManager"
 
+        /** Hands a config change to the callback (an Rx consumer step of this cache). */
+        @JvmStatic
+        fun dispatchConfigChange(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Hands the configs read from the repository to the callback. */
+        @JvmStatic
+        fun dispatchAdConfig(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
         private fun onNativeAdLoaded(
             page: String,
             adsCacheManager: AdsCacheManager,

@@ -325,5 +325,17 @@ class AdsDelegateFragment : Fragment() {
         const val EXTRA_PAGES = "pages"
         const val VIP_STATE = "vip_state"
         const val TAG = "AdsDelegateFragment"
+
+        /** Hands a page's ad config to the callback (an Rx consumer step of this fragment). */
+        @JvmStatic
+        fun onAdConfig(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Hands a reward to the callback. */
+        @JvmStatic
+        fun onRewardAd(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
     }
 }

@@ -95,4 +95,26 @@ class AdsDelegateViewModel(
         // Stops the config feed and any pending reward request.
         mDisposable.dispose()
     }
+
+    companion object {
+        /** Hands a config to the callback (an Rx consumer step of this view model). */
+        @JvmStatic
+        fun consumeAdConfig(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Hands a reward to the callback. */
+        @JvmStatic
+        fun consumeRewardByAd(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Maps the configs through the callback. */
+        @JvmStatic
+        fun mapAdConfig(callback: (Any) -> Any, t: Any): Any = callback(t)
+
+        /** Whether the callback keeps the config. */
+        @JvmStatic
+        fun testAdConfig(callback: (Any) -> Any, t: Any): Boolean = callback(t) as Boolean
+    }
 }

@@ -8,7 +8,7 @@ import com.dalnetec.chk.app.R
 
 import app.database.query.AppConstants
 
-import rx.SchedulerProvider
+import scheduler.AppSchedulers as SchedulerProvider
 
 class BookListClickListener(val owner: DialogType6) : BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemChildClickListener {
@@ -22,7 +22,7 @@ class BookListClickListener(val owner: DialogType6) : BaseQuickAdapter.OnItemCli
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         if (view.id != R.id.btn_add_library) return
         // The cast throws unless owner.viewModel holds a DetailViewModel.
-        val model = owner.viewModel.value as DetailViewModel
+        val model = owner.viewModel
         val id = owner.bookListAdapter?.getItemId(position)?.toInt() ?: 0
         // The add runs on the background scheduler, and its disposable is handed to the view
         // model.

@@ -77,14 +77,14 @@ class DialogType6 : DialogFragment(), ActionDialogView {
     }
 
     private lateinit var binding: RecommendBookBinding
-    private var bookListAdapter: BookListAdapter? = null
+    var bookListAdapter: BookListAdapter? = null
     private var clickListener: ClickHandler? = null
     private val disposables = CompositeDisposable()
     /**
      * Built on first access, which needs actionDetail to be set already. onAttach reads this, so
      * setActionDetail must run before the fragment is attached.
      */
-    private val viewModel: DetailViewModel by lazy {
+    val viewModel: DetailViewModel by lazy {
         val repository = WalletRepositoryModule.createWalletRepository()
         DetailViewModel(repository, actionDetail)
     }

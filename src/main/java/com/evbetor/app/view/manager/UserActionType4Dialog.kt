@@ -2,6 +2,7 @@ package com.evbetor.app.view.manager
 
 import android.view.LayoutInflater
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.binding.ActionDialogBinding
@@ -9,10 +10,14 @@ import app.bookstore.adapter.DispatchingClickListener
 
 import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.ClickHandler
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
 import com.google.android.gms.measurement.internal.c_2
 import com.evbetor.app.view.RecommendItemClickListener
 
+import model.BookItem
 import model.UserActionDetail
 
 /**
@@ -20,6 +25,20 @@ import model.UserActionDetail
  * casts.
  */
 class UserActionType4Dialog(activity: BaseActivity) : c_2(activity) {
+
+    /** The books of the detail; a row's id is its book's id. */
+    class ExitDialogUserActionPopActionDetailAdapter :
+        BaseQuickAdapter<BookItem, BaseViewHolder>(R.layout.item_user_action_type4_book) {
+
+        override fun convert(helper: BaseViewHolder, item: BookItem?) {
+            helper.setText(R.id.book_name, item?.name)
+            Glide.with(helper.itemView.context)
+                .load(item?.cover?.vert)
+                .into(helper.getView<AppCompatImageView>(R.id.book_cover))
+        }
+
+        override fun getItemId(position: Int): Long = getItem(position)!!.id.toLong()
+    }
 
     lateinit var mBinding: ActionDialogBinding
 
@@ -31,7 +50,7 @@ class UserActionType4Dialog(activity: BaseActivity) : c_2(activity) {
             titleView.text = detail.title
             val layoutManager = LinearLayoutManager(b as BaseActivity)
             dialogList.layoutManager = layoutManager
-            val adapter = DialogType4.ExitDialogUserActionPopActionDetailAdapter()
+            val adapter = ExitDialogUserActionPopActionDetailAdapter()
             val listener = RecommendItemClickListener(adapter, 2, this@UserActionType4Dialog)
             dialogList.addOnItemTouchListener(listener)
             // Items are in place before the adapter is attached, so the first layout pass already
