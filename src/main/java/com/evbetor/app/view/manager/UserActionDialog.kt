@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import app.binding.AreaClickBinding
 import app.binding.UserActionDialogBinding
 import app.binding.UserActionIconDialogBinding
-import c2.a_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
