@@ -11,7 +11,7 @@ import model.UserActionDetail
  * Keeps the book repository and the UserActionDetail its dialog shows.
  */
 class DetailViewModel(
-    val bookRepository: BookDataRepository,
+    val repository: BookDataRepository,
     val detail: UserActionDetail
 ) : BaseViewModel(0) {
 
