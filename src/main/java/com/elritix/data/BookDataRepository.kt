@@ -466,4 +466,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             }
         }
     }
+
+    /** The books on the user's shelf. */
+    fun bookshelf() = getBookLibrary()
+
+    /** Puts the books on the shelf; with sync the shelf is then pushed to the cloud. */
+    fun addToBookshelf(bookIds: IntArray, sync: Boolean): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction { bookIds.forEach { addToLibrary(it) } }
+            .andThen(if (sync) pushCloudShelf(bookIds, IntArray(0)) else io.reactivex.Completable.complete())
+
+    /** Puts one book on the shelf. */
+    fun load(bookId: Int) = addToLibrary(bookId)
 }

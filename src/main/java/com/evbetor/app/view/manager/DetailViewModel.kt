@@ -16,5 +16,5 @@ class DetailViewModel(
 ) : BaseViewModel(0) {
 
     val stateSubject =
-        e_2.k<Any>("create(...)")
+        e_2.k<List<Int>>("create(...)")
 }

@@ -1,6 +1,5 @@
 package com.evbetor.app.view.manager
 
-import action.ExternalWebFragmentAction
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -21,7 +20,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.ClickHandler
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
-import com.dalnetec.chk.app.ui.account.bind.DispatchingListener
 import com.evbetor.app.injection.StoreProvider as WalletRepositoryModule
 import com.evbetor.app.widget.SnapHelperCompat
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -32,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.DispatchingClickListener
 import model.BookItem
+import model.UserActionDetail as ExternalWebFragmentAction
 import java.util.LinkedHashSet
 
 class DialogType6 : DialogFragment(), ActionDialogView {
@@ -78,7 +77,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     private lateinit var binding: RecommendBookBinding
     var bookListAdapter: BookListAdapter? = null
-    private var clickListener: ClickHandler? = null
+    var clickListener: ClickHandler? = null
     private val disposables = CompositeDisposable()
     /**
      * Built on first access, which needs actionDetail to be set already. onAttach reads this, so
@@ -98,7 +97,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         val model = viewModel
         // Saves the non-empty book list to the bookshelf by id
         model.addDisposable(
-            Single.fromCallable(DispatchingListener(model, 22))
+            Single.fromCallable { model.detail.actionDetails }
                 .filter { it.isNotEmpty() }
                 .map { books -> books.map { it.id } }
                 .flatMapCompletable { ids -> model.repository.addToBookshelf(ids.toIntArray(), true) }
@@ -173,9 +172,9 @@ class DialogType6 : DialogFragment(), ActionDialogView {
         }
         binding.recommendBookList.addItemDecoration(ItemSpacingDecoration(14))
         SnapHelperCompat().attachToRecyclerView(binding.recommendBookList)
-        bookListAdapter?.setNewData(actionDetail.books)
-        bookListAdapter?.setOnItemClickListener(BookItemClickListener(this))
-        bookListAdapter?.setOnItemChildClickListener(BookItemClickListener(this))
+        bookListAdapter?.setNewData(actionDetail.actionDetails)
+        bookListAdapter?.setOnItemClickListener(BookListClickListener(this))
+        bookListAdapter?.setOnItemChildClickListener(BookListClickListener(this))
         binding.closeButton.setOnClickListener(DispatchingClickListener(this, 22))
         // hide() keeps the subject from being pushed to through this chain. observeOn moves
         // updates to the main thread, where the adapter must be changed.
