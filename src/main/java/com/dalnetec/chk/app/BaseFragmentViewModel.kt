@@ -1,9 +1,9 @@
 package com.dalnetec.chk.app
 
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.elritix.data.useraction.UserActionDialogRepository
+import com.elritix.data.useraction.UserActionDialogDataRepository
 
-class BaseFragmentViewModel(val repository: UserActionDialogRepository) : BaseViewModel(0) {
+class BaseFragmentViewModel(val repository: UserActionDialogDataRepository) : BaseViewModel(0) {
     /**
      * Receives one PageParams per page load from RequestDataSubscriber.
      */

@@ -25,7 +25,7 @@ class DeferredAction : qf.a_2 {
     override fun run() {
         when (kind) {
             0 -> {
-                val store = (owner as BaseFragmentViewModel).repository.store.userActionStore as h
+                val store = (owner as BaseFragmentViewModel).repository.store.second as h
                 // Current time in whole seconds, e.g. 12,345 ms becomes 12.
                 store.y(value, (System.currentTimeMillis() / 1000).toInt())
             }

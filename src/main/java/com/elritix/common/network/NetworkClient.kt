@@ -19,6 +19,8 @@ class NetworkClient {
     /** The token is stored with its prefix: "Bearer <token>". */
     val authHeaderHolder: Lazy<AuthHeader> = lazyOf(AuthHeader())
 
+    val clock = ServerClock()
+
     val moshi: Moshi = ShelfItem.register(Moshi.Builder()).build()
 
     private val retrofit: Retrofit by lazy {
@@ -28,7 +30,7 @@ class NetworkClient {
             headers().forEach { (name, value) -> if (value != null) builder.header(name, value) }
             val token = authHeaderHolder.value.token
             if (token.removePrefix("Bearer").isNotBlank()) builder.header("Authorization", token)
-            chain.proceed(builder.build())
+            chain.proceed(builder.build()).also { clock.update(it.headers.getDate("Date")) }
         }.build()
         Retrofit.Builder()
             .baseUrl(apiUrl)

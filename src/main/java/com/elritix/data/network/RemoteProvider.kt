@@ -13,6 +13,7 @@ import lf.x_2
 class RemoteProvider(val client: NetworkClient) {
     val api: ShopApi = client.create(ShopApi::class.java)
     val service: ShopApi get() = api
+    val clock get() = client.clock
 
     /**
      * 获取指定渠道的商品列表
