@@ -10,4 +10,6 @@ data class UserFeedBack(
     var time: String = "",
     var tipsVisible: Boolean = false,
     var typeName: String = "",
+    var id: Long = 0L,
+    var link: String = "",
 )

@@ -107,6 +107,10 @@ class AppHelper(val type: Int) : c_2, b_2, s_2, e0_2, p_2,
             return fragment
         }
 
+        /** The same, as the activities call it; [kind] does not change the fragment. */
+        fun newExternalWebFragment(kind: Int, url: String, showTitleBar: Boolean, source: String?) =
+            newExternalWebFragment(url, showTitleBar, source.orEmpty())
+
         fun deleteSpansAtCursor(conn: c1.b_2,
                                 editable: Editable?,
                                 beforeLength: Int,

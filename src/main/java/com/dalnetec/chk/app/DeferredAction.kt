@@ -29,8 +29,8 @@ class DeferredAction : qf.a_2 {
                 // Current time in whole seconds, e.g. 12,345 ms becomes 12.
                 store.y(value, (System.currentTimeMillis() / 1000).toInt())
             }
-            1 -> (owner as EndPageViewModel).bookRepository.markRead(value)
-            else -> (owner as DetailViewModel).repository.load(value)
+            1 -> (owner as EndPageViewModel).bookRepo.markRead(value)
+            else -> (owner as DetailViewModel).bookRepository.addToLibrary(value)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.elritix.common.network
 
-import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
 
 /** The server's clock as its responses' Date headers show it; offset is server minus device time, in seconds. */
@@ -8,10 +7,17 @@ class ServerClock {
 
     class ServerTime(val offset: Long = 0L)
 
-    val serverTime: BehaviorSubject<ServerTime> = BehaviorSubject.createDefault(ServerTime())
+    /** The latest server time seen; no offset until a response has come. */
+    class Latest {
+        @Volatile
+        var value: ServerTime = ServerTime()
+            internal set
+    }
+
+    val serverTime = Latest()
 
     fun update(serverDate: Date?) {
         if (serverDate == null) return
-        serverTime.onNext(ServerTime((serverDate.time - System.currentTimeMillis()) / 1000L))
+        serverTime.value = ServerTime((serverDate.time - System.currentTimeMillis()) / 1000L)
     }
 }

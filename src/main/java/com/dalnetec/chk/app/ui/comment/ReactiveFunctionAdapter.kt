@@ -10,7 +10,7 @@ class ReactiveFunctionAdapter(
     private val function: (Any?) -> Any?,
 ) : Consumer<Any?>, Function<Any?, Any?>, Predicate<Any?> {
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return function(t)
     }
 
@@ -18,7 +18,7 @@ class ReactiveFunctionAdapter(
         function(t)
     }
 
-    override fun test(t: Any?): Boolean {
+    override fun test(t: Any): Boolean {
         return function(t) as Boolean
     }
 }

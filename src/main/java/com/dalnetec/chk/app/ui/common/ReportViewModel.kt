@@ -25,7 +25,7 @@ class ReportViewModel : ViewModel() {
         val fallback = SingleOnErrorReturn(mapped, ErrorMapper(22), null)
         val subscribe = d_2(
             fallback,
-            ReactiveFunctionAdapter(8) { result: Any? -> resultSubject.onNext(result) },
+            ReactiveFunctionAdapter(8) { result: Any? -> resultSubject.onNext(result!!) },
             1
         ).f()
         disposables.b(subscribe)

@@ -20,7 +20,7 @@ class LambdaConsumer(val kind: Int, val function: (Any?) -> Any?) : Consumer<Any
     /**
      * Throws if the lambda returns null or anything that is not a Resource.
      */
-    override fun apply(t: Any?): Resource<*> {
+    override fun apply(t: Any): Resource<*> {
         return function(t) as Resource<*>
     }
 }

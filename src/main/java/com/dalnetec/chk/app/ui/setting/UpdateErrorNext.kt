@@ -10,7 +10,7 @@ import resource.Resource
  * throwable.
  */
 internal class UpdateErrorNext(
-    private val viewModel: CHKSettingViewModel
+    private val viewModel: SettingViewModel
 ) : kotlin.jvm.functions.Function1<Throwable, Unit> {
 
     public override fun invoke(e: Throwable) {

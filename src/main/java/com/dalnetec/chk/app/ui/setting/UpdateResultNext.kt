@@ -8,7 +8,7 @@ import resource.SuccessState
  * Wraps a received UpdateInfo in a success Resource for pendingSubscriptions.
  */
 internal class UpdateResultNext(
-    private val viewModel: CHKSettingViewModel
+    private val viewModel: SettingViewModel
 ) : kotlin.jvm.functions.Function1<UpdateInfo, Unit> {
 
     public override fun invoke(it: UpdateInfo) {
