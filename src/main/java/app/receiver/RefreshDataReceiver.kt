@@ -44,7 +44,7 @@ class RefreshDataReceiver : BroadcastReceiver() {
         c_2.a.a(bookHistoryName, ExistingWorkPolicy.REPLACE,
             c_2.c(bookHistoryName, data)).o()
 
-        AdsCacheManager.getInstance().refresh()
+        AdsCacheManager.instance.refresh()
         c_2.h(true)
 
         // clear action dialog data

@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit
 class CommentListViewModel(private val bookId: Int) : ViewModel() {
     private val commentRepository = CommentDataRepository(StoreProvider.commentStore)
 
-    private val commentListSubject = BehaviorSubject.create<Any>()
-    private val loadMoreSubject = BehaviorSubject.create<Any>()
-    private val voteClickSubject = PublishSubject.create<Any>()
-    private val voteStateSubject = PublishSubject.create<Any>()
-    private val commentDeletedSubject = BehaviorSubject.create<Any>()
+    val commentListSubject = BehaviorSubject.create<Any>()
+    val loadMoreSubject = BehaviorSubject.create<Any>()
+    val voteClickSubject = PublishSubject.create<Any>()
+    val voteStateSubject = PublishSubject.create<Any>()
+    val commentDeletedSubject = BehaviorSubject.create<Any>()
     private val dataChangedSubject = BehaviorSubject.create<Any>()
 
     private val disposables = CompositeDisposable()

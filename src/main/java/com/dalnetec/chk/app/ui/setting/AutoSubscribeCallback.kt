@@ -3,9 +3,9 @@ package com.dalnetec.chk.app.ui.setting
 import model.BookItem
 
 /**
- * Publishes the auto-subscribe list through [SubscribeViewModel.pendingSubscriptions].
+ * Publishes the auto-subscribe list through [UserSession.pendingSubscriptions].
  */
-internal class AutoSubscribeCallback(private val viewModel: SubscribeViewModel) : (List<BookItem>) -> Unit {
+internal class AutoSubscribeCallback(private val viewModel: UserSession) : (List<BookItem>) -> Unit {
     /**
      * Each call emits the whole list as one item, and an empty list is still emitted.
      */

@@ -20,8 +20,8 @@ class FeedbackActivity : BaseActivity() {
 
         setSupportActionBar(mBinding.toolbar)
         setTitle(getString(R.string.title_feed_back))
-        mBinding.feedbackActionMine.setOnClickListener(FeedbackClickListener(this, 0))
-        mBinding.feedbackAction.setOnClickListener(FeedbackClickListener(this, 1))
+        mBinding.feedbackActionMine.setOnClickListener(ViewClickListener(this, 0))
+        mBinding.feedbackAction.setOnClickListener(ViewClickListener(this, 1))
         // Needs setSupportActionBar above to run first, or supportActionBar may be null and this
         // call is skipped.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -129,14 +129,14 @@ public final class SettingActionConsumer implements qf.g {
                 break;
             case 0: {
                 // request the latest version and keep the subscription in the view model
-                CHKSettingViewModel viewModel = settingActivity.viewModel;
+                SettingViewModel viewModel = settingActivity.viewModel;
                 io.reactivex.internal.operators.single.e_2 versionSingle = viewModel.repository.fetchLatestVersion();
-                CHKSettingViewModel$requestUpdate$disposable$1 onVersion = new CHKSettingViewModel$requestUpdate$disposable$1(viewModel);
+                UpdateResultNext onVersion = new UpdateResultNext(viewModel);
                 FunctionConsumer versionConsumer = new FunctionConsumer(8, onVersion);
                 // The version handler is wrapped first, and the finish handler is wrapped around
                 // it. Only the final result is kept by the view model.
                 io.reactivex.internal.operators.single.d_2 withVersion = new io.reactivex.internal.operators.single.d_2(versionSingle, versionConsumer, 1);
-                CHKSettingViewModel$requestUpdate$disposable$2 onFinish = new CHKSettingViewModel$requestUpdate$disposable$2(viewModel);
+                UpdateErrorNext onFinish = new UpdateErrorNext(viewModel);
                 FunctionConsumer finishConsumer = new FunctionConsumer(0, onFinish);
                 viewModel.addDisposable(new io.reactivex.internal.operators.single.d_2(withVersion, finishConsumer, 0).f());
             }

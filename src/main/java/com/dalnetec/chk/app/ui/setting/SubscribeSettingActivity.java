@@ -109,6 +109,6 @@ public class SubscribeSettingActivity extends BaseActivity {
         i0 autoSubscribeSource = settingViewModel.repository.getAutoSubscribeList();
         // Each resume collects the auto-subscribe items into a fresh list.
         ArrayList arrayList = new ArrayList();
-        settingViewModel.track(new io.reactivex.internal.operators.single.d_2(new io.reactivex.internal.operators.single.h(new io.reactivex.internal.operators.completable.h(autoSubscribeSource, 1, arrayList), new PremiumCallbackHandler(7), null), new Function1Consumer(10, new SubscribeViewModel$getAutoSubscribe$disposable$2(settingViewModel)), 1).f());
+        settingViewModel.track(new io.reactivex.internal.operators.single.d_2(new io.reactivex.internal.operators.single.h(new io.reactivex.internal.operators.completable.h(autoSubscribeSource, 1, arrayList), new PremiumCallbackHandler(7), null), new Function1Consumer(10, new AutoSubscribeCallback(settingViewModel)), 1).f());
     }
 }
