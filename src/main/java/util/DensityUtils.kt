@@ -1,6 +1,5 @@
 package util
 
-import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import com.jakewharton.rxbinding3.view.clicks
@@ -25,10 +24,6 @@ object DensityUtils {
 
     @JvmStatic
     fun dpFloat(dp: Float): Float = dpToPx(dp)
-
-    /** Whole pixels at [context]'s density, rounded. */
-    @JvmStatic
-    fun dip2px(context: Context, dp: Double): Int = (dp * context.resources.displayMetrics.density + 0.5).toInt()
 
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()

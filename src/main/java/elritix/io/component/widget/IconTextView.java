@@ -1,10 +1,7 @@
 package elritix.io.component.widget;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-
-import androidx.core.content.ContextCompat;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -20,12 +17,5 @@ public class IconTextView extends AppCompatTextView {
 
     public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    /** Shows the drawable {@code resId} before the text (0: none), keeping the other compound drawables. */
-    public void setIcon(int resId) {
-        Drawable[] drawables = getCompoundDrawablesRelative();
-        Drawable icon = resId == 0 ? null : ContextCompat.getDrawable(getContext(), resId);
-        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, drawables[1], drawables[2], drawables[3]);
     }
 }
