@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -99,6 +100,12 @@ public final class MessageTabsBinding implements ViewBinding {
    * name goes into the NullPointerException. A new view in the layout needs a change here only if
    * it should be required.
    */
+  /** The delete label inside selectAllDelGroup. */
+  @NonNull
+  public TextView getSelectAllDel() {
+    return selectAllDelGroup.findViewById(R.id.select_all_del);
+  }
+
   @NonNull
   public static MessageTabsBinding bind(@NonNull View rootView) {
     int id;

@@ -1,12 +1,13 @@
 package com.dalnetec.chk.app.ui.comment
 
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.elritix.data.DataRepository
+import com.elritix.data.BookDataRepository
+import model.BookItem
 import io.reactivex.subjects.BehaviorSubject
 
 class CommentDataViewModel(
-    private val targetId: Int,
-    private val repository: DataRepository
+    val bookId: Int,
+    val repository: BookDataRepository
 ) : BaseViewModel(0) {
-    private val commentSubject = BehaviorSubject.create<Any>()
+    val commentSubject = BehaviorSubject.create<BookItem>()
 }

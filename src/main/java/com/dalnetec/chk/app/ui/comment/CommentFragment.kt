@@ -17,7 +17,7 @@ import com.dalnetec.chk.app.view.CommonHintDialog
 import com.evbetor.app.injection.StoreProvider
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import com.elritix.domain.model.Book
+import model.BookItem
 
 import app.binding.CommentAllBinding
 
@@ -34,7 +34,7 @@ class CommentFragment : Fragment() {
     /**
      * Lazy so it is built after onAttach reads bookId; creating it earlier would capture 0.
      */
-    val mViewModel by lazy { CommentViewModel(bookId, StoreProvider.createWalletRepository()) }
+    val mViewModel by lazy { CommentDataViewModel(bookId, StoreProvider.createWalletRepository()) }
 
     val disposables = io.reactivex.disposables.a_2()
 
@@ -52,11 +52,11 @@ class CommentFragment : Fragment() {
         // Success and error handlers; the observer is added to the view model so clearDisposables
         // in onDestroyView cancels a pending request.
         val observer = ConsumerSingleObserver<Any?>(
-                CommentCallback(5, `CommentViewModel$getBook$disposable$1`(viewModel)),
-                CommentCallback(6, `CommentViewModel$getBook$disposable$2`.INSTANCE))
+                CommentCallback(5, GetBookSuccessHandler(viewModel)),
+                CommentCallback(6, GetBookErrorHandler))
         BookRequests.getBook(viewModel.repository, viewModel.bookId).g(observer)
         viewModel.addDisposable(observer)
-        return binding!!.root
+        return binding!!.b()
     }
 
     override fun onDestroyView() {
@@ -92,7 +92,7 @@ class CommentFragment : Fragment() {
         binding!!.recommendRadio.buttonDrawable = StateListDrawable()
         binding!!.latestRadio.buttonDrawable = StateListDrawable()
 
-        disposables.b(a.b_2.d(binding!!.commentListIssue)
+        disposables.b(a.b_2.d(binding!!.issueButton)
                 .subscribe {
                     // Opening the comment dialog needs a core store count above zero; otherwise a
                     // hint dialog is shown instead.
@@ -133,7 +133,7 @@ class CommentFragment : Fragment() {
         FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser)
     }
 
-    private fun ensureHeaderView(book: Book) {
+    private fun ensureHeaderView(book: BookItem) {
         Glide.with(this)
                 .load(book.cover?.vert)
                 .apply(RequestOptions().centerCrop())

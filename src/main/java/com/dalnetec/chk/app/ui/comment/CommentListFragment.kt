@@ -93,10 +93,10 @@ class CommentListFragment : Fragment() {
         mViewModel.requestCommentList(0,commentType)
         if (commentType==0){
             disposables.add(mViewModel.loadMoreSubject.hide().observeOn(of.c_2.a())
-                    .subscribe(FunctionConsumer(24, this::setupCommentList), b_2.e, b_2.d))
+                    .subscribe(FunctionConsumer(24) { setupCommentList(it as ComponentResource<List<Comment>>) }, b_2.e, b_2.d))
         }else{
             disposables.add(mViewModel.commentListSubject.hide().observeOn(of.c_2.a())
-                    .subscribe(FunctionConsumer(25, this::setupCommentList), b_2.e, b_2.d))
+                    .subscribe(FunctionConsumer(25) { setupCommentList(it as ComponentResource<List<Comment>>) }, b_2.e, b_2.d))
         }
 
         // After a delete, RESULT_OK with "comment_need_refresh" tells the calling activity to
@@ -109,7 +109,7 @@ class CommentListFragment : Fragment() {
                 }), b_2.e, b_2.d))
 
         disposables.add(k_2(mViewModel.voteStateSubject.hide().observeOn(of.c_2.a()),
-                FunctionConsumer(27, { onVoteStatusChanged(it) }), b_2.d, b_2.c).d())
+                FunctionConsumer(27, { onVoteStatusChanged(it as ComponentResource<Int?>) }), b_2.d, b_2.c).d())
 
         // The adapter is a field, so it outlives a destroyed view. Clearing it keeps old rows out
         // and lets the itemCount == 0 empty check work after the list is reloaded from offset 0.
@@ -124,7 +124,7 @@ class CommentListFragment : Fragment() {
         // The same listener serves pull-to-refresh and load-more.
         adapter.setOnLoadMoreListener(CommentListRefreshListener(this), binding.listView)
 
-        mStateHelper = StatusViewHelper(binding.commentListStatus)
+        mStateHelper = StatusViewHelper(binding.statusLayout)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
@@ -182,7 +182,7 @@ class CommentListFragment : Fragment() {
             is SuccessState -> {
                 adapter.data.filter { voteId != null && it.id == voteId }.forEach {
                     it.voteStatus = 1
-                    it.voteCount = it.voteCount + 1
+                    it.likeCount = it.likeCount + 1
                 }
                 // The whole list is redrawn because the position of the changed row is not
                 // tracked.

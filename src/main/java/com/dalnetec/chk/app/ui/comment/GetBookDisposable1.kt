@@ -5,7 +5,7 @@ import model.BookItem
 /**
  * Passes each loaded book on to commentSubject for its subscribers.
  */
-internal class GetBookSuccessHandler(private val viewModel: CommentViewModel) : (BookItem) -> Unit {
+internal class GetBookSuccessHandler(private val viewModel: CommentDataViewModel) : (BookItem) -> Unit {
     override fun invoke(book: BookItem) {
         viewModel.commentSubject.onNext(book)
     }

@@ -43,25 +43,25 @@ import java.util.Locale
  */
 open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
 
-    private lateinit var url: String
+    lateinit var url: String
     private lateinit var source: String
-    private var showTitleBar = false
+    var showTitleBar = false
     private var photoFile: String? = null
-    private lateinit var jsDelegate: JsBridgeDelegate
-    private var permitThemeLight = false
+    lateinit var jsDelegate: JsBridgeDelegate
+    var permitThemeLight = false
     private lateinit var layoutFixer: GlobalLayoutFixer
-    private lateinit var statusHelper: StatusViewHelper
+    lateinit var statusHelper: StatusViewHelper
     private val viewModel:CommonViewModel by activityViewModels()
 
     lateinit var appName: String
-    override val pageName: String = ""
-    private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+    override fun getPageName(): String = ""
+    var fileChooserCallback: ValueCallback<Array<Uri>>? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): WebPageBinding {
         return WebPageBinding.bind(inflater.inflate(R.layout.external_web_frag, parent, false))
     }
 
-    private fun createMenuDialog(): MenuDialog {
+    fun createMenuDialog(): MenuDialog {
         val dialog = MenuDialog()
         dialog.onItemSelected = {
             if (it.getString("action") != null) {
@@ -76,20 +76,20 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                 Action.REFRESH -> {
                     // The bar restarts from 0 and is shown again so the reload's progress is
                     // visible even after an earlier load hid it.
-                    binding.webProgress.progress = 0
-                    binding.webProgress.visibility = View.VISIBLE
-                    binding.webView.reload()
+                    binding!!.webProgress.progress = 0
+                    binding!!.webProgress.visibility = View.VISIBLE
+                    binding!!.webView.reload()
                 }
                 Action.BACK -> {
-                    binding.webView.goBack()
+                    binding!!.webView.goBack()
                 }
                 Action.FORWARD -> {
-                    binding.webView.goForward()
+                    binding!!.webView.goForward()
                 }
                 Action.REPORT -> {
                     //截图并保存进行操作
-                    binding.webView.isDrawingCacheEnabled = true
-                    val bitmap = binding.webView.drawingCache//获取截图
+                    binding!!.webView.isDrawingCacheEnabled = true
+                    val bitmap = binding!!.webView.drawingCache//获取截图
                     try {
                         // The snapshot always goes to the same cache file, so each report
                         // overwrites the previous one; JPEG quality 70 keeps it small.
@@ -102,15 +102,15 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                         e.message!!
                     } finally {
                         bitmap.recycle()
-                        binding.webView.isDrawingCacheEnabled = false
-                        binding.webView.destroyDrawingCache()
+                        binding!!.webView.isDrawingCacheEnabled = false
+                        binding!!.webView.destroyDrawingCache()
                         // This is set in finally, so the dialog gets the path even when
                         // compressing or writing failed and the file may be old or missing.
                         photoFile = requireActivity().cacheDir.toString() + "/" + "webview_snapshot.jpg"
                     }
 
                     //截图完成，准备显示dialog
-                    val webUrl = binding.webView.url
+                    val webUrl = binding!!.webView.url
                     // The path is copied before the field is cleared below, so the dialog keeps it
                     // while the next report starts from null.
                     val photoFile = photoFile
@@ -135,7 +135,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
         return host.equals(base, ignoreCase = true) || host.endsWith(".$base", ignoreCase = true)
     }
 
-    private fun loadUrl(targetUrl:String){
+    fun loadUrl(targetUrl:String){
         // With an empty or relative URL the host is null and nothing is loaded.
         val host = Uri.parse(targetUrl).host
         if (host != null) {
@@ -149,14 +149,14 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                 val headers = ArrayMap<String, String>()
                 headers["X-App-Channel"] = AppConstants.CHANNEL
                 headers["X-App-Version"] = AppConstants.VERSION_NAME
-                binding.webView.apply {
+                binding!!.webView.apply {
                     // The hook gets the same URL and headers that the WebView loads on the next
                     // line.
                     JSHookAop.loadUrl(this, uri.toString(), headers)
                     loadUrl(uri.toString(), headers)
                 }
             }else{
-                binding.webView.apply {
+                binding!!.webView.apply {
                     JSHookAop.loadUrl(this, targetUrl)
                     loadUrl(targetUrl)
                 }
@@ -167,7 +167,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 100 && resultCode == Activity.RESULT_OK) {
-            binding.webView.reload()
+            binding!!.webView.reload()
         }
         //支付结果回调
         if (requestCode == 2020) {
@@ -226,7 +226,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        jsDelegate = JsBridgeDelegate(binding.webView)
+        jsDelegate = JsBridgeDelegate(binding!!.webView)
 
         // These three receivers are registered for each view and unregistered in onDestroyView, so
         // registration and removal stay paired.
@@ -244,7 +244,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
             webView?.settings?.let {
                 it.javaScriptEnabled = true
             }
-            binding.webView.let {
+            binding!!.webView.let {
                 it.settings?.apply {
                     javaScriptEnabled = true
                     cacheMode = WebSettings.LOAD_DEFAULT
@@ -269,22 +269,22 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                 win.addJavascriptInterface(myWebInterface, "AndroidProxy")
             }
         }
-        statusHelper = StatusViewHelper(binding.statusLayout).apply {
+        statusHelper = StatusViewHelper(binding!!.statusLayout).apply {
             setErrorRetryListener(WebFragmentClickListener(this@ExternalWebFragment, 0))
         }
-        binding.topPanel.visibility = if (showTitleBar) View.VISIBLE else View.GONE
-        binding.toolbar.inflateMenu(R.menu.web_menu)
-        binding.toolbar.setOnMenuItemClickListener(WebFragmentActionListener(this))
-        binding.toolbar.setNavigationOnClickListener(WebFragmentClickListener(this, 1))
+        binding!!.topPanel.visibility = if (showTitleBar) View.VISIBLE else View.GONE
+        binding!!.toolbar.inflateMenu(R.menu.web_menu)
+        binding!!.toolbar.setOnMenuItemClickListener(WebFragmentActionListener(this))
+        binding!!.toolbar.setNavigationOnClickListener(WebFragmentClickListener(this, 1))
         CookieManager.getInstance().setAcceptCookie(true)
         // Cookies are accepted, but only first-party ones for this WebView.
-        CookieManager.getInstance().setAcceptThirdPartyCookies(binding.webView, false)
-        binding.webView.webViewClient = ExternalWebViewClient(this@ExternalWebFragment, 0)
-        binding.webView.webChromeClient = ExternalWebChromeClient(this@ExternalWebFragment)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(binding!!.webView, false)
+        binding!!.webView.webViewClient = ExternalWebViewClient(this@ExternalWebFragment, 0)
+        binding!!.webView.webChromeClient = ExternalWebChromeClient(this@ExternalWebFragment)
 
         //初始禁用下拉刷新
-        binding.webRefreshLayout.isEnabled = false
-        binding.webRefreshLayout.setOnRefreshListener(WebFragmentActionListener(this@ExternalWebFragment))
+        binding!!.webRefreshLayout.isEnabled = false
+        binding!!.webRefreshLayout.setOnRefreshListener(WebFragmentActionListener(this@ExternalWebFragment))
 
         //执行首次加载
         loadUrl(targetUrl)
@@ -294,7 +294,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
     private val refreshReceiver = WebFragmentReceiver(this@ExternalWebFragment, 2)
     private val loginReceiver = WebFragmentReceiver(this@ExternalWebFragment, 0)
     private val purchaseReceiver = WebFragmentReceiver(this@ExternalWebFragment, 1)
-    private val pendingJsCallbacks: LinkedHashMap<Any, Any> = LinkedHashMap()
+    val pendingJsCallbacks: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     override fun onDestroyView() {
         // Clearing these stops the fixer from holding the activity and view tree after the view is
@@ -304,7 +304,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
         this@ExternalWebFragment.layoutFixer.observer = null
         // The WebView is destroyed before super so it is torn down while the binding still refers
         // to it.
-        this@ExternalWebFragment.binding.webView.destroy()
+        this@ExternalWebFragment.binding!!.webView.destroy()
         super.onDestroyView()
         LocalBroadcastManager.getInstance(this@ExternalWebFragment.requireContext()).unregisterReceiver(this@ExternalWebFragment.refreshReceiver)
         LocalBroadcastManager.getInstance(this@ExternalWebFragment.requireContext()).unregisterReceiver(this@ExternalWebFragment.loginReceiver)
@@ -321,7 +321,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                 GlobalLayoutListener(this@ExternalWebFragment.layoutFixer.onLayoutChanged, 1)
             )
         }
-        this@ExternalWebFragment.binding.webView.onPause()
+        this@ExternalWebFragment.binding!!.webView.onPause()
     }
 
     override fun onResume() {
@@ -336,6 +336,6 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
         this@ExternalWebFragment.layoutFixer.observer?.addOnGlobalLayoutListener(
             GlobalLayoutListener(this@ExternalWebFragment.layoutFixer.onLayoutChanged, 0)
         )
-        this@ExternalWebFragment.binding.webView.onResume()
+        this@ExternalWebFragment.binding!!.webView.onResume()
     }
 }

@@ -10,14 +10,14 @@ class WebFragmentReceiver(private val fragment: ExternalWebFragment, private val
     override fun onReceive(context: Context, intent: Intent?) {
         PushAutoTrackHelper.onBroadcastReceiver(this, context, intent)
         when (type) {
-            0 -> fragment.loadUrl(fragment.mUrl)
+            0 -> fragment.loadUrl(fragment.url)
 
             1 -> intent?.let {
                 val sku = it.getStringExtra("sku")
                 sku?.let { id ->
                     val callback = fragment.pendingJsCallbacks[sku]
                     callback?.let { cb ->
-                        fragment.mDelegate.dispatchCallback(cb, JSONObject(mapOf("sku" to sku)))
+                        fragment.jsDelegate.dispatchCallback(cb, JSONObject(mapOf("sku" to sku)))
                         fragment.pendingJsCallbacks.remove(sku)
                     }
                 }

@@ -48,13 +48,17 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
         super.show(manager, null)
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
-        return ReportErrorBinding.inflate(inflater, parent, false)
+    companion object {
+        fun showWithManager(dialog: WebReportDialog, manager: FragmentManager) = dialog.showWithManager(manager)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ReportErrorBinding {
+        return ReportErrorBinding.bind(inflater.inflate(R.layout.report_error, parent, false))
     }
 
     override fun initView() {
         // 反馈输入框展示
-        binding!!.reportErrorEditInput.afterTextChangeEvents()
+        binding!!.errorInput.afterTextChangeEvents()
             .doOnNext {
                 val length = it.editable?.length ?: 0
                 // The counter reads like "12/500". Only the count part is coloured: the span ends
@@ -85,27 +89,27 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
             }
             .subscribe()
 
-        binding!!.webReportScreenshot.run {
+        binding!!.webScreenshot.run {
             Glide.with(this).load(photoFilePath).run {
-                skipMemoryCache(true).diskCacheStrategy(m_2.b).into(binding!!.webReportScreenshot)
+                skipMemoryCache(true).diskCacheStrategy(m_2.b).into(binding!!.webScreenshot)
             }
         }
 
-        disposables.add(binding!!.webReportErrorCb.clicks().subscribe {
-            with(binding!!.webReportScreenshot) {
+        disposables.b(binding!!.webErrorCheckBox.clicks().subscribe {
+            with(binding!!.webScreenshot) {
                 // The screenshot preview is visible only while the checkbox is checked. Submit
                 // uses the same checked state to decide whether to attach the file.
-                visibility = if (binding!!.webReportErrorCb.isChecked) View.VISIBLE else View.GONE
+                visibility = if (binding!!.webErrorCheckBox.isChecked) View.VISIBLE else View.GONE
             }
         })
 
-        disposables.add(binding!!.reportClose.clicks().subscribe {
+        disposables.b(binding!!.reportClose.clicks().subscribe {
             dismiss()
         })
 
-        disposables.add(binding!!.submit.clicks().subscribe {
-            val msg = binding!!.reportErrorEditInput.text.toString().trim()
-            val isChecked = binding!!.webReportErrorCb.isChecked
+        disposables.b(binding!!.submitButton.clicks().subscribe {
+            val msg = binding!!.errorInput.text.toString().trim()
+            val isChecked = binding!!.webErrorCheckBox.isChecked
             if (isChecked) {
                 // Even when checked, a blank path sends no file.
                 val file = if (photoFilePath.isNotBlank()) File(photoFilePath) else null
@@ -115,7 +119,7 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
             }
         })
 
-        disposables.add(mViewModel.resultSubject.hide()
+        disposables.b(mViewModel.resultSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 val status = it.status

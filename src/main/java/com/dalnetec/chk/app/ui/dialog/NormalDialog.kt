@@ -32,8 +32,8 @@ class NormalDialog : DialogFragment() {
     /**
      * Callbacks are not kept in arguments, so a recreated dialog falls back to these no-ops.
      */
-    var onNegative: () -> Unit = {}
-    var onPositive: () -> Unit = {}
+    var onNegative: (NormalDialog) -> Unit = {}
+    var onPositive: (NormalDialog) -> Unit = {}
 
     fun showDialog(manager: FragmentManager) {
         super.show(manager, null)

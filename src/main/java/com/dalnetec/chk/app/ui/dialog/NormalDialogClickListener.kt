@@ -13,13 +13,13 @@ class NormalDialogClickListener(private val dialog: NormalDialog, private val in
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                dialog.onNegative.invoke()
+                dialog.onNegative.invoke(dialog)
                 if (dialog.shouldDismiss) {
                     dialog.dismiss()
                 }
             }
             else -> {
-                dialog.onPositive.invoke()
+                dialog.onPositive.invoke(dialog)
                 if (dialog.shouldDismiss) {
                     dialog.dismiss()
                 }

@@ -34,6 +34,9 @@ abstract class LazyLoadFragment : Fragment() {
      */
     abstract fun clearSelection()
 
+    /** How many items are selected. */
+    abstract fun selectionCount(): Int
+
     abstract val itemCount: Int
 
 

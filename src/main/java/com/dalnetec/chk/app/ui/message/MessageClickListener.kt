@@ -42,7 +42,7 @@ class MessageClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
             3 -> {
                 val f = fragment as MessageFragment
                 // 进入编辑状态
-                if (f.currentPage().getItemCount() == 0) {
+                if (f.currentPage().itemCount == 0) {
                     ToastUtil.showToast(f.requireContext(), f.getString(R.string.mes_no_data))
                 } else {
                     // The views switch only when not already editing, but editMode is flipped
@@ -98,7 +98,7 @@ class MessageClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
                 dialog.onNegative = { it.dismiss() }
                 // Items are deleted and edit mode is left only on confirm; cancel just dismisses.
                 dialog.onPositive = {
-                    f.currentPage().deleteItems()
+                    f.currentPage().deleteSelected()
                     f.editMode = !f.editMode
                     f.binding!!.enterEditor.visibility = View.VISIBLE
                     f.binding!!.outEditor.visibility = View.GONE

@@ -16,13 +16,17 @@ class MessageListAdapter(val context: Context) :
     BaseQuickAdapter<MessageItem, BaseViewHolder>(R.layout.item_message) {
 
 
-    val countSubject = e_2.k<Any>("create(...)")
+    val countSubject = e_2.k<Int>("create(...)")
 
-    val selectionSubject = e_2.k<Any>("create(...)")
+    val selectionSubject = e_2.k<Boolean>("create(...)")
 
     val viewType = 1
 
     val selected = ArraySet<Int>(0)
+    val selectedIds: ArraySet<Int> get() = selected
+
+    /** True while a page is loading. */
+    val busy: Boolean get() = isLoading
     override fun convert(helper: BaseViewHolder, item: MessageItem) {
         val parser = ContentParser(item.content)
         parser.listener = this

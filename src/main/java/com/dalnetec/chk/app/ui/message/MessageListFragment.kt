@@ -17,7 +17,7 @@ import app.binding.MessageListBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.ItemClickListener
 import model.MessageItem
-import pe.MessageResult
+import oe.Benefits
 import model.MessageTabs
 import app.ui.status.StatusViewHelper
 
@@ -31,7 +31,7 @@ class MessageListFragment : LazyLoadFragment() {
      */
     private val mType by lazy { arguments?.getInt("type", 1) }
     private val mAdapter by lazy { MessageListAdapter(requireContext()) }
-    private lateinit var mStateHelper: StatusViewHelper
+    lateinit var mStateHelper: StatusViewHelper
 
     private val subscriptions = CompositeDisposable()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -52,24 +52,24 @@ class MessageListFragment : LazyLoadFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.refreshLayout.setScollUpChild(binding!!.listView)
-        binding!!.refreshLayout.setOnRefreshListener(MessageListRefreshListener(this))
+        binding!!.messageListRefresh.setScollUpChild(binding!!.messageListView)
+        binding!!.messageListRefresh.setOnRefreshListener(MessageListRefreshListener(this))
         mAdapter.setHasStableIds(true)
-        binding!!.listView.setAdapter(mAdapter)
-        binding!!.listView.setLayoutManager(LinearLayoutManager(context))
-        mAdapter.setOnLoadMoreListener(MessageListRefreshListener(this), binding!!.listView)
+        binding!!.messageListView.setAdapter(mAdapter)
+        binding!!.messageListView.setLayoutManager(LinearLayoutManager(context))
+        mAdapter.setOnLoadMoreListener(MessageListRefreshListener(this), binding!!.messageListView)
         mStateHelper = StatusViewHelper(binding!!.messageListStatus).apply {
             setEmptyState(
                 R.drawable.img_shelf_empty, getString(R.string.empty_hint_text_common)
             )
             showErrorWith(getString(R.string.state_error), MessageClickListener(this@MessageListFragment, 5))
         }
-        binding!!.listView.addItemDecoration(ItemSpacingDecoration(8))
+        binding!!.messageListView.addItemDecoration(ItemSpacingDecoration(8))
         // Success results update the parent's tab badges, then either replace, append or end the
         // list.
-        mViewModel.dataSubject.hide().observeOn(of.c_2.a()).subscribe { resource: ComponentResource<MessageTabs> ->
+        mViewModel.dataSubject.hide().observeOn(of.c_2.a()).subscribe { resource: ComponentResource<*> ->
             if (resource.status == SuccessState) {
-                val item: MessageTabs? = resource.data
+                val item: MessageTabs? = resource.data as MessageTabs?
                 item?.let {
                     messageFragment?.run {
                         // Only tabs of type 2 with new items make the parent's badge visible; this
@@ -96,13 +96,13 @@ class MessageListFragment : LazyLoadFragment() {
                         mStateHelper.showContent()
                         // The refresh layout's flag decides whether this page replaces the list or
                         // is appended after the loaded rows.
-                        if (binding!!.refreshLayout.isRefreshing) {
+                        if (binding!!.messageListRefresh.isRefreshing) {
                             mAdapter.setNewData(item.messages)
                         } else {
                             mAdapter.addData(item.messages)
                         }
                     }
-                    binding!!.refreshLayout.isRefreshing = false
+                    binding!!.messageListRefresh.isRefreshing = false
                 }
             } else if (resource.status is ErrorState) {
                 val errorState = resource.status as ErrorState
@@ -112,7 +112,7 @@ class MessageListFragment : LazyLoadFragment() {
                 val message: String = android.support.v4.media.session.a_2.i(requireContext(), errorState.desc, errorState.code)
                 ToastUtil.showToast(context, message)
                 mAdapter.loadMoreFail()
-                binding!!.refreshLayout.isRefreshing = false
+                binding!!.messageListRefresh.isRefreshing = false
             } else if (resource.status == LoadingState2) {
                 mStateHelper.showLoading()
             }
@@ -148,12 +148,12 @@ class MessageListFragment : LazyLoadFragment() {
             subscriptions.add(it)
         }
         mAdapter.selectionSubject.hide().observeOn(of.c_2.a()).subscribe { b: Boolean? ->
-            binding!!.refreshLayout.setEnabled(!b!!)
+            binding!!.messageListRefresh.setEnabled(!b!!)
             mAdapter.setEnableLoadMore(!b)
         }.also {
             subscriptions.add(it)
         }
-        mViewModel.stateSubject.hide().observeOn(of.c_2.a()).subscribe { messageResult: MessageResult? ->
+        mViewModel.delMessageSubject.hide().observeOn(of.c_2.a()).subscribe { messageResult: Benefits? ->
             if (messageResult != null) {
                 // On code 200 the list keeps only rows whose ids were not selected, e.g. ids 1,2,3
                 // with 2 selected leaves 1,3. The toast is shown for every result code.
@@ -169,19 +169,19 @@ class MessageListFragment : LazyLoadFragment() {
                     mAdapter.setNewData(delIds)
                 }
                 ToastUtil.showToast(
-                    requireContext(), android.support.v4.media.session.a_2.i(requireContext(), messageResult.message, messageResult.code)
+                    requireContext(), android.support.v4.media.session.a_2.i(requireContext(), messageResult.desc, messageResult.code)
                 )
             }
         }.also {
             subscriptions.add(it)
         }
-        binding!!.listView.addOnItemTouchListener(ItemClickListener(this, 14))
+        binding!!.messageListView.addOnItemTouchListener(ItemClickListener(this, 14))
     }
 
     override fun loadData() {
         // The message type doubles as the view model's page number, and loading starts from 0.
         mViewModel.pageNumber = mType ?: 1
-        mViewModel.loadMessages(0)
+        mViewModel.requestMessageList(0)
     }
 
     override val itemCount: Int
@@ -218,5 +218,11 @@ class MessageListFragment : LazyLoadFragment() {
     override fun clearSelection() {
         mAdapter.clearSelection()
     }
+
+    override fun selectionCount() = mAdapter.selected.size
+
+    fun messageViewModel() = mViewModel
+
+    fun messageAdapter() = mAdapter
 
 }

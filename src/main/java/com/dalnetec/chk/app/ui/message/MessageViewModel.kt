@@ -5,6 +5,9 @@ import com.elritix.data.UserDataRepository
 import functions.ErrorMapper
 import io.reactivex.internal.operators.single.h
 import resource.Resource
+import model.MessageItem
+import model.MessageTabs
+import oe.Benefits
 
 class MessageViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
     /**
@@ -15,6 +18,20 @@ class MessageViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
         androidx.work.impl.e_2.k("create(...)")
     val stateSubject: io.reactivex.subjects.c_2<Boolean> =
         androidx.work.impl.e_2.k("create(...)")
+    /** The outcome of each delete: code 200 on success, else the error's code and description. */
+    val delMessageSubject: io.reactivex.subjects.c_2<Benefits> =
+        androidx.work.impl.e_2.k("create(...)")
+
+    /** Drops the requests still running, before a reload. */
+    fun prepare() = clear()
+
+    fun delMessage(ids: IntArray) {
+        addDisposable(
+            repository.batchDeleteMessageList(ids)
+                .map { Benefits(200, "") }
+                .subscribe(DelMessageSuccessSubscriber(this)::invoke, DelMessageErrorSubscriber(this)::invoke)
+        )
+    }
 
     /**
      * Each result is wrapped as a Resource and pushed to dataSubject. Offset 0 reloads from the
@@ -24,7 +41,7 @@ class MessageViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
         val messages = repository.newMessageList(pageNumber, offset)
         val mapped = io.reactivex.internal.operators.single.e_2(
             messages,
-            LambdaConsumer(5) { Resource(it) },
+            LambdaConsumer(5) { Resource(MessageTabs(messages = (it as List<MessageItem>).toMutableList())) },
             2
         )
         val recovered = h(mapped, ErrorMapper(28), null)
