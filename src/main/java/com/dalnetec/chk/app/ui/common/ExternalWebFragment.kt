@@ -51,7 +51,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
     var permitThemeLight = false
     private lateinit var layoutFixer: GlobalLayoutFixer
     lateinit var statusHelper: StatusViewHelper
-    private val viewModel:CommonViewModel by activityViewModels()
+    val viewModel:CommonViewModel by activityViewModels()
 
     lateinit var appName: String
     override fun getPageName(): String = ""

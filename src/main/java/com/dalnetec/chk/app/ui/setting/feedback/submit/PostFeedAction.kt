@@ -45,7 +45,8 @@ class PostFeedAction(val fragment: SubmitFeedBackFragment) : Action {
             result
         }
         val subscribe = viewModel.repository
-            .postFeedBack(content, bookId, feedType, systemVersion, images)
+            .postFeed(content, feedType, bookId, systemVersion, ArrayList(images))
+            .map<Any> { it }
             .onErrorReturn(PremiumCallbackHandler(9))
             .doOnSuccess(SubmitFeedBackCallbacks({ _: Any? -> viewModel.subject.onNext(Unit) }, 5))
             .subscribe()

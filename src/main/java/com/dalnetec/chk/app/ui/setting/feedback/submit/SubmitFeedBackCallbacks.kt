@@ -25,7 +25,7 @@ class SubmitFeedBackCallbacks(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun test(value: Any?): Boolean {
+    override fun test(value: Any): Boolean {
         return (target as (Any?) -> Boolean).invoke(value)
     }
 

@@ -31,11 +31,11 @@ class UserFeedBackFragment : Fragment() {
 
     private var binding: CqscUserFeedBackFragBinding? = null
     private val mViewModel by lazy {
-        UserFeedBackViewModel(StoreProvider.createLibraryRepository())
+        UserFeedBackViewModel(StoreProvider.createRankingRepository())
     }
     private lateinit var mStateHelper: StatusViewHelper
     private var shouldRefresh = false
-    private val adapter = UserFeedBackAdapter()
+    val adapter = UserFeedBackAdapter()
 
     private val disposables = CompositeDisposable()
 
