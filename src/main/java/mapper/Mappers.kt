@@ -28,6 +28,7 @@ import com.elritix.domain.model.BookExtension
 import com.elritix.domain.model.ChapterDetail
 import converter.toImage
 import domain.RecentCollect
+import entity.ChapterEntity
 import entity.ExtendBook
 import entity.LibraryEntity
 import entity.LotteryResult
@@ -90,6 +91,11 @@ fun BookTopicModel.toBookTopic() = BookTopic(
 )
 
 fun BookRewardModel.toBookReward() = BookReward()
+
+fun ChapterEntity.toDomain() = BookExtension(
+    bookId, chapterId, chapterPosition, indexPosition, chapterTitle.orEmpty(), readTime, favorite, autoSubscribe, uid,
+    isGive == 1, badgeText.orEmpty(), badgeColor.orEmpty(),
+)
 
 fun LibraryEntity.toDomain() = BookExtension(
     bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, uid,

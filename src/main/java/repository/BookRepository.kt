@@ -4,7 +4,7 @@ package repository
 interface BookRepository {
     fun getBookLibrary(): Any
     fun getBookExtension(bookId: Int): Any
-    fun getBookExtensionAsync(bookId: Int, forceRefresh: Boolean): Any
+    fun getBookExtensionAsync(bookId: Int, forceRefresh: Boolean = false): Any
     fun addToLibrary(bookId: Int): Any
     fun removeFromLibrary(bookId: Int): Any
     fun deleteShelfBook(bookId: Int): Any

@@ -7,8 +7,8 @@ data class ReadLogEntry(
     var chapterIndex: Int = 0,
     var paragraphIndex: Int = 0,
     var offset: Int = 0,
-    var updateTime: Long = 0L,
-    var readTime: Long = 0L,
+    var updateTime: Int = 0,
+    var readTime: Int = 0,
     var book: ImageRef? = null,
-    var percent: String = "",
+    var percent: Int = 0,
 )

@@ -2,8 +2,8 @@ package com.elritix.data
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as roomQuery
 import com.elritix.common.transform.ComposeTransformer
 import com.elritix.common.transform.FlowableCache
 import com.elritix.data.database.AppDatabase
@@ -14,6 +14,7 @@ import com.elritix.data.network.request.HistoryCloudSave
 import com.elritix.data.network.request.ShelfSyncModel
 import dao.ExtendBookQueryCallable
 import app.database.query.LibraryQueryCallable
+import entity.ChapterEntity
 import entity.HistoryOpEntity
 import entity.LibraryEntity
 import entity.ReadTimeEntity
@@ -32,6 +33,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     /** The core store under the name view models and workers read it by. */
     val store: CoreStore get() = coreStore
+
+    /** The core store under the name the repository's helper classes read it by. */
+    val userSession: CoreStore get() = coreStore
+
+    /** The FlowableCache key of the cached chapter ids stream. */
+    val cachedChapterIdsKey = "cached_chapter_ids"
 
     override fun getBookLibrary() = with(coreStore) {
         val uid = userId()
@@ -53,7 +60,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         query.bindLong(2, uid.toLong())
         RxRoom.createFlowable(libraryDao.db, arrayOf("library"), LibraryQueryCallable(libraryDao, query, 0))
                 .map {
-                    it.toDomain()
+                    (it as ChapterEntity).toDomain()
                 }
                 .defaultIfEmpty(BookExtension(bookId, 0, 0, 0, "", 0L, false, false, userId(), false, "", ""))
     }
@@ -160,12 +167,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         query.bindLong(1, uid.toLong())
         val db = shelfOpDao.db
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false)
+        val cursor = roomQuery(db, query, false)
         val ops = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val opIndex = CursorUtil.getColumnIndexOrThrow(cursor, "op")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val bookIdIndex = getColumnIndexOrThrow(cursor, "bookId")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val opIndex = getColumnIndexOrThrow(cursor, "op")
             val list = ArrayList<ShelfOpEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 // The id column may be null. Such rows end up with id 0 further down.
@@ -201,7 +208,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
 
     override fun getBookBatchShelf(bookIds: IntArray, forceRefresh: Boolean) = coreStore.network.getBookBatch(bookIds)
             .flatMap { books ->
-                coreStore.database.saveBooks(books, forceRefresh)
+                coreStore.database.saveBooks(books.map { com.bumptech.glide.c_2.toBookEntity(it) }, forceRefresh)
             }
             .map { results ->
                 results.toDomain()
@@ -301,13 +308,13 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         query.bindLong(1, uid.toLong())
         val db = historyOpDao.db
         db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(db, query, false)
+        val cursor = roomQuery(db, query, false)
         val ops = try {
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid")
-            val bookIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bookId")
-            val chapterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapterId")
-            val readTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "readTime")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val uidIndex = getColumnIndexOrThrow(cursor, "uid")
+            val bookIdIndex = getColumnIndexOrThrow(cursor, "bookId")
+            val chapterIdIndex = getColumnIndexOrThrow(cursor, "chapterId")
+            val readTimeIndex = getColumnIndexOrThrow(cursor, "readTime")
             val list = ArrayList<HistoryOpEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
@@ -354,7 +361,7 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 it.toDomain()
             }
 
-    override fun getCachedChapterIds(bookId: Int) = FlowableCache.get("cached_chapter_ids") {
+    override fun getCachedChapterIds(bookId: Int) = FlowableCache.get(cachedChapterIdsKey) {
         coreStore.database.getCachedChapterIds(bookId)
     }
 

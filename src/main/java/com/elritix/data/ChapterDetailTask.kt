@@ -26,7 +26,7 @@ class ChapterDetailTask(
         val data = storeCache?.let { ChapterDetailModelJsonAdapter(cache.moshi()).fromJson(it) }
         // Built once so that both network branches run the same success handler on the fetched
         // chapter.
-        val success = chapterDetailHandleSuccess(isDownload, repository, bookId)
+        val success = GetChapterDetailNewHandleSuccessLambda1(isDownload, repository, bookId)
 
         // Use the cached chapter unless it is missing, locked while only unpaid ones are wanted, or has no content
         return if (data != null && (!onlyUnpaid || data.status != 1)) {

@@ -50,6 +50,8 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     val databaseRepository: DatabaseStore get() = database
     val remote: RemoteProvider get() = network
     val remoteStore: RemoteProvider get() = network
+    val local: DatabaseStore get() = database
+    val cacheStore: com.google.android.gms.internal.appset.h get() = cache
     val tokenDao = TokenDao()
     val protocolStack = ProtocolStack()
     val localDataSource = LocalDataSource()

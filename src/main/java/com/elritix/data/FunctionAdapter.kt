@@ -9,7 +9,7 @@ import domain.DomainDetail
 import domain.DomainRecord
 import domain.DomainSummary
 import domain.SubscribedChapters
-import entity.BookEntity
+import vd.BookEntity
 import functions.ValueConsumer
 import functions.ValueMapper
 import reactive.RefreshCallback

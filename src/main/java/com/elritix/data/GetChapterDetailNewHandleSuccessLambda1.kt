@@ -1,7 +1,7 @@
 package com.elritix.data
 
 import com.elritix.common.exception.ResolvedErrorException
-import com.elritix.common.transform.ChangeNotifier
+import com.elritix.common.transform.FlowableCache
 import com.elritix.data.network.model.ChapterDetailNewModel
 
 class GetChapterDetailNewHandleSuccessLambda1(private  val shield: Boolean, private  val repository: BookDataRepository, private  val bookId: Int) : Function1<ChapterDetailNewModel, Any> {
@@ -19,7 +19,7 @@ class GetChapterDetailNewHandleSuccessLambda1(private  val shield: Boolean, priv
             }
             repository.userSession.cache.saveChapterDetail(bookId, detail)
             // Notify after saving so readers of cached ids see this chapter.
-            ChangeNotifier.notifyChange(repository.cachedChapterIdsKey)
+            FlowableCache.notifyChanged(repository.cachedChapterIdsKey)
             Unit
         } else {
             // Any returned balance is recorded before deciding whether to throw.
@@ -29,7 +29,7 @@ class GetChapterDetailNewHandleSuccessLambda1(private  val shield: Boolean, priv
             // with shield on, codes 9006 and 9008 still cache the returned chapter
             if (shield && (it.code == 9008 || it.code == 9006)) {
                 repository.userSession.cache.saveChapterDetail(bookId, detail)
-                ChangeNotifier.notifyChange(repository.cachedChapterIdsKey)
+                FlowableCache.notifyChanged(repository.cachedChapterIdsKey)
                 it
             } else {
                 throw ResolvedErrorException(it.code, it.message)

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.transform.CacheUtils
+import com.elritix.common.transform.FlowableCache
 import com.elritix.data.network.model.ChapterDetailNewModel
 
 internal class UnlockSuccessHandler(
@@ -18,7 +18,7 @@ internal class UnlockSuccessHandler(
             // invalidated.
             if (!notCache) {
                 repository.userSession.cache.saveChapter(bookId, it.chapter)
-                CacheUtils.invalidate(repository.cachedChapterIdsKey)
+                FlowableCache.notifyChanged(repository.cachedChapterIdsKey)
             }
         }
     }

@@ -195,7 +195,7 @@ class DatabaseStore(opener: h) {
     /** Writes a pulled page of the cloud read history; returns the book ids written. */
     fun saveCloudHistory(page: PaginationModel<ReadLogItemModel>): Set<Int> {
         val entries = page.list.map {
-            ReadLogEntry(bookId = it.bookId, chapterId = it.chapterId, readTime = it.createTime)
+            ReadLogEntry(bookId = it.bookId, chapterId = it.chapterId, readTime = it.createTime.toInt())
         }
         val written = LinkedHashSet<Int>()
         appDatabase.runInTransaction(CloudHistoryTransaction(this, entries, currentUserId(), written))

@@ -2,7 +2,6 @@ package com.elritix.data.network
 
 import com.elritix.data.network.model.ChapterDetailNewModel
 import crypto.ChapterCipher
-import kotlin.jvm.functions.Function1
 import kotlin.text.Charsets
 
 // Replaces the content of the contained chapter with its decrypted text.

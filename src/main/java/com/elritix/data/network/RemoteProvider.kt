@@ -6,6 +6,8 @@ import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.CloudBookDataModelJsonAdapter
 import com.elritix.data.network.request.BookBatchModel
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.elritix.data.network.model.ChapterDetailNewModel
 import okhttp3.ResponseBody
 import io.reactivex.internal.operators.single.e_2
 import lf.x_2
@@ -57,9 +59,10 @@ class RemoteProvider(val client: NetworkClient) {
         isOrdered: Boolean,
         bookId: Int,
         chapterId: Int
-    ): e_2 {
+    ): Single<ChapterDetailNewModel> {
         // Flags are sent as 1 or 0; isFree=true and isOrdered=false give 1 and 0. The same bookId
         // keys the content decryption.
+        @Suppress("UNCHECKED_CAST")
         return e_2(
             api.getChapterNew(
                 bookId,
@@ -70,7 +73,7 @@ class RemoteProvider(val client: NetworkClient) {
             ),
             Function1Wrapper(6, ChapterDetailNewMapper(bookId)),
             2
-        )
+        ) as Single<ChapterDetailNewModel>
     }
 
     /**
@@ -79,7 +82,7 @@ class RemoteProvider(val client: NetworkClient) {
     fun getBooksBatch(bookIds: IntArray): x_2<*> {
         val request = BookBatchModel(bookIds, true)
         // The batch response is returned without a mapper.
-        return api.getBooksBatch(request)
+        return x_2.of(api.getBooksBatch(request))
     }
 
     /**

@@ -157,6 +157,7 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun preferredGender(): Int = getSection()
     public fun getCacheKeyPrefix(): String = getString("system:lang")
     public fun saveChapter(bookId: Int, chapter: ChapterDetailModel): Unit = saveChapterDetail(bookId, chapter)
+    public fun saveCommentsTime(time: Long, key: String): Unit = saveTime(time, key)
 
     // Cache members the repositories call, over the same key-value store. Per-user keys end with
     // the signed-in user's id (0 while signed out).

@@ -1,0 +1,5 @@
+// Stand-in for RxJava 2's BiFunction, under the name the code calls it by.
+package functions;
+
+public interface PairFunction extends io.reactivex.functions.BiFunction<Object, Object, Object> {
+}
