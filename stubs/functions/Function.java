@@ -2,4 +2,6 @@
 package functions;
 
 public interface Function<T, R> extends io.reactivex.functions.Function<T, R> {
+    @Override
+    R apply(T t) throws Exception;
 }

@@ -2,4 +2,6 @@
 package functions;
 
 public interface PairFunction extends io.reactivex.functions.BiFunction<Object, Object, Object> {
+    @Override
+    Object apply(Object first, Object second) throws Exception;
 }

@@ -2,4 +2,6 @@
 package functions;
 
 public interface Predicate<T> extends io.reactivex.functions.Predicate<T> {
+    @Override
+    boolean test(T t) throws Exception;
 }

@@ -2,4 +2,6 @@
 package functions;
 
 public interface ValueConsumer extends io.reactivex.functions.Consumer<Object> {
+    @Override
+    void accept(Object o) throws Exception;
 }

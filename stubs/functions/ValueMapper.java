@@ -2,4 +2,6 @@
 package functions;
 
 public interface ValueMapper extends io.reactivex.functions.Function<Object, Object> {
+    @Override
+    Object apply(Object o) throws Exception;
 }

@@ -15,7 +15,7 @@ data class AudioBookShelf(
     var lastChapter: String = "",
     var author: String = "",
     var intro: String = "",
-    var rating: String = "",
+    var rating: Float = 0f,
     var readCount: Int = 0,
     var collectCount: Int = 0,
     var wordCount: Int = 0,

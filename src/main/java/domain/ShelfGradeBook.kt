@@ -6,7 +6,7 @@ import com.elritix.domain.model.Image
 data class ShelfGradeBook(
     var id: Int = 0,
     var name: String = "",
-    var grade: Int = 0,
+    var grade: String = "",
     var cover: Image? = null,
     var intro: String = "",
     var category: String = "",

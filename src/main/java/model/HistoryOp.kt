@@ -4,6 +4,6 @@ package model
 data class HistoryOp(
     var bookId: Int = 0,
     var chapterId: Int = 0,
-    var readTime: Long = 0L,
+    var readTime: Int = 0,
     var id: Long = 0L,
 )

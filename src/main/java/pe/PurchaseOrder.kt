@@ -4,11 +4,11 @@ package pe
 data class PurchaseOrder(
     var coin: Int = 0,
     var premium: Int = 0,
-    var price: Int = 0,
+    var price: String = "",
     var createTime: Long = 0L,
     var id: Int = 0,
     var status: Int = 0,
-    var skuId: Int = 0,
+    var skuId: String = "",
     var expiryTime: Long = 0L,
     var statusDesc: String = "",
     var channel: String = "",

@@ -2,7 +2,7 @@ package pe
 
 // The VIP pre-order range.
 data class VipPreemptInfo(
-    var maximum: String = "",
-    var minimum: String = "",
-    var increase: String = "",
+    var maximum: Int = 0,
+    var minimum: Int = 0,
+    var increase: Int = 0,
 )

@@ -29,7 +29,7 @@ class AccountDataRepository(
         val scheduled = v5_2.o(source, source) as lf.x_2<List<PremiumModel>>
         // Only the current premium log passes through CoreStoreTransformer. The old premium log
         // skips it.
-        val transformed = CoreStoreTransformer(coreStore).b(scheduled) as lf.x_2<List<PremiumModel>>
+        val transformed = CoreStoreTransformer<List<PremiumModel>>(coreStore).b(scheduled) as lf.x_2<List<PremiumModel>>
         return e_2(
             transformed,
             CallbackDispatcher(9, AccountDataRepositoryListPremiumLog1),

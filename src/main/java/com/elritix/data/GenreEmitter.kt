@@ -19,7 +19,7 @@ class GenreEmitter(val repository: RecommendDataRepository, val genreId: Int) : 
                 val string = coreStore2.m(s)
                 // Without cached JSON, time 0 makes the entry count as stale, so a fetch always
                 // follows.
-                val pair = if (kotlin.text.q_2.i(string)) {
+                val pair = if (string.isBlank()) {
                     classOfT
                 } else {
                     Pair(

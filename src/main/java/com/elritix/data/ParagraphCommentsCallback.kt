@@ -16,7 +16,7 @@ internal class ParagraphCommentsCallback(
         // Captured before caching, so the saved time precedes the stored counts.
         val ts = System.currentTimeMillis()
         val userId = repository.userSession.userId()
-        repository.userSession.cacheStore.apply {
+        repository.userSession.cacheStore.run {
             // The time key carries the user id, so times are stored per user.
             val key = "book:$bookId:chapter:$chapterId:comments_time:$userId"
 

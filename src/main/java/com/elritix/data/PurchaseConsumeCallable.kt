@@ -22,7 +22,7 @@ class PurchaseConsumeCallable(
                 developerPayload,
                 code,
                 orderId
-            )
+            ).blockingGet()
         }
     }
 }

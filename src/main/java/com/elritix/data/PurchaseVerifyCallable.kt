@@ -26,7 +26,7 @@ class PurchaseVerifyCallable(
                 developerPayload,
                 orderId,
                 transactionId
-            )
+            ).blockingGet()
         }
     }
 }

@@ -23,6 +23,9 @@ class RankDataRepository(
         )
     }
 
+    /** The rankings under the name the ranking screen calls them by. */
+    fun listRankingTypeList(section: Int?): e_2 = listRankingType(section)
+
     fun listRankingList(type: String, section: Int?): e_2 {
         val source = coreStore.network.api.listRankBooks(type, section ?: coreStore.cache.o())
         return e_2(

@@ -17,7 +17,7 @@ class SearchRecommendEmitter(val repository: RecommendDataRepository, val positi
                 // The key includes both position and user id, so each user caches each position
                 // separately.
                 val json = cache.m(lang + ":search:recommend:" + intValue + "_" + userId)
-                val pair = if (kotlin.text.q_2.i(json)) {
+                val pair = if (json.isBlank()) {
                     Pair(0L, RecommendModel())
                 } else {
                     // The timestamp is read only when JSON exists. Otherwise time 0 fails the

@@ -2,7 +2,10 @@ package com.elritix.data
 
 import com.google.android.gms.internal.measurement.v5_2
 import com.elritix.common.transform.TransformSchedulers
+import com.elritix.data.network.model.BannerModel
 import com.elritix.data.network.model.BookModel
+import com.elritix.data.network.model.StoreNavigationModel
+import com.elritix.data.network.model.StoreRecommendModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.internal.operators.flowable.k0_2
 import io.reactivex.internal.operators.flowable.t0_2
@@ -25,6 +28,37 @@ class StoreDataRepository(
      */
     val delay = TimeUnit.SECONDS.toMillis(0)
 
+    /** How long cached navigation stays fresh when the long expiry is asked for: one day. */
+    val navigationCacheTtl = TimeUnit.DAYS.toMillis(1)
+
+    private fun <T> saveList(key: String, timeKey: String, type: Class<T>, list: List<T>) {
+        val cache = coreStore.cache
+        cache.putString(key, json.listToJson(cache.client.moshi(), type, list))
+        cache.putLong(timeKey, System.currentTimeMillis())
+    }
+
+    /** Caches the recommendations under the keys StoreCacheOnSubscribe reads. */
+    fun saveNewTypeStoreRecommend(type: Int, list: List<StoreRecommendModel>) {
+        val lang = coreStore.cache.m("system:lang")
+        val userId = coreStore.getUserId()
+        saveList(lang + ":store_recommend_new_type" + type + "_" + userId,
+            lang + ":store_recommend_new_type_time" + type + "_" + userId, StoreRecommendModel::class.java, list)
+    }
+
+    fun saveStoreBanner(type: Int, flag: Int, list: List<BannerModel>) {
+        val lang = coreStore.cache.m("system:lang")
+        val userId = coreStore.getUserId()
+        saveList(lang + ":store_banner" + type + "_" + userId + "_" + flag,
+            lang + ":store_banner_time" + type + "_" + userId + "_" + flag, BannerModel::class.java, list)
+    }
+
+    /** Caches the navigation under the keys StoreNavigationSource reads. */
+    fun saveStoreNavigation(type: Int, list: List<StoreNavigationModel>) {
+        val userId = coreStore.getUserId()
+        saveList("store_navigation" + type + "_" + userId, "store_navigation_time" + type + "_" + userId,
+            StoreNavigationModel::class.java, list)
+    }
+
     fun getNewTypeStoreRecommend(
         type: Int?,
         refresh: Boolean,
@@ -32,7 +66,7 @@ class StoreDataRepository(
     ): k0_2 {
         // BUFFER keeps every emission when the consumer is slow. The banner and navigation sources
         // keep only the latest one.
-        val source: t0_2 = FlowableStream.create(
+        val source = FlowableStream.create(
             StoreCacheOnSubscribe(type, this, refresh, sex),
             BackpressureStrategy.BUFFER
         ).subscribeOn(
@@ -47,7 +81,7 @@ class StoreDataRepository(
         refresh: Boolean,
         sex: Int
     ): k0_2 {
-        val source: t0_2 = FlowableStream.create(
+        val source = FlowableStream.create(
             StoreCacheOnSubscribe(type, this, sex, refresh),
             BackpressureStrategy.LATEST
         ).subscribeOn(
@@ -63,7 +97,7 @@ class StoreDataRepository(
         // A null type throws NullPointerException here, unlike the other store calls, which pass a
         // null type through.
         val typeValue = type!!
-        val source: t0_2 = FlowableStream.create(
+        val source = FlowableStream.create(
             StoreNavigationSource(this, typeValue, refresh),
             BackpressureStrategy.LATEST
         ).subscribeOn(
@@ -82,7 +116,7 @@ class StoreDataRepository(
         // items per page.
         val request: SingleStream<List<BookModel>> = coreStore.network.api.getStoreMoreRecommend(
             secondId ?: coreStore.cache.o(),
-            page, limit ?: 12, channelId
+            page, limit ?: 12, channelId.toIntOrNull()
         )
         val transformer = TransformSchedulers.lazyTransformer
         val scheduled = v5_2.o(request, request) as SingleStream<*>

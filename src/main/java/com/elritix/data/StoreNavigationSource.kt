@@ -3,17 +3,17 @@ package com.elritix.data
 import com.squareup.moshi.Types
 import com.elritix.common.transform.applyScheduler
 import com.elritix.data.network.model.StoreNavigationModel
-import io.reactivex.ObservableEmitter
-import io.reactivex.ObservableOnSubscribe
+import io.reactivex.FlowableEmitter
+import io.reactivex.FlowableOnSubscribe
 import util.isSet
 
 class StoreNavigationSource(
     private val repository: StoreDataRepository,
     private val navigationType: Int,
     private val useLongExpiry: Boolean
-) : ObservableOnSubscribe<List<StoreNavigationModel>> {
+) : FlowableOnSubscribe<List<StoreNavigationModel>> {
 
-    override fun subscribe(emitter: ObservableEmitter<List<StoreNavigationModel>>) {
+    override fun subscribe(emitter: FlowableEmitter<List<StoreNavigationModel>>) {
         val cache = repository.coreStore.cache
         val userId = repository.coreStore.getUserId()
 

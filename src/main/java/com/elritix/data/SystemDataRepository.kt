@@ -9,7 +9,6 @@ import com.elritix.data.network.model.AdSwitchModelJsonAdapter
 import com.elritix.data.network.model.AppVersionModel
 import domain.AdSwitch
 import io.reactivex.internal.operators.single.e_2
-import kotlin.text.q_2
 import reactive.SingleStream
 import repository.SystemRepository
 
@@ -20,9 +19,9 @@ class SystemDataRepository constructor(
     override fun getAdSwitch(): AdSwitch {
         val cache = coreStore.cache
         val json = cache.m("ad_switch")
-        // When q_2.i accepts the stored json, a default is built: freeTime one day earlier
+        // When the stored json is blank, a default is built: freeTime one day earlier
         // (86,400,000 ms), saveTime now, and both flags true.
-        val model: AdSwitchModel = if (q_2.i(json)) {
+        val model: AdSwitchModel = if (json.isBlank()) {
             AdSwitchModel(System.currentTimeMillis() - 86400000, System.currentTimeMillis(), true, true)
         } else {
             // Parsed json that yields null falls back to AdSwitchModel() defaults, not to the
@@ -71,9 +70,9 @@ class SystemDataRepository constructor(
 
     override fun saveChannel(channel: String) {
         with(coreStore.cache) {
-            // Both keys are written only when q_2.i rejects the channel; otherwise the cache stays
+            // Both keys are written only when the channel is not blank; otherwise the cache stays
             // unchanged.
-            if (!q_2.i(channel)) {
+            if (!channel.isBlank()) {
                 v("is_first_update_channel", false)
                 u("sensors_channel", channel)
             }

@@ -31,6 +31,9 @@ class ComposeTransformer<T : Any> :
         upstream.onErrorResumeNext { e: Throwable -> Single.error(resolve(e)) }
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     )
+    /** A stand-in Single operator (typed Object) whose values are [T]. */
+    @Suppress("UNCHECKED_CAST")
+    fun apply(upstream: x_2<*>): SingleSource<T> = apply(upstream as Single<T>)
     override fun apply(upstream: Observable<T>): ObservableSource<T> = upstream
         .onErrorResumeNext { e: Throwable -> Observable.error(resolve(e)) }
         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -8,6 +8,7 @@ import com.elritix.data.network.request.BookBatchModel
 import io.reactivex.Observable
 import io.reactivex.Single
 import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.PurchaseProductModel
 import okhttp3.ResponseBody
 import io.reactivex.internal.operators.single.e_2
 import lf.x_2
@@ -20,7 +21,7 @@ class RemoteProvider(val client: NetworkClient) {
      * 获取指定渠道的商品列表
      * @param channel 支付渠道代码；alipay 和 weixin 使用 CNY，其余使用 USD
      */
-    fun getProductList(channel: String, source: String): e_2 {
+    fun getProductList(channel: String, source: String): Single<List<PurchaseProductModel>> {
         // Matching is exact and case-sensitive, so "Alipay" or any unknown channel gets USD.
         val currency = when (channel) {
             "alipay", "weixin" -> "CNY"
@@ -29,6 +30,7 @@ class RemoteProvider(val client: NetworkClient) {
 
         // The response passes through PricedProductListMapper; each call uses a different wrapper
         // kind.
+        @Suppress("UNCHECKED_CAST")
         return e_2(
             api.getProductList(
                 mapOf(
@@ -39,7 +41,7 @@ class RemoteProvider(val client: NetworkClient) {
             ),
             Function1Wrapper(4, PricedProductListMapper),
             2
-        )
+        ) as Single<List<PurchaseProductModel>>
     }
 
     /**

@@ -127,7 +127,7 @@ interface ShopApi {
     @GET("v1/getStoreNavigation") fun getStoreNavigation(@Query("type") type: Int?): Single<List<StoreNavigationModel>>
     @GET("v1/getStoreMoreRecommend") fun getStoreMoreRecommend(@Query("second_id") secondId: Int, @Query("page") page: Int, @Query("limit") limit: Int, @Query("channel_id") channelId: Int?): Single<List<BookModel>>
     @GET("v1/listRankNames") fun listRankNames(@Query("section") section: Int): Single<List<RankNameModel>>
-    @GET("v1/listRankBooks") fun listRankBooks(@Query("type") type: Int, @Query("section") section: Int): Single<List<RankBookModel>>
+    @GET("v1/listRankBooks") fun listRankBooks(@Query("type") type: String, @Query("section") section: Int): Single<List<RankBookModel>>
     @GET("v1/getChkBoutique") fun getChkBoutique(@Query("section") section: Int, @Query("offset") offset: Int, @Query("limit") limit: Int): Single<List<SelectedRecommendModel>>
     @GET("v1/getChkSelected") fun getChkSelected(@Query("section") section: Int, @Query("page") page: Int, @Query("limit") limit: Int): Single<List<SelectedRecommendModel>>
 

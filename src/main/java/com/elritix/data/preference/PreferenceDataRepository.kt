@@ -28,7 +28,7 @@ class PreferenceDataRepository(
         userId: String, systemNotification: String
     ): x_2<CachePreferenceSettings> {
         val remote: x_2<PreferenceSettingsModel> =
-            ((store.b as RemoteSource).api as PreferenceApi).getPreferenceSettings()
+            x_2.of(((store.b as RemoteSource).api as PreferenceApi).getPreferenceSettings())
         val synced = io.reactivex.internal.operators.single.e_2(
             remote,
             PreferenceFunctionWrapper(4) { data: PreferenceSettingsModel ->
@@ -123,9 +123,9 @@ class PreferenceDataRepository(
         userId: String
     ): x_2<MessageResult> {
         val remote: x_2<MessageModel> =
-            ((store.b as RemoteSource).api as PreferenceApi).savePreferenceSettings(
+            x_2.of(((store.b as RemoteSource).api as PreferenceApi).savePreferenceSettings(
                 preferences, systemNotification, frequency
-            )
+            ))
         val stored = io.reactivex.internal.operators.single.d_2(
             remote,
             PreferenceFunctionWrapper(2) { _: MessageModel ->

@@ -17,6 +17,9 @@ class CoreStoreTransformer<T : Any>(private val coreStore: CoreStore) : SingleTr
     override fun apply(upstream: Single<T>): SingleSource<T> =
         upstream.doOnSuccess { coreStore.cancelBalanceRefresh() }
 
+    /** [single] with the balance refresh asked for once it succeeds. */
+    fun b(single: Single<T>): Single<T> = single.compose(this)
+
     /** Each request (a user id) fetches and stores the balance; a failed fetch is dropped. */
     fun transform(requests: Publisher<*>) = io.reactivex.internal.operators.completable.d_2(
         Flowable.fromPublisher(requests).flatMapCompletable {

@@ -36,9 +36,9 @@ class UserActionDialogDataRepository(
 ) {
     fun getUserActionDialogData(): e_2 {
         val response: x_2<UserActionDialogDataModel> =
-            (((store.first as UserActionRemoteDataSource).client as NetworkClient)
+            x_2.of((((store.first as UserActionRemoteDataSource).client as NetworkClient)
                 .create(ApiService::class.java) as ApiService)
-                .getDialogData()
+                .getDialogData())
         val lazyTransformer = TransformSchedulers.lazyTransformer
         val composed = v5_2.o(response, response) as x_2<UserActionDialogDataModel>
         // Keys of popList and of each dataList are kept as they are and only the values are
@@ -68,9 +68,9 @@ class UserActionDialogDataRepository(
     fun getUserActionDialogPageData(popPosition: String): e_2 {
         val remote = store.first as UserActionRemoteDataSource
         val response: x_2<Map<String, UserActionPopActionDetailModel>> =
-            ((remote.client as NetworkClient)
+            x_2.of(((remote.client as NetworkClient)
                 .create(ApiService::class.java) as ApiService)
-                .getPageData(popPosition)
+                .getPageData(popPosition))
         val lazyTransformer = TransformSchedulers.lazyTransformer
         val composed = v5_2.o(response, response) as x_2<Map<String, UserActionPopActionDetailModel>>
         val mapper = Function1Wrapper(10, { pageData: Map<String, UserActionPopActionDetailModel> ->

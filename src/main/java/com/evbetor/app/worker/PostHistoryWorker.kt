@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.StoreProvider as RepositoryProvider
-import app.repository.data.UserDataRepository
+import com.elritix.data.UserDataRepository
 import com.google.android.material.internal.ManufacturerUtils
 import com.elritix.data.BookDataRepository
 import com.elritix.data.network.model.ReadLogModel

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.StoreProvider as RepositoryProvider
-import app.repository.data.UserDataRepository
+import com.elritix.data.UserDataRepository
 import kotlinx.coroutines.coroutineScope
 
 class RefreshUserWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {

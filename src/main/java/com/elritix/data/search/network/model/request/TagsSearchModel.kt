@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TagsSearchModel(
-    @Json(name = "tag_id") val tagId: Int = 0,
+    @Json(name = "tag_id") val tagId: String = "",
     @Json(name = "section_id") val sectionId: Int? = null,
     val page: Int = 0
 )

@@ -1,0 +1,53 @@
+package com.elritix.data
+
+import com.elritix.data.network.model.PremiumModel
+import com.elritix.data.network.model.PurchaseDetailModel
+import com.elritix.data.network.model.RewardDetailModel
+import model.PaymentRecord
+import model.PremiumItem
+import model.RewardDetail
+
+// The account record lists as their screens show them. Lists whose screens read the server's
+// rows directly pass on unchanged.
+
+internal object AccountDataRepositoryListCostBookDetail1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = list
+}
+
+internal object AccountDataRepositoryListCostBooks1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = list
+}
+
+internal object AccountDataRepositoryListBatchSubscribeDetail1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = list
+}
+
+/** A premium grant: how much was given, how much is left, and until when. */
+private fun PremiumModel.toPremiumItem() = PremiumItem(
+    count = premium, createTime = createTime, expireTime = expiryTime, remaining = remain,
+    status = status, title = title, premiumCount = premium,
+)
+
+internal object AccountDataRepositoryListPremiumLog1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = (list as List<*>).map { (it as PremiumModel).toPremiumItem() }
+}
+
+internal object AccountDataRepositoryListOldPremiumLog1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = (list as List<*>).map { (it as PremiumModel).toPremiumItem() }
+}
+
+/** A top-up: coins bought, the price paid and the channel it was paid through. */
+internal object AccountDataRepositoryListPurchaseDetail1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as PurchaseDetailModel
+        PaymentRecord(coin = row.coin, money = row.price, payTime = row.createTime, remarkId = row.id, vendor = row.channel)
+    }
+}
+
+/** A gift sent to a book: the book, the gift and its cost. */
+internal object AccountDataRepositoryListRewardLog1 : (Any?) -> Any? {
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as RewardDetailModel
+        RewardDetail(name = row.bookName, subtitle = row.giftName, time = row.createTime, coin = row.amount)
+    }
+}

@@ -1,0 +1,6 @@
+package com.elritix.data
+
+/** Hands the value to the repository's callback. */
+internal object BenefitsDataRepositoryRequestActOperation1 {
+    fun applyFunction(function: (Any?) -> Any?, t: Any?): Any? = function(t)
+}
