@@ -25,4 +25,7 @@ data class LibraryEntity(
 ) {
     /** readTime under the name the book topic list reads it by (seconds). */
     val lastReadTime: Long get() = readTime
+
+    /** chapterPosition under the name the history upload reads it by. */
+    val position: Int get() = chapterPosition
 }

@@ -2,9 +2,9 @@ package oe
 
 // The reader's reading report.
 data class ReadingReport(
-    var total: Int = 0,
-    var todayRead: String = "",
-    var seven: String = "",
-    var authority: String = "",
-    var date: String = "",
+    var total: Long = 0L,
+    var todayRead: Long = 0L,
+    var seven: List<Long> = emptyList(),
+    var authority: Int = 0,
+    var date: Int = 0,
 )

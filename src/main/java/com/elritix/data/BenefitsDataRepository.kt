@@ -5,6 +5,12 @@ import com.elritix.common.transform.RequestCache
 import com.elritix.data.network.request.WelfareReceiveModel
 
 class BenefitsDataRepository(val coreStore: CoreStore) {
+
+    /** The core store under the name the quick-entry helper reads it by. */
+    val dataSource: CoreStore get() = coreStore
+
+    /** Cached quick entries stay fresh for 30 minutes (1,800,000 ms). */
+    val cacheExpiryMillis: Long = java.util.concurrent.TimeUnit.MINUTES.toMillis(30)
     fun listBenefitsNew() =
         coreStore.network.api.listBenefitsNew().compose(ComposeTransformer())
             .map { it.toDomain() }

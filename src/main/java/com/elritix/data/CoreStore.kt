@@ -51,6 +51,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     val remote: RemoteProvider get() = network
     val remoteStore: RemoteProvider get() = network
     val local: DatabaseStore get() = database
+    val apiHolder: RemoteProvider get() = network
+
+    /** The signed-in user's id as the per-user cache keys carry it ("0" while signed out). */
+    fun sign(): String = getUserId().toString()
     val cacheStore: com.google.android.gms.internal.appset.h get() = cache
     val tokenDao = TokenDao()
     val protocolStack = ProtocolStack()

@@ -54,7 +54,7 @@ fun ChapterDetailNewModel.toDomain() = DialogRecommendMapper.toChapterDetail(thi
 fun SelectedRecommendModel.toDomain() = DialogRecommendMapper.toSelectedItem(this)
 
 fun ShelfGradeBookModel.toDomain() =
-    ShelfGradeBook(id, name, grade.toIntOrNull() ?: 0, cover?.toImage(), intro, category, wordCount)
+    ShelfGradeBook(id, name, grade, cover?.toImage(), intro, category, wordCount)
 
 fun PurchaseProductModel.toPayProductItem() = ErrorResolver.toProduct(this)
 

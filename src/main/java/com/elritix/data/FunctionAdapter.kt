@@ -33,7 +33,7 @@ class FunctionAdapter(val variant: Int, val function: Function1<*, *>) : ValueCo
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         val function = function as (Any?) -> Any?
         return when (variant) {
             // Variants not listed fall to the else branch and must return a List or null.

@@ -1,6 +1,6 @@
 package com.elritix.data
 
-import com.elritix.common.transform.RxCache
+import com.elritix.common.transform.FlowableCache
 import com.elritix.data.network.model.ActQuickMapModel
 import com.elritix.data.network.model.ActQuickMapModelJsonAdapter
 
@@ -62,7 +62,7 @@ class GetActQuickLambda(private val repository: BenefitsDataRepository) : () -> 
                 val json = ActQuickMapModelJsonAdapter(cache.cacheClient.getMoshi()).toJson(data)
                 cache.putLong(prefix + ":act_quick_time" + uid, currentTime)
                 cache.putString(prefix + ":act_quick" + uid, json)
-                RxCache.notifyChanged("act_quick")
+                FlowableCache.notifyChanged("act_quick")
             }
         }
     }

@@ -45,6 +45,7 @@ class DatabaseStore(opener: h) {
     val local: DatabaseRef get() = holder
     val db: DatabaseRef get() = holder
     val database: DatabaseRef get() = holder
+    val databaseHolder: DatabaseRef get() = holder
 
     private val appDatabase: AppDatabase get() = holder.appDatabase
     private val library: LibraryDao get() = appDatabase.libraryDao()
@@ -203,6 +204,10 @@ class DatabaseStore(opener: h) {
     }
 
     // ---- library, reading position ----
+
+    /** Where the user stopped in the book: its library row, or an empty row when never read. */
+    fun getBookHistory(userId: Int, bookId: Int): LibraryEntity =
+        library.getBook(userId, bookId) ?: LibraryEntity(bookId = bookId, uid = userId)
 
     fun observeAutoSubscribe(userId: Int): Flowable<List<LibraryEntity>> = library.observeAutoSubscribe(userId)
 

@@ -5,7 +5,6 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.evbetor.app.injection.StoreProvider as RepositoryProvider
 import com.elritix.data.UserDataRepository
-import com.google.android.material.internal.ManufacturerUtils
 import com.elritix.data.BookDataRepository
 import com.elritix.data.network.model.ReadLogModel
 import io.reactivex.Completable
@@ -31,7 +30,7 @@ class PostHistoryWorker(context: Context, workerParams: WorkerParameters) : Work
             .database
             .userDao()
             .getCurrentUser()
-            ?.let { ManufacturerUtils.Z2(it) }
+            ?.token
 
         // With no current user nothing is sent, and the work still reports success.
         if (token != null) {
