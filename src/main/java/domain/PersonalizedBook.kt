@@ -13,7 +13,7 @@ data class PersonalizedBook(
     var lastChapter: String = "",
     var updateTime: Long = 0L,
     var tagline: String = "",
-    var labels: String = "",
+    var labels: List<String> = emptyList(),
     var wordCount: Int = 0,
     var chapterCount: Int = 0,
 )

@@ -2,7 +2,7 @@ package domain
 
 // The tags and classes the reader can pick from.
 data class PersonalizedTagAndClassList(
-    var tags: String = "",
+    var tags: List<String> = emptyList(),
     var classes: List<PersonalizedClass> = emptyList(),
-    var excludedTags: String = "",
+    var excludedTags: List<String> = emptyList(),
 )

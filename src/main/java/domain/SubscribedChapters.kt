@@ -1,4 +1,7 @@
 package domain
 
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class SubscribedChapters
+// The chapters of a book the user has bought: the whole book, or the listed chapter ids.
+data class SubscribedChapters(
+    var entire: Boolean = false,
+    var chapterIds: List<Int> = emptyList(),
+)

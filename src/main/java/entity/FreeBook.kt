@@ -11,5 +11,5 @@ data class FreeBook(
     var introduce: String = "",
     var chapterNum: Int = 0,
     var tag: String = "",
-    var year: String = "",
+    var year: Int = 0,
 )

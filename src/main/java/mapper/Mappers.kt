@@ -115,17 +115,17 @@ fun ExtendBook.toDomain() = Book2(
 fun List<BookEntity>.toDomain() = map { c_2.toDomainBook(it) }
 
 fun ChapterSubscribeInfoModel.toDomain() = ChapterPrice(
-    bookId, bookName, autoBuy.toString(), membership.toString(), status, wholeDiscount.toString(), point.toString(),
-    discount.toString(), memberMonthPrice, memberQuarterPrice, memberDiscount.toString(), adStatus.toString(),
+    bookId, bookName, autoBuy, membership, status, wholeDiscount, point,
+    discount, memberMonthPrice, memberQuarterPrice, memberDiscount, adStatus,
 )
 
 fun BatchSubscribeCountModel.toDomain() = list.map { BatchSubscribeCount(it.count, it.discount) }
 
 fun ReadLogModel.toDomain() = ReadLog(
-    date, deviceCount, bookCount, chapterCount, readSeconds.toString(), chapterId, chapterTitle, position,
+    date, deviceCount, bookCount, chapterCount, readSeconds, chapterId, chapterTitle, position,
 )
 
-fun FanRanksListModel.toDomain() = BookRewardList(rewards.map { it.toBookReward() }, total, myRank.toString())
+fun FanRanksListModel.toDomain() = BookRewardList(rewards.map { it.toBookReward() }, total, myRank)
 
 fun RewardTopThreeModel.toDomain(bookId: Int) =
     RewardTopThree(items.map { RewardTopThreeItem(it.userId, it.amount, it.nickname, it.avatar) }, total, text)
@@ -133,9 +133,9 @@ fun RewardTopThreeModel.toDomain(bookId: Int) =
 fun PaginationModel<ReadLogItemModel>.toDomain() = Page(
     list = list.map {
         ReadLogItem(
-            id = it.id, permit = it.permit.toString(), type = it.type, chapter = it.chapter.toString(),
-            word = it.word.toString(), vip = it.vip, price = it.price, createTime = it.createTime,
-            chapterId = it.chapterId, balanceDesc = it.balanceDesc, customer = it.customer.toString(),
+            id = it.id, permit = it.permit, type = it.type, chapter = it.chapter,
+            word = it.word, vip = it.vip, price = it.price, createTime = it.createTime,
+            chapterId = it.chapterId, balanceDesc = it.balanceDesc, customer = it.customer,
             bookId = it.bookId, image = it.image?.let { image -> ai.MessageMapper.toAuthorInfo(image) },
         )
     },

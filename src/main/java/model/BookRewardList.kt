@@ -4,5 +4,5 @@ package model
 data class BookRewardList(
     var list: List<BookReward> = emptyList(),
     var total: Int = 0,
-    var myRank: String = "",
+    var myRank: Int = 0,
 )

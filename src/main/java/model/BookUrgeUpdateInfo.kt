@@ -3,5 +3,5 @@ package model
 // How often readers asked for an update, and whether this reader did.
 data class BookUrgeUpdateInfo(
     var urgeCount: Int = 0,
-    var urgeState: String = "",
+    var urgeState: Int = 0,
 )

@@ -6,5 +6,5 @@ data class DedicatedBook(
     var bookId: Int = 0,
     var cover: String = "",
     var intro: String = "",
-    var score: Int = 0,
+    var score: Float = 0f,
 )

@@ -8,7 +8,7 @@ data class BookRecommendItem(
     var status: Int = 0,
     var finishAt: Long = 0L,
     var commentCount: Int = 0,
-    var follow: String = "",
+    var follow: Int = 0,
     var visitCount: Int = 0,
     var image: model.AuthorInfo? = null,
     var recommendLanguage: String = "",

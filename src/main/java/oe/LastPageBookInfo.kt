@@ -4,6 +4,6 @@ package oe
 data class LastPageBookInfo(
     var bookId: Int = 0,
     var chapterId: Int = 0,
-    var totalChapters: String = "",
+    var totalChapters: Int = 0,
     var status: Int = 0,
 )

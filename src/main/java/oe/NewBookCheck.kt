@@ -5,8 +5,8 @@ data class NewBookCheck(
     var createdAt: Long = 0L,
     var currentVersion: String = "",
     var downloadUrl: String = "",
-    var required: String = "",
+    var required: Boolean = false,
     var releaseNotesUrl: String = "",
-    var size: String = "",
+    var size: Long = 0L,
     var version: String = "",
 )

@@ -6,7 +6,7 @@ data class ReadLog(
     var deviceCount: Int = 0,
     var bookCount: Int = 0,
     var chapterCount: Int = 0,
-    var readSeconds: String = "",
+    var readSeconds: Long = 0L,
     var chapterId: Int = 0,
     var chapterName: String = "",
     var index: Int = 0,

@@ -5,9 +5,9 @@ data class ReserveChapter(
     var id: Int = 0,
     var pic: String = "",
     var errorCount: Int = 0,
-    var audit: String = "",
+    var audit: Int = 0,
     var bookId: Int = 0,
     var bookName: String = "",
-    var customer: String = "",
+    var customer: Int = 0,
     var nickName: String = "",
 )

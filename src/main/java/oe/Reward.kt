@@ -4,7 +4,7 @@ package oe
 data class Reward(
     var id: Int = 0,
     var bookCode: String = "",
-    var customer: String = "",
+    var customer: Int = 0,
     var amount: Int = 0,
     var bookId: Int = 0,
 )

@@ -2,8 +2,8 @@ package oe
 
 // The reader's score of a book and the book's scores.
 data class ScoreResult(
-    var scored: String = "",
-    var score: Int = 0,
+    var scored: Boolean = false,
+    var score: Float = 0f,
     var time: Long = 0L,
     var info: ScoreInfo? = null,
 )

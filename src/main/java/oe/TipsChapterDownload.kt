@@ -4,5 +4,5 @@ package oe
 data class TipsChapterDownload(
     var tips: String = "",
     var count: Int = 0,
-    var discount: String = "",
+    var discount: Int = 0,
 )

@@ -4,6 +4,6 @@ package pe
 data class VipDailyReward(
     var title: String = "",
     var desc: String = "",
-    var received: String = "",
+    var received: Boolean = false,
     var icon: String = "",
 )

@@ -5,6 +5,6 @@ data class PreferenceItem(
     var id: Int = 0,
     var name: String = "",
     var cover: String = "",
-    var style: String = "",
+    var style: Int = 0,
     var selected: Boolean = false,
 )

@@ -29,7 +29,7 @@ class RepositoryCallable(val owner: Any, val id: Int, val kind: Int, val forceRe
                     // Cached chapters are served only when no refresh is forced and at least one
                     // chapter is stored.
                     if (!forceRefresh && entities.isNotEmpty()) {
-                        SingleStream.fromValue(entities.map { it.toModel(bookId) })
+                        SingleStream.just(entities.map { it.toModel(bookId) })
                     } else {
                         val request: SingleStream<SimpleBookCatalogModel> =
                             repository.coreStore.network.api.getBookCatalog(bookId, 0, null)
@@ -60,7 +60,7 @@ class RepositoryCallable(val owner: Any, val id: Int, val kind: Int, val forceRe
                     // hits the network.
                     if (cacheEntity != null && System.currentTimeMillis() - (cacheEntity.updateTime * 1000L) <= 30.minutes.toLong(DurationUnit.MILLISECONDS) && !forceRefresh && !cacheEntity.hidden) {
                         io.reactivex.internal.operators.single.e_2(
-                            SingleStream.fromValue(cacheEntity), FunctionAdapter(10, BookCacheMapper), 2
+                            SingleStream.just(cacheEntity), FunctionAdapter(10, BookCacheMapper), 2
                         )
                     } else {
                         val request: SingleStream<BookModel> = repository.coreStore.network.api.getBook(bookId)
@@ -87,7 +87,7 @@ class RepositoryCallable(val owner: Any, val id: Int, val kind: Int, val forceRe
                     // skipped on hidden, missing or forced.
                     if (cacheEntity != null && System.currentTimeMillis() - (cacheEntity.updateTime * 1000L) <= 30.minutes.toLong(DurationUnit.MILLISECONDS) && !forceRefresh && !cacheEntity.hidden) {
                         io.reactivex.internal.operators.single.e_2(
-                            SingleStream.fromValue(cacheEntity), ShelfFunctionAdapter(3, BookShelfCacheMapper), 2
+                            SingleStream.just(cacheEntity), ShelfFunctionAdapter(3, BookShelfCacheMapper), 2
                         )
                     } else {
                         val request: SingleStream<BookModel> = repository.coreStore.network.api.getBook(bookId)

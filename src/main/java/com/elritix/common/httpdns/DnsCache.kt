@@ -57,7 +57,7 @@ enum class DnsCache {
     try {
       val response = call.execute()
       if (response.isSuccessful) {
-        response.body()?.let {
+        response.body?.let {
           val bodyString = it.string() ?: ""
           val googleDnsAdapter = GoogleDnsModelJsonAdapter(moshi)
           val model = googleDnsAdapter.fromJson(bodyString)
