@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public final class BannerImageAdapter extends d1_2 {
     public ArrayList items;
-    public ActOperationBannerHost host;
+    public banner.OnBannerItemClickListener host;
 
     @Override
     public int getItemCount() {

@@ -16,7 +16,13 @@ import viewbinding.ViewBinding;
 /**
  * Holds the refresh layout, status layout and list of a layout whose root is a CoordinatorLayout.
  */
-public final class ActCenterListBinding implements ViewBinding {
+public final class ActCenterListBinding implements c2.a_2 {
+  /** getRoot(), under the name BindingPageFragment calls. */
+  @Override
+  public View b() {
+    return rootView;
+  }
+
   @NonNull public final CoordinatorLayout rootView;
 
   @NonNull public final ScrollChildSwipeRefreshLayout actCenterListRefresh;

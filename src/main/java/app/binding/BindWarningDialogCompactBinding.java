@@ -14,7 +14,13 @@ import com.dalnetec.chk.app.R;
  * Same fields as BindWarningDialogBinding, but bind does not require dialog_bind_desc. The group
  * and title IDs are still required.
  */
-public final class BindWarningDialogCompactBinding implements ViewBinding {
+public final class BindWarningDialogCompactBinding implements c2.a_2 {
+  /** getRoot(), under the name BindingPageFragment calls. */
+  @Override
+  public View b() {
+    return rootView;
+  }
+
   @NonNull
   public final ConstraintLayout rootView;
 

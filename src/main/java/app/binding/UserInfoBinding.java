@@ -21,7 +21,13 @@ import viewbinding.ViewBinding;
  * have every field non-null, because bind throws before construction if any required view is
  * absent.
  */
-public final class UserInfoBinding implements ViewBinding {
+public final class UserInfoBinding implements c2.a_2 {
+  /** getRoot(), under the name BindingPageFragment calls. */
+  @Override
+  public View b() {
+    return rootView;
+  }
+
     @NonNull
     public final LinearLayout rootView;
 

@@ -2,8 +2,9 @@ package com.dalnetec.chk.app.ui.accountcenter
 
 import android.content.Intent
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.widget.i3_2
-import callback.RefreshCallback
+import banner.OnBannerItemClickListener
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.setting.SettingActivity
@@ -12,11 +13,11 @@ import com.elritix.domain.model.ActOperation
 import account.AccountHelper
 
 class ActOperationMenuHandler(private val fragment: AccountCenterFragment) :
-    RefreshCallback, i3_2 {
+    OnBannerItemClickListener, i3_2 {
     /**
      * Any item that is not an ActOperation throws a ClassCastException.
      */
-    override fun onActOperationClicked(item: Any?) {
+    override fun onActOperationClick(item: Any?) {
         if (!AccountHelper().handleUrl(
                 fragment.requireContext(),
                 (item as ActOperation).url,
@@ -27,6 +28,8 @@ class ActOperationMenuHandler(private val fragment: AccountCenterFragment) :
             LoginActivity.start(fragment.context)
         }
     }
+
+    override fun onBookItemClick(adapter: View?, view: View?, position: Int) {}
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {

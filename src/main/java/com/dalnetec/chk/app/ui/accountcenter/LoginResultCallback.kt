@@ -17,7 +17,7 @@ class LoginResultCallback(private val fragment: AccountCenterFragment) : (Resour
         when (resource.status) {
             SuccessState -> {
                 fragment.mDialog.dismiss()
-                SessionEvents.onLogin()
+                SessionEvents.onLogin(fragment.requireContext())
                 ToastUtil.onLoginSuccess(fragment.requireContext())
                 // RESULT_OK tells the hosting activity that the login finished successfully.
                 fragment.requireActivity().setResult(Activity.RESULT_OK)

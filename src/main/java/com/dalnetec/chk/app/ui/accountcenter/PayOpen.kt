@@ -1,12 +1,11 @@
 package com.dalnetec.chk.app.ui.accountcenter
 
-import payment.openPay
+import navigation.PayLauncher
 
 internal class PayOpen(
     private val fragment: AccountCenterFragment
 ) : () -> Unit {
     override fun invoke() {
-        // openPay is a Context extension, so the attached fragment context is its receiver.
-        fragment.requireContext().openPay(false, null, "other", null, null)
+        PayLauncher.start(fragment.requireContext(), false, null, "other", null, null)
     }
 }

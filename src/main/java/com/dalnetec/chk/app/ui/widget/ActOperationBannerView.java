@@ -27,7 +27,7 @@ import com.dalnetec.chk.app.ui.accountcenter.ActOperationItem;
 
 import app.banner.ActOperationBannerScrollListener;
 import app.banner.BannerImageAdapter;
-import banner.OnItemClickListener;
+import banner.OnBannerItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,7 +240,7 @@ public class ActOperationBannerView extends FrameLayout {
         recyclerView.scrollToPosition(currentPosition);
     }
 
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnBannerItemClickListener listener) {
         adapter.host = listener;
     }
 }

@@ -53,7 +53,7 @@ class NickNameFragment : BindingPageFragment<UpdateNickBinding>(), View.OnClickL
 
         // Blank or whitespace-only input shows the hint toast and stops at the filter; only
         // non-blank text is sent to the view model.
-        DensityUtils.clicks(binding!!.updateNickSubmit)
+        DensityUtils.clicks(binding!!.submitButton)
             .map {
                 binding!!.submitEdit.text.toString()
             }
@@ -91,7 +91,7 @@ class NickNameFragment : BindingPageFragment<UpdateNickBinding>(), View.OnClickL
         // nickSubject replays the last user, so a recreated view still gets the current nick.
         val nickText = mViewModel.nickSubject.hide().observeOn(AndroidSchedulers.mainThread())
             .doOnNext { info ->
-                binding!!.submitEdit.setText(info.nick)
+                binding!!.submitEdit.setText(info.name)
             }.subscribe()
         disposables3.addAll(nickText, messages)
     }

@@ -11,7 +11,7 @@ import resource.EmptyState
 import resource.ErrorState
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
-import model.UserInfo
+import com.elritix.domain.model.User
 
 class NickViewModel(
     val repository: UserDataRepository
@@ -20,7 +20,7 @@ class NickViewModel(
     /**
      * BehaviorSubject keeps the latest user for late subscribers.
      */
-    val nickSubject: BehaviorSubject<UserInfo> = BehaviorSubject.create()
+    val nickSubject: BehaviorSubject<User> = BehaviorSubject.create()
     val nickResult: PublishSubject<String> = PublishSubject.create()
     /**
      * PublishSubject keeps nothing; a result emitted with no observer is lost.

@@ -6,6 +6,7 @@ import com.evbetor.app.util.ToastUtil
 import com.elritix.data.AccountDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
+import model.RewardDetail
 
 class RecordViewModel(
     private val repository: AccountDataRepository
@@ -31,7 +32,7 @@ class RecordViewModel(
     fun requestCostBook(page: Int) {
         val subscribe = repository.listCostBooks(page)
             .map { data ->
-                data.map { Record(it) }
+                (data as List<*>).map { Record(it) }
             }
             .subscribe(costBookSubject::onNext, errorSubject::onNext)
         // Registering the subscription lets it be disposed together with the view model.
@@ -43,7 +44,7 @@ class RecordViewModel(
         // method's parameters.
         val chapterSubscribe = repository.listCostBookDetail(pageSize, page)
             .map { data ->
-                data.map { Record(it) }
+                (data as List<*>).map { Record(it) }
             }
             .subscribe(chapterSubscribeSubject::onNext, errorSubject::onNext)
         addDisposable(chapterSubscribe)
@@ -59,7 +60,7 @@ class RecordViewModel(
                 // Entries must be ordered by month, or one month gets several headers. For
                 // example, Mar, Mar, Feb gives header Mar, item, item, header Feb, item. Empty
                 // data gives an empty list.
-                data.forEach {
+                (data as List<RewardDetail>).forEach {
                     val label = it.time.formatMonthLabel()
                     if (label != month) {
                         month = label
@@ -72,6 +73,14 @@ class RecordViewModel(
             .subscribe(rewardSubject::onNext, errorSubject::onNext)
         addDisposable(reward)
     }
+
+    /** Cancels the requests in flight, before the list loads again from its start. */
+    fun reset() = clear()
+
+    fun loadPage(page: Int) = requestRewardData(page)
+
+    /** The reward log pages by offset: offset is the number of records loaded so far. */
+    fun loadMore(offset: Int) = requestRewardData(offset)
 
     private fun Long.formatMonthLabel(): String {
         // time is in seconds, so it is converted to milliseconds.

@@ -29,9 +29,9 @@ class EmailBindWarningDialog : BaseBindingFragment<BindWarningDialogCompactBindi
      */
     var callback: ((Boolean) -> Unit)? = null
 
-    override fun initView() = with(binding) {
-        cancel.setOnClickListener(UserInfoClickListener(this@EmailBindWarningDialog, 0))
-        confirm.setOnClickListener(UserInfoClickListener(this@EmailBindWarningDialog, 1))
+    override fun initView() = with(binding!!) {
+        dialogBindWaringCancel.setOnClickListener(UserInfoClickListener(this@EmailBindWarningDialog, 0))
+        dialogBindWaringConfirm.setOnClickListener(UserInfoClickListener(this@EmailBindWarningDialog, 1))
     }
 
 

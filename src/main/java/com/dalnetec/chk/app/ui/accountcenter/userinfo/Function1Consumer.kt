@@ -1,9 +1,9 @@
 package com.dalnetec.chk.app.ui.accountcenter.userinfo
 
-import functions.Consumer
-import functions.Function
-import functions.Predicate
-import reactive.RefreshCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.CompletableSource as RefreshCallback
 
 /**
  * A single wrapper that acts as consumer, mapper or predicate; apply and test cast the result, so

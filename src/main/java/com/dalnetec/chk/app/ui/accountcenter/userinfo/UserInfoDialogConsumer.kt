@@ -4,7 +4,7 @@ import com.bumptech.glide.b_2
 import com.dalnetec.chk.app.R
 import com.evbetor.app.util.ToastUtil
 import app.binding.UserInfoBinding
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import java.io.File
 
 /**
@@ -17,7 +17,7 @@ class UserInfoDialogConsumer(private val fragment: UserInfoFragment, private val
 		when (type) {
 			0 -> {
 				fragment.apply {
-					mUploadDialog.dismiss()
+					progressDialog.dismiss()
 				}
 			}
 			else -> {
@@ -27,8 +27,8 @@ class UserInfoDialogConsumer(private val fragment: UserInfoFragment, private val
 						.get(fragment)
 						.asBitmap()
 						.load(viewModel.avatarFileSubject.l() as File?)
-					glideBm.into((binding as UserInfoBinding).avatar)
-					mUploadDialog.dismiss()
+					glideBm.into((binding as UserInfoBinding).userInfoAvatar)
+					progressDialog.dismiss()
 				}
 			}
 		}

@@ -57,10 +57,10 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
         R.drawable.ic_email
     )
 
-    private val viewModel by lazy { UserInfoViewModel(StoreProvider.createRankingRepository()) }
-    private lateinit var progressDialog: ProgressDialog
+    internal val viewModel by lazy { UserInfoViewModel(StoreProvider.createRankingRepository()) }
+    internal lateinit var progressDialog: ProgressDialog
     private lateinit var user: UserInfo
-    private val disposables = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     private fun startCrop(uri: Uri) {
         val cacheDir = requireContext().applicationContext.cacheDir
@@ -177,7 +177,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
         super.onDestroyView()
         // Subscriptions are made in onViewCreated. Clearing them here keeps them from doubling
         // when the view is recreated.
-        disposables.clear()
+        viewDisposables.clear()
     }
 
     override fun onDetach() {
@@ -191,7 +191,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
             this as UserInfoBinding
 
             userInfoChangeUser.clicks().subscribe({
-                val userInfo = viewModel.userInfoSubject.value
+                val userInfo = viewModel.userInfoSubject.l()
                 // A null value means user info never loaded, so the user is sent to log in.
                 if (userInfo == null) {
                     LoginActivity.start(context)
@@ -218,7 +218,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                     }
                 }
 
-            }).addTo(disposables)
+            }).addTo(viewDisposables)
 
              userInfoAvatar.clicks().filter { true }
                 .subscribe({
@@ -233,7 +233,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                         },
                         1
                     )
-                }).addTo(disposables)
+                }).addTo(viewDisposables)
 
              userInfoNickName.clicks().subscribe({
                 // Nickname and binding screens need loaded user info. Otherwise the user is routed
@@ -244,7 +244,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                 } else {
                     LoginActivity.start(context)
                 }
-            }).addTo(disposables)
+            }).addTo(viewDisposables)
 
              userInfoBind.clicks().subscribe({
                  if (viewModel.userInfoLoaded) {
@@ -253,15 +253,15 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                  } else {
                      LoginActivity.start(context)
                  }
-             }).addTo(disposables)
+             }).addTo(viewDisposables)
 
              userIdGroup.clicks().subscribe({
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE)
                         as ClipboardManager
-                clipboard.setPrimaryClip(ClipData.newPlainText("user-id", userId.text.toString()))
+                clipboard.setPrimaryClip(ClipData.newPlainText("user-id", userInfoUserId.text.toString()))
                 ToastUtil.show(requireContext(), getString(R.string.message_text_cliped))
 
-            }).addTo(disposables)
+            }).addTo(viewDisposables)
 
              userInfoEmailGroup.clicks().subscribe {
                 // user is assigned only by the userInfoSubject subscription below, so this handler
@@ -275,7 +275,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                     intent.putExtra("type_key_code_type", "bind")
                     ctx.startActivity(intent)
                 }
-            }.addTo(disposables)
+            }.addTo(viewDisposables)
 
              viewModel.successSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -286,8 +286,8 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                         progressDialog.dismiss()
                     }
                 }
-                .subscribe { ToastUtil.show(context, it) }
-                .addTo(disposables)
+                .subscribe { ToastUtil.show(context, getString(R.string.user_info_page_upload_complete)) }
+                .addTo(viewDisposables)
 
              viewModel.userInfoSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -305,12 +305,12 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                         itemBuilder.into(userInfoAvatar)
                         // An empty nickname falls back to a fixed default label.
                         userInfoNickName.text = if (it.nick.isEmpty()) "书友" else it.nick
-                        userId.text = it.id.toString()
+                        userInfoUserId.text = it.id.toString()
                         // loginType indexes contactIcons directly, so it must lie in 0..6; any
                         // other value throws ArrayIndexOutOfBoundsException.
-                        loginLogo.setImageResource(contactIcons[it.loginType])
+                        userInfoUserLoginLogo.setImageResource(contactIcons[it.loginType])
                         if (it.email.isNotEmpty() && it.emailVerify) {
-                            emailState.setTextColor(Color.parseColor("#FF4A90E2"))
+                            userInfoEmailState.setTextColor(Color.parseColor("#FF4A90E2"))
                             // Mask the local part of the address before showing it
                             val index = it.email.indexOf("@")
                             // The address must contain "@". With none, indexOf returns -1 and
@@ -318,7 +318,7 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                             val prefix = it.email.subSequence(0, index).toString()
                             val suffix = it.email.subSequence(index, it.email.length).toString()
 
-                            emailState.setText(
+                            userInfoEmailState.setText(
                                 when (prefix.length) {
                                     1 -> prefix + "**" + suffix
                                     2 -> "" + prefix[0] + prefix[1] + "**" + suffix
@@ -327,19 +327,19 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
                                     else -> prefix.substring(0, 2) + "**" + prefix.substring(prefix.length - 2) + suffix
                                 })
                         } else {
-                            emailState.setTextColor(Color.parseColor("#F5A623"))
-                            emailState.setText(R.string.user_info_email_warning)
+                            userInfoEmailState.setTextColor(Color.parseColor("#F5A623"))
+                            userInfoEmailState.setText(R.string.user_info_email_warning)
                         }
                     }
                 })
-                .addTo(disposables)
+                .addTo(viewDisposables)
 
             viewModel.messageSubject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ ToastUtil.show(
                     context,
                     it
-                ) }).addTo(disposables)
+                ) }).addTo(viewDisposables)
         }
     }
 

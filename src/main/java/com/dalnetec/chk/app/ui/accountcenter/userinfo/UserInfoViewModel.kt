@@ -9,7 +9,7 @@ import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import java.io.File
 import model.UserInfo
-import reactive.RefreshCallback
+import io.reactivex.CompletableSource as RefreshCallback
 
 class UserInfoViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
 
@@ -18,6 +18,23 @@ class UserInfoViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
     val messageSubject: f_2<String> = e_2.l("create(...)")
     val successSubject: f_2<Any> = e_2.l("create(...)")
     val avatarFileSubject: c_2<File> = e_2.k("create(...)")
+
+    /** Loads the profile from the server; a failure reaches messageSubject. */
+    fun requestUserInfo() {
+        addDisposable(
+            repository.getUserInfo().subscribe(
+                Function1Consumer(0, UserInfoLoadHandler(this)),
+                Function1Consumer(0, AvatarUploadErrorHandler(this))
+            )
+        )
+    }
+
+    /** Uploads each file put on avatarFileSubject, one after another. */
+    fun bindAvatar() {
+        addDisposable(avatarFileSubject.concatMapCompletable(Function1Consumer(0, AvatarUploadMapper(this))).subscribe())
+    }
+
+    fun detach() = clear()
 
     /**
      * The loaded flag is set before the emission, so subscribers reacting to it already see

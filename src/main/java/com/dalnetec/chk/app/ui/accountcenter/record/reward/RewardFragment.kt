@@ -22,17 +22,16 @@ import app.ui.status.StatusViewHelper
  * Page name is empty. The first load starts in onAttach, before onViewCreated subscribes to the
  * results.
  */
-internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
+class RewardFragment : BindingPageFragment<RecordListBinding>() {
     private lateinit var recyclerView: RecyclerView
     private val disposables4 = CompositeDisposable()
-    private lateinit var viewModel: RecordViewModel
-    private lateinit var stateHelper: StatusViewHelper
+    lateinit var viewModel: RecordViewModel
+    lateinit var mStateHelper: StatusViewHelper
 
-    override val pageName: String
-        get() = ""
-    private val adapter = RewardAdapter()
+    override fun getPageName() = ""
+    val adapter = RewardAdapter()
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): RecordListBinding {
         return RecordListBinding.bind(inflater.inflate(R.layout.record_frag, parent, false))
     }
 
@@ -55,18 +54,19 @@ internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.record_list)
-        val b = binding
+        val b = binding!!
         b.recordList.layoutManager = LinearLayoutManager(context)
         b.recordList.adapter = adapter
         // Binding comes before disableLoadMoreIfNotFullPage, which works on the bound list.
-        adapter.bindToRecyclerView(binding.recordList)
+        adapter.bindToRecyclerView(b.recordList)
         adapter.disableLoadMoreIfNotFullPage()
         adapter.setEnableLoadMore(true)
-        // Load-more passes 1. The first load and the error retry pass 0.
-        adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { viewModel.requestRewardData(1) }, recyclerView)
-        disposables4.add(viewModel.chapterSubscribeSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { data ->
+        // Load-more passes the number of rows loaded. The first load and the error retry pass 0.
+        adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener { viewModel.loadMore(adapter.data.count { !it.isHeader }) }, recyclerView)
+        disposables4.add(viewModel.rewardSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
+            @Suppress("UNCHECKED_CAST") val data = result as List<RecordViewModel.Record>
             adapter.addData(data)
-            stateHelper.showContent()
+            mStateHelper.showContent()
             // An empty batch ends load-more. A non-empty one re-arms it for the next scroll.
             if (data.isEmpty()) adapter.loadMoreEnd()
             else adapter.loadMoreComplete()
@@ -76,14 +76,14 @@ internal class RewardFragment : BindingPageFragment<RecordListBinding>() {
             // With no rows loaded, a failure shows the full error state. Otherwise only the
             // load-more footer fails, so loaded rows stay visible.
             if (adapter.data.isEmpty()) {
-                stateHelper.showError()
+                mStateHelper.showError()
             } else adapter.loadMoreFail()
         })
         // The handlers above are delivered through the main-thread scheduler, so they run after
         // this method returns and see stateHelper assigned.
-        stateHelper = StatusViewHelper(binding.recordStatus)
-        stateHelper.setEmptyState(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
-        stateHelper.showErrorWith(getString(R.string.state_error_hint)) { v -> viewModel.requestRewardData(0) }
+        mStateHelper = StatusViewHelper(b.recordStatus)
+        mStateHelper.setEmptyState(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
+        mStateHelper.showErrorWith(getString(R.string.state_error_hint)) { v -> viewModel.requestRewardData(0) }
     }
 
 }
