@@ -89,7 +89,7 @@ fun BookTopicModel.toBookTopic() = BookTopic(
     title = title,
 )
 
-fun BookRewardModel.toBookReward() = BookReward()
+fun BookRewardModel.toBookReward() = BookReward(userId, nickname, avatar, amount, rank)
 
 fun LibraryEntity.toDomain() = BookExtension(
     bookId, chapterId, chapterPosition, indexPosition, chapterTitle, readTime, favorite, autoSubscribe, uid,

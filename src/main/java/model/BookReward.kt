@@ -1,4 +1,10 @@
 package model
 
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class BookReward
+// One gift sender on a book's fan ranking.
+data class BookReward(
+    var userId: Int = 0,
+    var nickname: String = "",
+    var avatar: String = "",
+    var amount: Int = 0,
+    var rank: Int = 0,
+)

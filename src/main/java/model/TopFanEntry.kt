@@ -5,4 +5,5 @@ data class TopFanEntry(
     var avatar: String = "",
     var rank: Int = 0,
     var userName: String = "",
+    var userId: Int = 0,
 )

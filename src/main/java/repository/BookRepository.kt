@@ -22,6 +22,7 @@ interface BookRepository {
     fun pullCloudShelf(save: IntArray, del: IntArray): Any
     fun getUserReadLog(bookId: Int, start: String, end: String): Any
     fun getReadLog(bookId: Int): Any
+    fun fetchChapterContent(bookId: Int, forceLoad: Boolean): Any
     fun getCachedChapterIds(bookId: Int): Any
     fun getSubscriptionInfo(bookId: Int, chapterId: Int): Any
     fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Any

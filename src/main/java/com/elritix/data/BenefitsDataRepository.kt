@@ -21,7 +21,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
 
     fun requestActOperationAll(nextId: String) =
         coreStore.network.api.listActOperationAll(nextId, 10).compose(ComposeTransformer())
-            .map { it.toDomain() }
+            .map { it.toActCenterPage() }
 
     fun requestBenefitsCardList(
         flag: Int,

@@ -22,7 +22,9 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.toBookSubscription
 import mapper.toDomain
+import mapper.toModel
 import com.elritix.domain.model.BookExtension
+import model.Chapter
 import model.HistoryOp
 import model.ShelfOp
 import repository.BookRepository
@@ -353,6 +355,13 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .map {
                 it.toDomain()
             }
+
+    /** The book's whole catalog from the server. */
+    override fun fetchChapterContent(bookId: Int, forceLoad: Boolean): Single<List<Chapter>> =
+        coreStore.network.api.getBookCatalog(bookId, 0, null)
+            .compose(ComposeTransformer())
+            .map { catalog -> catalog.chapters.map { it.toModel(bookId) } }
+            .subscribeOn(Schedulers.io())
 
     override fun getCachedChapterIds(bookId: Int) = FlowableCache.get("cached_chapter_ids") {
         coreStore.database.getCachedChapterIds(bookId)

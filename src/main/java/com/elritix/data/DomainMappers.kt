@@ -25,6 +25,8 @@ import converter.toUserInfoResult
 import credentials.ErrorResolver
 import domain.BenefitsResult
 import domain.ShelfGradeBook
+import model.ActCenterItem
+import model.ActCenterPage
 import model.ActOperationResult
 import model.BenefitsCard
 import model.SignDay
@@ -102,6 +104,17 @@ fun SignListModel.toDomain() = SignList()
 fun ActOperationListModel.toDomain() = ActOperationResult(
     list.map { ActOperation(it.image?.url ?: "", it.url, it.id, it.flag) }, list.size,
 )
+
+/** A page of the activity centre; state is 0 before the start, 1 underway, 2 ended (times in seconds). */
+fun ActOperationListModel.toActCenterPage(): ActCenterPage {
+    val now = System.currentTimeMillis() / 1000
+    val items = list.map {
+        val state = if (now < it.startTime) 0 else if (now > it.endTime) 2 else 1
+        ActCenterItem(id = it.id, title = it.title, imageUrl = it.image?.url ?: "", link = it.url,
+            startTime = it.startTime, endTime = it.endTime, state = state)
+    }
+    return ActCenterPage(items.toMutableList(), nextId.toIntOrNull() ?: 0)
+}
 
 /** The check-in answer as its success dialog shows it. */
 fun DialogRecommendModel.toDomain() = DialogRecommendMapper.toDialogRecommend(this)

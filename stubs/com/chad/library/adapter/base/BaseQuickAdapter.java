@@ -346,6 +346,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mAnimationType = animationType;
     }
 
+    /** The default animation type, alpha-in. */
+    public void openLoadAnimation() {
+        openLoadAnimation(ALPHAIN);
+    }
+
+    /** Headers stay above the empty view; this stand-in always shows both together. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
+    }
+
     public void bindToRecyclerView(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
         recyclerView.setAdapter(this);

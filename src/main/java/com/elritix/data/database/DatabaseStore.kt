@@ -20,6 +20,7 @@ import k6.ShelfWriteTask
 import dao.AdsConfigDao
 import entity.HistoryOpEntity
 import entity.LibraryEntity
+import entity.RecordEntity
 import entity.ShelfOpEntity
 import entity.SubscribeEntity
 import io.reactivex.Completable
@@ -246,6 +247,13 @@ class DatabaseStore(opener: h) {
     /** Ids of the book's downloaded chapters, again on every change. */
     fun getCachedChapterIds(bookId: Int): Flowable<Set<Int>> =
         appDatabase.recordDao().observeChapterIds(bookId).map { it.toSet() }
+
+    /** Marks a chapter of the book as downloaded for the current user. */
+    fun saveCachedChapter(bookId: Int, chapterId: Int) {
+        appDatabase.recordDao().insert(
+            RecordEntity(bookId = bookId, chapterId = chapterId, userId = currentUserId(), createTime = System.currentTimeMillis())
+        )
+    }
 
     fun deleteByIds(chapterIds: IntArray, userId: Int, bookId: Int) {
         appDatabase.recordDao().deleteChapters(bookId, userId, chapterIds.toList())

@@ -18,4 +18,9 @@ public class IconTextView extends AppCompatTextView {
     public IconTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Shows the drawable resource as the icon, left of the text. */
+    public void setIcon(int resId) {
+        setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+    }
 }

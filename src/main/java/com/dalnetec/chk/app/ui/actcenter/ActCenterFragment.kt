@@ -15,7 +15,6 @@ import com.dalnetec.chk.app.ui.ScrollableTab
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.ItemSpacingDecoration
 import com.evbetor.app.injection.StoreProvider
 import app.binding.ActCenterListBinding
-import io.reactivex.disposables.CompositeDisposable
 import app.bookstore.adapter.ItemClickListener
 import model.ActCenterPage
 import resource.EmptyState
@@ -28,7 +27,6 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
 
     var viewModel: ActCenterViewModel? = null
     var statusController: StatusViewHelper? = null
-    var disposables: CompositeDisposable? = null
     var adapter: ActCenterAdapter? = null
 
     /**
@@ -50,7 +48,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
     override fun getPageName(): String = ""
 
     override fun scrollToTop() {
-        binding!!.listView.smoothScrollToPosition(0)
+        binding!!.actCenterListView.smoothScrollToPosition(0)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -67,9 +65,6 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Created here and disposed in onDestroyView. onViewCreated adds the state subscription to
-        // it.
-        disposables = CompositeDisposable()
         val model = ActCenterViewModel(StoreProvider.createSettingsRepository())
         viewModel = model
 
@@ -102,7 +97,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables!!.e()
+        disposables.e()
     }
 
     override fun onDetach() {
@@ -117,7 +112,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
         adapter = ActCenterAdapter()
         adapter!!.setHasStableIds(true)
         adapter!!.setNewData(arrayListOf())
-        val listView = binding!!.listView
+        val listView = binding!!.actCenterListView
         listView.adapter = adapter
         listView.layoutManager = LinearLayoutManager(context)
         listView.addOnItemTouchListener(ItemClickListener(this, 4))
@@ -130,7 +125,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
         statusController!!.setEmptyState(R.drawable.img_page_empty, getString(R.string.state_list_empty))
         statusController!!.showErrorWith(getString(R.string.state_error), ActCenterRetryListener(this))
 
-        binding!!.listView.addItemDecoration(ItemSpacingDecoration(1))
+        binding!!.actCenterListView.addItemDecoration(ItemSpacingDecoration(1))
 
         com.facebook.appevents.cloudbridge.c_2.m(binding!!.actCenterListRefresh)
                 .subscribe {
@@ -138,9 +133,9 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
                     offset = "0"
                     viewModel!!.loadPage(offset)
                 }
-        binding!!.actCenterListRefresh.setScollUpChild(binding!!.listView)
+        binding!!.actCenterListRefresh.setScollUpChild(binding!!.actCenterListView)
 
-        disposables!!.b(
+        disposables.b(
                 viewModel!!.stateSubject
                         .hide()
                         .observeOn(of.c_2.a())

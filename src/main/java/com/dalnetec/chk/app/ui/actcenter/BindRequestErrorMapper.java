@@ -1,11 +1,15 @@
 package com.dalnetec.chk.app.ui.actcenter;
 
-import reactive.Function;
+import credentials.ErrorResolver;
+import io.reactivex.functions.Function;
+import resource.ErrorState;
+import resource.Resource;
 
 public final class BindRequestErrorMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         // Casts the input to Throwable; any other type throws ClassCastException.
-        return ActCenterViewModel$bindRequest$disposable$1.mapError((Throwable) obj);
+        Throwable error = (Throwable) obj;
+        return new Resource(new ErrorState(ErrorResolver.resolve(error).code, ErrorResolver.resolve(error).desc), null);
     }
 }

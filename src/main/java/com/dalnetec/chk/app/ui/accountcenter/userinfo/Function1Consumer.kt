@@ -9,7 +9,7 @@ import io.reactivex.CompletableSource as RefreshCallback
  * A single wrapper that acts as consumer, mapper or predicate; apply and test cast the result, so
  * the function must return a RefreshCallback or Boolean for those uses.
  */
-class Function1Consumer<T>(private val type: Int, private val function: (T) -> Any?) : Consumer<T>,
+class Function1Consumer<T : Any>(private val type: Int, private val function: (T) -> Any?) : Consumer<T>,
 	Function<T, RefreshCallback>, Predicate<T> {
 	override fun accept(t: T) {
 		function.invoke(t)

@@ -4,7 +4,9 @@ import androidx.work.impl.e_2
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BookDataRepository
 import com.elritix.data.UserDataRepository
+import com.evbetor.app.injection.StoreProvider
 import io.reactivex.internal.operators.single.d_2
+import model.Chapter
 
 /**
  * Five subjects and one disposable container are created once per view model, but only
@@ -18,6 +20,8 @@ class BookDetailIndexViewModel(
     BaseViewModel(0) {
 
     var isLoading = false
+
+    val isLoggedIn: Boolean get() = StoreProvider.getUserId() > 0
     val userRepository = userRepo
     val bookRepository = bookRepo
     val catalogSubject = e_2.k<Any>("create(...)")
@@ -40,10 +44,48 @@ class BookDetailIndexViewModel(
                     { catalogSubject.onNext(it) },
                     1
                 ),
-                { catalogSubject.onError(it) },
+                { catalogSubject.onError(it as Throwable) },
                 0
             ).f()
         )
     }
 
+    /** Pull-to-refresh reloads the book and its chapters. */
+    fun refresh(force: Boolean) {
+        observeCatalog(force)
+        loadChapters(force)
+    }
+
+    /** Set once any signed-in user is emitted. */
+    var hasUser = false
+
+    private var chapters: List<Chapter> = emptyList()
+
+    val onUser: (Any?) -> Any? = { hasUser = true }
+
+    /** The book goes to catalogSubject, then its chapters load. */
+    val onBook: (Any?) -> Any? = { book ->
+        catalogSubject.onNext(book!!)
+        loadChapters(false)
+    }
+
+    /** Downloaded chapter ids, as the strings the catalog adapter matches. */
+    val onCachedChapterIds: (Any?) -> Any? = { ids ->
+        rewardSubject.onNext((ids as Set<*>).map { it.toString() }.toSet())
+    }
+
+    val onSubscriptionIds: (Any?) -> Any? = { fansSubject.onNext(it!!) }
+
+    /**
+     * Each emission is a fresh copy, since the screen reverses it in place. A failure emits the
+     * chapters already shown, which ends the refresh.
+     */
+    fun loadChapters(force: Boolean) {
+        addDisposable(
+            bookRepository.fetchChapterContent(bookId, force).subscribe(
+                { chapters = it; bookSubject.onNext(ArrayList(it)) },
+                { bookSubject.onNext(ArrayList(chapters)) }
+            )
+        )
+    }
 }

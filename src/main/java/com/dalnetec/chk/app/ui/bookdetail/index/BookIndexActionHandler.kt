@@ -4,8 +4,7 @@ import androidx.appcompat.app.l_2
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.evbetor.app.util.ToastUtil as UiUtils
-import kotlin.collections.u_2
-import model.Book
+import model.BookItem
 import model.BookSubscription
 import model.Chapter
 import qf.i_2
@@ -25,21 +24,21 @@ class BookIndexActionHandler(val activity: BookIndexActivity, val actionId: Int)
                 // Label and icon are chosen from the state before the flip. The list is reversed
                 // next, and the flag is toggled last.
                 if (activity.reversed) {
-                    activity.sortView.setText(activity.getString(R.string.reverse))
-                    activity.sortView.setIcon(R.drawable.ic_sort_reverse_gray)
+                    activity.sortButton.setText(activity.getString(R.string.reverse))
+                    activity.sortButton.setIcon(R.drawable.ic_sort_reverse_gray)
                 } else {
-                    activity.sortView.setText(activity.getString(R.string.positive))
-                    activity.sortView.setIcon(R.drawable.ic_sort_gray)
+                    activity.sortButton.setText(activity.getString(R.string.positive))
+                    activity.sortButton.setIcon(R.drawable.ic_sort_gray)
                 }
-                Collections.reverse(activity.catalogAdapter.items)
-                activity.catalogAdapter.notifyDataSetChanged()
+                Collections.reverse(activity.adapter.items)
+                activity.adapter.notifyDataSetChanged()
                 activity.reversed = !activity.reversed
             }
             1 -> {
                 // Replaces the whole highlighted set. Ids are strings, to match the toString
                 // lookup in CatalogAdapter.
                 val ids = value as Set<String>
-                val adapter = activity.catalogAdapter
+                val adapter = activity.adapter
                 adapter.highlightedIds.clear()
                 adapter.highlightedIds.addAll(ids)
                 adapter.notifyDataSetChanged()
@@ -47,7 +46,7 @@ class BookIndexActionHandler(val activity: BookIndexActivity, val actionId: Int)
             3 -> {
                 val activity = activity
                 // Downloads are refused while the catalog is still refreshing.
-                if (activity.refreshLayout.isRefreshing) {
+                if (activity.swipeRefresh.isRefreshing) {
                     UiUtils.showToast(activity, activity.getString(R.string.hint_directory_loading))
                 } else {
                     val builder = l_2(activity)
@@ -62,8 +61,8 @@ class BookIndexActionHandler(val activity: BookIndexActivity, val actionId: Int)
                     builder.a().show()
                 }
             }
-            4 -> activity.viewModel.refresh(true)
-            5 -> activity.refreshLayout.isRefreshing = false
+            4 -> activity.presenter.refresh(true)
+            5 -> activity.swipeRefresh.isRefreshing = false
             6 -> {
                 // Reverses the incoming list in place so new data follows the current order. The
                 // list must therefore be mutable.
@@ -75,23 +74,22 @@ class BookIndexActionHandler(val activity: BookIndexActivity, val actionId: Int)
             }
             7 -> {
                 val directories = value as List<Chapter>
-                val adapter = activity.catalogAdapter
+                val adapter = activity.adapter
                 adapter.items.clear()
                 adapter.items.addAll(directories)
                 adapter.notifyDataSetChanged()
             }
             8 -> {
                 val subscription = value as BookSubscription
-                val adapter = activity.catalogAdapter
+                val adapter = activity.adapter
                 // Purchased ids are only ever added here, so earlier purchases stay unlocked.
-                adapter.purchasedIds.addAll(u_2.r(subscription.chapterIds))
+                adapter.purchasedIds.addAll(subscription.chapterIds.split(",").mapNotNull { it.toIntOrNull() })
                 adapter.allUnlocked = subscription.isWholeSubscribed
                 adapter.notifyDataSetChanged()
             }
             else -> {
-                // Any other actionId expects a Book.
-                val book = value as Book
-                activity.book = book
+                // Any other actionId expects the book.
+                activity.currentBook = value as BookItem
             }
         }
     }
@@ -99,10 +97,10 @@ class BookIndexActionHandler(val activity: BookIndexActivity, val actionId: Int)
     override fun test(value: Any): Boolean {
         val activity = activity
         // When logged out, the user sees a toast and the login screen, and the value is rejected.
-        if (!activity.viewModel.isLoggedIn) {
+        if (!activity.presenter.isLoggedIn) {
             UiUtils.showToast(activity, activity.getString(R.string.hint_need_login))
             LoginActivity.start(activity)
         }
-        return activity.viewModel.isLoggedIn
+        return activity.presenter.isLoggedIn
     }
 }

@@ -57,6 +57,8 @@ public class BookIndexActivity extends BaseActivity {
     public IconTextView sortButton;
     public IconTextView downloadButton;
     public BookItem currentBook;
+    /** Whether the catalog is shown last chapter first. */
+    public boolean reversed = false;
     public BookDownloadBinder downloadBinder;
     public BookDetailIndexViewModel presenter;
     public boolean pending = false;
@@ -121,15 +123,15 @@ public class BookIndexActivity extends BaseActivity {
         // These subscriptions are registered on the view model itself, not on this activity's
         // disposables; onDestroy handles both by clearing the presenter and the composite.
         bookDetailIndexViewModel.addDisposable(new p_2(new p_2(bookDetailIndexViewModel.userRepository.observeUser(),
-                new FunctionConsumer(4, new CatalogViewModel$observerUser$disposable$1(bookDetailIndexViewModel)), b_2.d, b_2.c),
-                new FunctionConsumer(5, new CatalogViewModel$observerUser$disposable$2(bookDetailIndexViewModel)), b_2.d, b_2.c).f());
+                new FunctionConsumer(4, bookDetailIndexViewModel.getOnUser()), b_2.d, b_2.c),
+                new FunctionConsumer(5, bookDetailIndexViewModel.getOnUser()), b_2.d, b_2.c).f());
         BookDataRepository bookRepository = bookDetailIndexViewModel.bookRepository;
         int viewModelBookId = bookDetailIndexViewModel.bookId;
         bookDetailIndexViewModel.addDisposable(new io.reactivex.internal.operators.single.d_2(
                 BookRepositoryHelper.getBookItem(bookRepository, viewModelBookId),
-                new FunctionConsumer(6, new CatalogViewModel$observerBook$disposable$1(bookDetailIndexViewModel)), 1).f());
+                new FunctionConsumer(6, bookDetailIndexViewModel.getOnBook()), 1).f());
         p_2 cachedChapterIds = new p_2(bookRepository.getCachedChapterIds(viewModelBookId),
-                new FunctionConsumer(0, new CatalogViewModel$observerCachedChapterIds$disposable$1(bookDetailIndexViewModel)), b_2.d, b_2.c);
+                new FunctionConsumer(0, bookDetailIndexViewModel.getOnCachedChapterIds()), b_2.d, b_2.c);
         EmptySet result = EmptySet.INSTANCE;
         b_2.b(result, "item is null");
         bookDetailIndexViewModel.addDisposable(new k0_2(cachedChapterIds, new ValueFunction(result, 5), 0).f());
@@ -179,7 +181,7 @@ public class BookIndexActivity extends BaseActivity {
             BookDetailIndexViewModel bookDetailIndexViewModel = this.presenter;
             bookDetailIndexViewModel.addDisposable(new io.reactivex.internal.operators.single.d_2(
                     bookDetailIndexViewModel.bookRepository.getSubscriptionChapterIds(bookDetailIndexViewModel.bookId),
-                    new FunctionConsumer(3, new CatalogViewModel$requestSubscriptionIds$disposable$1(bookDetailIndexViewModel)), 1).f());
+                    new FunctionConsumer(3, bookDetailIndexViewModel.getOnSubscriptionIds()), 1).f());
         }
     }
 

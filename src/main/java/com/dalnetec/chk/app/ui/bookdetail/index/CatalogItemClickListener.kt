@@ -11,7 +11,7 @@ class CatalogItemClickListener(val activity: BookIndexActivity) : AdapterView.On
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         val activity = activity
-        val directory = activity.catalogAdapter.items[position]
+        val directory = activity.adapter.items[position]
         // VIP chapters need a signed-in user. A userId of 0 sends the user to login instead of the
         // reader.
         if (directory.vip == 1) {
@@ -22,8 +22,8 @@ class CatalogItemClickListener(val activity: BookIndexActivity) : AdapterView.On
                 return
             }
         }
-        val name = activity.book!!.name
-        ReaderActivity.start(activity, directory.bookId, directory.id, name, "catalog")
+        val name = activity.currentBook!!.name
+        ReaderActivity.start(activity, activity.bookId, directory.id, name, "catalog")
         SensorsDataAutoTrackHelper.trackListView(parent, view, position)
     }
 }

@@ -10,8 +10,6 @@ import model.Book
 import model.Chapter
 import model.SubscriptionIds
 import model.UserInfo
-import repository.BookRepository
-import repository.UserRepository
 import resource.Resource
 import resource.ResourceStatus as ResourceState
 
@@ -21,9 +19,9 @@ class CatalogViewModel(
     userRepository: UserDataRepository
 ) : BaseViewModel() {
 
-    private val bookRepository: BookRepository = bookRepository
+    private val bookRepository = bookRepository
 
-    private val userRepository: UserRepository = userRepository
+    private val userRepository = userRepository
 
     val bookSubject: BehaviorSubject<Book> = BehaviorSubject.create()
 
@@ -59,6 +57,6 @@ class CatalogViewModel(
                 errorSubject.onNext(Resource(ResourceState.Failure(code, desc), null))
             }
             .subscribe()
-            .autoDispose()
+            .let(::addDisposable)
     }
 }

@@ -15,7 +15,7 @@ class DownloadDialogClickListener(val activity: BookIndexActivity, val type: Int
         val downloadBinder = activity.downloadBinder
         val bookId = activity.bookId
         // Throws if book is null, and by then the toast has already been shown.
-        val name = activity.book!!.name
+        val name = activity.currentBook!!.name
         val service: BookDownloadService = downloadBinder.service
         // Type 0 downloads the lite version, any other type the full book.
         service.executor.submit(BookDownloadTask(service, bookId, name, type != 0))

@@ -17,7 +17,7 @@ class TopFansClickListener(
             0 -> {
                 // The loading view replaces the error view before the request is made.
                 fragment.mStateHelper.showLoading()
-                fragment.mViewModel.loadUserData()
+                fragment.mViewModel.getUserData()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {

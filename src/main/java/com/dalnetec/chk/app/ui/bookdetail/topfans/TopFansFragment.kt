@@ -81,7 +81,7 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
         // The adapter lives as long as the fragment, so rows from an earlier view of this instance
         // are dropped here.
         mAdapter.data.clear()
-        binding.giftListRefresh.apply {
+        binding.giftRefresh.apply {
             setScollUpChild(binding.giftList)
         }
         binding.giftList.run {
@@ -98,7 +98,7 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
         binding.toolbar.title = getString(R.string.top_fans_title)
         // Pull-to-refresh reloads the ranking and scrolls back to the top
         disposables.add(
-            com.facebook.appevents.cloudbridge.c_2.m(binding.giftListRefresh).doOnNext {
+            com.facebook.appevents.cloudbridge.c_2.m(binding.giftRefresh).doOnNext {
                 mViewModel.requestBookRewardList()
                 needScrollToTop = true
             }.subscribe()
@@ -113,7 +113,7 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
             }
 
             // Ends the refresh spinner on every emission, including ones not started by a pull.
-            binding.giftListRefresh.isRefreshing = false
+            binding.giftRefresh.isRefreshing = false
             val names = mAdapter.getData()
             val userIn = StoreProvider.getCoreStoreSize() > 0
 

@@ -6,6 +6,10 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.disposables.a_2
 import io.reactivex.internal.operators.single.d_2
 import io.reactivex.subjects.BehaviorSubject
+import com.evbetor.app.common.config.PageState
+import model.BookRewardList
+import model.TopFanEntry
+import model.UserInfo
 
 /**
  * Constructing this view model starts both requests: init calls getUserData, which also calls
@@ -18,13 +22,13 @@ class TopFansViewModel(
 ) : ViewModel() {
     private val disposables = a_2()
 
-    val rewardListSubject = BehaviorSubject.create<Any>()
-    val userDataSubject = BehaviorSubject.create<Any>()
-    val statusSubject = BehaviorSubject.create<Any>()
+    val rewardListSubject = BehaviorSubject.create<List<TopFanEntry>>()
+    val userDataSubject = BehaviorSubject.create<PageState>()
+    val statusSubject = BehaviorSubject.create<UserInfo>()
 
     fun getUserData() {
         requestBookRewardList()
-        val disposable = d_2(userRepo.userInfo, { userDataSubject.onNext(it) }, 1)
+        val disposable = d_2(userRepo.getUserInfo(), { statusSubject.onNext(it as UserInfo) }, 1)
             .f()
 
         disposables.b(disposable)
@@ -41,16 +45,20 @@ class TopFansViewModel(
     fun requestBookRewardList() {
         val bookReward = d_2(
             bookRepo.getBookRewardRanking(bookId),
-            { rewardListSubject.onNext(it) },
+            {
+                val fans = (it as BookRewardList).list.map { r -> TopFanEntry(r.avatar, r.rank, r.nickname, r.userId) }
+                rewardListSubject.onNext(fans)
+                userDataSubject.onNext(if (fans.isEmpty()) PageState.EMPTY else PageState.COMPLETE)
+            },
             1
         )
-        val disposable = d_2(bookReward, { statusSubject.onNext(it) }, 0)
+        val disposable = d_2(bookReward, { userDataSubject.onNext(PageState.ERROR) }, 0)
             .f()
         // Each subscription is added to disposables so that onCleared can reach it.
         disposables.b(disposable)
     }
 
-    override fun onCleared() {
+    public override fun onCleared() {
         disposables.e()
     }
 }

@@ -12,7 +12,7 @@ import com.evbetor.app.injection.StoreProvider
  */
 class TopFansViewModelFactory(private val bookId: Int, val type: Int) :
     ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         when (type) {
             0 -> {
                 // isAssignableFrom also accepts a request for a supertype of TopFansViewModel. Any

@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.bookshelf.shelf
 import android.content.Intent
 import android.view.View
 
-import banner.OnBannerClickListener
+import banner.OnBannerItemClickListener
 
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
@@ -27,13 +27,15 @@ import io.reactivex.functions.Predicate
  * Shared callback for the shelf fragment and its book dialog; [kind] selects which callback this instance serves.
  */
 class ShelfActionHandler(val target: View.OnCreateContextMenuListener, val kind: Int) : Consumer<Any>,
-    Predicate<Any>, Function<Any, Any>, OnBannerClickListener {
+    Predicate<Any>, Function<Any, Any>, OnBannerItemClickListener {
+
+    override fun onBookItemClick(adapter: View?, view: View?, position: Int) {}
 
     /**
      * The item must be an ActOperation and the target a ShelfFragment. A URL the router does not
      * handle opens login.
      */
-    override fun onBannerClick(item: Any?) {
+    override fun onActOperationClick(item: Any?) {
         val fragment = target as ShelfFragment
         val router = UrlRouter()
         val context = fragment.requireContext()
