@@ -68,7 +68,7 @@ import model.Book
 import model.BookItem
 import model.CostDetail
 import model.ReadLogBookItem
-import model.SubscribeItem
+import model.RecordItem
 import model.UserInfo
 
 /** Item click handler shared by several lists; [type] tells which screen [target] belongs to. */
@@ -177,7 +177,7 @@ class ItemClickListener(
                 val f = target as SubscribeRecordFragment
                 // Adapter positions count header views, so the header count is subtracted before
                 // indexing data. For example, with one header, position 3 reads data[2].
-                val item = f.adapter.data[position - f.adapter.headerLayoutCount] as SubscribeItem
+                val item = f.adapter.data[position - f.adapter.headerLayoutCount] as RecordItem
                 AppConstants.openBookFromSource(
                     f.requireContext(),
                     "unlocked",

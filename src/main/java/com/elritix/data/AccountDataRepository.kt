@@ -8,6 +8,7 @@ import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.RewardDetailModel
 import com.elritix.data.transform.CoreStoreTransformer
+import model.CostDetail
 import io.reactivex.internal.operators.single.e_2
 
 class AccountDataRepository(
@@ -23,6 +24,10 @@ class AccountDataRepository(
             2
         )
     }
+
+    /** The chapters of one book bought in one batch purchase, from offset [section]. */
+    fun fetchBatchSubscribeLog(bookId: Int, batchId: Int, section: Int) =
+        listCostBookDetail(bookId, section).map { list -> (list as List<*>).filter { (it as CostDetail).batchId == batchId } }
 
     fun listPremiumLog(section: Int): e_2 {
         val source = coreStore.network.api.listPremiums(section, 15)

@@ -6,6 +6,8 @@ import com.evbetor.app.util.ToastUtil
 import com.elritix.data.AccountDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
+import com.evbetor.app.common.config.PageState
+import credentials.ErrorResolver
 import model.RewardDetail
 
 class RecordViewModel(
@@ -19,7 +21,8 @@ class RecordViewModel(
     val rewardSubject: c_2<Any> = c_2.create()
 
     val stateSubject: f_2<Any> = f_2.create()
-    val errorSubject: c_2<Any> = c_2.create()
+    val errorSubject: f_2<Any> = f_2.create()
+    val pageSubject: c_2<PageState> = c_2.create()
 
     /**
      * Use the header constructor for section labels and the single-argument one for data rows.
@@ -30,11 +33,15 @@ class RecordViewModel(
     }
 
     fun requestCostBook(page: Int) {
+        // The books go out as they are; errors go to errorSubject as a message.
         val subscribe = repository.listCostBooks(page)
-            .map { data ->
-                (data as List<*>).map { Record(it) }
-            }
-            .subscribe(costBookSubject::onNext, errorSubject::onNext)
+            .subscribe({ data ->
+                costBookSubject.onNext(data)
+                pageSubject.onNext(if ((data as List<*>).isEmpty()) PageState.EMPTY else PageState.COMPLETE)
+            }, { error ->
+                pageSubject.onNext(PageState.ERROR)
+                errorSubject.onNext(ErrorResolver.resolve(error).desc)
+            })
         // Registering the subscription lets it be disposed together with the view model.
         addDisposable(subscribe)
     }
@@ -73,6 +80,9 @@ class RecordViewModel(
             .subscribe(rewardSubject::onNext, errorSubject::onNext)
         addDisposable(reward)
     }
+
+    /** Drops the requests in flight when the list's view goes. */
+    fun clearData() = clear()
 
     /** Cancels the requests in flight, before the list loads again from its start. */
     fun reset() = clear()

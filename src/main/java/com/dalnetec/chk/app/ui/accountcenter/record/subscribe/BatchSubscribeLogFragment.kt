@@ -48,13 +48,13 @@ class BatchSubscribeLogFragment : Fragment() {
         }
         // Throttled page requests load the log; each result, or the error marker, goes to the result subject.
         val model = viewModel
-        val requests = model.requestSubject.j(200L, TimeUnit.MILLISECONDS)
+        val requests = model.requestSubject.debounce(200L, TimeUnit.MILLISECONDS)
         val events = io.reactivex.internal.operators.observable.p_2(requests, { page: Int ->
             io.reactivex.internal.operators.single.e_2(
                 model.repository.fetchBatchSubscribeLog(model.bookId, model.batchId, page),
                 { result -> DataEvent(result) },
                 2
-            ).e(SubscribeRecordSingleton)
+            ).e(SubscribeRecordSingleton.INSTANCE)
         }, 1)
         // The fetch chain is held by the view model. onDetach clears it, so the chain outlives the
         // view, which onDestroyView disposes with its own subscriptions.
@@ -98,11 +98,11 @@ class BatchSubscribeLogFragment : Fragment() {
         }
         stateHelper = StatusViewHelper(statusLayout)
         stateHelper.setEmptyState(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint))
-        // Retry sends 0. Load-more below sends 1.
+        // Retry sends 0. Load-more below sends the number of rows loaded.
         stateHelper.showErrorWith(getString(R.string.state_error_hint)) { viewModel.requestSubject.onNext(0) }
         toolbar.setNavigationOnClickListener { requireActivity().finish() }
         adapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
-            viewModel.requestSubject.onNext(1)
+            viewModel.requestSubject.onNext(adapter.data.size)
         }, recyclerView)
         disposables.add(io.reactivex.internal.operators.observable.k_2(
             viewModel.resultSubject.hide()

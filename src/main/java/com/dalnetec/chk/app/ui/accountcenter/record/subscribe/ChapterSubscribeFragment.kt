@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.RecordListBinding
 import app.ui.status.StatusViewHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import app.bookstore.adapter.ItemClickListener
 import com.dalnetec.chk.app.BindingPageFragment
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.record.RecordViewModel
@@ -23,15 +23,15 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
     private lateinit var viewModel: RecordViewModel
 
     private lateinit var recyclerView: RecyclerView
-    private val adapter = ChapterSubscribeAdapter()
-    private val disposables = CompositeDisposable()
+    val adapter = ChapterSubscribeAdapter()
+    private val viewDisposables = CompositeDisposable()
     private var bookId: Int = 0
     private lateinit var statusHelper: StatusViewHelper
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): RecordListBinding {
         return RecordListBinding.bind(inflater.inflate(R.layout.record_frag, container, false))
     }
 
@@ -57,7 +57,7 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
 
         // clear() rather than dispose(), so the same CompositeDisposable still accepts new
         // subscriptions when the view is recreated.
-        disposables.clear()
+        viewDisposables.clear()
 
         viewModel.clearData()
     }
@@ -66,6 +66,7 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView = view.findViewById(R.id.record_list)
+        val binding = binding!!
         binding.recordList.layoutManager = LinearLayoutManager(context)
         binding.recordList.adapter = adapter
         adapter.bindToRecyclerView(binding.recordList)
@@ -90,21 +91,16 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
             viewModel.requestChapterSubscribeData(adapter.data.size, bookId)
         }, recyclerView)
 
-        recyclerView.addOnItemTouchListener(object : OnItemClickListener() {
-            override fun onSimpleItemClick(
-                adapter: BaseQuickAdapter<*, *>?,
-                view: View?,
-                position: Int
-            ) {
-            }
-        })
+        // A batch purchase row opens its log.
+        recyclerView.addOnItemTouchListener(ItemClickListener(this, 2))
 
-        disposables.add(viewModel.costBookSubject.hide()
+        viewDisposables.add(viewModel.chapterSubscribeSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { list ->
-                adapter.replaceAll(list)
-                // The whole list is replaced, so an empty result shows the empty state even if
-                // rows were shown before.
+            .subscribe { result ->
+                @Suppress("UNCHECKED_CAST") val list = result as List<RecordViewModel.Record>
+                // A load-more page is appended; any other result replaces the whole list, so an
+                // empty result shows the empty state even if rows were shown before.
+                if (adapter.isLoading) adapter.addData(list) else adapter.replaceAll(list)
                 if (adapter.data.isEmpty()) {
                     statusHelper.showEmpty()
                 } else {
@@ -113,7 +109,7 @@ class ChapterSubscribeFragment : BindingPageFragment<RecordListBinding>() {
                 adapter.loadMoreComplete()
             })
 
-        disposables.add(viewModel.errorSubject.hide()
+        viewDisposables.add(viewModel.errorSubject.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // A failed later page keeps the existing rows visible and only marks load-more as

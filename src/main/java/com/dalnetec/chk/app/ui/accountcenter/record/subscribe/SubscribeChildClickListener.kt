@@ -39,7 +39,7 @@ class SubscribeChildClickListener(private val fragment: Fragment, private val ty
 				(fragment as SubscribeRecordFragment).apply {
 					// Adapter positions include header views, so the header count is subtracted to
 					// get the data index; with one header, position 1 maps to data[0].
-					val record = recordAdapter.data[position - recordAdapter.headerLayoutCount] as RecordItem
+					val record = this.adapter.data[position - this.adapter.headerLayoutCount] as RecordItem
 					// Hidden records open nothing.
 					if (!record.hidden) {
 						val context = requireContext()
@@ -154,12 +154,12 @@ class SubscribeChildClickListener(private val fragment: Fragment, private val ty
 										if (this.link.isNotEmpty()) {
 											AccountHelper()
 											AccountHelper.open(requireContext(), this.link, "")
-										} else if (kind == 7) {
-											presenter.setUserInfo(presenter.repository.getUserSource().getUserInfo())
+										} else if (shareType == 7) {
+											presenter.userInfoSubject.l()?.let { presenter.setUserInfo(it) }
 											val name = getString(R.string.share)
 											val appNameStr =
 												getString(R.string.share_app_message)
-											val userInfo = presenter.userInfoSubject.l() as UserInfo?
+											val userInfo = presenter.userInfoSubject.l() as? UserInfo
 											requireContext().apply {
 												val intent = Intent().apply {
 													action = Intent.ACTION_SEND

@@ -81,7 +81,7 @@ public class SubscribeRecordFragment extends Fragment {
     adapter.setOnLoadMoreListener(new SubscribeRecordCallback(this, 0), recyclerView);
 
     // observe the view model's subjects on the main thread
-    final io.reactivex.subjects.c_2 rewardSubject = viewModel.rewardSubject;
+    final io.reactivex.subjects.c_2 rewardSubject = viewModel.costBookSubject;
     final lf.n_2 rewardO = androidx.work.impl.e_2.i(rewardSubject, rewardSubject, "hide(...)").b(of.c_2.a());
     // Action 1 appends each emitted list to the adapter.
     final SubscribeRecordCallback rewardS = new SubscribeRecordCallback(this, 1);
