@@ -89,9 +89,10 @@ class CommentDialog(context: Context) :
         }, 1)
         // Each accepted submit counts as one pending request. The button stays disabled until the
         // view model's subject emits.
-        k_2(submitTexts, { _: String ->
+        k_2(submitTexts, { text: String ->
             pendingRequests++
             commentEditSubmit.isEnabled = false
+            mViewModel.submitComment(bookId, text)
         }, noOpConsumer, noOpAction).d()
 
         // The counter shows the raw length, including surrounding whitespace that submit trims.

@@ -98,7 +98,7 @@ class CommentFragment : Fragment() {
                     // hint dialog is shown instead.
                     if (StoreProvider.getCoreStoreSize() > 0) {
                         CommentDialog(requireContext()).apply {
-                            pendingRequests = bookId
+                            this.bookId = this@CommentFragment.bookId
                             show()
                         }
                     } else {
