@@ -17,7 +17,7 @@ class CommentViewModel(commentRepo: CommentDataRepository) : BaseViewModel(0) {
     fun submitComment(bookId: Int, content: String) {
         addDisposable(
             commentRepo.postComment(0, content, bookId, null).subscribe(
-                { CommentEditViewModelSubmitCommentDispose1(this).invoke(CommentResult()) },
+                { _: Any -> CommentEditViewModelSubmitCommentDispose1(this).invoke(CommentResult()) },
                 { CommentEditViewModelSubmitCommentDispose2(this).invoke(it) }
             )
         )
