@@ -26,13 +26,13 @@ class WelfareViewModel(
      * Each subject is created once per view model; the fragment reads from them and the requests
      * below write into them.
      */
-    val userInfoSubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val signListSubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val benefitsSubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val lotterySubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val pageStateSubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val signSubject = androidx.work.impl.e_2.k<Any>("create(...)")
-    val actOperationSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val userInfoSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val signListSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val benefitsSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val lotterySubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val pageStateSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val signSubject = androidx.work.impl.e_2.k<Any>("create(...)")
+    @JvmField val actOperationSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     init {
         // The user stream feeds userInfoSubject for the whole life of the view model.

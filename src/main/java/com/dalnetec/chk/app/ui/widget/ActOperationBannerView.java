@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.x0;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalnetec.chk.app.Styleable;
+import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.accountcenter.ActOperationItem;
 
 import app.banner.ActOperationBannerScrollListener;
@@ -80,7 +80,7 @@ public class ActOperationBannerView extends FrameLayout {
         super(context, attrs);
 
         int dotSize = DensityUtils.dpToPx(8);
-        TypedArray vs = context.obtainStyledAttributes(attrs, Styleable.ActOperationBannerView);
+        TypedArray vs = context.obtainStyledAttributes(attrs, R.styleable.ActOperationBannerView);
         // The dot size is read first because it also sets the indicator padding and corner radius.
         dotSize = vs.getDimensionPixelSize(3, dotSize);
         int indicatorMargin = vs.getDimensionPixelSize(0, DensityUtils.dpToPx(16));

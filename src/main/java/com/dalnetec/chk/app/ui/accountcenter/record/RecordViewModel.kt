@@ -17,12 +17,12 @@ class RecordViewModel(
     val subscriptions = LinkedHashSet<Any>()
 
     val chapterSubscribeSubject: c_2<Any> = c_2.create()
-    val costBookSubject: c_2<Any> = c_2.create()
+    @JvmField val costBookSubject: c_2<Any> = c_2.create()
     val rewardSubject: c_2<Any> = c_2.create()
 
     val stateSubject: f_2<Any> = f_2.create()
-    val errorSubject: f_2<Any> = f_2.create()
-    val pageSubject: c_2<PageState> = c_2.create()
+    @JvmField val errorSubject: f_2<Any> = f_2.create()
+    @JvmField val pageSubject: c_2<PageState> = c_2.create()
 
     /**
      * Use the header constructor for section labels and the single-argument one for data rows.

@@ -13,7 +13,7 @@ import model.Chapter
  * catalogSubject is fed within this class.
  */
 class BookDetailIndexViewModel(
-    val bookId: Int,
+    @JvmField val bookId: Int,
     bookRepo: BookDataRepository,
     userRepo: UserDataRepository
 ) :
@@ -22,12 +22,12 @@ class BookDetailIndexViewModel(
     var isLoading = false
 
     val isLoggedIn: Boolean get() = StoreProvider.getUserId() > 0
-    val userRepository = userRepo
-    val bookRepository = bookRepo
-    val catalogSubject = e_2.k<Any>("create(...)")
-    val bookSubject = e_2.k<Any>("create(...)")
-    val rewardSubject = e_2.k<Any>("create(...)")
-    val fansSubject = e_2.k<Any>("create(...)")
+    @JvmField val userRepository = userRepo
+    @JvmField val bookRepository = bookRepo
+    @JvmField val catalogSubject = e_2.k<Any>("create(...)")
+    @JvmField val bookSubject = e_2.k<Any>("create(...)")
+    @JvmField val rewardSubject = e_2.k<Any>("create(...)")
+    @JvmField val fansSubject = e_2.k<Any>("create(...)")
     val rankSubject = e_2.k<Any>("create(...)")
     val disposables = e_2.l<Any>("create(...)")
 

@@ -37,7 +37,7 @@ import kotlin.collections.EmptySet;
 
 import mapping.ValueFunction;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import model.BookItem;
 
@@ -122,7 +122,7 @@ public class BookIndexActivity extends BaseActivity {
         this.presenter = bookDetailIndexViewModel;
         // These subscriptions are registered on the view model itself, not on this activity's
         // disposables; onDestroy handles both by clearing the presenter and the composite.
-        bookDetailIndexViewModel.addDisposable(new p_2(new p_2(bookDetailIndexViewModel.userRepository.observeUser(),
+        bookDetailIndexViewModel.addDisposable(new p_2(new p_2(bookDetailIndexViewModel.userRepository.rxUser(),
                 new FunctionConsumer(4, bookDetailIndexViewModel.getOnUser()), b_2.d, b_2.c),
                 new FunctionConsumer(5, bookDetailIndexViewModel.getOnUser()), b_2.d, b_2.c).f());
         BookDataRepository bookRepository = bookDetailIndexViewModel.bookRepository;

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
 import com.bumptech.glide.request.f_2;
 import com.dalnetec.chk.app.R;
 import com.evbetor.app.injection.StoreProvider;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DisplayUtils;
+import util.DensityUtils;
 
 /**
  * Adds bottom spacing of 2 dp under the first item and 8 dp under the last.
@@ -23,12 +23,12 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
     //底部边距
     if (parent.getChildAdapterPosition(view) == 0) {
-      outRect.bottom = DisplayUtils.dpToPx(2);
+      outRect.bottom = DensityUtils.dpToPx(2);
     }
     // With one item both checks match, and the later 8 dp assignment wins.
     if (parent.getChildAdapterPosition(view) == parent.getAdapter()
       .getItemCount() - 1) {
-      outRect.bottom = DisplayUtils.dpToPx(8);
+      outRect.bottom = DensityUtils.dpToPx(8);
     }
   }
 }
