@@ -90,7 +90,7 @@ fun BookTopicModel.toBookTopic() = BookTopic(
     title = title,
 )
 
-fun BookRewardModel.toBookReward() = BookReward()
+fun BookRewardModel.toBookReward() = BookReward(userId, nickname, avatar, amount, rank)
 
 fun ChapterEntity.toDomain() = BookExtension(
     bookId, chapterId, chapterPosition, indexPosition, chapterTitle.orEmpty(), readTime, favorite, autoSubscribe, uid,
