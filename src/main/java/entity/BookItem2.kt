@@ -23,4 +23,5 @@ data class BookItem2(
     var lastChapterName: String = "",
     var lastChapterUpdateTime: Long = 0L,
     var lastReadTime: Long = 0L,
+    var inLibrary: Boolean = false,
 )

@@ -86,7 +86,7 @@ fun Recommend2Model.toRecommend2Block() = Recommend2Block()
 
 fun BookTopicModel.toBookTopic() = BookTopic(
     bookCount = books.size, bookNum = books.size, cover = cover?.url ?: "", subContent = name, summary = intro,
-    title = title,
+    title = title, id = id.toLong(),
 )
 
 fun BookRewardModel.toBookReward() = BookReward()

@@ -11,4 +11,5 @@ data class BookTopic(
     var subContent: String = "",
     var summary: String = "",
     var title: String = "",
+    var id: Long = 0L,
 )

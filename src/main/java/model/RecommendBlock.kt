@@ -29,6 +29,7 @@ data class RecommendBlock(
     var url: String = "",
     var list7: List<Any> = emptyList(),
     @JvmField var id: Int = 0,
+    var page: Int = 0,
 ) {
     // A genre link in a block of genres.
     data class ClassItem(

@@ -27,7 +27,9 @@ object DensityUtils {
 
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
-}
 
-/** This many dp in whole pixels, as [DensityUtils.dp]. */
-val Int.dp: Int get() = DensityUtils.dp(this)
+    /** Whole pixels at [context]'s density, rounded. */
+    @JvmStatic
+    fun dip2px(context: android.content.Context, dp: Double): Int =
+        (dp * context.resources.displayMetrics.density + 0.5).toInt()
+}

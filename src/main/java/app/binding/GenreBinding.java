@@ -19,7 +19,7 @@ import viewbinding.ViewBinding;
  * FrameLayout, while FeedDetailBinding casts the same id to AppBarLayout, so each layout must use
  * the type its binding expects.
  */
-public final class GenreBinding implements ViewBinding {
+public final class GenreBinding implements c2.a_2 {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -55,6 +55,11 @@ public final class GenreBinding implements ViewBinding {
 
     @Override
     public final View getRoot() {
+        return rootView;
+    }
+
+    @Override
+    public final View b() {
         return rootView;
     }
 

@@ -17,18 +17,18 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout;
 /**
  * Typed access to the genre list screen's views; each field is set once in the constructor.
  */
-public final class GenreListBinding implements ViewBinding {
+public final class GenreListBinding implements c2.a_2 {
   @NonNull
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final ScrollChildSwipeRefreshLayout genreListRefresh;
+  public final ScrollChildSwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final NewStatusLayout genreListStatus;
 
   @NonNull
-  public final RecyclerView genreListView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final AppCompatImageView toTop;
@@ -41,9 +41,9 @@ public final class GenreListBinding implements ViewBinding {
       @NonNull NewStatusLayout genreListStatus, @NonNull RecyclerView genreListView,
       @NonNull AppCompatImageView toTop, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.genreListRefresh = genreListRefresh;
+    this.refreshLayout = genreListRefresh;
     this.genreListStatus = genreListStatus;
-    this.genreListView = genreListView;
+    this.recyclerView = genreListView;
     this.toTop = toTop;
     this.toolbar = toolbar;
   }
@@ -51,6 +51,11 @@ public final class GenreListBinding implements ViewBinding {
   @Override
   @NonNull
   public final View getRoot() {
+    return rootView;
+  }
+
+  @Override
+  public final View b() {
     return rootView;
   }
 

@@ -292,9 +292,9 @@ class ItemClickListener(
                 context.startActivity(Intent(context, GenreListActivity::class.java).apply {
                     // The extras use the same keys as the genre deep link query (class_type,
                     // class_id, class_name, section). Here class_type is filled from the item id.
-                    putExtra("class_type", f.mAdapter.data[position].id.toString())
-                    putExtra("class_id", f.mAdapter.data[position].classId)
-                    putExtra("class_name", f.mAdapter.data[position].title)
+                    putExtra("class_type", f.adapter.data[position].id.toString())
+                    putExtra("class_id", f.adapter.data[position].id.toString())
+                    putExtra("class_name", f.adapter.data[position].name)
                     putExtra("section", f.section)
                 })
             }

@@ -334,6 +334,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun pushCloudShelf(save: IntArray, del: IntArray) =
             coreStore.network.api.pushCloudShelf(ShelfSyncModel(save, del, 1)).ignoreElement()
 
+    /** A book just added locally goes to the cloud shelf too when someone is logged in. */
+    fun markInLibrary(bookId: Int) {
+        if (coreStore.userId() > 0) {
+            pushCloudShelf(intArrayOf(bookId), IntArray(0)).onErrorComplete().subscribe()
+        }
+    }
+
+    fun markAddedToLibrary(bookId: Int) = markInLibrary(bookId)
+
     override fun pullCloudShelf(save: IntArray, del: IntArray) = coreStore.network.api
             .pullCloudShelf(ShelfSyncModel(save, del))
             .compose(ComposeTransformer())

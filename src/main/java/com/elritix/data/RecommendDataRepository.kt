@@ -199,6 +199,12 @@ class RecommendDataRepository(
             .compose(ComposeTransformer())
             .map { books -> books.filterNotNull() }
 
+    /** The genres under [parentId] (a store section), as the genre page lists them. */
+    fun listGenres(parentId: Int?) =
+        coreStore.network.api.listGenres(parentId ?: coreStore.cache.preferredGender())
+            .compose(ComposeTransformer<List<com.elritix.data.network.model.GenreModel>>())
+            .map { list -> list.map { entity.GenreItem(it.id, it.name, it.cover, it.desc) } }
+
     /**
      * Only genderId falls back to the preferred gender. Null sectionId and levelId are passed
      * through.

@@ -72,6 +72,14 @@ class StoreDataRepository(
         return k0_2(source, RepositoryFunctionAdapter(0, StoreNavigationMapper(typeValue)), 1)
     }
 
+    /**
+     * The store's "more" books after the first [start] already shown, 12 a page; [section] is the
+     * store tab, which this list does not filter on.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun fetchRecommends(start: Int, section: Int, channelId: String, secondId: Int?): e_2 =
+        getStoreMoreRecommend(start / 12 + 1, secondId, channelId, 12)
+
     fun getStoreMoreRecommend(
         page: Int,
         secondId: Int?,

@@ -28,6 +28,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int FOOTER_VIEW = 0x00000333;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     private static final int LOAD_MORE_DEFAULT = 1;
     private static final int LOAD_MORE_LOADING = 2;
@@ -50,6 +51,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean mLoading;
     private int mLoadMoreStatus = LOAD_MORE_DEFAULT;
     private int mAnimationType;
+    private FrameLayout mEmptyLayout;
+    private boolean mIsUseEmpty = true;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
@@ -388,8 +391,41 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Whether the empty view is shown while there is no data. */
+    public void isUseEmpty(boolean isUseEmpty) {
+        mIsUseEmpty = isUseEmpty;
+    }
+
+    public void setEmptyView(View emptyView) {
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        mEmptyLayout.removeAllViews();
+        detach(emptyView);
+        mEmptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    public void setEmptyView(int layoutResId, ViewGroup viewGroup) {
+        setEmptyView(LayoutInflater.from(viewGroup.getContext()).inflate(layoutResId, viewGroup, false));
+    }
+
+    public View getEmptyView() {
+        return mEmptyLayout;
+    }
+
+    /** 1 when the empty view stands in for the rows, else 0. */
+    public int getEmptyViewCount() {
+        return mEmptyLayout != null && mIsUseEmpty && mData.isEmpty() ? 1 : 0;
+    }
+
     @Override
     public int getItemCount() {
+        if (getEmptyViewCount() == 1) {
+            return getHeaderLayoutCount() + 1;
+        }
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount() + getLoadMoreViewCount();
     }
 
@@ -398,6 +434,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int headers = getHeaderLayoutCount();
         if (position < headers) {
             return HEADER_VIEW;
+        }
+        if (getEmptyViewCount() == 1) {
+            return EMPTY_VIEW;
         }
         int adjusted = position - headers;
         if (adjusted < mData.size()) {
@@ -428,6 +467,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 holder = createBaseViewHolder(newLoadMoreView(mContext));
+                break;
+            case EMPTY_VIEW:
+                detach(mEmptyLayout);
+                holder = createBaseViewHolder(mEmptyLayout);
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -481,13 +524,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
             case FOOTER_VIEW:
+            case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
                 bindLoadMore(holder);
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+                if (mOnBindViewHolderListener != null) {
+                    mOnBindViewHolderListener.onBindViewHolder(position - getHeaderLayoutCount());
+                }
         }
+    }
+
+    /** Told the data position of each item row as it is bound. */
+    public interface OnBindViewHolderListener {
+        void onBindViewHolder(int position);
+    }
+
+    private OnBindViewHolderListener mOnBindViewHolderListener;
+
+    public void setOnBindViewHolderListener(OnBindViewHolderListener listener) {
+        mOnBindViewHolderListener = listener;
     }
 
     @Override

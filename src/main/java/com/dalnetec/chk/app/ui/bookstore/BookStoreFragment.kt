@@ -9,9 +9,9 @@ import app.bookstore.adapter.BookListAdapter
 import app.bookstore.adapter.BookStreamerAdapter
 import app.bookstore.adapter.HeaderBookAdapter
 import app.bookstore.adapter.HotBookAdapter
-import adapter.LoadMoreAdapter
+import app.bookstore.adapter.GridBookAdapter as LoadMoreAdapter
 import app.bookstore.adapter.MixedBookAdapter
-import adapter.MoreTitleAdapter
+import app.bookstore.adapter.TitleAdapter as MoreTitleAdapter
 import app.bookstore.adapter.NavigatorAdapter
 import app.bookstore.adapter.RecommendBlockAdapter
 import adapter.SpecialBlockAdapter
@@ -63,7 +63,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     var section: Int = 1
 
     val saViewModel: EventTracker by lazy {
-        TaggedWrapper(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
+        androidx.lifecycle.ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
     /**
@@ -314,13 +314,13 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                         // The title block is filled only when no paged books are held yet, i.e.
                         // for the first page. A refresh clears the items, so the title is set
                         // again on the next first page.
-                        if (mLoadMoreAdapter.items.size == 0) {
+                        if (mLoadMoreAdapter.books.size == 0) {
                             // title block shown above the first page of more books
                             val recommendBlock = RecommendBlock(getString(R.string.store_more_title), "", listOf(), listOf(), 0, 0, 0, listOf(), listOf(), listOf(), "", "", 0, 0, listOf(), listOf(), listOf(), "", 0, 0, "", listOf(), listOf(), listOf(), "", listOf())
-                            mMoreTitleAdapter.block = recommendBlock
+                            mMoreTitleAdapter.item = recommendBlock
                             mMoreTitleAdapter.notifyDataSetChanged()
                         }
-                        mLoadMoreAdapter.items.addAll(books)
+                        mLoadMoreAdapter.books.addAll(books)
                         mLoadMoreAdapter.notifyDataSetChanged()
                     }
                 }
@@ -376,7 +376,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
         // Paged books are cleared before the new home request, so the list does not show stale
         // pages and the "more" title is rebuilt on the next first page.
         val onRefresh: (Unit) -> Unit = {
-            mLoadMoreAdapter.items.clear()
+            mLoadMoreAdapter.books.clear()
             mLoadMoreAdapter.notifyDataSetChanged()
             mViewModel.dispose()
             mViewModel.requestHomeData(true)

@@ -9,6 +9,13 @@ import io.reactivex.internal.operators.flowable.c1_2
 import io.reactivex.internal.operators.flowable.k0_2
 import io.reactivex.internal.operators.flowable.p_2
 import org.reactivestreams.Publisher
+import home.StoreHomeData
+import model.NavigationItem
+import model.RecommendBlock
+import model.StoreData
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 
 class BookStoreViewModel(
     val storeRepository: StoreDataRepository
@@ -44,10 +51,17 @@ class BookStoreViewModel(
         val bufferSize = io.reactivex.Flowable.bufferSize()
         b_2.c(bufferSize, "bufferSize")
         val zipped = c1_2(sources, zipper, bufferSize)
-        // The list keeps the Triple order, so sections are always banner, navigation, recommend.
-        val mapped = k0_2(zipped, { data: Triple<Any?, Any?, Any?> -> data.toList() }, 0)
+        // The page keeps the Triple order, so sections are always banner, navigation, recommend.
+        @Suppress("UNCHECKED_CAST")
+        val mapped = k0_2(zipped, { data: Triple<Any?, Any?, Any?> ->
+            Resource(SuccessState, StoreHomeData(
+                (data.first as? List<StoreData>).orEmpty(),
+                (data.second as? List<NavigationItem>).orEmpty(),
+                (data.third as? List<RecommendBlock>).orEmpty()
+            )) as Resource<*>
+        }, 0)
         val disposable = p_2(
-            mapped,
+            io.reactivex.Flowable.fromPublisher(mapped).onErrorReturn { Resource<Any>(ErrorState(it), null) },
             { sections: List<Any?> -> resultSubject.onNext(sections) },
             b_2.d,
             b_2.c

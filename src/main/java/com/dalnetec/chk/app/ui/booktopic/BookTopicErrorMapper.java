@@ -9,6 +9,7 @@ public final class BookTopicErrorMapper implements h {
 
     @Override
     public final Object apply(Object obj) {
-        return BookTopicViewModel$observerBookSelection$disposable$1.toErrorState((Throwable) obj);
+        credentials.ResolvedError error = credentials.ErrorResolver.resolve((Throwable) obj);
+        return new BookTopicError(error.code, error.desc);
     }
 }

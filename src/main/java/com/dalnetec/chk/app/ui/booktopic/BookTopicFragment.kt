@@ -22,12 +22,12 @@ import io.reactivex.disposables.CompositeDisposable
  */
 class BookTopicFragment : Fragment() {
 
-    private val mAdapter : BookTopicAdapter by lazy { BookTopicAdapter() }
+    val mAdapter : BookTopicAdapter by lazy { BookTopicAdapter() }
     /**
      * The view model is built directly rather than through ViewModelProvider, so it lives only as
      * long as this fragment instance.
      */
-    private val mViewModel: BookTopicViewModel by lazy {
+    val mViewModel: BookTopicViewModel by lazy {
         BookTopicViewModel(StoreProvider.createReaderRepository())
     }
     private val mDisposables : CompositeDisposable by lazy { CompositeDisposable() }

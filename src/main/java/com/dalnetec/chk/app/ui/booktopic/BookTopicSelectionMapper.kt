@@ -11,7 +11,7 @@ class BookTopicSelectionMapper (
 ) : (Int) -> Single<BookTopicItemBase> {
 
     override fun invoke(offset: Int): Single<BookTopicItemBase> {
-        return viewModel.repository.searchCompletingBook(offset, null)
+        return viewModel.repository.getBookTopic(offset, null)
             .map {
                 // Only an empty first page maps to FIRST. An empty later page is a
                 // BookTopicSuccess with no topics, which ends load-more.

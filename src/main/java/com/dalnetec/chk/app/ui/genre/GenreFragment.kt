@@ -30,12 +30,12 @@ class GenreFragment : BindingPageFragment<GenreBinding>(), ScrollableTab {
 
     lateinit var stateHelper: StatusViewHelper
 
-    private var section = ""
+    var section = ""
 
     private val disposables10 = CompositeDisposable()
 
     override fun scrollToTop() {
-        binding.genreView.scrollToPosition(0)
+        binding!!.genreView.scrollToPosition(0)
     }
 
     override fun getPageName() = ""
@@ -58,9 +58,9 @@ class GenreFragment : BindingPageFragment<GenreBinding>(), ScrollableTab {
     }
 
     override fun onDestroyView() {
-        binding.genreRefresh.isRefreshing = false
-        binding.root.parent?.let { parent ->
-            (parent as ViewGroup).removeView(binding.root)
+        binding!!.genreRefresh.isRefreshing = false
+        binding!!.root.parent?.let { parent ->
+            (parent as ViewGroup).removeView(binding!!.root)
         }
         // Stops the refresh and result subscriptions, which touch binding views, once the view is
         // gone. The view model's own loads are released separately in onDetach.
@@ -80,7 +80,7 @@ class GenreFragment : BindingPageFragment<GenreBinding>(), ScrollableTab {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        binding!!.apply {
             toolbar.title = getString(R.string.genre_toolbar_title)
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
             toolbar.setNavigationOnClickListener(GenreClickListener(this@GenreFragment, 0))
@@ -132,7 +132,7 @@ class GenreFragment : BindingPageFragment<GenreBinding>(), ScrollableTab {
                             }
                             is ErrorState -> {
                                 val errorMessage =
-                                    requireContext().errorMessage(it.status.code, it.status.desc)
+                                    android.support.v4.media.session.a_2.i(requireContext(), it.status.desc, it.status.code)
                                 // With nothing on screen, the error fills the page with a retry
                                 // button. If items are already shown, a toast reports the error
                                 // and the list stays.

@@ -18,9 +18,9 @@ class GenreViewModel(
     fun loadGenreList() {
         // Each call adds another subscription, and every load pushes its own result into
         // genreSubject.
-        add(repository.getGenre(genreId)
+        add(repository.listGenres(genreId)
             .map { Resource(SuccessState, it) }
-            .onErrorReturn { Resource(ErrorState(it.errorCode!!, it.errorDesc!!), null) }
+            .onErrorReturn { Resource(ErrorState(it), null) }
             .subscribe(genreSubject::onNext)
         )
     }

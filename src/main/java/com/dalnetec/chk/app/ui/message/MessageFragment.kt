@@ -31,6 +31,9 @@ class MessageFragment : Fragment() {
     var editMode = false
     var allSelected = false
     var badgeTitleView: BadgePagerTitleView? = null
+    var badge: BadgePagerTitleView
+        get() = badgeTitleView!!
+        set(value) { badgeTitleView = value }
     val disposables = CompositeDisposable()
 
     /**

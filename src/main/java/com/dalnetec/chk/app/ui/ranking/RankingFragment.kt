@@ -35,7 +35,7 @@ class RankingFragment : PageAwareFragment() {
 
     override fun getPageName(): String = "ranking"
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         RankingTypeListLoader(
             RankDataRepository(StoreProvider.coreStore), section?.toInt()
         )
@@ -43,7 +43,7 @@ class RankingFragment : PageAwareFragment() {
 
     private var binding: RankingTypeBinding? = null
 
-    private lateinit var mStateHelper: StatusViewHelper
+    lateinit var mStateHelper: StatusViewHelper
 
     private val adapter by lazy {
         // 1: resume only the current page
@@ -91,7 +91,7 @@ class RankingFragment : PageAwareFragment() {
             toolbar.setNavigationOnClickListener {
                 requireActivity().finish()
             }
-            rankingTypeTab.j(pager, true, false)
+            rankingTypeTab.setupWithViewPager(pager, true)
             pager.adapter = adapter
             mStateHelper = StatusViewHelper(rankingTypeStatus)
             // Retry runs the same request again, and its result arrives on the same subject.
@@ -102,7 +102,7 @@ class RankingFragment : PageAwareFragment() {
                 viewModel.subject.hide()
                     .observeOn(of.c_2.a())
                     .subscribe(
-                        ::setupPager,
+                        { setupPager(it as Resource<*>) },
                         io.reactivex.internal.functions.b_2.e,
                         io.reactivex.internal.functions.b_2.d
                     )

@@ -34,7 +34,7 @@ class RankingListFragment : Fragment() {
 
     private var binding: RankingListBinding? = null
 
-    private lateinit var mType: String
+    lateinit var mType: String
     private var section: String? = null
     private var scrollY: Int = 0
 
@@ -44,9 +44,9 @@ class RankingListFragment : Fragment() {
      * Built on first use, so mType must already be set from the arguments; section must be absent
      * or a decimal integer string, or toInt() throws.
      */
-    private val viewModel by lazy { RankingListViewModel(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
+    private val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
     private val disposables = CompositeDisposable()
-    private val saViewModel: EventTracker by lazy {
+    val saViewModel: EventTracker by lazy {
         ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
@@ -93,7 +93,7 @@ class RankingListFragment : Fragment() {
         disposables.add(
             viewModel.subject.hide()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { setupRankingList(it) })
+                .subscribe { setupRankingList(it as ComponentResource<*>) })
 
         disposables.add(
             binding!!.toTopButton.clicks()
@@ -176,7 +176,7 @@ class RankingListFragment : Fragment() {
                     } else {
                         mStateHelper.showContent()
                         // A pull-to-refresh replaces the rows; any other load appends to them.
-                        if (binding!!.refreshLayout.isRefresh) {
+                        if (binding!!.refreshLayout.isRefreshing) {
                             adapter.setNewData(books)
                         } else {
                             adapter.addData(books)

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.ranking
 
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.elritix.data.Function1Adapter
 import com.dalnetec.chk.app.ui.payment.premium.PremiumCallbackHandler
 import com.elritix.data.RankDataRepository
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -12,11 +12,11 @@ class RankingListLoader(val repository: RankDataRepository, val mType: String, v
 
     @Suppress("UNCHECKED_CAST")
     fun requestRankingList(): Unit {
-        val mapped = io.reactivex.internal.operators.single.e_2(repository.listRankingList(mType, categoryId), Function1Adapter(29, `RankingListViewModel$requestRankingList$disposable$1`.INSTANCE), 2)
+        val mapped = io.reactivex.internal.operators.single.e_2(repository.listRankingList(mType, categoryId), Function1Adapter(29, RankingListToResource), 2)
         val single = h(mapped, PremiumCallbackHandler(1), null)
         // Kinds 0 and 1 both just invoke, so success goes to the callback bound to this view model
         // and errors to the stateless handler.
-        val observer = ConsumerSingleObserver(LambdaAdapter(0, `RankingListViewModel$requestRankingList$disposable$3`(this) as Function1<Any?, Any?>), LambdaAdapter(1, `RankingListViewModel$requestRankingList$disposable$4`.INSTANCE as Function1<Any?, Any?>))
+        val observer = ConsumerSingleObserver(LambdaAdapter(0, RankingListEmitter(this) as Function1<Any?, Any?>), LambdaAdapter(1, ErrorPrinter as Function1<Any?, Any?>))
         single.g(observer)
         // Tracked by the view model so the subscription can be disposed with it.
         addDisposable(observer)

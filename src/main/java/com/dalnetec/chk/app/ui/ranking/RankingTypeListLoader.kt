@@ -12,6 +12,6 @@ class RankingTypeListLoader(val repository: RankDataRepository, val sectionId: I
     fun requestRankingTypeList(): Unit {
         // Kind 2 casts the mapped result to Resource, kind 3 only invokes the success callback;
         // the disposable is tracked by the view model.
-        addDisposable(io.reactivex.internal.operators.single.d_2(h(io.reactivex.internal.operators.single.e_2(repository.listRankingTypeList(sectionId), LambdaAdapter(2, `RankingViewModel$requestRankingTypeList$subscribe$1`.INSTANCE as Function1<Any?, Any?>), 2), PremiumCallbackHandler(2), null), LambdaAdapter(3, `RankingViewModel$requestRankingTypeList$subscribe$3`(this) as Function1<Any?, Any?>), 1).f())
+        addDisposable(io.reactivex.internal.operators.single.d_2(h(io.reactivex.internal.operators.single.e_2(repository.listRankingType(sectionId), LambdaAdapter(2, RankingTypeListToResource as Function1<Any?, Any?>), 2), PremiumCallbackHandler(2), null), LambdaAdapter(3, RankingTypeListEmitter(this) as Function1<Any?, Any?>), 1).f())
     }
 }

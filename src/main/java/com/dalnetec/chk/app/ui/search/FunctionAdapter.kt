@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 
 // Adapts a Kotlin function to the Rx consumer, function and predicate interfaces.
-class FunctionAdapter<T, R>(val kind: Int, val function: (T) -> R) : Consumer<T>, Function<T, R>, Predicate<T> {
+class FunctionAdapter<T : Any, R : Any>(val kind: Int, val function: (T) -> R) : Consumer<T>, Function<T, R>, Predicate<T> {
     /**
      * Runs the function only for its side effect and drops its result.
      */

@@ -7,7 +7,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
-import search.BookSummary
+import se.BookSummary
 
 /**
  * Binds search-result BookSummary rows into the same book row layout as the store-more list,
@@ -28,7 +28,7 @@ class SearchTagResultAdapter :
                     }
                 )
             )
-            .setText(R.id.store_more_item_book_name, item.name)
+            .setText(R.id.store_more_item_book_name, item.title)
             .setText(R.id.store_more_item_book_desc, item.description.trim())
             .setText(R.id.store_more_item_book_category, item.category)
 
@@ -36,7 +36,7 @@ class SearchTagResultAdapter :
         // The placeholder cover shows while the vertical image loads and the default cover
         // replaces it if loading fails.
         Glide.with(imageView.context)
-            .load(item.image?.vert)
+            .load(item.cover?.vert)
             .apply(
                 RequestOptions
                     .placeholderOf(R.drawable.place_holder_cover)

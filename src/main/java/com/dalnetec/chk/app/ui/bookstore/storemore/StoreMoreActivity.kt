@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.dalnetec.chk.app.BaseActivity
 import java.util.regex.Pattern
-import kotlin.text.r_2
 
 /**
  * Routes a deep link either to a tag-books list or to a recommend-more list, each hosted as a
@@ -28,7 +27,7 @@ class StoreMoreActivity : BaseActivity() {
             val path = uri.path ?: ""
 
             // For the tag-books path, section falls back to "1" when the link omits it.
-            if (r_2.p(path, "/tagbooks")) {
+            if (path.startsWith("/tagbooks")) {
                 // A missing keyword parameter becomes the text "null" through the string template.
                 keyword = "${uri.getQueryParameter("keyword")}"
                 section = uri.getQueryParameter("section") ?: "1"

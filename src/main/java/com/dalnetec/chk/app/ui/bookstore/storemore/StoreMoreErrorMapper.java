@@ -22,7 +22,7 @@ public final class StoreMoreErrorMapper implements h {
         Throwable error = (Throwable) obj;
         switch (type) {
             case 0:
-                return StoreMoreViewModel$observerBookStoreMore$disposable$1.toErrorResult(error);
+                return new ErrorResult(androidx.work.impl.e_2.e(error, "it", error), androidx.work.impl.e_2.q("desc", error));
             // Every type other than 0 wraps the error's code and description in a Resource with no
             // data.
             default:

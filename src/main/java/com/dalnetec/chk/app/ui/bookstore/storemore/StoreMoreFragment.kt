@@ -31,20 +31,18 @@ import app.wrapper2.TaggedWrapper
  */
 class StoreMoreFragment : Fragment() {
     private var binding: BookStoreMoreBinding? = null
-    private val mAdapter: StoreMoreAdapter by lazy { StoreMoreAdapter() }
-    private lateinit var mStateHelper: StatusViewHelper
+    val mAdapter: StoreMoreAdapter by lazy { StoreMoreAdapter() }
+    lateinit var mStateHelper: StatusViewHelper
 
     private val mDisposables by lazy { CompositeDisposable() }
-    private var scrollOffset = 0
+    var scrollOffset = 0
 
-    private lateinit var mViewModel: StoreMoreViewModel
+    lateinit var mViewModel: StoreMoreViewModel
 
     private var currentPage: Int = 0
 
     private val saViewModel: EventTracker by lazy {
-        TaggedWrapper(
-            this, BindEmailViewModelFactory(6)
-        ).getViewModel(EventTracker::class.java)
+        androidx.lifecycle.ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
     /**
@@ -52,13 +50,13 @@ class StoreMoreFragment : Fragment() {
      * binding is null and they throw.
      */
     private val recyclerView: RecyclerView
-        get() = binding!!.bookStoreMoreList
+        get() = binding!!.bookList
 
     private val refreshLayout: SwipeRefreshLayout
-        get() = binding!!.bookStoreMoreRefresh
+        get() = binding!!.refreshLayout
 
-    private val toTopView: AppCompatImageView
-        get() = binding!!.toTop
+    val toTopView: AppCompatImageView
+        get() = binding!!.toTopView
 
     /**
      * Arguments are required: without them mViewModel is never set and later access throws.
@@ -112,7 +110,7 @@ class StoreMoreFragment : Fragment() {
         val disposable = mViewModel.results.hide()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { status ->
-                if (status is StoreMoreItem.SuccessResult) {
+                if (status is SuccessResult) {
 
                     val recommendBlock = status.item
 
@@ -147,7 +145,7 @@ class StoreMoreFragment : Fragment() {
 
                             mStateHelper.showEmpty()
                         }
-                        is StoreMoreLoadingItem.ErrorResult -> {
+                        is ErrorResult -> {
                             // A failed load-more only marks the footer failed and keeps the list;
                             // any other failure shows the full error state.
                             if (mAdapter.isLoading) {
@@ -205,7 +203,7 @@ class StoreMoreFragment : Fragment() {
 
         // This is built after the results subscription, but main-thread delivery posts to the
         // looper, so no result is handled before this assignment finishes.
-        mStateHelper = binding!!.bookStoreMoreListStatus.run {
+        mStateHelper = binding!!.listStatus.run {
             StatusViewHelper(this).apply {
                 setEmptyState(R.drawable.img_page_empty, getString(R.string.state_list_empty))
                 showErrorWith(

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookstore.storemore
 
-import functions.ErrorMapper
+import credentials.ErrorResolver
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.RecommendDataRepository
 import model.RecommendBlock
@@ -20,7 +20,7 @@ class StoreMoreViewModel(
             val page = repo.getBookStoreMore(storeId, 0, null)
             // A first page without any books is reported as its own item instead of a success
             val toItem: (RecommendBlock) -> StoreMoreItem = { block ->
-                if (offset == 0 && (block.items as List<*>).isEmpty()) {
+                if (offset == 0 && block.books.isEmpty()) {
                     StoreMoreLoadingItem.LOADING
                 } else {
                     SuccessResult(block)
@@ -28,7 +28,7 @@ class StoreMoreViewModel(
             }
             val mapped = io.reactivex.internal.operators.single.e_2(page, StoreMoreFunctionWrapper(0, toItem), 2)
             val toError: (Throwable) -> StoreMoreItem = { error ->
-                ErrorResult(ErrorMapper.map(error).code, ErrorMapper.map(error).desc)
+                ErrorResult(ErrorResolver.resolve(error).code, ErrorResolver.resolve(error).desc)
             }
             io.reactivex.internal.operators.single.h(mapped, StoreMoreFunctionWrapper(0, toError), null)
         }

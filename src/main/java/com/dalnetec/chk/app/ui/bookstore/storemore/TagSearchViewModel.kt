@@ -19,7 +19,7 @@ class TagSearchViewModel(
 
     val results: BehaviorSubject<Resource<*>> = BehaviorSubject.create()
 
-    val query: String = ""
+    val query: String = tag
 
     init {
         requestSearchResult(tag)
@@ -33,10 +33,10 @@ class TagSearchViewModel(
         }
         // A null or blank pc sends no number. A non-numeric pc throws from toInt() here, before
         // any request starts.
-        val searchBook = repository.searchByTags(query, page, pc?.takeIf { it.isNotBlank() }?.toInt())
+        val searchBook = repository.searchByTags(query, page + 1, pc?.takeIf { it.isNotBlank() }?.toInt())
             .map { Resource(LoadingState.SUCCESS, it) }
             .onErrorReturn { Resource(LoadingState.ERROR, null) }
-            .doOnSuccess { results.onNext(it) }
+            .doOnSuccess { if (it.state is resource.SuccessState) page++; results.onNext(it) }
         disposables.add(searchBook.subscribe())
     }
 

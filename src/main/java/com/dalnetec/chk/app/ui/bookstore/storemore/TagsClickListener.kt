@@ -14,7 +14,13 @@ class TagsClickListener(
 
     override fun onClick(v: View) {
         when (mode) {
-            0 -> `TagsFragment$mStateHelper$2`.onRetryClick(fragment, v)
+            0 -> {
+                fragment.stateHelper.showLoading()
+                fragment.viewModel.run {
+                    page = 0
+                    requestSearchResult(query)
+                }
+            }
             else -> {
                 val activity = fragment.requireActivity()
                 activity.finish()

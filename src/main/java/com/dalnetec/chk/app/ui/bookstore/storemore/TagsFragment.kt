@@ -17,9 +17,9 @@ import resource.InitialState
 import resource.LoadingState
 import resource.Resource
 import resource.SuccessState
-import pe.HistoryPage
-import app.wrapper2.TaggedWrapper
-import app.binding.BookStoreMoreBinding
+import app.binding.BookStoreMoreBinding2 as BookStoreMoreBinding
+import androidx.lifecycle.ViewModelProvider
+import se.BookSummary
 
 class TagsFragment : PageAwareFragment() {
 
@@ -60,8 +60,8 @@ class TagsFragment : PageAwareFragment() {
                     // Retry restarts paging from the beginning: offset is reset to 0 before the
                     // last query is loaded again.
                     val model = viewModel
-                    model.offset = 0
-                    model.load(model.query)
+                    model.page = 0
+                    model.requestSearchResult(model.query)
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 }
             )
@@ -72,11 +72,11 @@ class TagsFragment : PageAwareFragment() {
      * Created lazily from bookTag and bookSection, so both arguments are first read when the model
      * is first used.
      */
-    private val viewModel: TagSearchViewModel by lazy {
-        TaggedWrapper(
+    val viewModel: TagSearchViewModel by lazy {
+        ViewModelProvider(
             this,
             StoreMoreViewModelFactory(bookTag, bookSection)
-        ).getViewModel(
+        ).get(
             TagSearchViewModel::class.java
         )
     }
@@ -105,10 +105,10 @@ class TagsFragment : PageAwareFragment() {
         binding.bookStoreMoreList.adapter = searchAdapter
         searchAdapter.bindToRecyclerView(binding.bookStoreMoreList)
         searchAdapter.setEnableLoadMore(true)
-        binding.bookStoreMoreRefresh.setOnRefreshListener(TagsFragmentListener(this, 0))
+        binding.bookStoreMoreRefresh.setOnRefreshListener(StoreMoreRefreshListener(this, 0))
 
-        searchAdapter.setOnLoadMoreListener(TagsFragmentListener(this, 1), binding.bookStoreMoreList)
-        searchAdapter.setOnLoadMoreListener(TagsFragmentListener(this, 2), binding.bookStoreMoreList)
+        searchAdapter.setOnLoadMoreListener(StoreMoreRefreshListener(this, 0), binding.bookStoreMoreList)
+        searchAdapter.setOnLoadMoreListener(StoreMoreRefreshListener(this, 0), binding.bookStoreMoreList)
 
 
         binding.bookStoreMoreList.addOnItemTouchListener(ItemClickListener(this, 8))
@@ -118,7 +118,8 @@ class TagsFragment : PageAwareFragment() {
         // Every emission stops the pull-to-refresh spinner, whatever state it carries.
         val onResource: (Resource<*>) -> Unit = {
             this.binding!!.bookStoreMoreRefresh.isRefreshing = false
-            val data = it.data as HistoryPage?
+            @Suppress("UNCHECKED_CAST")
+            val data = it.data as oe.SearchResult<BookSummary>?
             when (val state = it.state) {
                 SuccessState -> {
                     stateHelper.showContent()
@@ -132,7 +133,7 @@ class TagsFragment : PageAwareFragment() {
                         }
                         // Paging stops once the adapter holds at least total items. With total 40
                         // and 40 loaded, loading ends; with 20 of 40, it stays open.
-                        if (data.total <= searchAdapter.getData().size) {
+                        if (!data.hasMore) {
                             searchAdapter.loadMoreEnd()
                         } else {
                             searchAdapter.loadMoreComplete()

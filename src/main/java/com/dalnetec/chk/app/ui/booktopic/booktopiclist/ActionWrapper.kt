@@ -20,7 +20,7 @@ class ActionWrapper(val target: Any, private val kind: Int) : Function<Any, Any>
     override fun onRefresh() {
         // Works only when target is the fragment; any other target throws ClassCastException.
         val fragment = target as TopicFragment
-        fragment.viewModel.refreshSubject.onNext(0)
+        fragment.mViewModel.refreshSubject.onNext(0)
     }
 
     override fun accept(t: Any) {

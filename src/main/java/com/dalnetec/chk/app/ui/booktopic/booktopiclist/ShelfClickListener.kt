@@ -16,12 +16,12 @@ class ShelfClickListener(private val fragment: TopicFragment) : OnItemChildClick
             R.id.topic_item_shelf_group -> {
                 fragment.mLoadingDialog.message = fragment.getString(R.string.add_shelf_loading)
                 fragment.mLoadingDialog.show()
-                fragment.viewModel.apply {
+                fragment.mViewModel.apply {
                     // The adapter item id is used as the book id, narrowed to Int.
-                    val bookId = fragment.adapter.getItemId(position).toInt()
+                    val bookId = fragment.mAdapter.getItemId(position).toInt()
                     // The book is marked in library only after the add succeeds, then the row
                     // position is posted.
-                    bookRepo.addToLibrary(bookId)
+                    io.reactivex.Single.fromCallable { bookRepo.addToLibrary(bookId) }
                             .doOnSuccess { bookRepo.markInLibrary(bookId) }
                             .subscribeOn(Schedulers.io())
                             .subscribe({ actionSubject.onNext(position) }, { })

@@ -9,6 +9,7 @@ public final class TopicErrorMapper implements h {
 
     @Override
     public final Object apply(Object obj) {
-        return TopicViewModel$observertopic$disposable$1.errorToState((Throwable) obj);
+        credentials.ResolvedError error = credentials.ErrorResolver.resolve((Throwable) obj);
+        return new TopicErrorResult(error.code, error.desc);
     }
 }

@@ -22,15 +22,15 @@ import model.BookTopic
 
 class TopicFragment : Fragment() {
 
-    private lateinit var mLoadingDialog: LoadingDialog
-    private val mAdapter by lazy { TopicAdapter() }
+    lateinit var mLoadingDialog: LoadingDialog
+    val mAdapter by lazy { TopicAdapter() }
 
     /**
      * Read in onAttach before mViewModel is first touched, because the lazy view model copies
      * topicId once when it is created.
      */
     private var topicId: Int = 0
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         TopicViewModel(
             topicId,
             StoreProvider.createWalletRepository(),

@@ -26,14 +26,13 @@ class TopicListActivity : BaseActivity() {
         // used.
         val id = topicId ?: intent.getIntExtra("ID", DEFAULT_ID)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.e(
+        transaction.add(
+            android.R.id.content,
             TopicFragment().apply {
                 arguments = Bundle().apply { putInt("id", id) }
-            },
-            null,
-            android.R.id.content
+            }
         )
-        transaction.h()
+        transaction.commit()
     }
 
     companion object {

@@ -20,7 +20,7 @@ internal class TopicStateLoader(private val viewModel: TopicViewModel) : (Int) -
     }
 
     override fun invoke(trigger: Int): Single<TopicListItemBase> {
-        return viewModel.repo.getBookTopic(viewModel.topicId)
+        return viewModel.repo.getBookTopicList(viewModel.topicId)
             .map<TopicListItemBase> { if (it.books.isEmpty()) TopicListItem.FIRST else TopicSuccessResult(it) }
             .onErrorReturn { errorToState(it) }
     }

@@ -12,6 +12,7 @@ class TopicViewModel(val topicId: Int, val bookRepo: BookDataRepository, val rep
 
     val resultSubject: Subject<TopicListItemBase> = PublishSubject.create()
     val actionSubject: Subject<Int> = PublishSubject.create()
+    val shelfSubject get() = actionSubject
     /**
      * UnicastSubject allows a single observer, the one subscribed in init.
      */
@@ -21,8 +22,7 @@ class TopicViewModel(val topicId: Int, val bookRepo: BookDataRepository, val rep
         // switchMap drops an unfinished topic load when a newer refresh arrives, so only the
         // latest result is posted.
         refreshSubject
-                .switchMap { repo.getTopic(topicId).toObservable() }
-                .map<TopicListItemBase> { TopicSuccessResult(it) }
+                .switchMapSingle { TopicStateLoader(this).invoke(it) }
                 .doOnNext { resultSubject.onNext(it) }
                 .apply { addDisposable(subscribe()) }
     }

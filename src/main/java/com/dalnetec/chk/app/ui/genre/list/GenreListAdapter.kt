@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
-import m3.PICTURE_TRANSITION_OPTIONS
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import se.BookSummary
 
 class GenreListAdapter :
@@ -24,7 +24,7 @@ class GenreListAdapter :
      * Item ids come from the book id. A position with no item maps to 0.
      */
     override fun getItemId(position: Int): Long {
-        return getItem(position)?.id ?: 0L
+        return getItem(position)?.id?.toLong() ?: 0L
     }
 
     /**
@@ -64,7 +64,7 @@ class GenreListAdapter :
         Glide.with(cover.context)
             .load(item.bookPic?.vert)
             .apply(RequestOptions().placeholder(R.drawable.place_holder_cover).error(R.drawable.default_cover))
-            .transition(PICTURE_TRANSITION_OPTIONS)
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(cover)
 
         // This runs on every bind, so the exposure tracker sees a row each time it is rebound, not

@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import pe.GenreBook
 import pe.HistoryPage
 import se.BookSummary
-import app.wrapper2.TaggedWrapper
 import app.binding.GenreListBinding
 import tracking.EventTracker
 
@@ -71,15 +70,13 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
      */
     override fun getPageName(): String = "genre-%s".format(mClassId)
 
-    private var scrollPosition = 0
+    var scrollPosition = 0
 
     private val saViewModel: EventTracker by lazy {
-        TaggedWrapper(
-            this, BindEmailViewModelFactory(6)
-        ).getViewModel(EventTracker::class.java)
+        androidx.lifecycle.ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding {
         return GenreListBinding.bind(inflater.inflate(R.layout.genre_list_frag, container, false))
     }
 
@@ -106,6 +103,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         mViewModel.requestGenreList(0)
 

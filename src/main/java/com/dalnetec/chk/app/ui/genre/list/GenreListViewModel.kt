@@ -14,7 +14,7 @@ class GenreListViewModel(
     private val mClassType: String
 ) : BaseViewModel() {
 
-    private var page = 0
+    var page = 0
     val subject = c_2.create<ComponentResource<*>>()
 
     /**
@@ -28,7 +28,7 @@ class GenreListViewModel(
         val disposable = repository.getGenreList(mClassType, mClassTd, page, null, null, null)
             .map<ComponentResource<*>> { resource -> ComponentResource(SuccessState, resource) }
             .onErrorReturn(::exceptionToResourceState)
-            .doOnSuccess { subject.onNext(it) }
+            .doOnSuccess { if (it.status is SuccessState) this.page = maxOf(page, 1) + 1; subject.onNext(it) }
             .subscribe()
         addDisposable(disposable)
     }
