@@ -33,3 +33,6 @@ object DensityUtils {
     fun dip2px(context: android.content.Context, dp: Double): Int =
         (dp * context.resources.displayMetrics.density + 0.5).toInt()
 }
+
+/** This many dp in whole pixels, as the store's layout helpers write it: `15.dp`. */
+val Int.dp: Int get() = DensityUtils.dp(this)

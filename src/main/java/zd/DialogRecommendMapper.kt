@@ -29,7 +29,13 @@ object DialogRecommendMapper {
     )
 
     @JvmStatic
-    fun toSelectedItem(model: SelectedRecommendModel) = SelectedItem()
+    fun toSelectedItem(model: SelectedRecommendModel) = SelectedItem().apply {
+        id = model.id
+        type = model.type
+        title = model.title
+        desc = model.desc
+        books = model.books.map { it.toBook() }
+    }
 
     @JvmStatic
     fun toSelectedBanner(model: SelectedModel) = SelectedBanner()

@@ -126,7 +126,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) :
                 // The binding must exist when clicked. The refresh spinner is shown before the
                 // request starts.
                 context.binding!!.refreshLayout.isRefreshing = true
-                context.viewModel.value.requestRankingList()
+                context.viewModel.requestRankingList()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             15 -> {

@@ -139,7 +139,7 @@ class ItemClickListener(
                         if (i_2.g(link)) {
                             // The two genres_click events are logged only when openUri reports
                             // success. A false result sends the user to LoginActivity instead.
-                            if (AccountHelper().openUri(context, deepLink, "")) {
+                            if (AccountHelper().openUri(context, link, "")) {
                                 EventLogger.mFbLogger.logEvent("genres_click")
                                 EventLogger.mAnalytics.analytics.logEvent(null, "genres_click")
                             } else {
@@ -265,7 +265,7 @@ class ItemClickListener(
             }
             7 -> {
                 val f = target as StoreMoreFragment
-                val bookId = f.adapter.getItemId(position).toInt()
+                val bookId = f.mAdapter.getItemId(position).toInt()
                 AppConstants.openBook(f.requireContext(), bookId)
             }
             8 -> {
@@ -279,12 +279,12 @@ class ItemClickListener(
                 val f = target as BookTopicFragment
                 val context = f.requireContext()
                 context.startActivity(Intent(context, TopicListActivity::class.java).apply {
-                    putExtra("ID", f.adapter.getItemId(position).toInt())
+                    putExtra("ID", f.mAdapter.getItemId(position).toInt())
                 })
             }
             10 -> {
                 val f = target as TopicFragment
-                AppConstants.openBook(f.requireContext(), f.adapter.getItemId(position).toInt())
+                AppConstants.openBook(f.requireContext(), f.mAdapter.getItemId(position).toInt())
             }
             11 -> {
                 val f = target as GenreFragment

@@ -226,7 +226,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
                                     103 -> HeaderBookAdapter()
                                     // extra must be a List for this type, or the cast throws
                                     // ClassCastException.
-                                    115 -> TopicGridDelegateAdapter(recommendBlock.extra as List<*>)
+                                    115 -> TopicGridDelegateAdapter(recommendBlock.extra)
                                     // Types 105 and 106 share one adapter. Types not listed fall
                                     // back to BookListAdapter.
                                     105, 106 -> HotBookAdapter()

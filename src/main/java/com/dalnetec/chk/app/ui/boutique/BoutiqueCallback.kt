@@ -24,8 +24,8 @@ class BoutiqueCallback(val target: Any, val rawgroup: Int) :
         return when (rawgroup) {
             // Groups 0 and 1 go through the two state mappers; any other value calls target
             // directly.
-            0 -> `BoutiqueViewModel$bindRequest$subscribe$1`.mapToState(target as Function1<Any, Any>, t)
-            1 -> `BoutiqueViewModel$bindRequest$subscribe$1`.mapToStateAlt(target as Function1<Any, Any>, t)
+            0 -> (target as Function1<Any, Any>)(t)
+            1 -> (target as Function1<Any, Any>)(t)
             else -> (target as Function1<Any, Any>)(t)
         }
     }

@@ -20,14 +20,13 @@ import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.elritix.data.BookmarkDataRepository
 import credentials.ErrorResolver
 import io.reactivex.disposables.CompositeDisposable
-import schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import sections.BookListSectionAdapter
 import sections.BoutiqueSectionAdapter
 import sections.NestedSectionAdapter
 import app.ui.status.StatusViewHelper
 import tracking.EventTracker
 import util.DensityUtils as DisplayUtils
-import app.wrapper2.TaggedWrapper
 
 /**
  * Hosts the paged boutique list. The view model and its request pipeline live from attach to
@@ -36,7 +35,7 @@ import app.wrapper2.TaggedWrapper
 class BoutiqueFragment : Fragment(), ScrollableTab {
 
     val saViewModel: EventTracker by lazy {
-        TaggedWrapper(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
+        androidx.lifecycle.ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
     var boutiqueViewModel: BoutiqueViewModel? = null
@@ -74,11 +73,11 @@ class BoutiqueFragment : Fragment(), ScrollableTab {
         // every requested page is loaded and published as a state
         val subscribe = viewModel.requestSignal
             .concatMapDelayError { index ->
-                viewModel.repository.getBoutiques(index)
-                    .map<BoutiqueItemBase> { list -> DataState(list) }
+                viewModel.repository.getChkBoutique(index as Int)
+                    .map<BoutiqueItemBase> { list -> DataState(list as List<Any>) }
                     .onErrorReturn { ErrorState(ErrorResolver.resolve(it).code, ErrorResolver.resolve(it).desc) }
             }
-            .startWith(BoutiqueItem)
+            .startWith(BoutiqueItem.INSTANCE)
             .doOnNext { viewModel.stateSignal.onNext(it) }
             .subscribe()
         // The view model owns this subscription and disposes it in onDetach.
@@ -120,12 +119,12 @@ class BoutiqueFragment : Fragment(), ScrollableTab {
         spacerAdapter = LoadMoreFooterAdapter(this, layoutParams)
 
         statusHelper = StatusViewHelper(statusLayout!!).apply {
-            this.setEmpty(R.drawable.img_page_empty, this@BoutiqueFragment.getString(R.string.state_list_empty))
-            this.setError(this@BoutiqueFragment.getString(R.string.state_error_hint), RefreshClickListener(this@BoutiqueFragment))
+            this.setEmptyState(R.drawable.img_page_empty, this@BoutiqueFragment.getString(R.string.state_list_empty))
+            this.showErrorWith(this@BoutiqueFragment.getString(R.string.state_error_hint), RefreshClickListener(this@BoutiqueFragment))
         }
 
-        boutiqueViewModel!!.stateSignal.hide().observeOn(UiSchedulers.main())
-            .subscribe(::handleState)
+        boutiqueViewModel!!.stateSignal.hide().observeOn(UiSchedulers.mainThread())
+            .subscribe { handleState(it as BoutiqueItemBase) }
             .let(disposables!!::add)
         // Each emission resets the count and reloads from page 0.
         disposables!!.add(
@@ -163,6 +162,7 @@ class BoutiqueFragment : Fragment(), ScrollableTab {
 
                 val adapters = mutableListOf<DelegateAdapter.Adapter<*>>()
                 for ((index, item) in datas.withIndex()) {
+                    item as oe.SelectedItem
                     val childViewPool = recyclerView!!.getRecycledViewPool()
                     val itemListener = ActionCallback(this, 24)
                     // Type 2 uses a nested section that shares the outer recycled view pool. Every

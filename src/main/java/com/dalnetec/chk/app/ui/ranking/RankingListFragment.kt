@@ -32,19 +32,19 @@ import app.binding.RankingListBinding
 
 class RankingListFragment : Fragment() {
 
-    private var binding: RankingListBinding? = null
+    var binding: RankingListBinding? = null
 
     lateinit var mType: String
     private var section: String? = null
     private var scrollY: Int = 0
 
-    private val adapter = RankingListAdapter()
+    val adapter = RankingListAdapter()
     private lateinit var mStateHelper: StatusViewHelper
     /**
      * Built on first use, so mType must already be set from the arguments; section must be absent
      * or a decimal integer string, or toInt() throws.
      */
-    private val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
+    val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
     private val disposables = CompositeDisposable()
     val saViewModel: EventTracker by lazy {
         ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)

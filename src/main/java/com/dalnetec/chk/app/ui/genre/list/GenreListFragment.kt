@@ -34,7 +34,7 @@ import tracking.EventTracker
  * 三级页面
  */
 class GenreListFragment : BindingPageFragment<GenreListBinding>() {
-    private val adapter = GenreListAdapter()
+    val adapter = GenreListAdapter()
 
     /**
      * The view model is lazy so it is built after onAttach has filled mClassId and mType. Touching
@@ -55,7 +55,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
     /**
      * 三级页面分类
      */
-    private lateinit var mType: String
+    lateinit var mType: String
 
     /**
      * 三级页面名称
@@ -245,7 +245,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
                 this
             )
 
-            mStateHelper = StatusViewHelper(this@GenreListFragment.binding.genreListStatus)
+            mStateHelper = StatusViewHelper(binding.genreListStatus)
             mStateHelper.setEmptyState(
                 R.drawable.img_page_empty,
                 getString(R.string.state_list_empty)

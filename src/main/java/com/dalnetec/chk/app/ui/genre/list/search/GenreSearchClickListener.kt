@@ -15,8 +15,8 @@ class GenreSearchClickListener(
             fragment.activity?.onBackPressed()
         } else {
             fragment.mStateHelper.showLoading()
-            fragment.viewModel.attach()
-            fragment.viewModel.loadList(0)
+            fragment.mViewModel.dispose()
+            fragment.mViewModel.loadList(0)
         }
         // Runs after either branch, so back presses are tracked too.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -33,7 +33,7 @@ import app.ui.status.StatusViewHelper
 
 class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
 
-    private lateinit var mStateHelper: StatusViewHelper
+    lateinit var mStateHelper: StatusViewHelper
     /**
      * Set only in onAttach from arguments. Without arguments it stays unset, and reading it
      * throws.
@@ -41,19 +41,19 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
     private lateinit var mType: String
     private var section: String? = null
     private var page = 0
-    private val adapter = GenreListAdapter()
+    val adapter = GenreListAdapter()
     /**
      * Lazy so mType and section, read in onAttach, are used only on first access. A non-numeric
      * section makes toInt throw; a null section passes null.
      */
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         GenreSearchListViewModel(
             StoreProvider.createSearchRepository(),
             mType,
             section?.toInt()
         )
     }
-    private val disposables = CompositeDisposable()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Only "free" and "done" report a page name. Every other type, "hot" included, reports an
@@ -82,14 +82,15 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         mViewModel.dispose()
-        disposables.clear()
+        compositeDisposable.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         // The first page and refresh pass 0, while load-more and error retry pass -1.
-        mViewModel.requestList(0)
-        disposables.add(
+        mViewModel.loadList(0)
+        compositeDisposable.add(
             mViewModel.results.hide().observeOn(c_2.a()).subscribe({
                 when (it.status) {
                     is ErrorState -> {
@@ -100,24 +101,24 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
                         binding.refreshLayout.isRefreshing = false
                     }
                     SuccessState -> {
-                        it.data?.let { b ->
+                        @Suppress("UNCHECKED_CAST")
+                        (it.data as oe.SearchResult<se.BookSummary>?)?.let { b ->
                             binding.refreshLayout.isRefreshing = false
                             // A load-more in progress appends the page. Otherwise, on first load
                             // or refresh, the page replaces the list.
                             if (adapter.isLoading) {
-                                adapter.addData(b.items)
+                                adapter.addData(b.list)
                             } else {
-                                adapter.setNewData(b.items)
+                                adapter.setNewData(b.list)
                             }
-                            val total = b.total
-                            // A total of zero shows the empty state instead of the list.
-                            if (total == 0) {
+                            // No rows at all shows the empty state instead of the list.
+                            if (adapter.data.isEmpty()) {
                                 mStateHelper.showEmpty()
                             } else {
                                 mStateHelper.showContent()
                                 // Load-more ends once the shown count equals total. For example,
                                 // 40 of 40 stops it, while 20 of 40 keeps it open.
-                                if (adapter.data.size == total) {
+                                if (!b.hasMore) {
                                     adapter.loadMoreEnd()
                                 } else {
                                     adapter.loadMoreComplete()
@@ -132,7 +133,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
             }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
         )
 
-        disposables.add(
+        compositeDisposable.add(
             binding.toTop.d().b(c_2.a()).e({
                 binding.recyclerView.smoothScrollToPosition(0)
             }, io.reactivex.internal.functions.b_2.e, io.reactivex.internal.functions.b_2.d)
@@ -153,7 +154,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
 
         adapter.setNewData(ArrayList())
         binding.refreshLayout.setScollUpChild(binding.recyclerView)
-        binding.refreshLayout.setOnRefreshListener { mViewModel.requestList(0) }
+        binding.refreshLayout.setOnRefreshListener { mViewModel.loadList(0) }
         mStateHelper = StatusViewHelper(binding.genreListStatus).apply {
             setEmptyState(
                 R.drawable.img_page_empty,
@@ -161,16 +162,16 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
             )
             showErrorWith(
                 getString(R.string.state_error_hint)
-            ) { mViewModel.requestList(-1) }
+            ) { mViewModel.loadList(adapter.data.size) }
         }
         binding.recyclerView.run {
             adapter = this@GenreSearchListFragment.adapter
             layoutManager = LinearLayoutManager(this@GenreSearchListFragment.context)
-            i(ItemSpacingDecoration(7))
-            j(ItemClickListener(this@GenreSearchListFragment, 13))
+            addItemDecoration(ItemSpacingDecoration(7))
+            addOnItemTouchListener(ItemClickListener(this@GenreSearchListFragment, 13))
         }
         adapter.setOnLoadMoreListener({
-            mViewModel.requestList(-1)
+            mViewModel.loadList(adapter.data.size)
         }, binding.recyclerView)
         binding.recyclerView.addOnScrollListener(ScrollListener(this, 6))
     }

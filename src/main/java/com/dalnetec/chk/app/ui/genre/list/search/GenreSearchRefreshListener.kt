@@ -8,11 +8,11 @@ class GenreSearchRefreshListener(
 ) : SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     override fun onRefresh() {
         // Pull-to-refresh always restarts from offset 0.
-        fragment.viewModel.loadList(0)
+        fragment.mViewModel.loadList(0)
     }
 
     override fun onLoadMoreRequested() {
         // The offset is the row count already shown: with 20 rows, the next page starts at 20.
-        fragment.viewModel.loadList(fragment.adapter.data.size)
+        fragment.mViewModel.loadList(fragment.adapter.data.size)
     }
 }
