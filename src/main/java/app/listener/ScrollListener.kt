@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.ui.bookstore.storemore.StoreMoreFragment
 import com.dalnetec.chk.app.ui.genre.list.GenreListFragment
 import com.dalnetec.chk.app.ui.genre.list.search.GenreSearchListFragment
+import com.dalnetec.chk.app.ui.search.SearchResultFragment
 
 /**
  * Shows a list's back-to-top button once the list has moved down, and hides it at the top;
@@ -23,6 +24,10 @@ class ScrollListener(private val owner: Any, private val kind: Int) : RecyclerVi
             }
             6 -> (owner as GenreSearchListFragment).binding!!.toTop.visibility =
                 if (recyclerView.computeVerticalScrollOffset() > 0) View.VISIBLE else View.GONE
+            7 -> (owner as SearchResultFragment).run {
+                scrollPosition += dy
+                mToTopView.visibility = if (scrollPosition > 0) View.VISIBLE else View.GONE
+            }
         }
     }
 }

@@ -366,7 +366,7 @@ class ItemClickListener(
             }
             17 -> {
                 val f = target as SearchResultFragment
-                val item = f.resultAdapter.data[position] as BookSummary
+                val item = f.adapter.data[position] as BookSummary
                 AppConstants.openBookFromSource(f.requireContext(), "search_explore", item.id)
                 val properties = JSONObject()
                 properties.put("book_id", item.id.toString())

@@ -10,11 +10,12 @@ import model.SearchBook
  */
 class AttachSearchRequest(private val model: SearchViewModel) :
     (String) -> ObservableSource<Resource<SearchResult<SearchBook>>> {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(it: String): ObservableSource<Resource<SearchResult<SearchBook>>> {
         return SearchViewModel.requestSearchResult(
             model,
             it,
             model.searchResultCount
-        )
+        ) as ObservableSource<Resource<SearchResult<SearchBook>>>
     }
 }

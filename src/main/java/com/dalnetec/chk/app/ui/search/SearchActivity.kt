@@ -211,7 +211,7 @@ class SearchActivity : BaseActivity() {
 		// Placeholders are fetched again on every resume, and the subscription is held by the view
 		// model rather than by this activity's disposables.
 		viewModel.addDisposable(
-			viewModel.repository.getSearchPlaceholders(viewModel.section, 0)
+			viewModel.repository.searchPlaceholderList(viewModel.section, 0)
 				.doOnNext { placeholders -> viewModel.placeholderSubject.onNext(placeholders) }
 				.subscribe()
 		)

@@ -51,24 +51,24 @@ class SearchHintFragment : Fragment() {
 
   private lateinit var hotNextView: View
   private lateinit var recommendNextView: View
-  private lateinit var recommendNextIcon: AppCompatImageView
+  lateinit var recommendNextIcon: AppCompatImageView
 
   private lateinit var rootView: View
   private lateinit var disposables: CompositeDisposable
 
   val viewModelLazy = lazy {
-    TaggedWrapper(
+    androidx.lifecycle.ViewModelProvider(
       this,
-      BindEmailViewModelFactory(6)).getViewModel(EventTracker::class.java)
+      BindEmailViewModelFactory(6)).get(EventTracker::class.java)
   }
 
-  private lateinit var viewModel: SearchPresenter
+  lateinit var viewModel: SearchPresenter
 
-  private val hotKeywords = ArrayList<String>()
+  val hotKeywords = ArrayList<String>()
 
   private lateinit var recommendHotTitle: TextView
-  private lateinit var recommendAdapter: SearchRecommendAdapter
-  private var recommendPages = 0
+  lateinit var recommendAdapter: SearchRecommendAdapter
+  var recommendPages = 0
 
   private var section = 1
 
@@ -85,6 +85,16 @@ class SearchHintFragment : Fragment() {
     )
   }
 
+
+  /** Puts [keyword] in the screen's search box and shows its results. */
+  fun searchKeyword(keyword: String) {
+    (activity as? SearchActivity)?.run {
+      keywordFromUri = true
+      searchInput.setText(keyword)
+      searchInput.setSelection(keyword.length)
+      showKeywordResults(keyword)
+    }
+  }
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -181,17 +191,17 @@ class SearchHintFragment : Fragment() {
         arrayOf("search_keyword_history"),
         t_2(dao, 1, query)
       ).toObservable().subscribe(
-        SearchDataConsumer(this, 0),
+        SearchResultConsumer(this, 0),
         PremiumCallbackHandler(4)
       )
 
       val hot = searchRepository.getHotKeywords(section).toObservable().subscribe(
-        SearchDataConsumer(this, 1),
+        SearchResultConsumer(this, 1),
         PremiumCallbackHandler(4)
       )
 
-      val recommend = recommendRepository.getSearchRecommend(section).toObservable().subscribe(
-        SearchDataConsumer(this, 2),
+      val recommend = dataRepository.getRecommendWithCache(section).toObservable().subscribe(
+        SearchResultConsumer(this, 2),
         PremiumCallbackHandler(4)
       )
 
@@ -347,5 +357,6 @@ class SearchHintFragment : Fragment() {
 
   companion object {
     private val className = SearchHintFragment::class.java.name
+    const val TAG = "search_hint"
   }
 }

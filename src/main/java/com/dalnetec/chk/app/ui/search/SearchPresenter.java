@@ -10,14 +10,22 @@ public final class SearchPresenter extends BaseViewModel {
     /**
      * SearchResultConsumer feeds these subjects: results, history, book and loading state.
      */
-    public io.reactivex.subjects.c_2 resultsSubject;
-    public io.reactivex.subjects.c_2 historySubject;
-    public io.reactivex.subjects.c_2 bookSubject;
-    public io.reactivex.subjects.c_2 loadingSubject;
-    public io.reactivex.disposables.a_2 disposables;
+    public io.reactivex.subjects.c_2<java.util.List<String>> resultsSubject = new io.reactivex.subjects.c_2<>();
+    public io.reactivex.subjects.c_2<java.util.List<String>> historySubject = new io.reactivex.subjects.c_2<>();
+    public io.reactivex.subjects.c_2<entity.LotteryResult> bookSubject = new io.reactivex.subjects.c_2<>();
+    public io.reactivex.subjects.c_2<Object> loadingSubject = new io.reactivex.subjects.c_2<>();
+    public io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
     public int pageState;
 
     public SearchPresenter ( int i ) {
         super(i);
+    }
+
+    /** The hint screen's presenter for store section [pageState]. */
+    public SearchPresenter ( int section, SearchDataRepository searchRepository, RecommendDataRepository dataRepository ) {
+        super(0);
+        this.pageState = section;
+        this.searchRepository = searchRepository;
+        this.dataRepository = dataRepository;
     }
 }

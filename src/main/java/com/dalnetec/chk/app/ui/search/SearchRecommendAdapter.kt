@@ -25,7 +25,7 @@ class SearchRecommendAdapter :
     val ivCover = helper.getView<ImageView>(R.id.store_item_book_cover)
     val cover = item.cover
     // A null cover skips getVert(). A non-null cover whose getVert() returns null throws.
-    val url = if (cover == null) "" else cover.getVert()!!
+    val url = if (cover == null) "" else cover.vert
     Glide.with(context).load(url)
       .placeholder(R.drawable.place_holder_cover)
       .error(R.drawable.default_cover)

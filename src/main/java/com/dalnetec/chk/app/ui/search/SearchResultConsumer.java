@@ -25,31 +25,31 @@ public final class SearchResultConsumer implements Consumer
             // Unknown modes are handled the same as mode 1.
             default:
                 final List historyItems = (List) o;
-                this.presenter.historySubject.onNext((Object) historyItems);
+                this.presenter.historySubject.onNext(historyItems);
                 return;
             case 2:
                 final LotteryResult lotteryResult = (LotteryResult) o;
-                this.presenter.bookSubject.onNext((Object) lotteryResult);
+                this.presenter.bookSubject.onNext(lotteryResult);
                 return;
             case 1:
                 final List history = (List) o;
-                this.presenter.historySubject.onNext((Object) history);
+                this.presenter.historySubject.onNext(history);
                 return;
             case 0:
                 final List results = (List) o;
-                this.presenter.resultsSubject.onNext((Object) results);
+                this.presenter.resultsSubject.onNext(results);
                 return;
             // Mode 3 publishes the book first, then emits TRUE on loadingSubject.
             case 3:
                 final LotteryResult result = (LotteryResult) o;
                 final SearchPresenter presenter = this.presenter;
-                presenter.bookSubject.onNext((Object) result);
-                presenter.loadingSubject.onNext((Object) Boolean.TRUE);
+                presenter.bookSubject.onNext(result);
+                presenter.loadingSubject.onNext(Boolean.TRUE);
                 return;
             // Mode 4 does not forward the error itself. It only emits TRUE on loadingSubject.
             case 4:
                 final Throwable error = (Throwable) o;
-                this.presenter.loadingSubject.onNext((Object) Boolean.TRUE);
+                this.presenter.loadingSubject.onNext(Boolean.TRUE);
         }
     }
 }

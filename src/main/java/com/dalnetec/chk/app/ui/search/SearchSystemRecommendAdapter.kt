@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.dalnetec.chk.app.R
-import suggest.BookSummary
+import se.BookSummary
 
 class SearchSystemRecommendAdapter : BaseQuickAdapter<BookSummary, BaseViewHolder>(R.layout.item_search_system_recommend) {
 
@@ -17,7 +17,7 @@ class SearchSystemRecommendAdapter : BaseQuickAdapter<BookSummary, BaseViewHolde
   var keyword = ""
 
   override fun convert(helper: BaseViewHolder, item: BookSummary) {
-    val name = item.name
+    val name = item.title
 
     name.indexOf(keyword)
     val start = name.indexOf(keyword)

@@ -9,6 +9,9 @@ import io.reactivex.internal.operators.single.SingleToObservable
 import io.reactivex.Observable
 import io.reactivex.internal.fuseable.FuseToObservable
 import app.database.query.ActivityNavigator
+import oe.SearchResult
+import resource.Resource
+import resource.SuccessState
 
 class SearchViewModel(
     val repository: SearchDataRepository,
@@ -16,6 +19,26 @@ class SearchViewModel(
 ) : BaseViewModel(0) {
 
     companion object {
+        /** A search page as a successful result. */
+        private val requestSearchResultMapper = { result: Any -> Resource(SuccessState, result) }
+
+        /** Keeps the size of the last page found, 0 after a failure. */
+        private fun requestSearchResultHandler(viewModel: SearchViewModel) = { resource: Resource<*> ->
+            viewModel.searchResultCount =
+                if (resource.status is SuccessState) (resource.data as? SearchResult<*>)?.list?.size ?: 0 else 0
+        }
+
+        /** The books whose names match, out of a name search page. */
+        private val searchBookByNameMapper = { result: Any -> (result as SearchResult<*>).list }
+
+        /** Shows the matching names, unless the typed name has changed meanwhile. */
+        private fun searchBookByNameHandler(viewModel: SearchViewModel, bookName: String) = { books: Any ->
+            val typed = viewModel.keywordSubject.l()
+            if (typed == null || typed == bookName) {
+                viewModel.bookNameSubject.onNext(books)
+            }
+        }
+
         /**
          * Only builds and returns the stream, unlike searchBookByName. The caller subscribes and
          * owns disposal of the result.
@@ -48,10 +71,12 @@ class SearchViewModel(
      */
     var searchObserver: ConsumerSingleObserver<*>? = null
 
+    @JvmField
     val keywordSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     val resultSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
+    @JvmField
     val bookNameSubject = androidx.work.impl.e_2.k<Any>("create(...)")
 
     val disposable = io.reactivex.disposables.a_2()
@@ -59,6 +84,17 @@ class SearchViewModel(
     var index = 0
 
     val hintSubject = androidx.work.impl.e_2.l<Any>("create(...)")
+
+    /** Result pages of the keyword searches, and the search box placeholders. */
+    @JvmField
+    val searchResultSubject = androidx.work.impl.e_2.l<Any>("create(...)")
+    val placeholderSubject get() = hintSubject
+
+    /** The size of the last result page, 0 before any or after a failure. */
+    var searchResultCount = 0
+
+    /** The store section searched in (1 or 2). */
+    val section get() = type
 
     val subListSubject = androidx.work.impl.e_2.l<Any>("create(...)")
 
@@ -78,6 +114,16 @@ class SearchViewModel(
 
         ActivityNavigator.mFbLogger.logEvent("fb_mobile_search")
         ActivityNavigator.mAnalytics.analytics.logEvent(null, "search")
+    }
+
+    /** Saves [keyword] in the search history and searches it. */
+    fun recordSearch(keyword: String) {
+        addDisposable(
+            io.reactivex.Completable.fromAction(SearchTask(this, keyword, 0))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe({}, { it.printStackTrace() })
+        )
+        submitSearch(keyword)
     }
 
     fun searchBookByName(bookName: String) {

@@ -21,7 +21,6 @@ import butterknife.ButterKnife;
 import com.dalnetec.chk.app.EvbetorApp;
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.ranking.LambdaAdapter;
-import com.dalnetec.chk.app.ui.account.bind.BindFunctionAdapter;
 import com.dalnetec.chk.app.ui.bookdetail.index.SearchResultConsumer;
 import com.evbetor.app.widget.NewStatusLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -36,17 +35,16 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import observables.ObservableHelper;
 import com.evbetor.app.injection.StoreProvider;
-import schedulers.DefaultSchedulers;
-import statuslayout.StatusLayoutHelper;
-import uischedulers.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.ui.status.StatusViewHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public class SearchFragment extends Fragment {
+public class SearchResultFragment extends Fragment {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public StatusLayoutHelper statusHelper;
+    public StatusViewHelper statusHelper;
     public CompositeDisposable disposables;
     public SearchResultAdapter adapter;
 
@@ -55,13 +53,13 @@ public class SearchFragment extends Fragment {
     public SearchViewModel viewModel;
 
     @BindView(R.id.search_result_list)
-    RecyclerView mSearchList;
+    public RecyclerView mSearchList;
 
     @BindView(R.id.search_result_status)
     NewStatusLayout mStatusLayout;
 
     @BindView(R.id.to_top)
-    AppCompatImageView mToTopView;
+    public AppCompatImageView mToTopView;
 
     public View rootView;
 
@@ -77,7 +75,7 @@ public class SearchFragment extends Fragment {
             keyword = args.getString("args_keyword", "");
         }
         disposables = new CompositeDisposable();
-        viewModel = new SearchViewModel(StoreProvider.getRepository(), 1);
+        viewModel = new SearchViewModel(StoreProvider.createSearchRepository(), 1);
     }
 
     @Override
@@ -95,11 +93,11 @@ public class SearchFragment extends Fragment {
     @SensorsDataInstrumented
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusLayoutHelper helper = new StatusLayoutHelper(mStatusLayout);
-        helper.setEmptyView(R.drawable.img_search_empty, getString(R.string.state_search_empty_hint));
+        StatusViewHelper helper = new StatusViewHelper(mStatusLayout);
+        helper.setEmptyState(R.drawable.img_search_empty, getString(R.string.state_search_empty_hint));
         // Retry reads the keyword field when tapped, so it repeats the most recent search rather
         // than the first one.
-        helper.setErrorView(getString(R.string.state_error_hint), v -> search(keyword));
+        helper.showErrorWith(getString(R.string.state_error_hint), v -> search(keyword));
         statusHelper = helper;
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mSearchList.setLayoutManager(manager);
@@ -107,15 +105,15 @@ public class SearchFragment extends Fragment {
         mSearchList.setAdapter(adapter);
         adapter.bindToRecyclerView(mSearchList);
         adapter.setEnableLoadMore(true);
-        mSearchList.addOnItemTouchListener(new SearchListItemListener(this));
+        mSearchList.addOnItemTouchListener(new app.bookstore.adapter.ItemClickListener(this, 17));
         adapter.setOnLoadMoreListener(() -> requestMoreResult(this), mSearchList);
-        mSearchList.addOnScrollListener(new SearchListScrollListener(this));
+        mSearchList.addOnScrollListener(new app.listener.ScrollListener(this, 7));
         mToTopView.setOnClickListener(v -> scrollToTop(this, v));
         // Search results are delivered on the main thread because SearchResultConsumer updates
         // views.
         Disposable searchResultDispose = new io.reactivex.internal.operators.observable.d_2<>(
-                ObservableHelper.asObservable(viewModel.searchResultSubject, viewModel.searchResultSubject)
-                        .observeOn(MainThreadSchedulers.mainThread()),
+                viewModel.searchResultSubject.hide()
+                        .observeOn(AndroidSchedulers.mainThread()),
                 new SearchResultConsumer(this, 1),
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION
@@ -182,7 +180,7 @@ public class SearchFragment extends Fragment {
     public final void search(String lastKeyWord) {
         keyword = lastKeyWord;
         if (lastKeyWord.startsWith("00")) {
-            // The counters live on the application object, so the limit spans every SearchFragment
+            // The counters live on the application object, so the limit spans every SearchResultFragment
             // instance. For example, with a search at 0 s, another at 20 s is refused and one at
             // 31 s runs if searchCount is below 10.
             EvbetorApp app = (EvbetorApp) requireContext().getApplicationContext();
@@ -212,7 +210,7 @@ public class SearchFragment extends Fragment {
     /**
      * scrollPosition goes back to DEFAULT_POSITION and the to-top button is hidden.
      */
-    public static void scrollToTop(SearchFragment fragment, View v) {
+    public static void scrollToTop(SearchResultFragment fragment, View v) {
         fragment.mSearchList.scrollToPosition(0);
         fragment.mToTopView.setVisibility(View.GONE);
         fragment.scrollPosition = DEFAULT_POSITION;
@@ -223,46 +221,46 @@ public class SearchFragment extends Fragment {
      * Each call adds another observer on keywordSubject, held by the view model until it is
      * cleared.
      */
-    public static void requestMoreResult(SearchFragment fragment) {
+    public static void requestMoreResult(SearchResultFragment fragment) {
         SearchViewModel viewModel = fragment.viewModel;
         fragment.adapter.getData().size();
         LambdaObserver observer = new LambdaObserver<>(
-                new LambdaAdapter(16, new SearchViewModel$requestResult$subscribe$3(viewModel)),
-                new LambdaAdapter(23, SearchViewModel$requestResult$subscribe$4.INSTANCE),
+                new LambdaAdapter(16, (kotlin.jvm.functions.Function1) new RequestResultSearchResultConsumer(viewModel)),
+                new LambdaAdapter(23, (kotlin.jvm.functions.Function1) new RequestResultErrorPrinter()),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
-                        .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
-                new LambdaAdapter(3, SearchViewModel$requestResult$subscribe$1.INSTANCE))
-                .b(new com.dalnetec.chk.app.ui.account.phone.ActionConsumer(3, new SearchViewModel$requestResult$subscribe$2(viewModel)))
+                        .debounce(600L, TimeUnit.MILLISECONDS, Schedulers.computation()),
+                new LambdaAdapter(3, (kotlin.jvm.functions.Function1) new RequestResultNotEmptyKeyword()))
+                .b(new RequestResultSearchRequest(viewModel))
                 .subscribe(observer);
         viewModel.addDisposable(observer);
     }
 
-    private static void subscribeSearchKeyword(SearchFragment fragment) {
+    private static void subscribeSearchKeyword(SearchResultFragment fragment) {
         SearchViewModel viewModel = fragment.viewModel;
         LambdaObserver observer = new LambdaObserver<>(
-                new LambdaAdapter(18, new SearchViewModel$attach$subscribe$3(viewModel)),
-                new LambdaAdapter(14, SearchViewModel$attach$subscribe$4.INSTANCE),
+                new LambdaAdapter(18, (kotlin.jvm.functions.Function1) new AttachSearchResultConsumer(viewModel)),
+                new LambdaAdapter(14, (kotlin.jvm.functions.Function1) new AttachErrorPrinter()),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
-                        .debounce(600L, TimeUnit.MILLISECONDS, DefaultSchedulers.computation),
-                new LambdaAdapter(6, SearchViewModel$attach$subscribe$1.INSTANCE))
-                .b(new BindFunctionAdapter(1, new SearchViewModel$attach$subscribe$2(viewModel)))
+                        .debounce(600L, TimeUnit.MILLISECONDS, Schedulers.computation()),
+                new LambdaAdapter(6, (kotlin.jvm.functions.Function1) new AttachNotEmptyKeyword()))
+                .b(new AttachSearchRequest(viewModel))
                 .subscribe(observer);
         viewModel.addDisposable(observer);
     }
 
     private static void observeSearchBookName(SearchViewModel viewModel) {
-        PublishSubject searchBookName = viewModel.bookNameSubject;
+        io.reactivex.Observable searchBookName = viewModel.bookNameSubject;
         viewModel.addDisposable(new io.reactivex.internal.operators.observable.d_2<>(
                 new io.reactivex.internal.operators.observable.i_2<>(searchBookName,
-                        new LambdaAdapter(4, SearchViewModel$observeSearchBookName$searchBookName$1.INSTANCE))
+                        new LambdaAdapter(4, (kotlin.jvm.functions.Function1) new NotBlankKeyword()))
                         .sample(1000L, TimeUnit.MILLISECONDS),
-                new LambdaAdapter(10, new SearchViewModel$observeSearchBookName$searchBookName$2(viewModel)),
+                new LambdaAdapter(10, (kotlin.jvm.functions.Function1) new SearchBookNameConsumer(viewModel)),
                 Functions.emptyConsumer(),
                 Functions.EMPTY_ACTION
         ).subscribe());
