@@ -83,21 +83,21 @@ class ItemClickListener(
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                val bookClick = (target as SearchScrollViewHolder).bookClick
+                val bookClick = (target as SearchScrollViewHolder).bookAdapter
                 if (bookClick != null) {
-                    val blockHolder = bookClick.blockHolder as BookBlockHolder
-                    if (blockHolder.block.books.size >= position) {
-                        val book = blockHolder.block.books[position]
-                        val tracker = (bookClick.viewHolder as SearchScrollViewHolder).exposureTracker
+                    val blockHolder = bookClick
+                    if (blockHolder.data.size >= position) {
+                        val book = blockHolder.data[position]
+                        val tracker: BookQuickAdapter? = bookClick
                         // The exposure is used only when a tracker exists, its list is non-empty
                         // and position lies within 0..size-1. In every other case trackClick falls
                         // back to index 0, listPosition 0 and a null listName.
                         val exposure = if (tracker != null) {
                             // exposures is asserted non-null here, so a tracker whose list was
                             // never set throws instead of falling back.
-                            if (!tracker.exposures!!.isEmpty() && position >= 0) {
-                                if (position <= tracker.exposures!!.size - 1) {
-                                    tracker.exposures!![position]
+                            if (!tracker.sensorDataList!!.isEmpty() && position >= 0) {
+                                if (position <= tracker.sensorDataList!!.size - 1) {
+                                    tracker.sensorDataList!![position]
                                 } else {
                                     null
                                 }
@@ -115,7 +115,7 @@ class ItemClickListener(
                             moduleName = null,
                             data = book.id.toString(),
                         )
-                        val context = bookClick.context as Context
+                        val context = (target as SearchScrollViewHolder).itemView.context as Context
                         AppConstants.openBookFromSource(context, "store", book.id)
                     }
                 }

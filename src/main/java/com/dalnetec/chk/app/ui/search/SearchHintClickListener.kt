@@ -13,7 +13,7 @@ class SearchHintClickListener(private val fragment: SearchHintFragment, private 
     override fun onClick(v: View) {
         val presenter = fragment.viewModel
         when (kind) {
-            0 -> presenter.disposables.b(
+            0 -> presenter.disposables.add(
                 Completable.fromAction(ClearSearchHistoryAction(presenter)).subscribeOn(Schedulers.io())
                     .subscribe({}, { PremiumCallbackHandler(4).accept(it) })
             )
@@ -26,7 +26,7 @@ class SearchHintClickListener(private val fragment: SearchHintFragment, private 
                         repeatCount = Animation.INFINITE
                     }
                 )
-                presenter.disposables.b(
+                presenter.disposables.add(
                     presenter.dataRepository.getRecommendWithCache(presenter.pageState).toObservable()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ SearchResultConsumer(presenter, 3).accept(it) }, { SearchResultConsumer(presenter, 4).accept(it) })

@@ -188,6 +188,7 @@ class SearchHintFragment : Fragment() {
       // refresh while the fragment is resumed.
       val history = RxRoom.createFlowable(
         dao.db as AppDataBase_Impl,
+        false,
         arrayOf("search_keyword_history"),
         t_2(dao, 1, query)
       ).toObservable().subscribe(

@@ -14,7 +14,7 @@ public final class SearchPresenter extends BaseViewModel {
     public io.reactivex.subjects.c_2<java.util.List<String>> historySubject = new io.reactivex.subjects.c_2<>();
     public io.reactivex.subjects.c_2<entity.LotteryResult> bookSubject = new io.reactivex.subjects.c_2<>();
     public io.reactivex.subjects.c_2<Object> loadingSubject = new io.reactivex.subjects.c_2<>();
-    public io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public int pageState;
 
     public SearchPresenter ( int i ) {
