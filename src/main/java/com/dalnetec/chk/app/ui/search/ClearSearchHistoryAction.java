@@ -9,8 +9,8 @@ import com.elritix.data.search.database.AppDataBase_Impl;
 
 import io.reactivex.functions.Action;
 
-import provider.DatabaseProvider;
-import source.LocalDataSource;
+import app.database.query.TaskWrapper;
+import app.wrapper2.TaggedWrapper;
 import storage.SearchHistoryDao;
 
 public final class ClearSearchHistoryAction implements Action {
@@ -25,7 +25,7 @@ public final class ClearSearchHistoryAction implements Action {
     public final void run() {
         // Reaches the history DAO through the repository's local source. Each cast throws if that
         // chain holds another type.
-        SearchHistoryDao dao = ((AppDataBase) ((DatabaseProvider) ((LocalDataSource) presenter.searchRepository.local.source).databaseProvider).database).searchHistoryDao();
+        SearchHistoryDao dao = ((AppDataBase) ((TaskWrapper) ((TaggedWrapper) presenter.searchRepository.getDatabaseHolder()).value).getValue()).searchHistoryDao();
         RoomDatabase database = (AppDataBase_Impl) dao.database;
         // Room rejects this blocking call when it is made inside a suspending transaction.
         database.assertNotSuspendingTransaction();

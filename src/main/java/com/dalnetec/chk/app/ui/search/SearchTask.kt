@@ -20,7 +20,7 @@ class SearchTask(val target: BaseViewModel, val payload: Serializable, val kind:
                 val kw = payload as String
 
                 val entity = SearchHistoryEntity().apply { this.keyword = kw }
-                val dao = vm.repository.store.instance.value.database.searchDao()
+                val dao = (((vm.repository.databaseHolder as app.wrapper2.TaggedWrapper).value as app.database.query.TaskWrapper).value as com.elritix.data.search.database.AppDataBase).searchDao()
                 // Store the keyword in the search history inside a transaction
                 val db = dao.db
                 db.assertNotSuspendingTransaction()
