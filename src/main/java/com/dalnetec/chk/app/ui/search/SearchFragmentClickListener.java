@@ -20,9 +20,9 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                 final SearchResultFragment fragment = this.fragment;
                 // Mode 0 scrolls to the first row, hides the top button (8 is View.GONE) and
                 // resets offset to 0.
-                fragment.recyclerView.scrollToPosition(0);
-                fragment.toTopButton.setVisibility(8);
-                fragment.offset = 0;
+                fragment.mSearchList.scrollToPosition(0);
+                fragment.mToTopView.setVisibility(8);
+                fragment.scrollPosition = 0;
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;
             default:

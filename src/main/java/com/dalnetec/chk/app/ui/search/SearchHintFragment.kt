@@ -188,10 +188,9 @@ class SearchHintFragment : Fragment() {
       // refresh while the fragment is resumed.
       val history = RxRoom.createFlowable(
         dao.db as AppDataBase_Impl,
-        false,
-        arrayOf("search_keyword_history"),
-        t_2(dao, 1, query)
-      ).toObservable().subscribe(
+        "search_keyword_history"
+      ).observeOn(io.reactivex.schedulers.Schedulers.io()).map { t_2(dao, 1, query).call()!! }
+        .toObservable().subscribe(
         SearchResultConsumer(this, 0),
         PremiumCallbackHandler(4)
       )
