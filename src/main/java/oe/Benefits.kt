@@ -4,4 +4,6 @@ package oe
 data class Benefits(
     var code: Int = 0,
     var desc: String = "",
-)
+) {
+    val message: String get() = desc
+}

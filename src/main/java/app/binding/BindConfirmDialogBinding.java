@@ -14,7 +14,7 @@ import com.dalnetec.chk.app.R;
  * Binding for the bind-confirm dialog layout. All six child views are required and exposed as
  * non-null fields.
  */
-public final class BindConfirmDialogBinding implements ViewBinding {
+public final class BindConfirmDialogBinding implements c2.a_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class BindConfirmDialogBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final View b() {
     return rootView;
   }
 

@@ -26,9 +26,13 @@ class AuthManager(internal val host: FragmentManager, sdkConfig: AuthConfig) {
     private val mAuthFragment by lazy { createAuthFragment(this) }
     fun getAuthFragment(): AuthFragment = mAuthFragment
 
-    var onSuccess: ((AuthSuccess) -> Unit)? = null
-    var onError: ((AuthError) -> Unit)? = null
-    var onFailure: ((AuthFailure) -> Unit)? = null
+    var onSuccess: ((Map<String, String>, AuthType) -> Unit)? = null
+    var onError: ((Int, AuthType) -> Unit)? = null
+    var onFailure: ((Int, AuthType) -> Unit)? = null
+    var onCancel: ((Int, AuthType) -> Unit)? = null
+    var success by ::onSuccess
+    var failure by ::onFailure
+    var cancel by ::onCancel
 
     fun login(type: AuthType) {
         with(getAuthFragment()) {
@@ -99,6 +103,7 @@ class AuthManager(internal val host: FragmentManager, sdkConfig: AuthConfig) {
                     l0_2.d(requireContext())
                     LoginManager.getInstance()
                         .logInWithReadPermissions(this, listOf("email", "public_profile"))
+                    onFacebookLoginStarted()
                 }
 
                 AuthType.AUTH_TYPE_TWITTER -> {
@@ -120,10 +125,14 @@ class AuthManager(internal val host: FragmentManager, sdkConfig: AuthConfig) {
         authResult.observe(getAuthFragment()) {
             // 登录完成后，将数据回调给使用方
             when (it) {
-                is AuthSuccess -> onSuccess?.invoke(it)
-                is AuthError -> onError?.invoke(it)
-                is AuthFailure -> onFailure?.invoke(it)
+                is AuthSuccess -> onSuccess?.invoke(it.first, it.second)
+                is AuthError -> (onError ?: onFailure)?.invoke(it.first, it.second)
+                is AuthFailure -> onFailure?.invoke(it.first, it.second)
+                is AuthCancel -> onCancel?.invoke(it.first, it.second)
+                else -> {}
             }
+            // A handled result is cleared so the next login's observer does not receive it again.
+            if (it != null) authResult.value = null
         }
     }
 }

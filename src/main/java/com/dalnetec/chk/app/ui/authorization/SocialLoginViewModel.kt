@@ -2,6 +2,9 @@ package com.dalnetec.chk.app.ui.authorization
 
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.AuthDataRepository
+import resource.ErrorState
+import resource.Resource
+import resource.SuccessState
 
 class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
 
@@ -19,8 +22,8 @@ class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
         // attempt then sends exactly one value to the subject.
         val disposable = repository
             .loginWithGoogle(0, token, hasCheck)
-            .map { Result.success(it) }
-            .onErrorReturn { Result.failure(it) }
+            .map { Resource(SuccessState, Pair<Boolean?, String?>(false, "google")) }
+            .onErrorReturn { Resource(ErrorState(it), Pair<Boolean?, String?>(null, "google")) }
             .doOnSuccess {
                 // No observeOn is applied here, so subscribers receive the result on the thread
                 // the repository call finishes on.
@@ -36,8 +39,8 @@ class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
     fun doFacebookLogin(token: String) {
         val disposable = repository
             .loginWithFacebook(0, token)
-            .map { Result.success(it) }
-            .onErrorReturn { Result.failure(it) }
+            .map { Resource(SuccessState, Pair<Boolean?, String?>(false, "facebook")) }
+            .onErrorReturn { Resource(ErrorState(it), Pair<Boolean?, String?>(null, "facebook")) }
             .doOnSuccess {
                 subject
                     .onNext(it)
@@ -49,8 +52,8 @@ class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
     fun doLineLogin(token: String) {
         val disposable = repository
             .loginWithLine(1, 0, token)
-            .map { Result.success(it) }
-            .onErrorReturn { Result.failure(it) }
+            .map { Resource(SuccessState, Pair<Boolean?, String?>(false, "line")) }
+            .onErrorReturn { Resource(ErrorState(it), Pair<Boolean?, String?>(null, "line")) }
             .doOnSuccess {
                 subject
                     .onNext(it)
@@ -62,8 +65,8 @@ class SocialLoginViewModel(repository: AuthDataRepository) : BaseViewModel(0) {
     fun doWeChatLogin(code: String) {
         val disposable = repository
             .loginWithWechat(0, code)
-            .map { Result.success(it) }
-            .onErrorReturn { Result.failure(it) }
+            .map { Resource(SuccessState, Pair<Boolean?, String?>(false, "weixin")) }
+            .onErrorReturn { Resource(ErrorState(it), Pair<Boolean?, String?>(null, "weixin")) }
             .doOnSuccess {
                 subject
                     .onNext(it)

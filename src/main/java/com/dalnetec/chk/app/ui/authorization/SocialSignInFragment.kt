@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
 
 class SocialSignInFragment : Fragment() {
 
-  private val viewModel: SocialLoginViewModel by lazy {
+  internal val viewModel: SocialLoginViewModel by lazy {
     SocialLoginViewModel(StoreProvider.createUserRepository())
   }
   private val disposables = CompositeDisposable()
@@ -49,7 +49,7 @@ class SocialSignInFragment : Fragment() {
   private var hintView: TextView? = null
   private var historyView: TextView? = null
 
-  private var loadingDialog: LoadingDialog? = null
+  internal var loadingDialog: LoadingDialog? = null
   private var wechatReceiver: WeChatLoginReceiver? = null
 
   private val authManager: AuthManager by lazy {

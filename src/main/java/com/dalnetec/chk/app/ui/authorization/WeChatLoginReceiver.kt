@@ -24,7 +24,7 @@ class WeChatLoginReceiver(val fragment: SocialSignInFragment) : BroadcastReceive
                 // before any login starts.
                 val authorization = intent.getStringExtra("code")
 
-                fragment.getViewModel()!!.doWeChatLogin(authorization!!)
+                fragment.viewModel.doWeChatLogin(authorization!!)
             }
             else -> fragment.loadingDialog!!.dismiss()
         }

@@ -16,6 +16,24 @@ class BindAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
         addItemType(2, R.layout.item_bind_title)
     }
 
+    /** A row of a sign-in platform (type 1). */
+    class ItemBind(val bindInfo: BindInfo) : MultiItemEntity {
+        val info get() = bindInfo
+
+        override fun getItemType() = 1
+    }
+
+    /** [sns]: platform key; [typeName]/[snsName]: its label; [accountName]: the linked account, or "". */
+    class BindInfo(
+        val sns: String,
+        val typeName: String,
+        val accountName: String,
+        val iconRes: Int,
+        val isBound: Boolean
+    ) {
+        val snsName get() = typeName
+    }
+
     override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
         when (helper.itemViewType) {
             1 -> {
@@ -42,3 +60,5 @@ class BindAdapter() : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>
         }
     }
 }
+
+typealias BindEntry = BindAdapter.ItemBind

@@ -71,3 +71,11 @@ class BindDialogFragment : BaseBindingFragment<BindConfirmDialogBinding>() {
         }
     }
 }
+
+// The dialog reads the views of its binding under these names.
+private val BindConfirmDialogBinding.title get() = dialogBindTitle
+private val BindConfirmDialogBinding.desc get() = dialogBindDesc
+private val BindConfirmDialogBinding.group get() = dialogBindConfirmGroup
+private val BindConfirmDialogBinding.fail get() = dialogBindFail
+private val BindConfirmDialogBinding.cancel get() = dialogBindConfirmCancel
+private val BindConfirmDialogBinding.confirm get() = dialogBindConfirm

@@ -65,6 +65,8 @@ class BindViewModel(userDataRepository: UserDataRepository) : BaseViewModel(0) {
         )
     }
 
+    fun unbind(sns: String) = unbindPlatform(sns)
+
     fun unbindPlatform(platform: String) {
         // Same Loading-then-result sequence as doBindAccount, but on unbindResults.
         unbindResults.onNext(Resource(ResourceStatus.Loading, null))

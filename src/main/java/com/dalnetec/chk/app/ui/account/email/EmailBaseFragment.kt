@@ -38,6 +38,14 @@ abstract class EmailBaseFragment<VB : Any> : Fragment() {
         return (created as c2.a_2).b()
     }
 
+    fun showLayout(view: View) = view.showView()
+
+    fun hideLayout(view: View) = view.hideView()
+
+    fun showLayoutBack(view: View) = view.showViewBack()
+
+    fun hideLayoutBack(view: View) = view.hideViewBack()
+
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()

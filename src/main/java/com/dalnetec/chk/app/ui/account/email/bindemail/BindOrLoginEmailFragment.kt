@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.bindemail
 
+import com.dalnetec.chk.app.ui.account.email.*
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -15,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.work.z_2
 import app.binding.EmailVerifyBinding
 import app.database.query.ActivityNavigator
-import app.wrapper2.TaggedWrapper
+import androidx.lifecycle.ViewModelProvider
 import validation.EmailValidator
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.account.email.EmailBaseFragment
@@ -40,15 +41,17 @@ class BindOrLoginEmailFragment : EmailBaseFragment<EmailVerifyBinding>() {
      * attached.
      */
     private val mViewModel by lazy {
-        TaggedWrapper(
+        ViewModelProvider(
             this.requireActivity(),
             BindEmailViewModelFactory(0)
-        ).getViewModel(BindOrLoginEmailViewModel::class.java)
+        ).get(BindOrLoginEmailViewModel::class.java)
     }
 
-    private var email = ""
+    internal var email = ""
 
-    private var loginType: String = ""
+    internal var loginType: String = ""
+
+    fun getViewModel() = mViewModel
 
     fun setResendCodeText(isResend: Boolean) {
         val des = getString(R.string.email_sending_code_again)
@@ -205,6 +208,7 @@ class BindOrLoginEmailFragment : EmailBaseFragment<EmailVerifyBinding>() {
                     // greys the link out.
                     setResendCodeText(isResend = mViewModel.shouldSendCode(email) != false)
                 }
+                else -> {}
             }
         })
 
@@ -338,6 +342,7 @@ class BindOrLoginEmailFragment : EmailBaseFragment<EmailVerifyBinding>() {
                                 a_2.i(requireContext(), it.message, it.code)
                             )
                         }
+                        else -> {}
                     }
 
                 }

@@ -10,6 +10,9 @@ import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import streams.TimerSource
 import java.util.concurrent.TimeUnit
+import ai.toApiError
+import com.elritix.domain.model.User
+import oe.Benefits
 
 class BindOrLoginEmailViewModel(
     val userRepository: UserDataRepository,
@@ -20,14 +23,14 @@ class BindOrLoginEmailViewModel(
      * Holds the 61-second countdown for lastEmail. Once it is disposed, a new code may be sent to
      * the same address.
      */
-    var chronometerSubscription: LambdaSubscriber? = null
+    var chronometerSubscription: LambdaSubscriber<*>? = null
 
     val disposables = io.reactivex.disposables.a_2()
 
     val emailSubject: io.reactivex.subjects.c_2<Any> = androidx.work.impl.e_2.k("create(...)")
-    val codeSubject: io.reactivex.subjects.c_2<Any> = androidx.work.impl.e_2.k("create(...)")
-    val tickSubject: io.reactivex.subjects.f_2<Any> = androidx.work.impl.e_2.l("create(...)")
-    val chronoSubject: io.reactivex.subjects.c_2<Any> = androidx.work.impl.e_2.k("create(...)")
+    val codeSubject: io.reactivex.subjects.c_2<Boolean> = androidx.work.impl.e_2.k("create(...)")
+    val tickSubject: io.reactivex.subjects.f_2<Long> = androidx.work.impl.e_2.l("create(...)")
+    val chronoSubject: io.reactivex.subjects.c_2<Benefits> = androidx.work.impl.e_2.k("create(...)")
 
     val state = s0_2<EmailState>()
 
@@ -39,7 +42,7 @@ class BindOrLoginEmailViewModel(
 
     var lastEmail: String = ""
 
-    val resultSubject: io.reactivex.subjects.f_2<Any> = androidx.work.impl.e_2.l("create(...)")
+    val resultSubject: io.reactivex.subjects.f_2<Boolean> = androidx.work.impl.e_2.l("create(...)")
 
     // A code may be sent when the address changed or the countdown for the same address is over.
     fun shouldSendCode(email: String): Boolean? {
@@ -66,7 +69,7 @@ class BindOrLoginEmailViewModel(
                     Function1Consumer(5, startChronometer(this)),
                     b_2.d,
                     b_2.c
-                ).f() as LambdaSubscriber
+                ).f() as LambdaSubscriber<*>
             }
             val request = authRepository.sendNoLoginCode(email, type)
             val withSuccess =
@@ -79,8 +82,59 @@ class BindOrLoginEmailViewModel(
         }
     }
 
+    /** Failures of bindEmail and emailCodeLogin, under the name their handlers use. */
+    val errorSubject get() = chronoSubject
+
+    /** Outcome of bindEmail and emailCodeLogin, under the name their handlers use. */
+    val bindSuccessSubject get() = resultSubject
+
+    /** Binds [email] to the signed-in account with its [code], then refreshes the user info. */
+    fun bindEmail(email: String, code: String, type: String) {
+        disposables.b(
+            authRepository.setEmailCode(email, code, type)
+                .map { Benefits() }
+                .doOnSuccess(BindEmailSuccessHandler(this))
+                .flatMap { BindEmailUserInfoMapper(this)(it) }
+                .doOnError(BindEmailErrorHandler(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
+    /** Signs in with [email] and the [code] sent to it. */
+    fun emailCodeLogin(email: String, code: String) {
+        disposables.b(
+            authRepository.emailCodeLogin(0, email, code)
+                .map { true }
+                .doOnSuccess(EmailLoginSuccessHandler(this))
+                .doOnError(EmailLoginErrorHandler(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
+    }
+
     override fun onCleared() {
         // Stops the countdown together with the view model.
         chronometerSubscription?.dispose()
     }
+}
+
+/** Keeps the signed-in user for the screen. */
+fun requestUserInfo(vm: BindOrLoginEmailViewModel): (User) -> Unit = { vm.emailSubject.onNext(it) }
+
+/** Each countdown tick shows 60 - count; the count runs 0..60. */
+fun startChronometer(vm: BindOrLoginEmailViewModel): (Long) -> Unit = { vm.tickSubject.onNext(60 - it) }
+
+/** The code went out; [fromResend] tells the screen to stay on the code step. */
+fun onSendCodeSuccess(vm: BindOrLoginEmailViewModel, fromResend: Boolean): (Any) -> Unit =
+    { vm.codeSubject.onNext(fromResend) }
+
+/** Sending failed: the countdown stops so the same address may be tried again; 4xx errors count as 400. */
+fun onSendCodeError(vm: BindOrLoginEmailViewModel): (Throwable) -> Unit = {
+    vm.tickSubject.onNext(0L)
+    vm.chronometerSubscription?.dispose()
+    val error = it.toApiError()
+    vm.chronoSubject.onNext(Benefits(if (error.exCode in 400 until 500) 400 else error.code, error.desc))
 }

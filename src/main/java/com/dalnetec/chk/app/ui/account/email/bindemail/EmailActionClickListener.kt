@@ -8,7 +8,7 @@ import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentFooter
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import spans.TintedClickSpan
+import span.ColorClickableSpan as TintedClickSpan
 
 /**
  * A clickable span whose action depends on mode: 0 resends the bind code, 1 resends the
@@ -41,7 +41,7 @@ class EmailActionClickListener : TintedClickSpan {
             }
             1 -> {
                 val fragment = target as ChangeEmailFragment
-                fragment.getViewModel().sendEmailCode(fragment.email, fragment.codeType, true)
+                fragment.viewModel.sendEmailCode(fragment.email, fragment.codeType, true)
             }
             else -> {
                 val footer = target as PaymentFooter

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.account.email.bindemail
 
-import callbacks.ValueConsumer
-import callbacks.ValueMapper
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as ValueMapper
 
 // Every mode forwards to the wrapped function; the mode only tells the call sites apart.
 class Function1Consumer<T, R>(
@@ -15,7 +15,7 @@ class Function1Consumer<T, R>(
         function(t)
     }
 
-    override fun apply(t: T): R {
+    override fun apply(t: T & Any): R {
         return function(t)
     }
 }

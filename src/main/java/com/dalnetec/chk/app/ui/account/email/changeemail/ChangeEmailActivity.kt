@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.ui.account.email.EmailState
 import com.dalnetec.chk.app.ui.account.email.bindemail.BindEmailViewModelFactory
-import viewmodel.ViewModelCreator
+import androidx.lifecycle.ViewModelProvider
 
 class ChangeEmailActivity : BaseActivity(){
     companion object{
@@ -32,8 +32,8 @@ class ChangeEmailActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned before the fragment is added below.
-        viewModel = ViewModelCreator(this, BindEmailViewModelFactory(1))
-            .create(ChangeEmailViewModel::class.java)
+        viewModel = ViewModelProvider(this, BindEmailViewModelFactory(1))
+            .get(ChangeEmailViewModel::class.java)
         supportFragmentManager.beginTransaction().add(android.R.id.content, ChangeEmailFragment()).commit()
     }
 }

@@ -13,6 +13,6 @@ internal class ChangeEmailDisposable3(
      * The Benefits value is ignored; user info is fetched again instead.
      */
     override fun invoke(p1: Benefits): SingleSource<out UserInfo> {
-        return model.userRepository.userInfo()
+        return model.userRepository.getUserInfo()
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.changeemail
 
+import com.dalnetec.chk.app.ui.account.email.*
 import android.view.View
 import com.dalnetec.chk.app.R
 import validation.EmailValidator

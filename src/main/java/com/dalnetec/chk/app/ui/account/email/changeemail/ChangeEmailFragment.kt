@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.changeemail
 
+import com.dalnetec.chk.app.ui.account.email.*
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -19,7 +20,7 @@ import com.dalnetec.chk.app.ui.account.email.bindemail.BindEmailViewModelFactory
 import com.dalnetec.chk.app.ui.account.email.bindemail.EmailActionClickListener
 import com.jakewharton.rxbinding3.widget.textChanges
 import com.evbetor.app.util.ToastUtil
-import com.evbetor.app.util.formatErrorMessage
+import android.support.v4.media.session.a_2
 import app.binding.ChangeEmailVerifyBinding
 import app.binding.EmailChangeBinding
 import app.binding.VerifyEmailCodeBinding
@@ -45,13 +46,19 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
 
     private lateinit var mVerifyCodeRoot : VerifyEmailCodeBinding
 
-    private var email: String = ""
+    internal var email: String = ""
 
-    private var userEmail: String = ""
+    internal var userEmail: String = ""
 
-    private var emailPrefix: String = ""
+    internal var emailPrefix: String = ""
 
-    private var codeType: String = "reset_email"
+    internal var codeType: String = "reset_email"
+
+    internal val inputEmailRoot get() = mInputEmailRoot
+
+    internal val verifyCodeRoot get() = mVerifyCodeRoot
+
+    internal val viewModel get() = mViewModel
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_change_email, parent, false)
@@ -110,6 +117,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
             .subscribe()
         disposables.add(againDisposable)
 
+        mViewModel.stateLiveData.observe(viewLifecycleOwner, ChangeEmailObserver(this, 0))
         mViewModel.stateLiveData.observe(viewLifecycleOwner) { state: EmailState ->
             when(state){
                 EmailState.BIND_EMAIL -> {
@@ -252,7 +260,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
                         mInputEmailRoot.sendCodeButton.setClickable(true)
                         mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)
 
-                        val msg = formatErrorMessage(requireContext(), it.message, it.code)
+                        val msg = a_2.i(requireContext(), it.message, it.code)
                         // A 400 is shown inline under the new address and disables sending;
                         // editing the new address hides it and re-evaluates the button.
                         if(it.code == 400){
@@ -272,7 +280,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
                         mVerifyCodeRoot.editEmailCode.fieldColor = Color.parseColor("#FFF8F9")
                         mVerifyCodeRoot.editEmailCode.fieldBgColor = Color.parseColor("#FFF8F9")
 
-                        val msg = formatErrorMessage(requireContext(), it.message, it.code)
+                        val msg = a_2.i(requireContext(), it.message, it.code)
                         ToastUtil.show(requireContext(), msg)
                     }
                     else -> {}
@@ -283,7 +291,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
     }
 
 
-    private fun setSendAgainText(isEnable: Boolean){
+    internal fun setSendAgainText(isEnable: Boolean){
         // The string must be at least four characters long, or the span start below would be
         // negative.
         val sendAgainText = getString(R.string.email_sending_code_again)
@@ -292,13 +300,8 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
         val color = Color.parseColor(if(isEnable) "#EB5567" else "#999999")
         // only the last four characters are clickable
         spannableStringBuilder.setSpan(
-            EmailActionClickListener(
-                color
-            ){
-                // true marks a resend, so the result handler keeps the verify step instead of
-                // switching to it again.
-                mViewModel.getNeedVerifyEmailCode(emailPrefix + mInputEmailRoot.emailSuffix.text, true)
-            },
+            // Mode 1 resends the code as a resend, so the verify step is kept.
+            EmailActionClickListener(color, this, 1),
             sendAgainText.length-4,
             sendAgainText.length,
             android.text.Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -313,7 +316,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
     /**
      * Any visible inline error keeps the send button disabled.
      */
-    private fun isCheckShowing(): Boolean{
+    internal fun isCheckShowing(): Boolean{
         return mInputEmailRoot.editCurrentEmailCheck.isVisible || mInputEmailRoot.editEmailCheck.isVisible
     }
 

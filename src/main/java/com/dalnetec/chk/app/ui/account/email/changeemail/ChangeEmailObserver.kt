@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email.changeemail
 
+import com.dalnetec.chk.app.ui.account.email.*
 import android.graphics.Color
 import android.view.View
 import androidx.lifecycle.Observer
@@ -36,7 +37,7 @@ class ChangeEmailObserver(private val trigger: Any, private val type: Int) : Obs
                         trigger.inputEmailRoot.sendCodeButton.isClickable = true
                         val newEmail = trigger.inputEmailRoot.newEmailInput.text?.trim()
                         // Enabled only with a valid new email, a non-empty current email and no error shown
-                        trigger.inputEmailRoot.sendCodeButton.isEnabled = !(trigger.isCheckShowing || (newEmail.isNullOrEmpty()) || !EmailValidator.isValid(newEmail.toString()) || trigger.inputEmailRoot.currentEmailInput.text?.trim().toString().isEmpty())
+                        trigger.inputEmailRoot.sendCodeButton.isEnabled = !(trigger.isCheckShowing() || (newEmail.isNullOrEmpty()) || !EmailValidator.isValid(newEmail.toString()) || trigger.inputEmailRoot.currentEmailInput.text?.trim().toString().isEmpty())
 
 
                         trigger.inputEmailRoot.loadingProgress.visibility = View.GONE
@@ -71,7 +72,7 @@ class ChangeEmailObserver(private val trigger: Any, private val type: Int) : Obs
 
                         // A null result from isResendAvailable counts as available. Only an
                         // explicit false disables resend.
-                        trigger.setResendEnabled(trigger.viewModel.isResendAvailable(trigger.email) != false)
+                        trigger.setSendAgainText(trigger.viewModel.isResendAvailable(trigger.email) != false)
                     }
                 }
             }
@@ -80,17 +81,18 @@ class ChangeEmailObserver(private val trigger: Any, private val type: Int) : Obs
                 (t as? AuthResult)?.let {
                     when(it){
                         is AuthSuccess ->{
-                            trigger.successCallback?.invoke(it.first, it.second)
+                            trigger.onSuccess?.invoke(it.first, it.second)
                         }
                         is AuthFailure ->{
-                            trigger.failureCallback?.invoke(it.first, it.second)
+                            trigger.onFailure?.invoke(it.first, it.second)
                         }
                         is AuthCancel ->{
-                            trigger.cancelCallback?.invoke(it.first, it.second)
+                            trigger.onCancel?.invoke(it.first, it.second)
                         }
+                        else ->{}
                     }
                     // Clear the handled result
-                    trigger.authFragment.viewModel.authResult.value = null
+                    trigger.getAuthFragment().getAuthViewModel().getAuthResult().value = null
                 }
             }
         }

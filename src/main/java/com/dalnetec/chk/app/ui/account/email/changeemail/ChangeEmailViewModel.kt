@@ -42,7 +42,7 @@ class ChangeEmailViewModel(
     /**
      * Null until the first countdown starts; kept so a new email or a failed send can stop it.
      */
-    private var timerDisposable: LambdaSubscriber? = null
+    private var timerDisposable: LambdaSubscriber<*>? = null
     /**
      * Email the current countdown belongs to, compared in checkAndCancelTimer.
      */
@@ -53,14 +53,45 @@ class ChangeEmailViewModel(
     init {
         // Every user emission is mirrored into userInfoSubject.
         disposables.b(
-            userDataRepository.rxUser()
-                .doOnNext {
+            userDataRepository.getUserInfo()
+                .doOnSuccess {
                     userInfoSubject.onNext(it)
                 }
+                .ignoreElement()
+                .onErrorComplete()
                 .subscribe()
         )
         // The screen starts at email entry.
         emailState.i(EmailState.INPUT_EMAIL)
+    }
+
+    // The screen reads the subjects and the state under these names.
+    val timerSubject get() = countdownSubject
+    val stateLiveData get() = emailState
+    val state get() = emailState
+    val userSubject get() = userInfoSubject
+    val sendCodeSubject get() = codeSentSubject
+    val verifyResultSubject get() = changeEmailResultSubject
+    val errorSubject get() = changeEmailErrorSubject
+
+    fun isResendAvailable(email: String) = checkAndCancelTimer(email)
+
+    fun sendCode(email: String, type: String, again: Boolean) = sendChangeEmailCode(email, type, again)
+
+    fun sendEmailCode(email: String, type: String, again: Boolean) = sendChangeEmailCode(email, type, again)
+
+    /** Confirms the new [email] with its [code], then refreshes the user info. */
+    fun changeEmail(email: String, code: String, codeType: String) {
+        disposables.b(
+            authRepository.setEmailCode(email, code, codeType)
+                .map { Benefits() }
+                .doOnSuccess(ChangeEmailDisposable1(this))
+                .flatMap { ChangeEmailDisposable3(this)(it) }
+                .doOnError(ChangeEmailDisposable2(this))
+                .ignoreElement()
+                .onErrorComplete()
+                .subscribe()
+        )
     }
 
     override fun onCleared() {
@@ -100,7 +131,7 @@ class ChangeEmailViewModel(
                     .also {
                         // Kept so checkAndCancelTimer and the error path below can read or stop
                         // it.
-                        timerDisposable = it as LambdaSubscriber
+                        timerDisposable = it as LambdaSubscriber<*>
                     }
             }
             authRepository.sendNoLoginCode(email, type)
