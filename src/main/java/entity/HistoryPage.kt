@@ -11,4 +11,7 @@ data class HistoryPage(
 ) {
     // The history screen reads the rows under this name.
     val items get() = list
+
+    // The history screen asks for the next page with this token; "" after the last page.
+    val nextToken get() = if (current < pages) (current + 1).toString() else ""
 }

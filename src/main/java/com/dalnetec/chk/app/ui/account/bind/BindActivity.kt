@@ -31,7 +31,7 @@ class BindActivity : BaseActivity() {
         }
 
         supportFragmentManager.commit {
-            add(BindFragment(), R.id.container)
+            add(R.id.container, BindFragment())
         }
     }
 

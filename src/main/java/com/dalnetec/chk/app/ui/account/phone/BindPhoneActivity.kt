@@ -70,7 +70,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         codeTimer.setOnClickListener(this)
         codeTimer.setOnChronometerTickListener(TickListener(this, 20))
 
-        viewModel = BindPhoneViewModel(StoreProvider.createUserRepository(), StoreProvider.createAuthRepository())
+        viewModel = BindPhoneViewModel(StoreProvider.createRankingRepository(), StoreProvider.createAuthRepository())
         
         val successSubject = viewModel.successSubject
         disposables.add(

@@ -36,7 +36,7 @@ class BindPhoneViewModel(
             },
             BindPhoneAction(this, BindPhoneAction.SUCCESS)
         )
-        completable.b(disposable)
+        completable.subscribe(disposable)
         addDisposable(disposable)
     }
 
@@ -45,14 +45,14 @@ class BindPhoneViewModel(
      * fixed confirmation text to messageSubject.
      */
     fun getCode(phone: String) {
-        val completable = authRepository.sendSmsCode(phone)
+        val completable = authRepository.sendMobileCode(phone)
         val disposable = CallbackCompletableObserver(
             Function1Consumer(22) { e: Throwable ->
                 messageSubject.onNext(ErrorResolver.resolve(e).desc)
             },
             BindPhoneAction(this, BindPhoneAction.MESSAGE)
         )
-        completable.b(disposable)
+        completable.subscribe(disposable)
         addDisposable(disposable)
     }
 }

@@ -71,7 +71,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
         submitButton.setOnClickListener(this)
         codeTimer.setOnClickListener(this)
         codeTimer.setOnChronometerTickListener(TickCallback(this, 23))
-        viewModel = ChangePassViewModel(StoreProvider.createUserRepository(), StoreProvider.createAuthRepository())
+        viewModel = ChangePassViewModel(StoreProvider.createRankingRepository(), StoreProvider.createAuthRepository())
         TODO("not implemented")
     }
 

@@ -43,7 +43,7 @@ class ChangePassViewModel(
             },
             ChangePassAction(this, ChangePassAction.SUCCESS)
         )
-        observed.b(disposable)
+        observed.subscribe(disposable)
         addDisposable(disposable)
     }
 
@@ -52,14 +52,14 @@ class ChangePassViewModel(
      * confirmation text.
      */
     fun getCode(phone: String) {
-        val completable = authRepository.sendSmsCode(phone)
+        val completable = authRepository.sendMobileCode(phone)
         val disposable = CallbackCompletableObserver(
             Function1Consumer(24) { e: Throwable ->
                 messageSubject.onNext(ErrorResolver.resolve(e).desc)
             },
             ChangePassAction(this, ChangePassAction.MESSAGE)
         )
-        completable.b(disposable)
+        completable.subscribe(disposable)
         addDisposable(disposable)
     }
 

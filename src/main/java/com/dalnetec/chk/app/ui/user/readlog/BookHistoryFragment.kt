@@ -50,11 +50,12 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.clear()
-        disposables.clear()
+        disposables.e()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
         binding.toolbar.setNavigationOnClickListener(BookHistoryClickListener(this, 0))
 
@@ -76,7 +77,7 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
             )
         )
 
-        mStateHelper = StatusViewHelper(binding.bookHistoryStatus)
+        mStateHelper = StatusViewHelper(binding.historyStatus)
         mStateHelper.setEmptyState(
             R.drawable.img_shelf_empty,
             getString(R.string.shelf_state_empty)
@@ -87,7 +88,9 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
         val disposable = viewModel.resourceSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { (status, data) ->
+            .doOnNext { res ->
+                val status = res.status
+                val data = res.data
                 when {
                     status == LoadingState -> mStateHelper.showLoading()
                     status == EmptyState -> {
@@ -119,7 +122,7 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
                         adapter.loadMoreFail()
                         binding.historyRefresh.isRefreshing = false
                         val desc =
-                            ErrorMessages.format(requireContext(), status.desc, status.code)
+                            android.support.v4.media.session.a_2.i(requireContext(), status.desc, status.code)
                         mStateHelper.setErrorDesc(desc)
                         mStateHelper.showError()
                     }
@@ -127,6 +130,6 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
             }
             .subscribe()
 
-        disposables.addAll(disposable)
+        disposables.d(disposable)
     }
 }

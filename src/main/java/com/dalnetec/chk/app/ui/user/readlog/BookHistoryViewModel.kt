@@ -4,6 +4,10 @@ import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.BookDataRepository
 import io.reactivex.subjects.PublishSubject
 import entity.HistoryPage
+import credentials.ErrorResolver
+import io.reactivex.Single
+import model.ReadLogBookItem
+import oe.ReadLogItem
 import resource.EmptyState
 import resource.ErrorState
 import resource.Resource
@@ -17,10 +21,12 @@ class BookHistoryViewModel(private val repo: BookDataRepository) : BaseViewModel
     init {
         val disposable = tokenSubject
             .switchMapSingle {
-                // Pages hold 50 items.
-                repo.getUserReadLog(50, it, null)
+                // The token is the page number ("0" is the first page); an empty token means no more pages.
+                val pageNo = maxOf(it.toIntOrNull() ?: 0, 1)
+                if (it.isEmpty()) Single.just(Resource<HistoryPage>(EmptyState, null)) else
+                repo.getUserReadLog(pageNo, "", "")
                     .map { page ->
-                        if (!page.items.isNullOrEmpty()) Resource<HistoryPage>(SuccessState, page) else Resource<HistoryPage>(
+                        if (!page.list.isNullOrEmpty()) Resource<HistoryPage>(SuccessState, HistoryPage(page.list.map { item -> item.toBookItem() }, page.max, page.total, pageNo, page.pageSize)) else Resource<HistoryPage>(
                             EmptyState,
                             null
                         )
@@ -35,8 +41,12 @@ class BookHistoryViewModel(private val repo: BookDataRepository) : BaseViewModel
     }
 
     private fun toErrorState(throwable: Throwable): Resource<HistoryPage> {
-        val code = throwable.errorCode()
-        val desc = throwable.errorDesc()
+        val code = ErrorResolver.resolve(throwable).code
+        val desc = ErrorResolver.resolve(throwable).desc
         return Resource(ErrorState(code, desc), null)
     }
 }
+
+/** The reading-log entry as the history list shows it: the book (its name is in balanceDesc) and the last chapter read. */
+private fun ReadLogItem.toBookItem() =
+    ReadLogBookItem(image?.url.orEmpty(), chapter, balanceDesc, bookId, chapterId, chapterId)
