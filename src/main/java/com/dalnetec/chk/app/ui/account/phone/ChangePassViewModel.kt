@@ -3,7 +3,7 @@ package com.dalnetec.chk.app.ui.account.phone
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.dalnetec.chk.app.ui.account.email.bindemail.Function1Consumer
 import com.elritix.common.transform.TransformSchedulers
-import com.elritix.data.AuthDataAction
+import com.elritix.data.ActionRunnable as AuthDataAction
 import com.elritix.data.AuthDataRepository
 import com.elritix.data.UserDataRepository
 import com.elritix.data.network.request.PasswordModel
