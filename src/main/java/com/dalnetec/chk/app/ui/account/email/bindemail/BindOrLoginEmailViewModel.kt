@@ -23,7 +23,7 @@ class BindOrLoginEmailViewModel(
      * Holds the 61-second countdown for lastEmail. Once it is disposed, a new code may be sent to
      * the same address.
      */
-    var chronometerSubscription: LambdaSubscriber<*>? = null
+    var chronometerSubscription: io.reactivex.disposables.Disposable? = null
 
     val disposables = io.reactivex.disposables.a_2()
 
@@ -69,7 +69,7 @@ class BindOrLoginEmailViewModel(
                     Function1Consumer(5, startChronometer(this)),
                     b_2.d,
                     b_2.c
-                ).f() as LambdaSubscriber<*>
+                ).f()
             }
             val request = authRepository.sendNoLoginCode(email, type)
             val withSuccess =
