@@ -2,7 +2,7 @@ package me
 
 // A chapter's audio file: its link, length and size.
 data class AudioInfo(
-    var audioUrl: String = "",
-    var duration: String = "",
-    var size: String = "",
+    var audioUrl: AudioUrl? = null,
+    var duration: Long = 0L,
+    var size: Long = 0L,
 )

@@ -1,6 +1,8 @@
 package me
 
+import com.elritix.data.audio.network.model.ChapterAudioInfoModel
+
 // The audio files of a chapter.
 data class AudioList(
-    var audios: String = "",
+    var audios: List<ChapterAudioInfoModel> = emptyList(),
 )

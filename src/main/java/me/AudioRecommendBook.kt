@@ -13,11 +13,11 @@ data class AudioRecommendBook(
     var intro: String = "",
     var lastChapter: String = "",
     var cover: Image? = null,
-    var score: Int = 0,
+    var score: Float = 0f,
     var tag: String = "",
     var wordCount: Int = 0,
     var category: String = "",
-    var serialStatus: String = "",
+    var serialStatus: Int = 0,
     var playCount: Int = 0,
     var listenCount: Int = 0,
 )

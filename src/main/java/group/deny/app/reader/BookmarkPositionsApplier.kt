@@ -5,7 +5,7 @@ internal class BookmarkPositionsApplier(private val activity: ReaderActivity) :
 
     override fun invoke(it: List<Int>) {
         // The new positions replace the old ones in place rather than being merged.
-        activity.mPageView.getCurrentChapter().bookmarkPositions.apply {
+        activity.mPageView.currentChapter.bookmarkPositions.apply {
             clear()
             addAll(it)
         }

@@ -17,7 +17,7 @@ class CatalogItemClickListener(private val activity: ReaderActivity) :
         val chapter = activity.mAdapter.chapters[position]
 
         // 是否点击的当前章节
-        if (chapter.id == activity.mViewModel.currentChapter.id) {
+        if (chapter.id == activity.mViewModel.getCurrentChapter().id) {
             // Tapping the chapter already open only records the tap. The drawer stays open and
             // nothing reloads.
             SensorsDataAutoTrackHelper.trackListView(parent, view, position)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalnetec.chk.app.R;
 
-import group.deny.reader.config.ReaderStyle;
+import group.deny.reader.config.ReaderSettings;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -24,7 +24,7 @@ import pe.AudioChapter;
  */
 public final class ChapterIndexAdapter extends BaseAdapter {
     public ReaderActivity activity;
-    public ReaderStyle config;
+    public ReaderSettings config;
 
     public ArrayList<AudioChapter> chapters;
     public int currentChapter;
@@ -71,7 +71,7 @@ public final class ChapterIndexAdapter extends BaseAdapter {
         if (chapter.id == currentChapter) {
             textColor = appCompatActivity.getResources().getColor(R.color.reader_chapter_index_item_color);
         } else {
-            textColor = config.palette.getTextColor();
+            textColor = config.getTheme().getTextColor();
         }
         holder.name.setTextColor(textColor);
         int visibility;

@@ -1,9 +1,9 @@
 package group.deny.app.reader
 
-import functions.Consumer
-import functions.Function
-import functions.Predicate
-import reactive.RefreshCallback
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.CompletableOnSubscribe as RefreshCallback
 
 class ConsumerAdapter(
     private val i: Int,

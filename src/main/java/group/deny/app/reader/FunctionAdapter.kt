@@ -1,10 +1,10 @@
 package group.deny.app.reader
 
-import functions.Consumer
-import functions.Function
-import functions.Predicate
-import reactive.RefreshCallback
-import reactive.Source
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.CompletableOnSubscribe as RefreshCallback
+import io.reactivex.SingleSource
 
 class FunctionAdapter(
     private val i: Int,
@@ -18,7 +18,7 @@ class FunctionAdapter(
     override fun apply(t: Any): Any? {
         return when (i) {
             0 -> {
-                function(t) as Source?
+                function(t) as SingleSource<*>?
             }
             7 -> {
                 function(t) as ReaderPage?
@@ -30,7 +30,7 @@ class FunctionAdapter(
                 function(t) as RefreshCallback?
             }
             else -> {
-                function(t) as Source?
+                function(t) as SingleSource<*>?
             }
         }
     }

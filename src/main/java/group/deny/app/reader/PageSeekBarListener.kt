@@ -75,7 +75,7 @@ class PageSeekBarListener(
                         loader.draw(pageView.pageBitmap, pageView.textPaint, pageView.extraPaint, pageView.pageStyle)
                         pageView.invalidate()
                     }
-                    val chapterDetail = readerActivity.mViewModel.currentChapter()
+                    val chapterDetail = readerActivity.mViewModel.getCurrentChapter()
                     val controllerView = readerActivity.mControllerView
                     // When the drag ends, the indicator goes from the page count back to the
                     // chapter name.

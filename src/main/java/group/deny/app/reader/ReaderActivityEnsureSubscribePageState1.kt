@@ -32,7 +32,7 @@ internal class ReaderActivityEnsureSubscribePageState1(
                 // hides loading and shows a toast.
                 when (code) {
                     9006 -> {
-                        activity.mViewModel.bookSubject.onNext(false)
+                        activity.mViewModel.autoSubscribeSubject.onNext(false)
                         activity.loadAdjacentChapter()
                     }
                     9008 -> {

@@ -6,7 +6,7 @@ internal class ReaderActivityEnsureSubscribeSubscribeIds1(
 
     override fun invoke(unit: Unit) {
         val viewModel = activity.mViewModel
-        val (ids, subscribed) = Pair(viewModel.subscribedChapterIds, viewModel.isBookSubscribed)
+        val (ids, subscribed) = Pair(viewModel.subscribedIds, viewModel.allSubscribed)
 
         with(activity.mAdapter) {
             // Adds ids without clearing earlier ones, so the collection only grows here.

@@ -1,7 +1,7 @@
 package group.deny.app.reader
 
 import android.graphics.Bitmap
-import functions.PairFunction
+import io.reactivex.functions.BiFunction
 
 /**
  * The owner's type depends on the call: a BookPageView2 for onBitmapReady, a two-argument function
@@ -10,7 +10,7 @@ import functions.PairFunction
 class ReaderCallback(
     val owner: Any,
     val mode: Int,
-) : PairFunction {
+) : BiFunction<Any, Any, Any> {
 
     fun onBitmapReady(bitmap: Bitmap) {
         when (mode) {

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import actions.RunAction
+import io.reactivex.functions.Action as RunAction
 import com.elritix.data.database.AppDatabase
 import com.elritix.data.database.AppDatabase_Impl
 import com.evbetor.app.util.ToastUtil

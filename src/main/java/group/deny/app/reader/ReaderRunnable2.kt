@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import functions.Action
+import io.reactivex.functions.Action
 import resource.EmptyState
 import resource.Resource
 

@@ -1,11 +1,11 @@
 package group.deny.app.reader
 
 import com.evbetor.app.injection.StoreProvider
-import reactive.RefreshCallback
-import reactive.RefreshEvent
+import io.reactivex.CompletableOnSubscribe as RefreshCallback
+import io.reactivex.CompletableEmitter
 
 class RefreshListener(private val viewModel: ReaderViewModel) : RefreshCallback {
-    override fun onRefresh(event: RefreshEvent) {
+    override fun subscribe(emitter: CompletableEmitter) {
         // Syncs only this book, with an empty second array, and only when the core store is
         // non-empty.
         if (StoreProvider.getCoreStoreSize() > 0) {

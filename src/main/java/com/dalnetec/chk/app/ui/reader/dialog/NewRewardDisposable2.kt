@@ -1,5 +1,7 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
+import com.dalnetec.chk.app.ui.gift.RewardViewModel
+
 /**
  * Takes a Throwable and keeps a reference to its view model.
  */

@@ -1,5 +1,7 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
+import com.dalnetec.chk.app.ui.dialog.SubscribeViewModel
+
 import model.SubscribeInfo
 
 /**

@@ -23,7 +23,7 @@ import payment.ChapterPriceResult
 import resource.ResourceStatus as LoadState
 import resource.Resource
 
-class BookReaderViewModel(
+class ReaderViewModel(
     val bookId: Int,
     val initialChapterId: Int,
 ) : BaseViewModel() {
@@ -50,7 +50,7 @@ class BookReaderViewModel(
 
     val readLogSubject = BehaviorSubject.create<ChapterPrice>()
 
-    val chapterSubject = BehaviorSubject.create<ReaderChapter>()
+    val chapterSubject = BehaviorSubject.create<ReaderPage>()
 
     val subscribeInfoSubject = PublishSubject.create<ChapterPriceResult>()
 
@@ -76,6 +76,25 @@ class BookReaderViewModel(
     var hasUpdates: Boolean = false
 
     var subscribeIdsDisposable: Disposable? = null
+
+    /** Retries preparing the book; the same trigger as a catalog refresh. */
+    val prepareSubject get() = catalogTrigger
+
+    val onExpandedCallback = PublishSubject.create<IntArray>()
+
+    var isRefreshing: Boolean = false
+
+    val chapterContent get() = chapterSubject.value
+
+    fun getCurrentChapter(): ChapterDetail = mCurrentChapter
+
+    @get:JvmName("currentChapterValue")
+    val currentChapter: ChapterDetail get() = mCurrentChapter
+
+    /** Opens [chapterId] at [position]; the result arrives through chapterSubject. */
+    fun subscribeChapter(chapterId: Int, position: Long, silent: Boolean) {
+        addDisposable(requestChapter(chapterId, position.toInt(), 0, silent).subscribe({}, {}))
+    }
 
     override fun release() {
         super.release()
@@ -160,7 +179,7 @@ class BookReaderViewModel(
                 }
 
                 .doOnSuccess { chapter ->
-                    val chapterId = chapter.chapterId
+                    val chapterId = chapter.chapter.chapterId
 
                     // Guests have no cloud log; a cloud log is only offered when it points at a
                     // different chapter from the one just opened.
@@ -244,7 +263,7 @@ class BookReaderViewModel(
         position: Int,
         direction: Int,
         seen: Boolean,
-    ): Single<ReaderChapter> {
+    ): Single<ReaderPage> {
         // The current chapter is set before switching to the io scheduler, while bookmarks are
         // read on io.
         return getChapter(chapterId, seen)
@@ -260,18 +279,19 @@ class BookReaderViewModel(
 
                 // Bookmark positions are deduplicated; a chapter without a previous chapter is
                 // flagged as the first.
-                ReaderChapter(
-                    chapterId = detail.id,
+                ReaderPage(
                     position = position,
-                    direction = direction,
-                    logged = true,
-                    chapter = ChapterContent(
-                        id = detail.id,
-                        name = detail.name,
-                        content = detail.content,
-                        firstChapter = detail.prevChapter == null,
-                        bookmarks = logs,
-                    )
+                    offset = position.toLong(),
+                    mode = direction,
+                    isRefresh = true,
+                    chapter = ReaderChapter(
+                        chapterId = detail.id,
+                        title = detail.name,
+                        subtitle = "",
+                        isLocked = detail.vip == 1 && !allSubscribed && !subscribedIds.contains(detail.id) && !isSubscribed(),
+                        pages = detail.content.split("\n"),
+                        bookName = "",
+                    ).also { it.bookmarkPositions.addAll(logs) }
                 )
             }
             .doOnSuccess { model ->

@@ -1,0 +1,4 @@
+package com.elritix.domain.audio.model.fm
+
+// The content of an unlocked audio chapter.
+class AudioChapterDetailFM

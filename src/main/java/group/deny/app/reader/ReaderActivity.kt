@@ -1,0 +1,329 @@
+package group.deny.app.reader
+
+import android.animation.ObjectAnimator
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.ui.status.StatusViewHelper
+import com.dalnetec.chk.app.BaseActivity
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ads.AdsDelegateFragment
+import com.evbetor.app.widget.NewStatusLayout
+import com.google.android.gms.measurement.internal.a0_2
+import group.deny.reader.config.ReaderSettings
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import pd.PageLayout
+import pe.Book
+import java.util.Timer
+
+/**
+ * The reading screen: the page view, its controller overlay, the chapter index and bookmark
+ * drawer, and the optional H5 web view above the page.
+ */
+class ReaderActivity : BaseActivity() {
+
+    lateinit var mViewModel: ReaderViewModel
+
+    /** The reading-time view model, created on first use by the report timer. */
+    @JvmField
+    val mViewModelLazy: Lazy<TimeReportingViewModel> = lazy { TimeReportingViewModel() }
+
+    lateinit var mReaderView: DrawerLayout
+    lateinit var mPageView: BookPageView2
+    lateinit var mControllerView: PageControllerView2
+    lateinit var mCustomTouchView: CustomTouchLayout
+    var mWebView: WebView? = null
+
+    lateinit var mTitle: TextView
+    lateinit var mIndexView: ListView
+    lateinit var mViewPager: ViewPager
+    lateinit var mBuyView: View
+    lateinit var mMissionToastView: View
+    lateinit var mMissionText: TextView
+    lateinit var mMissionImage: ImageView
+    lateinit var mAnimatorStart: ObjectAnimator
+
+    lateinit var mStateHelper: StatusViewHelper
+    lateinit var mBookIndexStateHelper: StatusViewHelper
+    lateinit var mBookmarkStateHelper: StatusViewHelper
+
+    lateinit var mAdapter: ChapterIndexAdapter
+    lateinit var mBookmarkAdapter: BookmarkAdapter
+    lateinit var mAdsFragment: AdsDelegateFragment
+
+    val mSettings = ReaderSettings()
+    val mLayout = PageLayout(mSettings)
+
+    lateinit var mBook: Book
+    var mBookId: Int = 0
+    var mBookName: String = ""
+    var mStartChapterId: Int = 0
+    var mCurrentChapterId: Int = 0
+    var sourcePage: String? = null
+    var sourcePosition: String? = null
+
+    /** -1 while a chapter is opened from the last read position, 0 for an explicit jump. */
+    var mLoadMode: Int = -1
+    var mReady: Boolean = false
+    var mFlag: Boolean = false
+    var mPageShown: Boolean = false
+    var mCouponShown: Boolean = false
+    var mReportStartTime: Long = 0L
+    var mResumeTime: Long = 0L
+    var mRecordKey: String = ""
+    var mPendingRecordKey: String = ""
+
+    val mTabTitles: MutableList<String> = mutableListOf()
+
+    private var reportTimer: Timer? = null
+    private val disposables = CompositeDisposable()
+
+    /** Whether the first chapter has been shown. */
+    @get:JvmName("readyState")
+    val isReady: Boolean get() = mPageShown
+
+    fun isReady(): Boolean = mPageShown
+
+    /** Whether the controller overlay is hidden, so the system bars stay hidden too. */
+    @get:JvmName("controllerHiddenState")
+    val isControllerHidden: Boolean get() = mControllerView.visibility != View.VISIBLE
+
+    fun isControllerHidden(): Boolean = isControllerHidden
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.reader_act)
+        mBookId = intent.getIntExtra(EXTRA_BOOK_ID, 0)
+        mStartChapterId = intent.getIntExtra(EXTRA_CHAPTER_ID, 0)
+        mBookName = intent.getStringExtra(EXTRA_BOOK_NAME) ?: ""
+        sourcePage = intent.getStringExtra(EXTRA_SOURCE_PAGE)
+        sourcePosition = intent.getStringExtra(EXTRA_SOURCE_POSITION)
+        mCurrentChapterId = mStartChapterId
+
+        mReaderView = findViewById(R.id.reader_drawer)
+        mPageView = findViewById(R.id.reader_page_view)
+        mControllerView = findViewById(R.id.reader_controller)
+        mCustomTouchView = findViewById(R.id.reader_touch_layout)
+        mTitle = findViewById(R.id.reader_title)
+        mIndexView = findViewById(R.id.reader_index_list)
+        mViewPager = findViewById(R.id.reader_index_pager)
+        mBuyView = findViewById(R.id.reader_buy)
+        mMissionToastView = findViewById(R.id.reader_mission_toast)
+        mMissionText = findViewById(R.id.reader_mission_text)
+        mMissionImage = findViewById(R.id.reader_mission_image)
+        mStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_status))
+        mBookIndexStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_index_status))
+        mBookmarkStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_bookmark_status))
+        mAnimatorStart = ObjectAnimator.ofFloat(mMissionToastView, "alpha", 0f, 1f).setDuration(300)
+        mPageView.pageStyle = mSettings
+        mTitle.text = mBookName
+
+        mAdapter = ChapterIndexAdapter().also {
+            it.activity = this
+            it.config = mSettings
+            it.chapters = ArrayList()
+            it.lockedChapters = HashSet()
+        }
+        mIndexView.adapter = mAdapter
+        mIndexView.onItemClickListener = CatalogItemClickListener(this)
+        mBookmarkAdapter = BookmarkAdapter(mSettings)
+        findViewById<RecyclerView>(R.id.reader_bookmark_list).let {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = mBookmarkAdapter
+        }
+        mTabTitles.add(getString(R.string.reader_tab_index))
+        mTabTitles.add(getString(R.string.reader_tab_bookmark))
+        mViewPager.adapter = ReaderPagerAdapter(this)
+
+        mAdsFragment = AdsDelegateFragment.create(listOf("chapter_end"))
+        supportFragmentManager.beginTransaction().add(mAdsFragment, "reader_ads").commitAllowingStateLoss()
+
+        mViewModel = ReaderViewModel(mBookId, mStartChapterId)
+        disposables.add(
+            mViewModel.chapterSubject
+                .map(ReaderActivityEnsureSubscribeChapterReady1(this))
+                .doOnNext(ReaderActivityEnsureSubscribeChapterReady2(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReaderActivityEnsureSubscribeChapterReady3(this))
+        )
+        disposables.add(
+            mViewModel.loadStateSubject
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReaderActivityEnsureSubscribePageState1(this))
+        )
+        setLoadingVisible(true)
+        mViewModel.prepare()
+        loadChapter(mCurrentChapterId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mResumeTime = System.currentTimeMillis()
+        if (mPageShown) startReportTimer(0L)
+        mWebView?.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        stopReportTimer()
+        mWebView?.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopReportTimer()
+        disposables.clear()
+        clearWebView()
+        if (::mViewModel.isInitialized) mViewModel.release()
+    }
+
+    fun setLoadingVisible(visible: Boolean) {
+        if (visible) mStateHelper.showLoading() else mStateHelper.showContent()
+    }
+
+    fun setLoading(visible: Boolean) = setLoadingVisible(visible)
+
+    /** Reports reading time every minute, the first report after [delay] ms. */
+    fun startReportTimer(delay: Long) {
+        stopReportTimer()
+        mReportStartTime = SystemClock.elapsedRealtime()
+        reportTimer = Timer().apply { schedule(ReadingTimeTask(this@ReaderActivity), delay, REPORT_PERIOD) }
+    }
+
+    fun stopReportTimer() {
+        reportTimer?.cancel()
+        reportTimer = null
+    }
+
+    /** Opens [chapterId] at its start. */
+    fun loadChapter(chapterId: Int) {
+        mCurrentChapterId = chapterId
+        mViewModel.subscribeChapter(chapterId, 0L, false)
+    }
+
+    fun openChapter(chapterId: Int) {
+        mLoadMode = 0
+        loadChapter(chapterId)
+    }
+
+    /** Moves to the chapter after the current one, or before it when there is none after. */
+    fun loadAdjacentChapter() {
+        val chapter = mViewModel.getCurrentChapter()
+        val next = chapter.nextChapter ?: chapter.prevChapter
+        if (next != null) loadChapter(next.id) else setLoadingVisible(false)
+    }
+
+    /** Starts loading the chapter after the current one in the background. */
+    fun preloadNextChapter() {
+        mViewModel.getCurrentChapter().nextChapter?.let { mViewModel.preloadChapter(it.id, 0L, false) }
+    }
+
+    fun reportReadChapter(chapterId: Int) {
+        mRecordKey = chapterId.toString()
+        mViewModel.syncReadLog()
+    }
+
+    fun indexOfChapter(chapterId: Int): Int = mAdapter.chapters.indexOfFirst { it.id == chapterId }.coerceAtLeast(0)
+
+    fun hasReadableChapter(): Boolean = ::mPageView.isInitialized && mPageShown
+
+    fun ensureWebView() {
+        if (mWebView == null) {
+            mWebView = WebView(this).also {
+                it.webViewClient = ReaderWebViewClient(this)
+                mCustomTouchView.addView(it)
+            }
+        }
+    }
+
+    fun clearWebView() {
+        mWebView?.let {
+            mCustomTouchView.removeView(it)
+            it.destroy()
+        }
+        mWebView = null
+    }
+
+    fun showPageFinishedGift() {
+        mCustomTouchView.visibility = View.VISIBLE
+    }
+
+    fun loadAd(chapterId: Int, reload: Boolean) {
+        mAdsFragment.showAds("chapter_end")
+    }
+
+    fun reportRecord(chapterId: String, record: Any, action: String) {
+        mPendingRecordKey = ""
+    }
+
+    fun onExitConfirm(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_BOOK_ID = "book_id"
+        const val EXTRA_CHAPTER_ID = "chapter_id"
+        const val EXTRA_BOOK_NAME = "book_name"
+        const val EXTRA_SOURCE_PAGE = "source_page"
+        const val EXTRA_SOURCE_POSITION = "source_position"
+        const val EXTRA_CHAPTER_POSITION = "chapter_position"
+        private const val REPORT_PERIOD = 60_000L
+
+        /** A callback that does nothing, for listeners that need one. */
+        @JvmField
+        val sNoopCallback = a0_2()
+
+        /** The companion itself, handed to helpers that take a launcher. */
+        @JvmStatic
+        val launcher: Companion get() = this
+
+        @JvmStatic
+        fun start(
+            context: Context,
+            bookId: Int,
+            chapterId: Int = 0,
+            bookName: String? = null,
+            source: String? = null,
+            position: String? = null,
+        ) {
+            context.startActivity(
+                Intent(context, ReaderActivity::class.java)
+                    .putExtra(EXTRA_BOOK_ID, bookId)
+                    .putExtra(EXTRA_CHAPTER_ID, chapterId)
+                    .putExtra(EXTRA_BOOK_NAME, bookName)
+                    .putExtra(EXTRA_SOURCE_PAGE, source)
+                    .putExtra(EXTRA_SOURCE_POSITION, position)
+            )
+        }
+
+        /** Opens the book at a chapter and a position in it. */
+        @JvmStatic
+        fun launch(context: Context, bookId: Int, chapterId: Int, chapterPosition: Int, source: String, position: String?) {
+            context.startActivity(
+                Intent(context, ReaderActivity::class.java)
+                    .putExtra(EXTRA_BOOK_ID, bookId)
+                    .putExtra(EXTRA_CHAPTER_ID, chapterId)
+                    .putExtra(EXTRA_CHAPTER_POSITION, chapterPosition)
+                    .putExtra(EXTRA_SOURCE_PAGE, source)
+                    .putExtra(EXTRA_SOURCE_POSITION, position)
+            )
+        }
+
+        @JvmStatic
+        fun m(context: Context, bookId: Int, chapterId: Int, sourcePage: String, sourceType: String) =
+            start(context, bookId, chapterId, null, sourcePage, sourceType)
+    }
+}
