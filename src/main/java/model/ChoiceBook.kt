@@ -19,4 +19,6 @@ data class ChoiceBook(
     var width: Int = 0,
     var height: Int = 0,
     var id: Int = 0,
+    var chapterId: Int = 0,
+    var chapterPosition: Int = 0,
 )

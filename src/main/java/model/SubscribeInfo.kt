@@ -9,4 +9,5 @@ data class SubscribeInfo(
     @JvmField var title: String = "",
     @JvmField var type: Int = 0,
     @JvmField var specialCoin: Int = 0,
+    @JvmField var status: Int = 0,
 )

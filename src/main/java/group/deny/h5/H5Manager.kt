@@ -25,5 +25,5 @@ object H5Manager {
 
     fun config(): H5Config? = null
 
-    class H5Config(val url: String, val percent: Int)
+    class H5Config(val url: String, val percent: Int, val showRate: Int = 100, val scripts: List<String> = emptyList())
 }

@@ -11,6 +11,7 @@ data class ChapterDetail(
     var position: Int = 0,
     var prevChapter: Link? = null,
     var nextChapter: Link? = null,
+    var chapterCode: String = "",
 ) {
     // A neighbouring chapter: its id and whether it is paid (vip 1).
     data class Link(

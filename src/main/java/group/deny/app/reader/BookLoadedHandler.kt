@@ -2,7 +2,9 @@ package group.deny.app.reader
 
 import android.content.res.Resources
 import androidx.core.os.bundleOf
+import android.graphics.Bitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.dalnetec.chk.app.R
 import com.luhuiguo.chinese.Converter
 import com.evbetor.app.view.manager.CoverImageTarget
@@ -50,11 +52,12 @@ internal class BookLoadedHandler(private val activity: ReaderActivity) : (Book) 
             .dontAnimate()
             .error(R.drawable.default_cover)
             .into(
-                CoverImageTarget(
+                @Suppress("UNCHECKED_CAST")
+                (CoverImageTarget(
                     activity,
                     widthPixels / 2,
                     (widthPixels / 2) * 4 / 3
-                )
+                ) as Target<Bitmap>)
             )
 
         activity.startReportTimer(0)

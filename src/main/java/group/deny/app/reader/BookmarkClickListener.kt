@@ -6,9 +6,7 @@ import pe.DomainItem
 
 class BookmarkClickListener(private val activity: ReaderActivity) :
     BaseQuickAdapter.OnItemClickListener,
-    BaseQuickAdapter.OnItemLongClickListener,
-    ItemLongClickHandler,
-    ItemClickHandler {
+    BaseQuickAdapter.OnItemLongClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Throws if there is no item at position or it is not a DomainItem.
@@ -26,8 +24,8 @@ class BookmarkClickListener(private val activity: ReaderActivity) :
     }
 
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
-        ActionDialog(activity)
-            .also { it.action = BookmarkLongClickAction(activity, position) }
+        DeleteMarkDialog(activity)
+            .also { it.onPositive = ReaderActivityInitView81(activity, position) }
             .show()
         // Returning true consumes the long press.
         return true

@@ -7,11 +7,11 @@ internal object BookmarkIdMapper :
 
     override fun invoke(it: List<DomainItem>): List<Int> {
         // Builds the result from each bookmark's position value.
-        return kotlin.collections.h0_2.A(
+        return (
             it.map { domainItem ->
                 domainItem.position
             }
-        )
+        ).toMutableList()
     }
 
 }

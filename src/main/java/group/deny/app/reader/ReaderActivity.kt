@@ -202,6 +202,8 @@ class ReaderActivity : BaseActivity() {
         reportTimer = Timer().apply { schedule(ReadingTimeTask(this@ReaderActivity), delay, REPORT_PERIOD) }
     }
 
+    fun startReportTimer(delay: Int) = startReportTimer(delay.toLong())
+
     fun stopReportTimer() {
         reportTimer?.cancel()
         reportTimer = null
@@ -242,7 +244,7 @@ class ReaderActivity : BaseActivity() {
     fun ensureWebView() {
         if (mWebView == null) {
             mWebView = WebView(this).also {
-                it.webViewClient = ReaderWebViewClient(this)
+                it.webViewClient = ReaderWebViewClient(this, false)
                 mCustomTouchView.addView(it)
             }
         }

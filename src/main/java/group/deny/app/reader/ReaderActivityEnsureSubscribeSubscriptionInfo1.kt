@@ -8,7 +8,6 @@ import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.dialog.SubscribeDialog
 import com.google.android.gms.internal.measurement.e4_2
 import com.evbetor.app.util.ToastUtil
-import io.reactivex.disposables.CompositeDisposable
 
 internal class ReaderActivityEnsureSubscribeSubscriptionInfo1(
     private val activity: ReaderActivity
@@ -24,7 +23,7 @@ internal class ReaderActivityEnsureSubscribeSubscriptionInfo1(
                 val bookId = activity.mBookId
                 val chapterId = info.chapterId
                 SubscribeDialog(activity, R.style.BottomSheet).apply {
-                    disposables = CompositeDisposable()
+                    disposables = io.reactivex.disposables.a_2()
                     // Price and balance are set to -1 here. The full info is passed separately as
                     // subscribeInfo.
                     price = -1

@@ -46,7 +46,7 @@ class ReaderMenuClickListener(
                             showBatchSubscribe(mViewModel.currentChapter.id, false)
                         }
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 1 -> {
@@ -57,7 +57,7 @@ class ReaderMenuClickListener(
                         intent.putExtra("book_id", mBookId)
                         activity.startActivity(intent)
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 2 -> {
@@ -72,7 +72,7 @@ class ReaderMenuClickListener(
                             .build()
                         WebNavigator.openUrl(activity, uri.toString())
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 3 -> {
@@ -151,7 +151,7 @@ class ReaderMenuClickListener(
                         dialog.onRewardSuccessListener = activity
                         dialog.show(supportFragmentManager, "RewardDialog")
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 7 -> {

@@ -82,6 +82,11 @@ class ReaderViewModel(
 
     val onExpandedCallback = PublishSubject.create<IntArray>()
 
+    val chapterErrorSubject = PublishSubject.create<Resource<Any?>>()
+
+    /** Stops every request of this screen. */
+    fun finish() = release()
+
     var isRefreshing: Boolean = false
 
     val chapterContent get() = chapterSubject.value
@@ -90,6 +95,8 @@ class ReaderViewModel(
 
     @get:JvmName("currentChapterValue")
     val currentChapter: ChapterDetail get() = mCurrentChapter
+
+    fun subscribeChapter(chapterId: Int, position: Int, silent: Boolean) = subscribeChapter(chapterId, position.toLong(), silent)
 
     /** Opens [chapterId] at [position]; the result arrives through chapterSubject. */
     fun subscribeChapter(chapterId: Int, position: Long, silent: Boolean) {

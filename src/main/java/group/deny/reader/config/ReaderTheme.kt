@@ -10,4 +10,11 @@ interface ReaderTheme {
     fun getTextColor(): Int
     fun getTag(): String
     fun isEnable(): Boolean
+
+    fun textColor(): Int = getTextColor()
+
+    /** The text colour at 60% opacity, for secondary text. */
+    fun subTextColor(): Int = (getTextColor() and 0x00FFFFFF) or 0x99000000.toInt()
+
+    fun isNight(): Boolean = getTag() == "night"
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.dalnetec.chk.app.ads.AdHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import group.deny.app.reader.ReaderActivity
-import pe.ChapterLog
+import oe.ReadLog
 
 class DialogClickListener(val dialog: ReaderProgressDialog, val id: Int) : View.OnClickListener {
     public override fun onClick(v: View?) {
@@ -18,12 +18,12 @@ class DialogClickListener(val dialog: ReaderProgressDialog, val id: Int) : View.
             else -> {
                 val adHelper: AdHelper? = dialog.adHelper
                 if(adHelper != null) {
-                    // Assumes the helper's owner is a ReaderActivity and its payload a ChapterLog;
+                    // Assumes the helper's owner is a ReaderActivity and its payload a ReadLog;
                     // anything else throws ClassCastException.
                     val activity: ReaderActivity = adHelper.owner as ReaderActivity
-                    val readerChapter: ChapterLog = adHelper.payload as ChapterLog
+                    val readLog: ReadLog = adHelper.payload as ReadLog
                     activity.setLoadingVisible(true)
-                    activity.mViewModel.subscribeChapter(readerChapter.bookId, readerChapter.chapterId, false)
+                    activity.mViewModel.subscribeChapter(readLog.chapterId, readLog.index, false)
                 }
                 // Dismissal and click tracking still happen when no ad helper is set.
                 dialog.dismiss()

@@ -31,10 +31,10 @@ class EndPageActivity : BaseActivity() {
     private val disposables = CompositeDisposable()
 
     private val books = ArrayList<ChoiceBook>()
-    private var currentBook: ChoiceBook? = null
+    var currentBook: ChoiceBook? = null
 
-    private lateinit var viewModel: EndPageViewModel
-    private var bookId: Int = 0
+    lateinit var viewModel: EndPageViewModel
+    var bookId: Int = 0
     private var currentIndex: Int = 0
 
     private lateinit var contentAdapter: EndPageContentListAdapter
@@ -103,7 +103,7 @@ class EndPageActivity : BaseActivity() {
         viewModel.stateSubject.onNext(0)
 
         viewModel
-            .endPageBookSubject
+            .bookSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
@@ -114,7 +114,7 @@ class EndPageActivity : BaseActivity() {
             .also { disposables.add(it) }
 
         viewModel
-            .bookSubject
+            .endPageBookSubject
             .hide()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { result ->

@@ -18,7 +18,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
     override fun onClick(view: View?) {
         with(activity) {
             when (actionType) {
-                0 -> mViewModel.apply {
+                0 -> viewModel.apply {
                     // Praising needs a non-empty core store; without one, the login screen opens
                     // instead.
                     if (StoreProvider.getCoreStoreSize() > 0) {
@@ -31,13 +31,13 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
                                 .e(FunctionCallbackWrapper(8, EndPageViewModelPriseSubscribe2(this)))
                                 .f())
                     } else {
-                        LoginActivity.launch(this@with)
+                        LoginActivity.start(this@with)
                     }
                 }
                 1 -> onBackPressed()
-                2 -> mViewModel.apply {
+                2 -> viewModel.apply {
                     if (StoreProvider.getCoreStoreSize() > 0) CommentDialog(this@with).apply { this.bookId = this@with.bookId }.show()
-                    else LoginActivity.launch(this@with)
+                    else LoginActivity.start(this@with)
                 }
                 3 -> startActivity(Intent("open.page.HOME").apply {
                     `package` = this@with.packageName
@@ -50,7 +50,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
                 4 -> {
                     val book = currentBook
                     if (book != null) {
-                        val viewModel = mViewModel
+                        val viewModel = this@with.viewModel
                         // The DeferredAction completable is subscribed on its own, and the reader
                         // launches without waiting for it.
                         viewModel.addDisposable(io.reactivex.internal.operators.completable.d_2(DeferredAction(viewModel, book.id, 1), 1)

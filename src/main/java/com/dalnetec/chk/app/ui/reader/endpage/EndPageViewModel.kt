@@ -27,4 +27,17 @@ class EndPageViewModel(val bookId: Int, val bookRepo: BookDataRepository, val re
     val stateSubject: f_2<Any> = f_2()
 
     val priseMessageSubject: c_2<String> = c_2()
+
+    /** Loads the finished book into bookSubject. */
+    fun fetchBook() {
+        addDisposable(bookRepo.getBookExtensionAsync(bookId, false)
+            .subscribe({ EndPageViewModelFetchBookDisposable1(this)(it) }, { EndPageViewModelFetchBookDisposable2(it) }))
+    }
+
+    /** Loads the recommended book of each page index pushed to stateSubject. */
+    fun fetchEndPageBook() {
+        addDisposable(stateSubject
+            .flatMapSingle { page -> FetchEndPageBookDisposable1(this)(page as Int) }
+            .subscribe { EndPageViewModelFetchEndPageBookDisposable2(this)(it) })
+    }
 }

@@ -1,10 +1,8 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
 import credentials.ErrorResolver
-import io.reactivex.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.SingleSource as a0_2
 import entity.EndPageBook
-import qf.h
 import resource.ErrorState
 import resource.Resource
 
@@ -13,12 +11,12 @@ internal class FetchEndPageBookDisposable1(private val viewModel: EndPageViewMod
         // The Int argument is passed on to getEndPageBooks together with the view model's bookId.
         val source = viewModel.recommendRepository.getEndPageBooks(viewModel.bookId, it, null, null)
         // map the loaded book into a success resource
-        val mapped = io.reactivex.internal.operators.single.e_2(source, FunctionCallbackWrapper(0, FetchEndPageBookResultMapper), 2)
+        val mapped = source.map { books -> FetchEndPageBookResultMapper(books.first()) }
         // Errors become an ErrorState Resource with null data instead of ending the stream, so
         // subscribers always receive a Resource.
-        return SingleOnErrorReturn(mapped, h<Throwable, Resource<EndPageBook>> { error ->
+        return mapped.onErrorReturn { error ->
             val errorState = ErrorResolver.resolve(error)
             Resource<EndPageBook>(ErrorState(errorState.code, errorState.desc), null)
-        }, null)
+        }
     }
 }

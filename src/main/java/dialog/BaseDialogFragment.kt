@@ -1,0 +1,8 @@
+package dialog
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Base of the app's dialog fragments.
+ */
+open class BaseDialogFragment : DialogFragment()
