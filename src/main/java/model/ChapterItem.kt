@@ -4,4 +4,5 @@ package model
 data class ChapterItem(
     var desc: String = "",
     var title: String = "",
+    var id: Int = 0,
 )

@@ -3,7 +3,6 @@ package com.elritix.data.audio
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.elritix.data.audio.network.model.AudioDetailModel
-import com.elritix.data.audio.network.model.AudioDetailModelJsonAdapter
 import me.AudioInfo
 import me.AudioUrl
 import me.ChapterUnlock
@@ -15,7 +14,7 @@ internal object ChapterUnlockAudioInfoParser : Function1<ChapterUnlock, ChapterU
         if (it.unlocked) {
             // a fresh Moshi and adapter are built on every call
             val moshi = Moshi.Builder().build()
-            val adapter: JsonAdapter<AudioDetailModel> = AudioDetailModelJsonAdapter(moshi)
+            val adapter: JsonAdapter<AudioDetailModel> = moshi.adapter(AudioDetailModel::class.java)
             val chapterDetail = it.chapterDetail
             val audioDetailModel: AudioDetailModel? =
                 adapter.fromJson(chapterDetail.content)

@@ -44,7 +44,7 @@ class BatchSubscribeFragment : DialogFragment() {
   private lateinit var idleView: View
   private lateinit var discountPriceView: TextView
   private lateinit var discountView: View
-  private lateinit var adapter: CountItemAdapter
+  lateinit var adapter: CountItemAdapter
   private lateinit var chapterView: TextView
   private lateinit var priceView: TextView
   private lateinit var balanceView: TextView
@@ -304,7 +304,7 @@ class BatchSubscribeFragment : DialogFragment() {
     }.subscribe().let(disposables::add)
   }
 
-  private fun selectChapter(position: Int) {
+  fun selectChapter(position: Int) {
     // A count is allowed only if enough unbought chapters exist. With 15 left, an item of 20 is
     // refused.
     val adjusted = adapter.getItem(position) ?: return

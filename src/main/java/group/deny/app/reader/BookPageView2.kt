@@ -87,7 +87,7 @@ class BookPageView2 @JvmOverloads constructor(
         }
         val chapter = currentChapter
         val lines = chapter.screens.getOrNull(chapter.pageIndex) ?: return
-        val textSize = style.fontSize * 3f
+        val textSize = style.fontSize.toFloat()
         header.textSize = textSize * 0.7f
         header.color = style.theme.getTextColor()
         canvas.drawText(chapter.title, 0f, header.textSize, header)
@@ -96,7 +96,7 @@ class BookPageView2 @JvmOverloads constructor(
         var y = pageOffset + textSize
         lines.forEach { line ->
             canvas.drawText(line, 0f, y, paint)
-            y += textSize * style.lineSpacing
+            y += textSize + style.lineSpacing
         }
     }
 

@@ -32,7 +32,7 @@ import util.DensityUtils
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderSettings
 import listeners.OnCheckedChangeListener
-import navigation.EndPageLauncher
+import com.dalnetec.chk.app.ui.reader.endpage.EndPageActivity
 import app.task.TaskRunnable
 import themes.ThemeResolver
 import elritix.io.component.widget.RadioGroupLayout
@@ -68,7 +68,8 @@ open class PageControllerView2(
     private lateinit var animationGroup: RadioGroupLayout
     private lateinit var autoSubscribeSwitch: SwitchCompat
     private lateinit var autoSubscribeGroup: Group
-    private var callback: ControllerCallback? = null
+    var callback: ReaderCallback2? = null
+        private set
     private lateinit var settingBuilder: ReaderSettings
     private val themeResolver = ThemeResolver
     /**
@@ -77,7 +78,7 @@ open class PageControllerView2(
     private val delayedAction = DelayedAction(this, 0)
     private var staFlag = 0
     private var clickedView = 0
-    private var lastClickedId = 0
+    var lastClickedId = 0
     /**
      * Bit 1 is set while the control bars are shown, and bit 2 while the format menu is shown.
      */
@@ -86,7 +87,7 @@ open class PageControllerView2(
         this.flag = flag
     }
 
-    fun setCallback(callback: ControllerCallback?) {
+    fun setCallback(callback: ReaderCallback2?) {
         this.callback = callback
     }
 
@@ -306,7 +307,7 @@ open class PageControllerView2(
             val readerActivity: ReaderActivity
             if (id == R.id.reader_controller_previous) {
                 if (callback != null) {
-                    // Requires callback to be of type h; any other ControllerCallback throws
+                    // Requires callback to be of type h; any other ReaderCallback2 throws
                     // ClassCastException.
                     readerActivity = (callback as h).b as ReaderActivity
                     val prevChapter = readerActivity.mViewModel.getCurrentChapter().prevChapter
@@ -344,7 +345,7 @@ open class PageControllerView2(
                         if (nextChapter == null) {
                             // With no next chapter, the end page opens. Book status 2 selects the
                             // finish message; any other status selects the in-progress message.
-                            EndPageLauncher.start(readerAc, readerAc.mBookId)
+                            EndPageActivity.start(readerAc, readerAc.mBookId)
                             if (readerAc.mBook.book.status == 2) {
                                 ToastUtil.showToast(
                                     readerAc,

@@ -20,6 +20,7 @@ import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ads.AdsDelegateFragment
 import com.evbetor.app.widget.NewStatusLayout
+import com.google.android.gms.internal.appset.h
 import com.google.android.gms.measurement.internal.a0_2
 import group.deny.reader.config.ReaderSettings
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -128,6 +129,9 @@ class ReaderActivity : BaseActivity() {
         mBookmarkStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_bookmark_status))
         mAnimatorStart = ObjectAnimator.ofFloat(mMissionToastView, "alpha", 0f, 1f).setDuration(300)
         mPageView.pageStyle = mSettings
+        mSettings.addListener { mPageView.onThemeChanged((it.changedFlags and 8) != 0, (it.changedFlags and 1) != 0, (it.changedFlags and 2) != 0) }
+        mControllerView.setCallback(h(this, 0))
+        mControllerView.setSettingBuilder(mSettings)
         mTitle.text = mBookName
 
         mAdapter = ChapterIndexAdapter().also {

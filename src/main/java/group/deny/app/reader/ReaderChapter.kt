@@ -41,9 +41,9 @@ class ReaderChapter(
     fun layout(width: Int, height: Int) {
         screens.clear()
         val settings = pageLayout ?: return
-        val textSize = settings.config.fontSize * 3
+        val textSize = settings.config.fontSize
         val paint = Paint().apply { this.textSize = textSize.toFloat() }
-        val lineHeight = (textSize * settings.config.lineSpacing).toInt()
+        val lineHeight = textSize + settings.config.lineSpacing
         val perLine = settings.charsPerLine(width, paint.measureText("中").toInt())
         val perPage = settings.linesPerPage(height, lineHeight)
         val lines = mutableListOf<String>()

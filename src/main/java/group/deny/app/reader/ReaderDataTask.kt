@@ -2,7 +2,6 @@ package group.deny.app.reader
 
 import io.reactivex.functions.Action as RunAction
 import com.elritix.data.database.AppDatabase
-import com.elritix.data.database.AppDatabase_Impl
 import com.evbetor.app.util.ToastUtil
 
 /**
@@ -20,12 +19,12 @@ class ReaderDataTask(
                 // Adjusted milliseconds are truncated to whole seconds, so 1,700,000,000,999
                 // becomes 1,700,000,000.
                 val chapterReadTime = (ToastUtil.adjustTimeMillis(System.currentTimeMillis()) / 1000).toInt()
-                viewModel.bookRepository.recordTime(chapterReadTime, chapterId)
+                viewModel.bookRepository.accumulateReadingTime(chapterReadTime, chapterId)
             }
             else -> {
                 // Deletes the bookmark with this id inside a transaction
-                val dao = (viewModel.bookmarkRepository.dataStore.localSource.databaseProvider.database as AppDatabase).bookmarkDao()
-                val db = dao.db as AppDatabase_Impl
+                val dao = (viewModel.bookmarkRepository.coreStore.database.holder.b as AppDatabase).bookmarkDao()
+                val db = dao.db
                 db.assertNotSuspendingTransaction()
                 val deleteStatement = dao.deleteStatement
                 val statement = deleteStatement.acquire()

@@ -14,7 +14,7 @@ class ReaderRunnable2(
      */
     override fun run() {
         when (action) {
-            0 -> viewModel.bookRepository.refreshBook(viewModel.bookId)
+            0 -> viewModel.bookRepository.getBookExtensionAsync(viewModel.bookId, true).blockingGet()
             else -> {
                 viewModel.finish()
 

@@ -30,7 +30,7 @@ class ReaderViewModel(
 
     val bookRepository = Core.bookDataRepository()
 
-    val bookmarkRepository = BookmarkDataRepository(Core.coreStore)
+    val bookmarkRepository = BookmarkDataRepository(Core.coreStore, 0)
 
     val bookSubject = BehaviorSubject.create<Book2>()
 

@@ -9,7 +9,7 @@ class RefreshListener(private val viewModel: ReaderViewModel) : RefreshCallback 
         // Syncs only this book, with an empty second array, and only when the core store is
         // non-empty.
         if (StoreProvider.getCoreStoreSize() > 0) {
-            val disposable = viewModel.bookRepository.syncBooks(intArrayOf(viewModel.bookId), IntArray(0)).subscribe()
+            val disposable = viewModel.bookRepository.pushCloudShelf(intArrayOf(viewModel.bookId), IntArray(0)).subscribe()
             viewModel.addDisposable(disposable)
         }
     }

@@ -12,7 +12,7 @@ class SubscribeItemClickListener(
         val owner = fragment
         // Tapping the row that is already selected does nothing, so selectChapter runs only when
         // the selection changes.
-        if (owner.mAdapter.selectedPosition == position) return
+        if (owner.adapter.selectedPosition == position) return
         owner.selectChapter(position)
     }
 }

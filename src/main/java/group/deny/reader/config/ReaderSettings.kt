@@ -1,35 +1,51 @@
 package group.deny.reader.config
 
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
+import android.content.res.Resources
+import themes.ThemeResolver
 
 /**
- * The reader's display settings: theme, font size, line spacing and script.
+ * The reader's display settings: theme, font size and line spacing in pixels, and script.
+ * Changes take effect when refresh() tells the listeners; changedFlags says what changed.
  */
 class ReaderSettings {
 
-    var theme: ReaderTheme = DayTheme
+    var theme: ReaderTheme = ThemeResolver.resolve("theme.1")
 
-    var fontSize: Int = 18
+    var fontSize: Int = (18 * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 
-    var lineSpacing: Float = 1.5f
+    var lineSpacing: Int = (8 * Resources.getSystem().displayMetrics.density).toInt()
 
     var lang: OptionConfig.LANG = OptionConfig.LANG.zh_CN
 
-    var previousThemeId: String = DayTheme.getTag()
+    var previousThemeId: String = theme.themeId()
 
-    fun setLineSpacing(spacing: Float): ReaderSettings = apply { lineSpacing = spacing }
+    /** Bit 1 font size, 2 line spacing, 4 script, 8 theme. */
+    var changedFlags: Int = 0
 
-    fun setLang(lang: OptionConfig.LANG): ReaderSettings = apply { this.lang = lang }
+    private val listeners = mutableListOf<(ReaderSettings) -> Unit>()
 
-    /** The default light theme: dark text on a light page. */
-    object DayTheme : ReaderTheme {
-        override fun getDrawable(context: Context, colorChanged: Boolean): Drawable = ColorDrawable(getColor())
-        override fun getColor(): Int = Color.parseColor("#F5F1E8")
-        override fun getTextColor(): Int = Color.parseColor("#333333")
-        override fun getTag(): String = "day"
-        override fun isEnable(): Boolean = true
+    fun setFontSize(size: Int): ReaderSettings = apply {
+        fontSize = size
+        changedFlags = changedFlags or 1
+    }
+
+    fun setLineSpacing(spacing: Int): ReaderSettings = apply {
+        lineSpacing = spacing
+        changedFlags = changedFlags or 2
+    }
+
+    fun setLang(lang: OptionConfig.LANG): ReaderSettings = apply {
+        this.lang = lang
+        changedFlags = changedFlags or 4
+    }
+
+    fun addListener(listener: (ReaderSettings) -> Unit) {
+        listeners.add(listener)
+    }
+
+    /** Tells the listeners about the changes made since the last refresh. */
+    fun refresh() {
+        listeners.forEach { it(this) }
+        changedFlags = 0
     }
 }

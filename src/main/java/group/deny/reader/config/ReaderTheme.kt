@@ -17,4 +17,6 @@ interface ReaderTheme {
     fun subTextColor(): Int = (getTextColor() and 0x00FFFFFF) or 0x99000000.toInt()
 
     fun isNight(): Boolean = getTag() == "night"
+
+    fun themeId(): String = getTag()
 }

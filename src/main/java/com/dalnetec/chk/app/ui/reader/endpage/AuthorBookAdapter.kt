@@ -19,7 +19,7 @@ class AuthorBookAdapter protected constructor() : BaseQuickAdapter<Any?, BaseVie
     override fun getItemId(position: Int): Long {
         // Adapter positions count header views first, so headerLayoutCount is subtracted to index
         // mData; the book's id serves as the item id.
-        val bookId: Long = (mData.get(position - headerLayoutCount) as BookItem).id
+        val bookId: Long = (mData.get(position - headerLayoutCount) as BookItem).id.toLong()
         return bookId
     }
 }
