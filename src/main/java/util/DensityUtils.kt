@@ -27,6 +27,13 @@ object DensityUtils {
 
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
+
+    @JvmStatic
+    fun dp(dp: Float): Float = dpToPx(dp)
+
+    /** Scaled pixels to pixels at the screen's font scale. */
+    @JvmStatic
+    fun sp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
 }
 
 /** This many dp in whole pixels, as [DensityUtils.dp]. */

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.elritix.domain.model.Book
 import com.android.billingclient.api.s_2
 import com.evbetor.app.R
-import jh.DisplayUtils
+import util.DensityUtils as DisplayUtils
 import pd.PageLayout
 import qd.TextLine
 

@@ -169,6 +169,39 @@ open class PageControllerView2(
         }
     }
 
+    /** The page picked on the progress bar, and the last page index it can pick. */
+    var seekProgress = 0
+    var maxPage = 0
+
+    /** Shows the bars when hidden, hides them when shown. */
+    fun toggle() {
+        if ((flag and 1) != 0) {
+            hide()
+            return
+        }
+        visibility = View.VISIBLE
+        setFlag(flag or 1)
+        val set = AnimatorSet()
+        set.playTogether(
+            ObjectAnimator.ofFloat(topPanel, "translationY", topPanel.translationY, 0f),
+            ObjectAnimator.ofFloat(bottomBar, "translationY", bottomBar.translationY, 0f)
+        )
+        set.duration = 300L
+        set.start()
+    }
+
+    /** Hides the format menu when it is shown, else the bars. */
+    fun hide() {
+        if ((flag and 2) != 0) hideFormatMenu() else hideControls(true)
+    }
+
+    /** Moves the progress bar to [page] of [pageCount] pages. */
+    fun setProgress(page: Int, pageCount: Int) {
+        maxPage = pageCount - 1
+        progressSeekBar.max = maxPage
+        progressSeekBar.progress = page
+    }
+
     fun setPageIndicator(indicatorText: String?) {
         pageIndicator!!.text = indicatorText
     }

@@ -6,6 +6,11 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
@@ -19,7 +24,9 @@ import app.ui.status.StatusViewHelper
 import com.dalnetec.chk.app.BaseActivity
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ads.AdsDelegateFragment
+import com.dalnetec.chk.app.ui.gift.RewardListener
 import com.evbetor.app.widget.NewStatusLayout
+import com.google.android.gms.ads.internal.overlay.g
 import com.google.android.gms.internal.appset.h
 import com.google.android.gms.measurement.internal.a0_2
 import group.deny.reader.config.ReaderSettings
@@ -33,7 +40,7 @@ import java.util.Timer
  * The reading screen: the page view, its controller overlay, the chapter index and bookmark
  * drawer, and the optional H5 web view above the page.
  */
-class ReaderActivity : BaseActivity() {
+class ReaderActivity : BaseActivity(), RewardListener {
 
     lateinit var mViewModel: ReaderViewModel
 
@@ -88,6 +95,37 @@ class ReaderActivity : BaseActivity() {
 
     val mTabTitles: MutableList<String> = mutableListOf()
 
+    /** Whether the book was added to the library from the menu. */
+    var mAddedToShelf: Boolean = false
+
+    /** The "more" menu: add to library, share, details, gift and bookmark. */
+    val mPopupView by lazy { MenuPopup() }
+
+    inner class MenuPopup {
+        val popupWindow: PopupWindow
+
+        init {
+            val list = LinearLayout(this@ReaderActivity).apply { orientation = LinearLayout.VERTICAL }
+            listOf(
+                3 to R.string.add_to_bookshelf,
+                4 to R.string.share,
+                5 to R.string.book_detail,
+                6 to R.string.reader_menu_gift,
+                7 to R.string.reader_menu_bookmark,
+            ).forEach { (action, label) ->
+                list.addView(TextView(this@ReaderActivity).apply {
+                    setText(label)
+                    setPadding(32, 24, 32, 24)
+                    setOnClickListener(ReaderMenuClickListener(this@ReaderActivity, action))
+                })
+            }
+            popupWindow = PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true).apply {
+                setBackgroundDrawable(ColorDrawable(Color.WHITE))
+                setOnDismissListener(ReaderPopupDismissListener(this@ReaderActivity))
+            }
+        }
+    }
+
     private var reportTimer: Timer? = null
     private val disposables = CompositeDisposable()
 
@@ -121,6 +159,8 @@ class ReaderActivity : BaseActivity() {
         mIndexView = findViewById(R.id.reader_index_list)
         mViewPager = findViewById(R.id.reader_index_pager)
         mBuyView = findViewById(R.id.reader_buy)
+        mBuyView.setOnClickListener(ReaderMenuClickListener(this, 0))
+        findViewById<View>(R.id.reader_more).setOnClickListener { mPopupView.popupWindow.showAsDropDown(it) }
         mMissionToastView = findViewById(R.id.reader_mission_toast)
         mMissionText = findViewById(R.id.reader_mission_text)
         mMissionImage = findViewById(R.id.reader_mission_image)
@@ -131,6 +171,11 @@ class ReaderActivity : BaseActivity() {
         mPageView.pageStyle = mSettings
         mSettings.addListener { mPageView.onThemeChanged((it.changedFlags and 8) != 0, (it.changedFlags and 1) != 0, (it.changedFlags and 2) != 0) }
         mControllerView.setCallback(h(this, 0))
+        ReaderPageListener(this).let {
+            mPageView.menuListener = it
+            mPageView.chapterEndListener = it
+        }
+        mPageView.pageChangeListener = g().also { it.onPageChanged = { page, count, _ -> mControllerView.setProgress(page, count) } }
         mControllerView.setSettingBuilder(mSettings)
         mTitle.text = mBookName
 
@@ -233,7 +278,7 @@ class ReaderActivity : BaseActivity() {
 
     /** Starts loading the chapter after the current one in the background. */
     fun preloadNextChapter() {
-        mViewModel.getCurrentChapter().nextChapter?.let { mViewModel.preloadChapter(it.id, 0L, false) }
+        mViewModel.getCurrentChapter().nextChapter?.let { mViewModel.addDisposable(mViewModel.getChapter(it.id, false).subscribe({}, {})) }
     }
 
     fun reportReadChapter(chapterId: Int) {
@@ -268,6 +313,22 @@ class ReaderActivity : BaseActivity() {
 
     fun loadAd(chapterId: Int, reload: Boolean) {
         mAdsFragment.showAds("chapter_end")
+    }
+
+    /** Opens the batch subscribe sheet from [chapterId]. */
+    fun showBatchSubscribe(chapterId: Int, fromUnlock: Boolean) {
+        BatchSubscribeFragment().apply {
+            arguments = Bundle().apply {
+                putInt("book_id", mBookId)
+                putInt("chapter_id", chapterId)
+                putInt("type", if (fromUnlock) 1 else 0)
+            }
+        }.show(supportFragmentManager, "BatchSubscribeFragment")
+    }
+
+    /** A gift was sent from the menu: the controller closes. */
+    override fun onRewardSelected(image: Int) {
+        mControllerView.hide()
     }
 
     fun reportRecord(chapterId: String, record: Any, action: String) {

@@ -1,19 +1,31 @@
 package group.deny.app.reader
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import group.deny.reader.config.ReaderSettings
+import group.deny.reader.model.Page
+import group.deny.reader.model.TextLine
 import pd.PageLayout
 
 /**
- * One chapter as the reader shows it: its paragraphs, split into screen pages once laid out.
+ * One chapter as the reader shows it: its text, split into screen pages once laid out, and the
+ * page being read.
  */
 class ReaderChapter(
     val chapterId: Int,
     val title: String,
     val subtitle: String,
     val isLocked: Boolean,
-    val pages: List<String>,
+    pages: List<Page>,
     val bookName: String,
 ) {
+    /** The whole chapter text; the pages split it without gaps. */
+    val content: String = pages.joinToString("") { (it as Page.TextPage).text }
+
+    val pages: MutableList<Page> = pages.toMutableList()
+
     var drawer: BookPageView2? = null
 
     var callback: Any? = null
@@ -22,10 +34,17 @@ class ReaderChapter(
 
     val bookmarkPositions: MutableList<Int> = mutableListOf()
 
-    /** Screen pages: each one a list of text lines. */
-    val screens: MutableList<List<String>> = mutableListOf()
-
     var pageIndex: Int = 0
+
+    /** The paragraph picked by a long press, or -1. */
+    var selectedParagraph: Int = -1
+
+    var contentWidth: Float = 0f
+
+    var lineHeight: Float = 0f
+
+    /** The ad icon drawn on the last page, if any. */
+    var endAdIcon: Drawable? = null
 
     fun attachLayout(layout: PageLayout) {
         pageLayout = layout
@@ -35,23 +54,94 @@ class ReaderChapter(
         attachLayout(layout)
     }
 
+    var currentPageIndex: Int
+        get() = pageIndex
+        set(value) { pageIndex = value }
+
+    /** A locked chapter shows only its lock page. */
+    fun isAvailable(): Boolean = !isLocked
+
+    /** The text positions of the current page. */
+    fun pageRange(): IntRange {
+        val start = chapterPosition()
+        val next = (pages.getOrNull(pageIndex + 1) as? Page.TextPage)?.startIndex ?: content.length
+        return start until next
+    }
+
+    fun hasPrevious(): Boolean = pageIndex > 0
+
+    fun hasNext(): Boolean = pageIndex < pages.size - 1
+
+    fun jumpToPage(index: Int) {
+        pageIndex = index.coerceIn(0, pages.size - 1)
+    }
+
+    /** Where the current page starts in the chapter text. */
+    fun chapterPosition(): Int = (pages.getOrNull(pageIndex) as? Page.TextPage)?.startIndex ?: 0
+
+    /** Shows the page holding the text position [position]. */
+    fun jumpToPosition(position: Int) {
+        val index = pages.indexOfLast { (it as Page.TextPage).startIndex <= position }
+        jumpToPage(if (index < 0) 0 else index)
+    }
+
     /**
-     * Splits the paragraphs into screen pages for a view of the given width and height.
+     * Splits the text into screen pages for a text area of the given width and height, keeping
+     * the reading position.
      */
     fun layout(width: Int, height: Int) {
-        screens.clear()
-        val settings = pageLayout ?: return
-        val textSize = settings.config.fontSize
-        val paint = Paint().apply { this.textSize = textSize.toFloat() }
-        val lineHeight = textSize + settings.config.lineSpacing
-        val perLine = settings.charsPerLine(width, paint.measureText("中").toInt())
-        val perPage = settings.linesPerPage(height, lineHeight)
-        val lines = mutableListOf<String>()
-        pages.forEach { paragraph ->
-            if (paragraph.isEmpty()) lines.add("") else paragraph.chunked(perLine).forEach { lines.add(it) }
+        val settings = pageLayout?.config ?: return
+        if (width <= 0 || height <= 0) return
+        val position = chapterPosition()
+        val paint = Paint().apply { textSize = settings.fontSize.toFloat() }
+        contentWidth = (width - settings.margins.left() * 2).toFloat()
+        lineHeight = (settings.fontSize + settings.lineSpacing).toFloat()
+        val perLine = pageLayout!!.charsPerLine(contentWidth.toInt(), paint.measureText("中").toInt())
+        val perPage = pageLayout!!.linesPerPage(height - settings.header.height() - settings.margins.top() * 2, lineHeight.toInt())
+        val laid = mutableListOf<Page>()
+        var lines = mutableListOf<TextLine>()
+        var pageStart = 0
+        var start = 0
+        content.split("\n").forEachIndexed { paragraph, text ->
+            val pieces = if (text.isEmpty()) listOf("") else text.chunked(perLine)
+            pieces.forEachIndexed { i, piece ->
+                if (lines.size == perPage) {
+                    laid.add(Page.TextPage(lines, pageStart, content.substring(pageStart, start)))
+                    lines = mutableListOf()
+                    pageStart = start
+                }
+                lines.add(TextLine(start, listOf(piece), lines.size * lineHeight, paint.measureText(piece), paragraph, i == pieces.size - 1))
+                start += piece.length
+            }
+            start = minOf(start + 1, content.length)
         }
-        lines.chunked(perPage).forEach { screens.add(it) }
-        if (screens.isEmpty()) screens.add(emptyList())
-        pageIndex = pageIndex.coerceIn(0, screens.size - 1)
+        laid.add(Page.TextPage(lines, pageStart, content.substring(pageStart)))
+        pages.clear()
+        pages.addAll(laid)
+        jumpToPosition(position)
+    }
+
+    /** Draws the current page into [bitmap]. */
+    fun draw(bitmap: Bitmap, paint: Paint, extraPaint: Paint, style: ReaderSettings) {
+        draw(Canvas(bitmap), paint, extraPaint, style)
+    }
+
+    fun draw(canvas: Canvas, paint: Paint, extraPaint: Paint, style: ReaderSettings) {
+        canvas.drawColor(style.theme.getColor())
+        extraPaint.textSize = style.fontSize * 0.7f
+        extraPaint.color = style.theme.getTextColor()
+        val left = style.margins.left().toFloat()
+        canvas.drawText(title, left, style.margins.top() + extraPaint.textSize, extraPaint)
+        val page = pages.getOrNull(pageIndex) as? Page.TextPage ?: return
+        paint.textSize = style.fontSize.toFloat()
+        paint.color = style.theme.getTextColor()
+        val top = style.margins.top() * 2f + style.header.height() + style.margins.spacing()
+        page.lines.forEach { line ->
+            paint.isUnderlineText = line.paragraphIndex == selectedParagraph
+            canvas.drawText(line.segments.joinToString(""), left, top + line.top + paint.textSize, paint)
+        }
+        paint.isUnderlineText = false
+        canvas.drawText("${pageIndex + 1}/${pages.size}", left, canvas.height - style.margins.top().toFloat(), extraPaint)
+        endAdIcon?.takeIf { pageIndex == pages.size - 1 }?.draw(canvas)
     }
 }

@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.data.DatabaseWriteTask
 import group.deny.reader.model.Page
 import org.json.JSONObject
+import pe.DomainItem
 import scheduler.AppSchedulers
 import app.database.query.ActivityNavigator
 import app.database.query.WebNavigator
@@ -148,7 +149,7 @@ class ReaderMenuClickListener(
                         bundle.putInt("book_id", mBookId)
                         bundle.putBoolean("book_gift", true)
                         dialog.arguments = bundle
-                        dialog.onRewardSuccessListener = activity
+                        dialog.rewardListener = activity
                         dialog.show(supportFragmentManager, "RewardDialog")
                     } else {
                         LoginActivity.start(activity)
@@ -161,14 +162,14 @@ class ReaderMenuClickListener(
                         // Toggling needs a previous chapter or an available page-view chapter.
                         // Otherwise the click only closes the menu.
                         mViewModel.currentChapter.prevChapter != null || mPageView.currentChapter.isAvailable() -> {
-                            val pageIndex = mPageView.currentChapter.pageIndex
+                            val pageIndex = mPageView.currentChapter.pageRange()
                             val segmentIndex = mPageView.currentPosition
 
                             // A bookmark already exists at this position: remove it, otherwise add one
                             if (pageIndex.contains(segmentIndex.toInt())) {
                                 // The lookup is by position in the adapter's list. With no match,
                                 // targetId stays -1 and nothing is deleted.
-                                val item = mBookmarkAdapter.data.find { it.position == segmentIndex.toInt() }
+                                val item = mBookmarkAdapter.data.find { (it as DomainItem).position == segmentIndex.toInt() } as DomainItem?
                                 val targetId = item?.id ?: -1
 
                                 if (targetId != -1) {

@@ -15,6 +15,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import group.deny.reader.model.Page
 import model.Book2
 import model.Chapter
 import oe.ChapterPrice
@@ -89,6 +90,15 @@ class ReaderViewModel(
 
     var isRefreshing: Boolean = false
 
+    /** Whether prepare() has run. */
+    var isPrepared: Boolean = false
+
+    /** Free reading time is left while a VIP time is running. */
+    fun isFreeTimeValid(): Boolean = isSubscribed()
+
+    /** Loads the book and its catalog again. */
+    fun requestBook() = refreshCatalog(true)
+
     val chapterContent get() = chapterSubject.value
 
     fun getCurrentChapter(): ChapterDetail = mCurrentChapter
@@ -119,6 +129,7 @@ class ReaderViewModel(
     }
 
     fun prepare() {
+        isPrepared = true
 
         loadStateSubject.onNext(LoadState.Loading)
 
@@ -296,7 +307,7 @@ class ReaderViewModel(
                         title = detail.name,
                         subtitle = "",
                         isLocked = detail.vip == 1 && !allSubscribed && !subscribedIds.contains(detail.id) && !isSubscribed(),
-                        pages = detail.content.split("\n"),
+                        pages = listOf(Page.TextPage(emptyList(), 0, detail.content)),
                         bookName = "",
                     ).also { it.bookmarkPositions.addAll(logs) }
                 )

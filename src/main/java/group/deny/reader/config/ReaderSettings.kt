@@ -22,7 +22,24 @@ class ReaderSettings {
     /** Bit 1 font size, 2 line spacing, 4 script, 8 theme. */
     var changedFlags: Int = 0
 
+    val margins = Margins()
+
+    val header = Header()
+
     private val listeners = mutableListOf<(ReaderSettings) -> Unit>()
+
+    /** Page margins and the gap below the header, in pixels. */
+    class Margins {
+        private val density get() = Resources.getSystem().displayMetrics.density
+        fun left(): Int = (16 * density).toInt()
+        fun top(): Int = (12 * density).toInt()
+        fun spacing(): Int = (8 * density).toInt()
+    }
+
+    /** The header line with the chapter title, in pixels. */
+    class Header {
+        fun height(): Int = (20 * Resources.getSystem().displayMetrics.density).toInt()
+    }
 
     fun setFontSize(size: Int): ReaderSettings = apply {
         fontSize = size
