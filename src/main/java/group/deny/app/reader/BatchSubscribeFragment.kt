@@ -258,13 +258,13 @@ class BatchSubscribeFragment : DialogFragment() {
       // With no user, the button text and needsPayment keep their previous values.
       StoreProvider.coreStore.user?.also { user ->
         if (meta.specialBalance > 0) {
-          balanceView.text = getString(R.string.balance_hint, user.mainBalance, user.bonusBalance, meta.specialBalance)
+          balanceView.text = getString(R.string.balance_hint, user.coin, user.bonusCoin, meta.specialBalance)
         } else {
-          balanceView.text = getString(R.string.balance_hint_no_special, user.mainBalance, user.bonusBalance)
+          balanceView.text = getString(R.string.balance_hint_no_special, user.coin, user.bonusCoin)
         }
         // Compared against discountPrice, which equals originalPrice when there is no discount.
         // For example, 50 + 20 + 10 = 80 against a price of 90 offers "pay now".
-        val totalBalance = user.mainBalance + user.bonusBalance + meta.specialBalance
+        val totalBalance = user.coin + user.bonusCoin + meta.specialBalance
         if (totalBalance < meta.discountPrice) {
           subscribeView.text = getString(R.string.payment_pay_now)
           needsPayment = true
@@ -293,8 +293,8 @@ class BatchSubscribeFragment : DialogFragment() {
         val chapters = readerActivity.mViewModel
         // Merges the purchased ids into the reader's subscribed set and signals a catalog refresh.
         // When a is true, chapter b is reopened with loading shown.
-        chapters.subscribedIntArray.addAll(list.toList())
-        chapters.catalogSubject.onNext(Unit)
+        chapters.subscribedIds.addAll(list.toList())
+        chapters.refreshCatalog(true)
         if (a) {
           readerActivity.setLoading(true)
           readerActivity.openChapter(b)
