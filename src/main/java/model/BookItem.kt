@@ -56,4 +56,5 @@ data class BookItem(
     @JvmField var categoryName: String = "",
     @JvmField var section: Int = 0,
     @JvmField var bookTag: String = "",
+    @JvmField var localVersion: Int = 0,
 )

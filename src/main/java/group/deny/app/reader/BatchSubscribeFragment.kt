@@ -55,7 +55,7 @@ class BatchSubscribeFragment : DialogFragment() {
   private var chaptersLoaded = false
   var readerHolder: com.google.android.gms.internal.common.a_2? = null
   var loadingDialog: LoadingDialog? = null
-  private var needsPayment = false
+  var needsPayment = false
   private val disposables = CompositeDisposable()
 
   /**
@@ -63,7 +63,7 @@ class BatchSubscribeFragment : DialogFragment() {
    * Touching it earlier would build it with bookId, chapterId and type still 0. It outlives the
    * view, so each new view subscribes to it again.
    */
-  private val viewModel: SubscribeViewModel by lazy {
+  val viewModel: SubscribeViewModel by lazy {
     SubscribeViewModel(
         this.bookId,
         this.chapterId,

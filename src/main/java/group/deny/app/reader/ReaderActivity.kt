@@ -212,9 +212,26 @@ class ReaderActivity : BaseActivity(), RewardListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ReaderActivityEnsureSubscribePageState1(this))
         )
+        disposables.add(
+            mViewModel.bookSubject
+                .map { Book(it.book, Book.Extra(it.record.chapterId)) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BookLoadedHandler(this))
+        )
+        disposables.add(mViewModel.catalogSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(CatalogUpdateHandler(this)))
+        disposables.add(
+            mViewModel.readLogSubject
+                .filter(ReaderActivityEnsureSubscribeReadLog1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ReaderActivityEnsureSubscribeReadLog2(this))
+        )
+        disposables.add(mViewModel.bookmarkStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BookmarkStateHandler(this)))
+        disposables.add(mViewModel.subscribeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscriptionInfo1(this)))
+        disposables.add(mViewModel.subscribeRefreshSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeIds1(this)))
+        disposables.add(mViewModel.hintSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BuyButtonVisibility(this)))
+        disposables.add(mViewModel.subscribeStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeBookResult1(this)))
         setLoadingVisible(true)
         mViewModel.prepare()
-        loadChapter(mCurrentChapterId)
     }
 
     override fun onResume() {

@@ -17,7 +17,18 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import group.deny.reader.model.Page
 import model.Book2
-import model.Chapter
+import pe.AudioChapter
+import pe.DomainItem
+import oe.ReadLog
+import com.elritix.data.BookDataRepository
+import com.elritix.data.database.AppDatabase
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import model.SubscribeInfo
+import repository.BookRepositoryExt
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.ReadLogModel
 import oe.ChapterPrice
 import model.ReadProgress
 import payment.ChapterPriceResult
@@ -35,7 +46,7 @@ class ReaderViewModel(
 
     val bookSubject = BehaviorSubject.create<Book2>()
 
-    val catalogSubject = BehaviorSubject.create<List<Chapter>>()
+    val catalogSubject = BehaviorSubject.create<List<AudioChapter>>()
 
     val autoSubscribeSubject = PublishSubject.create<Boolean>()
 
@@ -43,13 +54,13 @@ class ReaderViewModel(
 
     val hintSubject = BehaviorSubject.create<Boolean>()
 
-    val bookmarkStateSubject = BehaviorSubject.create<Resource<List<ReadProgress>>>()
+    val bookmarkStateSubject = BehaviorSubject.create<Resource<List<DomainItem>>>()
 
     val bookmarkByChapterSubject = BehaviorSubject.create<List<ReadProgress>>()
 
     val subscribeRefreshSubject = PublishSubject.create<Unit>()
 
-    val readLogSubject = BehaviorSubject.create<ChapterPrice>()
+    val readLogSubject = BehaviorSubject.create<ReadLog>()
 
     val chapterSubject = BehaviorSubject.create<ReaderPage>()
 
@@ -141,7 +152,7 @@ class ReaderViewModel(
 
                     autoSubscribe = auto
 
-                    bookRepository.saveAutoSubscribe(bookId, auto)
+                    bookRepository.setAutoSubscribe(bookId, auto)
                 }
                 .subscribe()
 
@@ -341,7 +352,7 @@ class ReaderViewModel(
                 if (detail.vip == 1 && !subscribedIds.contains(detail.id)) {
                     if (!isSubscribed()) {
                         val store = bookRepository.coreStore
-                        store.localSource.dbHelper.database.vipChapterDao()
+                        (store.database.holder.b as AppDatabase).vipChapterDao()
                             .insert(
                                 VipChapterEntity(
                                     bookId = bookId,
@@ -399,4 +410,72 @@ class ReaderViewModel(
     }
 
 
+
+    /** The chapter last saved as read, uploaded by uploadReadLog. */
+    private var readLogChapterId = 0
+
+    /** Chapter ids bought in this book, the VIP expiry (seconds) and whether the whole book is bought. */
+    class SubscribeIds(val ids: List<Int>, val expireTime: Long, val wholeSubscribed: Boolean)
+
+    private fun BookDataRepository.saveReadLog(bookId: Int, chapterId: Int) {
+        readLogChapterId = chapterId
+    }
+
+    private fun BookDataRepository.uploadReadLog(bookId: Int): Completable =
+        coreStore.network.api.saveReadLog(ReadLogModel(bookId, readLogChapterId, mCurrentChapter.name)).ignoreElement()
+
+    private fun BookDataRepository.getCatalog(bookId: Int, silent: Boolean): Single<List<AudioChapter>> =
+        BookRepositoryExt.getChapters(this, bookId, 0, !silent, Int.MAX_VALUE)
+            .map { chapters -> chapters.map { AudioChapter(it.id, it.title, it.vip) } }
+
+    /** The book with the reader's place in it: the cloud read log, else the first chapter. */
+    private fun BookDataRepository.getBook(bookId: Int): Single<Book2> =
+        Single.zip(
+            BookRepositoryExt.getBook(this, bookId),
+            coreStore.network.api.readLog(bookId).onErrorReturnItem(ReadLogModel(bookId)),
+            BookRepositoryExt.getChapters(this, bookId, 0, false, 1).map { it.firstOrNull()?.id ?: 0 }.onErrorReturnItem(0),
+            Function3 { item, log, first ->
+                Book2(item, ReadProgress(bookId = bookId, chapterId = log.chapterId, position = log.position, autoSubscribe = autoSubscribe, firstChapterId = first))
+            }
+        )
+
+    private fun BookDataRepository.getCloudReadLog(bookId: Int) = getReadLog(bookId)
+
+    /** Opened books are kept in the cloud reading history. */
+    private fun BookDataRepository.saveBookOpened(bookId: Int): Completable =
+        saveCloudHistory(arrayListOf(bookId.toString())).ignoreElement()
+
+    private fun BookDataRepository.getSubscribeIds(bookId: Int): Single<SubscribeIds> =
+        coreStore.network.api.bookSubscription(bookId, true)
+            .map { SubscribeIds(it.chapterIds.toList(), 0L, it.entire) }
+
+    private fun BookDataRepository.observeSubscribeIds(bookId: Int): Observable<SubscribeIds> =
+        getSubscribeIds(bookId).toObservable()
+
+    private fun BookDataRepository.getChapterPrice(bookId: Int, chapterId: Int): Single<SubscribeInfo> =
+        coreStore.network.api.chapterSubscribeInfo(bookId, chapterId, true)
+            .map { SubscribeInfo(chapterId = chapterId, originalPrice = it.point, price = it.point * it.discount / 100, status = it.status) }
+
+    /** The chapter with its decrypted text and its neighbours. */
+    private fun BookDataRepository.fetchChapter(bookId: Int, chapterId: Int, silent: Boolean, writeLog: Boolean): Single<ChapterDetail> =
+        coreStore.network.getChapterNew(false, "read", silent, bookId, chapterId)
+            .map { model ->
+                val chapter = (model as ChapterDetailNewModel).chapter
+                ChapterDetail(
+                    id = chapter.id,
+                    bookId = chapter.bookId,
+                    name = chapter.title,
+                    content = chapter.content.orEmpty(),
+                    vip = chapter.vip,
+                    price = chapter.price,
+                    prevChapter = chapter.prevId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
+                    nextChapter = chapter.nextId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
+                )
+            }
+
+    private fun BookmarkDataRepository.observeBookmarks(bookId: Int, userId: Int): Flowable<List<DomainItem>> =
+        (rxBookmarks(bookId, userId) as Flowable<*>).map { (it as List<*>).filterIsInstance<DomainItem>() }
+
+    private fun BookmarkDataRepository.getChapterBookmarks(chapterId: Int, bookId: Int, userId: Int): List<DomainItem> =
+        getBookmarks(chapterId, bookId, userId).filterIsInstance<DomainItem>()
 }

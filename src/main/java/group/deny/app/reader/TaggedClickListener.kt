@@ -3,7 +3,11 @@ package group.deny.app.reader
 import android.view.View
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.payment.PayActivity
-import com.dalnetec.chk.app.ui.search.SearchTask
+import android.content.Intent
+import credentials.resolvedError
+import io.reactivex.Completable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import com.dalnetec.chk.app.view.LoadingDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.elritix.common.transform.CompletableTransformer
@@ -25,13 +29,13 @@ class TaggedClickListener(
                 val fragment = target as BatchSubscribeFragment
                 // With too few coins, the pay screen opens under request code 100 and nothing is
                 // subscribed. The selected item is not read on this path.
-                if (fragment.insufficientBalance) {
+                if (fragment.needsPayment) {
                     fragment.startActivityForResult(
-                        PayActivity.createIntent(fragment.requireContext(), fragment.requiredCoins.toString(), "reader", 50),
+                        Intent(fragment.requireContext(), PayActivity::class.java).putExtra("source_page", "reader"),
                         100
                     )
                 } else {
-                    val adapter = fragment.mAdapter
+                    val adapter = fragment.adapter
                     val item = adapter.getItem(adapter.selectedPosition)
                     // A null item means no dialog and no request for this click.
                     if (item != null) {
@@ -53,12 +57,12 @@ class TaggedClickListener(
                         val bookId = viewModel.bookId
                         val model = ChapterBatchModel(bookId, ids, true, 1)
                         val saved = repository.store.remote.api.batchSubscribe(model).ignoreElement()
-                            .d(BatchDeleteTask(repository, bookId, ids))
-                        val errorHandler = `SubscribeViewModel$subscribeChapters$disposable$2`(viewModel)
+                            .andThen(Completable.fromAction(BatchDeleteTask(repository, bookId, ids)))
+                        val errorHandler = Consumer<Throwable> { e -> e.resolvedError().let { viewModel.subscribeError.onNext(Pair(it.code, it.desc)) } }
                         viewModel.addDisposable(
                             CompletableTransformer.applySchedulers(saved)
-                                .d(SearchTask(viewModel, ids, 1))
-                                .e(TaggedConsumer(25, errorHandler))
+                                .d(Action { viewModel.subscribeSuccess.onNext(ids) })
+                                .e(errorHandler)
                                 .f()
                         )
                     }
@@ -68,7 +72,7 @@ class TaggedClickListener(
             }
             1 -> {
                 val fragment = target as BatchSubscribeFragment
-                val listener = fragment.cancelListener
+                val listener = fragment.readerHolder
                 if (listener != null) {
                     // With no readable chapter, cancelling closes the reader as well as the
                     // dialog.
@@ -81,8 +85,8 @@ class TaggedClickListener(
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
             else -> {
-                val dialog = target as ActionDialog
-                (dialog.onConfirm as () -> Unit).invoke()
+                val dialog = target as DeleteMarkDialog
+                dialog.onPositive.invoke()
                 dialog.dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
