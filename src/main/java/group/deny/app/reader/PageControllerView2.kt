@@ -68,6 +68,15 @@ open class PageControllerView2(
     private lateinit var animationGroup: RadioGroupLayout
     private lateinit var autoSubscribeSwitch: SwitchCompat
     private lateinit var autoSubscribeGroup: Group
+    /** The views the hide animations remove: the bars, the page indicator and the format menu. */
+    lateinit var headerView: View
+    lateinit var footerView: View
+    lateinit var menuView: View
+    lateinit var optionsView: View
+    /** 0 while the overlay goes away with its bars. */
+    @JvmField var displayMode = 0
+    /** Enabled while auto-subscribe is on. */
+    lateinit var applyButton: View
     var callback: ReaderCallback2? = null
         private set
     private lateinit var settingBuilder: ReaderSettings
@@ -115,6 +124,11 @@ open class PageControllerView2(
         animationGroup = findViewById(R.id.format_menu_animation_group)
         autoSubscribeSwitch = findViewById(R.id.format_menu_auto_subscribe)
         autoSubscribeGroup = findViewById(R.id.format_menu_auto_subscribe_group)
+        headerView = topPanel
+        footerView = bottomBar
+        menuView = pageIndicator
+        optionsView = formatMenu
+        applyButton = autoSubscribeSwitch
         indexButton!!.setOnClickListener(this)
         previousButton!!.setOnClickListener(this)
         nextButton!!.setOnClickListener(this)
@@ -180,6 +194,9 @@ open class PageControllerView2(
             return
         }
         visibility = View.VISIBLE
+        headerView.visibility = View.VISIBLE
+        footerView.visibility = View.VISIBLE
+        menuView.visibility = View.VISIBLE
         setFlag(flag or 1)
         val set = AnimatorSet()
         set.playTogether(
@@ -261,6 +278,7 @@ open class PageControllerView2(
     }
 
     fun hideFormatMenu() {
+        displayMode = 0
         // OR then XOR clears bit 2 whatever its prior state: 3 becomes 3, then 1.
         setFlag(flag or 2)
         setFlag(flag xor 2)
@@ -270,7 +288,7 @@ open class PageControllerView2(
             0.0f,
             formatMenu!!.measuredHeight.toFloat()
         )
-        animator.addListener(ControllerAnimatorListener(this, 1))
+        animator.addListener(AnimatorEndListener(this, 1))
         animator.duration = 300L
         animator.start()
         hideControls(true)
@@ -290,7 +308,7 @@ open class PageControllerView2(
         val bottomBarAn = ObjectAnimator
             .ofFloat(bottomBar, "translationY", bottomBar!!.translationY, bottomBar!!.measuredHeight.toFloat())
         set.playTogether(topPanelAn, bottomBarAn)
-        set.addListener(ControllerAnimatorListener(this, 0))
+        set.addListener(AnimatorEndListener(this, 0))
         set.duration = 300L
         set.interpolator = AccelerateDecelerateInterpolator()
         set.start()
@@ -404,6 +422,7 @@ open class PageControllerView2(
                     }
                 } else if (id == R.id.reader_controller_font) {
                     // The bars slide away and the format menu rises from its own height to 0.
+                    displayMode = 1
                     hideControls(false)
                     formatMenu!!.visibility = View.VISIBLE
                     setFlag(flag or 2)

@@ -229,7 +229,7 @@ class ReaderActivity : BaseActivity(), RewardListener {
         disposables.add(mViewModel.subscribeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscriptionInfo1(this)))
         disposables.add(mViewModel.subscribeRefreshSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeIds1(this)))
         disposables.add(mViewModel.hintSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BuyButtonVisibility(this)))
-        disposables.add(mViewModel.subscribeStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeBookResult1(this)))
+        disposables.add(mViewModel.subscribeStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { ReaderActivityEnsureSubscribeSubscribeBookResult1(this)(it) })
         setLoadingVisible(true)
         mViewModel.prepare()
     }
