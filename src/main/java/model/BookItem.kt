@@ -56,5 +56,4 @@ data class BookItem(
     @JvmField var categoryName: String = "",
     @JvmField var section: Int = 0,
     @JvmField var bookTag: String = "",
-    @JvmField var localVersion: Int = 0,
 )
