@@ -32,6 +32,13 @@ object DensityUtils {
     @JvmStatic
     fun dip2px(context: android.content.Context, dp: Double): Int =
         (dp * context.resources.displayMetrics.density + 0.5).toInt()
+
+    @JvmStatic
+    fun dp(dp: Float): Float = dpToPx(dp)
+
+    /** Scaled pixels to pixels at the screen's font scale. */
+    @JvmStatic
+    fun sp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
 }
 
 /** This many dp in whole pixels, as the store's layout helpers write it: `15.dp`. */

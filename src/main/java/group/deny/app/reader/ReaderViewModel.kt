@@ -15,26 +15,38 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import group.deny.reader.model.Page
 import model.Book2
-import model.Chapter
+import pe.AudioChapter
+import pe.DomainItem
+import oe.ReadLog
+import com.elritix.data.BookDataRepository
+import com.elritix.data.database.AppDatabase
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.Function3
+import model.SubscribeInfo
+import repository.BookRepositoryExt
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.ReadLogModel
 import oe.ChapterPrice
 import model.ReadProgress
 import payment.ChapterPriceResult
 import resource.ResourceStatus as LoadState
 import resource.Resource
 
-class BookReaderViewModel(
+class ReaderViewModel(
     val bookId: Int,
     val initialChapterId: Int,
 ) : BaseViewModel() {
 
     val bookRepository = Core.bookDataRepository()
 
-    val bookmarkRepository = BookmarkDataRepository(Core.coreStore)
+    val bookmarkRepository = BookmarkDataRepository(Core.coreStore, 0)
 
     val bookSubject = BehaviorSubject.create<Book2>()
 
-    val catalogSubject = BehaviorSubject.create<List<Chapter>>()
+    val catalogSubject = BehaviorSubject.create<List<AudioChapter>>()
 
     val autoSubscribeSubject = PublishSubject.create<Boolean>()
 
@@ -42,15 +54,15 @@ class BookReaderViewModel(
 
     val hintSubject = BehaviorSubject.create<Boolean>()
 
-    val bookmarkStateSubject = BehaviorSubject.create<Resource<List<ReadProgress>>>()
+    val bookmarkStateSubject = BehaviorSubject.create<Resource<List<DomainItem>>>()
 
     val bookmarkByChapterSubject = BehaviorSubject.create<List<ReadProgress>>()
 
     val subscribeRefreshSubject = PublishSubject.create<Unit>()
 
-    val readLogSubject = BehaviorSubject.create<ChapterPrice>()
+    val readLogSubject = BehaviorSubject.create<ReadLog>()
 
-    val chapterSubject = BehaviorSubject.create<ReaderChapter>()
+    val chapterSubject = BehaviorSubject.create<ReaderPage>()
 
     val subscribeInfoSubject = PublishSubject.create<ChapterPriceResult>()
 
@@ -77,6 +89,41 @@ class BookReaderViewModel(
 
     var subscribeIdsDisposable: Disposable? = null
 
+    /** Retries preparing the book; the same trigger as a catalog refresh. */
+    val prepareSubject get() = catalogTrigger
+
+    val onExpandedCallback = PublishSubject.create<IntArray>()
+
+    val chapterErrorSubject = PublishSubject.create<Resource<Any?>>()
+
+    /** Stops every request of this screen. */
+    fun finish() = release()
+
+    var isRefreshing: Boolean = false
+
+    /** Whether prepare() has run. */
+    var isPrepared: Boolean = false
+
+    /** Free reading time is left while a VIP time is running. */
+    fun isFreeTimeValid(): Boolean = isSubscribed()
+
+    /** Loads the book and its catalog again. */
+    fun requestBook() = refreshCatalog(true)
+
+    val chapterContent get() = chapterSubject.value
+
+    fun getCurrentChapter(): ChapterDetail = mCurrentChapter
+
+    @get:JvmName("currentChapterValue")
+    val currentChapter: ChapterDetail get() = mCurrentChapter
+
+    fun subscribeChapter(chapterId: Int, position: Int, silent: Boolean) = subscribeChapter(chapterId, position.toLong(), silent)
+
+    /** Opens [chapterId] at [position]; the result arrives through chapterSubject. */
+    fun subscribeChapter(chapterId: Int, position: Long, silent: Boolean) {
+        addDisposable(requestChapter(chapterId, position.toInt(), 0, silent).subscribe({}, {}))
+    }
+
     override fun release() {
         super.release()
         // This observer is held apart from addDisposable, so it has to be disposed here.
@@ -93,6 +140,7 @@ class BookReaderViewModel(
     }
 
     fun prepare() {
+        isPrepared = true
 
         loadStateSubject.onNext(LoadState.Loading)
 
@@ -104,7 +152,7 @@ class BookReaderViewModel(
 
                     autoSubscribe = auto
 
-                    bookRepository.saveAutoSubscribe(bookId, auto)
+                    bookRepository.setAutoSubscribe(bookId, auto)
                 }
                 .subscribe()
 
@@ -160,7 +208,7 @@ class BookReaderViewModel(
                 }
 
                 .doOnSuccess { chapter ->
-                    val chapterId = chapter.chapterId
+                    val chapterId = chapter.chapter.chapterId
 
                     // Guests have no cloud log; a cloud log is only offered when it points at a
                     // different chapter from the one just opened.
@@ -244,7 +292,7 @@ class BookReaderViewModel(
         position: Int,
         direction: Int,
         seen: Boolean,
-    ): Single<ReaderChapter> {
+    ): Single<ReaderPage> {
         // The current chapter is set before switching to the io scheduler, while bookmarks are
         // read on io.
         return getChapter(chapterId, seen)
@@ -260,18 +308,19 @@ class BookReaderViewModel(
 
                 // Bookmark positions are deduplicated; a chapter without a previous chapter is
                 // flagged as the first.
-                ReaderChapter(
-                    chapterId = detail.id,
+                ReaderPage(
                     position = position,
-                    direction = direction,
-                    logged = true,
-                    chapter = ChapterContent(
-                        id = detail.id,
-                        name = detail.name,
-                        content = detail.content,
-                        firstChapter = detail.prevChapter == null,
-                        bookmarks = logs,
-                    )
+                    offset = position.toLong(),
+                    mode = direction,
+                    isRefresh = true,
+                    chapter = ReaderChapter(
+                        chapterId = detail.id,
+                        title = detail.name,
+                        subtitle = "",
+                        isLocked = detail.vip == 1 && !allSubscribed && !subscribedIds.contains(detail.id) && !isSubscribed(),
+                        pages = listOf(Page.TextPage(emptyList(), 0, detail.content)),
+                        bookName = "",
+                    ).also { it.bookmarkPositions.addAll(logs) }
                 )
             }
             .doOnSuccess { model ->
@@ -303,7 +352,7 @@ class BookReaderViewModel(
                 if (detail.vip == 1 && !subscribedIds.contains(detail.id)) {
                     if (!isSubscribed()) {
                         val store = bookRepository.coreStore
-                        store.localSource.dbHelper.database.vipChapterDao()
+                        (store.database.holder.b as AppDatabase).vipChapterDao()
                             .insert(
                                 VipChapterEntity(
                                     bookId = bookId,
@@ -361,4 +410,72 @@ class BookReaderViewModel(
     }
 
 
+
+    /** The chapter last saved as read, uploaded by uploadReadLog. */
+    private var readLogChapterId = 0
+
+    /** Chapter ids bought in this book, the VIP expiry (seconds) and whether the whole book is bought. */
+    class SubscribeIds(val ids: List<Int>, val expireTime: Long, val wholeSubscribed: Boolean)
+
+    private fun BookDataRepository.saveReadLog(bookId: Int, chapterId: Int) {
+        readLogChapterId = chapterId
+    }
+
+    private fun BookDataRepository.uploadReadLog(bookId: Int): Completable =
+        coreStore.network.api.saveReadLog(ReadLogModel(bookId, readLogChapterId, mCurrentChapter.name)).ignoreElement()
+
+    private fun BookDataRepository.getCatalog(bookId: Int, silent: Boolean): Single<List<AudioChapter>> =
+        BookRepositoryExt.getChapters(this, bookId, 0, !silent, Int.MAX_VALUE)
+            .map { chapters -> chapters.map { AudioChapter(it.id, it.title, it.vip) } }
+
+    /** The book with the reader's place in it: the cloud read log, else the first chapter. */
+    private fun BookDataRepository.getBook(bookId: Int): Single<Book2> =
+        Single.zip(
+            BookRepositoryExt.getBook(this, bookId),
+            coreStore.network.api.readLog(bookId).onErrorReturnItem(ReadLogModel(bookId)),
+            BookRepositoryExt.getChapters(this, bookId, 0, false, 1).map { it.firstOrNull()?.id ?: 0 }.onErrorReturnItem(0),
+            Function3 { item, log, first ->
+                Book2(item, ReadProgress(bookId = bookId, chapterId = log.chapterId, position = log.position, autoSubscribe = autoSubscribe, firstChapterId = first))
+            }
+        )
+
+    private fun BookDataRepository.getCloudReadLog(bookId: Int) = getReadLog(bookId)
+
+    /** Opened books are kept in the cloud reading history. */
+    private fun BookDataRepository.saveBookOpened(bookId: Int): Completable =
+        saveCloudHistory(arrayListOf(bookId.toString())).ignoreElement()
+
+    private fun BookDataRepository.getSubscribeIds(bookId: Int): Single<SubscribeIds> =
+        coreStore.network.api.bookSubscription(bookId, true)
+            .map { SubscribeIds(it.chapterIds.toList(), 0L, it.entire) }
+
+    private fun BookDataRepository.observeSubscribeIds(bookId: Int): Observable<SubscribeIds> =
+        getSubscribeIds(bookId).toObservable()
+
+    private fun BookDataRepository.getChapterPrice(bookId: Int, chapterId: Int): Single<SubscribeInfo> =
+        coreStore.network.api.chapterSubscribeInfo(bookId, chapterId, true)
+            .map { SubscribeInfo(chapterId = chapterId, originalPrice = it.point, price = it.point * it.discount / 100, status = it.status) }
+
+    /** The chapter with its decrypted text and its neighbours. */
+    private fun BookDataRepository.fetchChapter(bookId: Int, chapterId: Int, silent: Boolean, writeLog: Boolean): Single<ChapterDetail> =
+        coreStore.network.getChapterNew(false, "read", silent, bookId, chapterId)
+            .map { model ->
+                val chapter = (model as ChapterDetailNewModel).chapter
+                ChapterDetail(
+                    id = chapter.id,
+                    bookId = chapter.bookId,
+                    name = chapter.title,
+                    content = chapter.content.orEmpty(),
+                    vip = chapter.vip,
+                    price = chapter.price,
+                    prevChapter = chapter.prevId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
+                    nextChapter = chapter.nextId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
+                )
+            }
+
+    private fun BookmarkDataRepository.observeBookmarks(bookId: Int, userId: Int): Flowable<List<DomainItem>> =
+        (rxBookmarks(bookId, userId) as Flowable<*>).map { (it as List<*>).filterIsInstance<DomainItem>() }
+
+    private fun BookmarkDataRepository.getChapterBookmarks(chapterId: Int, bookId: Int, userId: Int): List<DomainItem> =
+        getBookmarks(chapterId, bookId, userId).filterIsInstance<DomainItem>()
 }
