@@ -20,6 +20,7 @@ import k6.ShelfWriteTask
 import dao.AdsConfigDao
 import entity.HistoryOpEntity
 import entity.LibraryEntity
+import entity.RecordEntity
 import entity.ShelfOpEntity
 import entity.SubscribeEntity
 import io.reactivex.Completable
@@ -45,6 +46,7 @@ class DatabaseStore(opener: h) {
     val local: DatabaseRef get() = holder
     val db: DatabaseRef get() = holder
     val database: DatabaseRef get() = holder
+    val databaseHolder: DatabaseRef get() = holder
 
     private val appDatabase: AppDatabase get() = holder.appDatabase
     private val library: LibraryDao get() = appDatabase.libraryDao()
@@ -195,7 +197,7 @@ class DatabaseStore(opener: h) {
     /** Writes a pulled page of the cloud read history; returns the book ids written. */
     fun saveCloudHistory(page: PaginationModel<ReadLogItemModel>): Set<Int> {
         val entries = page.list.map {
-            ReadLogEntry(bookId = it.bookId, chapterId = it.chapterId, readTime = it.createTime)
+            ReadLogEntry(bookId = it.bookId, chapterId = it.chapterId, readTime = it.createTime.toInt())
         }
         val written = LinkedHashSet<Int>()
         appDatabase.runInTransaction(CloudHistoryTransaction(this, entries, currentUserId(), written))
@@ -203,6 +205,10 @@ class DatabaseStore(opener: h) {
     }
 
     // ---- library, reading position ----
+
+    /** Where the user stopped in the book: its library row, or an empty row when never read. */
+    fun getBookHistory(userId: Int, bookId: Int): LibraryEntity =
+        library.getBook(userId, bookId) ?: LibraryEntity(bookId = bookId, uid = userId)
 
     fun observeAutoSubscribe(userId: Int): Flowable<List<LibraryEntity>> = library.observeAutoSubscribe(userId)
 
@@ -246,6 +252,13 @@ class DatabaseStore(opener: h) {
     /** Ids of the book's downloaded chapters, again on every change. */
     fun getCachedChapterIds(bookId: Int): Flowable<Set<Int>> =
         appDatabase.recordDao().observeChapterIds(bookId).map { it.toSet() }
+
+    /** Marks a chapter of the book as downloaded for the current user. */
+    fun saveCachedChapter(bookId: Int, chapterId: Int) {
+        appDatabase.recordDao().insert(
+            RecordEntity(bookId = bookId, chapterId = chapterId, userId = currentUserId(), createTime = System.currentTimeMillis())
+        )
+    }
 
     fun deleteByIds(chapterIds: IntArray, userId: Int, bookId: Int) {
         appDatabase.recordDao().deleteChapters(bookId, userId, chapterIds.toList())

@@ -32,7 +32,7 @@ import util.DensityUtils
 import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderSettings
 import listeners.OnCheckedChangeListener
-import navigation.EndPageLauncher
+import com.dalnetec.chk.app.ui.reader.endpage.EndPageActivity
 import app.task.TaskRunnable
 import themes.ThemeResolver
 import elritix.io.component.widget.RadioGroupLayout
@@ -68,7 +68,17 @@ open class PageControllerView2(
     private lateinit var animationGroup: RadioGroupLayout
     private lateinit var autoSubscribeSwitch: SwitchCompat
     private lateinit var autoSubscribeGroup: Group
-    private var callback: ControllerCallback? = null
+    /** The views the hide animations remove: the bars, the page indicator and the format menu. */
+    lateinit var headerView: View
+    lateinit var footerView: View
+    lateinit var menuView: View
+    lateinit var optionsView: View
+    /** 0 while the overlay goes away with its bars. */
+    @JvmField var displayMode = 0
+    /** Enabled while auto-subscribe is on. */
+    lateinit var applyButton: View
+    var callback: ReaderCallback2? = null
+        private set
     private lateinit var settingBuilder: ReaderSettings
     private val themeResolver = ThemeResolver
     /**
@@ -77,7 +87,7 @@ open class PageControllerView2(
     private val delayedAction = DelayedAction(this, 0)
     private var staFlag = 0
     private var clickedView = 0
-    private var lastClickedId = 0
+    var lastClickedId = 0
     /**
      * Bit 1 is set while the control bars are shown, and bit 2 while the format menu is shown.
      */
@@ -86,7 +96,7 @@ open class PageControllerView2(
         this.flag = flag
     }
 
-    fun setCallback(callback: ControllerCallback?) {
+    fun setCallback(callback: ReaderCallback2?) {
         this.callback = callback
     }
 
@@ -114,6 +124,11 @@ open class PageControllerView2(
         animationGroup = findViewById(R.id.format_menu_animation_group)
         autoSubscribeSwitch = findViewById(R.id.format_menu_auto_subscribe)
         autoSubscribeGroup = findViewById(R.id.format_menu_auto_subscribe_group)
+        headerView = topPanel
+        footerView = bottomBar
+        menuView = pageIndicator
+        optionsView = formatMenu
+        applyButton = autoSubscribeSwitch
         indexButton!!.setOnClickListener(this)
         previousButton!!.setOnClickListener(this)
         nextButton!!.setOnClickListener(this)
@@ -166,6 +181,42 @@ open class PageControllerView2(
         } else {
             super.onTouchEvent(event)
         }
+    }
+
+    /** The page picked on the progress bar, and the last page index it can pick. */
+    var seekProgress = 0
+    var maxPage = 0
+
+    /** Shows the bars when hidden, hides them when shown. */
+    fun toggle() {
+        if ((flag and 1) != 0) {
+            hide()
+            return
+        }
+        visibility = View.VISIBLE
+        headerView.visibility = View.VISIBLE
+        footerView.visibility = View.VISIBLE
+        menuView.visibility = View.VISIBLE
+        setFlag(flag or 1)
+        val set = AnimatorSet()
+        set.playTogether(
+            ObjectAnimator.ofFloat(topPanel, "translationY", topPanel.translationY, 0f),
+            ObjectAnimator.ofFloat(bottomBar, "translationY", bottomBar.translationY, 0f)
+        )
+        set.duration = 300L
+        set.start()
+    }
+
+    /** Hides the format menu when it is shown, else the bars. */
+    fun hide() {
+        if ((flag and 2) != 0) hideFormatMenu() else hideControls(true)
+    }
+
+    /** Moves the progress bar to [page] of [pageCount] pages. */
+    fun setProgress(page: Int, pageCount: Int) {
+        maxPage = pageCount - 1
+        progressSeekBar.max = maxPage
+        progressSeekBar.progress = page
     }
 
     fun setPageIndicator(indicatorText: String?) {
@@ -227,6 +278,7 @@ open class PageControllerView2(
     }
 
     fun hideFormatMenu() {
+        displayMode = 0
         // OR then XOR clears bit 2 whatever its prior state: 3 becomes 3, then 1.
         setFlag(flag or 2)
         setFlag(flag xor 2)
@@ -236,7 +288,7 @@ open class PageControllerView2(
             0.0f,
             formatMenu!!.measuredHeight.toFloat()
         )
-        animator.addListener(ControllerAnimatorListener(this, 1))
+        animator.addListener(AnimatorEndListener(this, 1))
         animator.duration = 300L
         animator.start()
         hideControls(true)
@@ -256,7 +308,7 @@ open class PageControllerView2(
         val bottomBarAn = ObjectAnimator
             .ofFloat(bottomBar, "translationY", bottomBar!!.translationY, bottomBar!!.measuredHeight.toFloat())
         set.playTogether(topPanelAn, bottomBarAn)
-        set.addListener(ControllerAnimatorListener(this, 0))
+        set.addListener(AnimatorEndListener(this, 0))
         set.duration = 300L
         set.interpolator = AccelerateDecelerateInterpolator()
         set.start()
@@ -306,7 +358,7 @@ open class PageControllerView2(
             val readerActivity: ReaderActivity
             if (id == R.id.reader_controller_previous) {
                 if (callback != null) {
-                    // Requires callback to be of type h; any other ControllerCallback throws
+                    // Requires callback to be of type h; any other ReaderCallback2 throws
                     // ClassCastException.
                     readerActivity = (callback as h).b as ReaderActivity
                     val prevChapter = readerActivity.mViewModel.getCurrentChapter().prevChapter
@@ -344,7 +396,7 @@ open class PageControllerView2(
                         if (nextChapter == null) {
                             // With no next chapter, the end page opens. Book status 2 selects the
                             // finish message; any other status selects the in-progress message.
-                            EndPageLauncher.start(readerAc, readerAc.mBookId)
+                            EndPageActivity.start(readerAc, readerAc.mBookId)
                             if (readerAc.mBook.book.status == 2) {
                                 ToastUtil.showToast(
                                     readerAc,
@@ -370,6 +422,7 @@ open class PageControllerView2(
                     }
                 } else if (id == R.id.reader_controller_font) {
                     // The bars slide away and the format menu rises from its own height to 0.
+                    displayMode = 1
                     hideControls(false)
                     formatMenu!!.visibility = View.VISIBLE
                     setFlag(flag or 2)
