@@ -7,4 +7,6 @@ data class PaymentOrder(
     var productId: Int = 0,
     var purchaseToken: String = "",
     var receipt: String = "",
+    var sku: String = "",
+    var orderNo: String = "",
 )

@@ -231,7 +231,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                             return@doOnNext
                         }
                         // Nothing is purchased when no client exists for currPlatform.
-                        paymentClients[currPlatform]?.purchase(this, order.productId, order.orderId)
+                        paymentClients[currPlatform]?.purchase(this, order.sku, order.orderNo)
                     }
                 } else if (state is ErrorState) {
                     loadingDialog.dismiss()

@@ -5,10 +5,8 @@ import androidx.work.impl.e_2
 import app.payment.PaymentHandler
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.PurchaseDataRepository
-import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 import model.ActOperationResult
 import model.CompleteResult
 import model.OrderInfo
@@ -67,7 +65,12 @@ class PaymentViewModel(
             completeOrderSubject
                 .concatMapSingle { order ->
                     paymentRepository.completeGooglePlay(order.packageName, order.productId, order.purchaseToken, userId, order.orderId)
-                        .map { result: Any -> Resource<CompleteResult>(SuccessState, result as CompleteResult) }
+                        .map { result ->
+                            Resource<CompleteResult>(
+                                SuccessState,
+                                CompleteResult(code = 200, platform = "googleplay", productId = order.productId, purchaseToken = order.purchaseToken, detail = result.statusDesc),
+                            )
+                        }
                         .onErrorReturn { Resource.error(it) }
                 }
                 .subscribe { completeResultSubject.onNext(it) }
@@ -75,7 +78,7 @@ class PaymentViewModel(
         disposables.add(
             benefitsRepository
                 .requestActOperation(23)
-                .subscribe({ actOperationSubject.onNext(it as ActOperationResult) }, { it.printStackTrace() })
+                .subscribe({ actOperationSubject.onNext(it) }, { it.printStackTrace() })
         )
     }
 
@@ -87,9 +90,10 @@ class PaymentViewModel(
         // The channel list is always requested for "google", whatever store client is registered.
         val disposable = paymentRepository.getPaymentChannels("google", isCache)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result: Any ->
-                @Suppress("UNCHECKED_CAST")
-                val channels = result as List<ProductItem>
+            .subscribe({ result ->
+                val channels = result.map {
+                    ProductItem(code = it.code, name = it.name, icon = it.icon, channel = it.code, channelCode = it.code, channelName = it.name, platform = it.code)
+                }
                 channelListSubject.onNext(channels)
                 // The first channel is selected; without channels the page shows as empty.
                 val first = channels.firstOrNull()
@@ -143,9 +147,8 @@ class PaymentViewModel(
         // Products come from the repository with the "app" tag; store products also carry their
         // store id, by which purchase results are matched.
         val disposable = paymentRepository.getProductList(channelCode, "app")
-            .map { list: Any ->
-                (list as List<*>).map {
-                    val product = it as OrderInfo
+            .map { list ->
+                list.map { product ->
                     ProductSku(product, if (store) ProductSku.StoreSku(product.productId, "") else null)
                 }
             }
@@ -181,13 +184,9 @@ class PaymentViewModel(
         restoreBills()
     }
 
-    /** A purchase the store still verifies: the product's cached entry for the channel is dropped. */
+    /** A purchase the store still verifies: channels and products load again, past the cache. */
     fun reportVerifiedPurchase(skuId: String, channel: String) {
-        disposables.add(
-            Completable.fromAction(SkuActionRunnable(this, skuId, channel, 0))
-                .subscribeOn(Schedulers.io())
-                .subscribe({}, { it.printStackTrace() })
-        )
+        requestPaymentChannels(false)
     }
 
     public override fun onCleared() {
