@@ -28,7 +28,7 @@ class State(seedText: String) {
 
     fun newToken(uid: Int): String = "token-$uid-${id()}".also { sessions[it] = uid }
 
-    fun newCode(to: String): String = String.format("%06d", random.nextInt(1_000_000)).also {
+    fun newCode(to: String): String = String.format("%04d", random.nextInt(10_000)).also {
         codes[to] = it
         println("[stand-in server] code for $to: $it")
     }
