@@ -4,7 +4,7 @@ package repository
 interface BookRepository {
     fun getBookLibrary(): Any
     fun getBookExtension(bookId: Int): Any
-    fun getBookExtensionAsync(bookId: Int, forceRefresh: Boolean): Any
+    fun getBookExtensionAsync(bookId: Int, forceRefresh: Boolean = false): Any
     fun addToLibrary(bookId: Int): Any
     fun removeFromLibrary(bookId: Int): Any
     fun deleteShelfBook(bookId: Int): Any
@@ -22,6 +22,7 @@ interface BookRepository {
     fun pullCloudShelf(save: IntArray, del: IntArray): Any
     fun getUserReadLog(bookId: Int, start: String, end: String): Any
     fun getReadLog(bookId: Int): Any
+    fun fetchChapterContent(bookId: Int, forceLoad: Boolean): Any
     fun getCachedChapterIds(bookId: Int): Any
     fun getSubscriptionInfo(bookId: Int, chapterId: Int): Any
     fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray): Any

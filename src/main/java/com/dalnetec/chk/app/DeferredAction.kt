@@ -25,12 +25,12 @@ class DeferredAction : qf.a_2 {
     override fun run() {
         when (kind) {
             0 -> {
-                val store = (owner as BaseFragmentViewModel).repository.store.userActionStore as h
+                val store = (owner as BaseFragmentViewModel).repository.store.second as h
                 // Current time in whole seconds, e.g. 12,345 ms becomes 12.
                 store.y(value, (System.currentTimeMillis() / 1000).toInt())
             }
-            1 -> (owner as EndPageViewModel).bookRepository.markRead(value)
-            else -> (owner as DetailViewModel).repository.load(value)
+            1 -> (owner as EndPageViewModel).bookRepo.markRead(value)
+            else -> (owner as DetailViewModel).bookRepository.addToLibrary(value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app
 
-/** Payment platforms of this build; the first one is the default. */
 object LoginConstants {
+    /** The store platforms this build pays and signs in through; the first is the default. */
     @JvmField
-    val PLATFORMS: List<String> = listOf("googleplay")
+    val PLATFORMS = arrayOf("googleplay")
 }

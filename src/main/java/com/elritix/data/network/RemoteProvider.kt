@@ -6,6 +6,9 @@ import com.elritix.data.network.model.BookModel
 import com.elritix.data.network.model.CloudBookDataModelJsonAdapter
 import com.elritix.data.network.request.BookBatchModel
 import io.reactivex.Observable
+import io.reactivex.Single
+import com.elritix.data.network.model.ChapterDetailNewModel
+import com.elritix.data.network.model.PurchaseProductModel
 import okhttp3.ResponseBody
 import io.reactivex.internal.operators.single.e_2
 import lf.x_2
@@ -13,12 +16,13 @@ import lf.x_2
 class RemoteProvider(val client: NetworkClient) {
     val api: ShopApi = client.create(ShopApi::class.java)
     val service: ShopApi get() = api
+    val clock get() = client.clock
 
     /**
      * 获取指定渠道的商品列表
      * @param channel 支付渠道代码；alipay 和 weixin 使用 CNY，其余使用 USD
      */
-    fun getProductList(channel: String, source: String): e_2 {
+    fun getProductList(channel: String, source: String): Single<List<PurchaseProductModel>> {
         // Matching is exact and case-sensitive, so "Alipay" or any unknown channel gets USD.
         val currency = when (channel) {
             "alipay", "weixin" -> "CNY"
@@ -27,6 +31,7 @@ class RemoteProvider(val client: NetworkClient) {
 
         // The response passes through PricedProductListMapper; each call uses a different wrapper
         // kind.
+        @Suppress("UNCHECKED_CAST")
         return e_2(
             api.getProductList(
                 mapOf(
@@ -37,7 +42,7 @@ class RemoteProvider(val client: NetworkClient) {
             ),
             Function1Wrapper(4, PricedProductListMapper),
             2
-        )
+        ) as Single<List<PurchaseProductModel>>
     }
 
     /**
@@ -57,9 +62,10 @@ class RemoteProvider(val client: NetworkClient) {
         isOrdered: Boolean,
         bookId: Int,
         chapterId: Int
-    ): e_2 {
+    ): Single<ChapterDetailNewModel> {
         // Flags are sent as 1 or 0; isFree=true and isOrdered=false give 1 and 0. The same bookId
         // keys the content decryption.
+        @Suppress("UNCHECKED_CAST")
         return e_2(
             api.getChapterNew(
                 bookId,
@@ -70,7 +76,7 @@ class RemoteProvider(val client: NetworkClient) {
             ),
             Function1Wrapper(6, ChapterDetailNewMapper(bookId)),
             2
-        )
+        ) as Single<ChapterDetailNewModel>
     }
 
     /**
@@ -79,7 +85,7 @@ class RemoteProvider(val client: NetworkClient) {
     fun getBooksBatch(bookIds: IntArray): x_2<*> {
         val request = BookBatchModel(bookIds, true)
         // The batch response is returned without a mapper.
-        return api.getBooksBatch(request)
+        return x_2.of(api.getBooksBatch(request))
     }
 
     /**

@@ -6,6 +6,9 @@ import com.evbetor.app.util.ToastUtil
 import com.elritix.data.AccountDataRepository
 import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
+import com.evbetor.app.common.config.PageState
+import credentials.ErrorResolver
+import model.RewardDetail
 
 class RecordViewModel(
     private val repository: AccountDataRepository
@@ -14,11 +17,12 @@ class RecordViewModel(
     val subscriptions = LinkedHashSet<Any>()
 
     val chapterSubscribeSubject: c_2<Any> = c_2.create()
-    val costBookSubject: c_2<Any> = c_2.create()
+    @JvmField val costBookSubject: c_2<Any> = c_2.create()
     val rewardSubject: c_2<Any> = c_2.create()
 
     val stateSubject: f_2<Any> = f_2.create()
-    val errorSubject: c_2<Any> = c_2.create()
+    @JvmField val errorSubject: f_2<Any> = f_2.create()
+    @JvmField val pageSubject: c_2<PageState> = c_2.create()
 
     /**
      * Use the header constructor for section labels and the single-argument one for data rows.
@@ -29,11 +33,15 @@ class RecordViewModel(
     }
 
     fun requestCostBook(page: Int) {
+        // The books go out as they are; errors go to errorSubject as a message.
         val subscribe = repository.listCostBooks(page)
-            .map { data ->
-                data.map { Record(it) }
-            }
-            .subscribe(costBookSubject::onNext, errorSubject::onNext)
+            .subscribe({ data ->
+                costBookSubject.onNext(data)
+                pageSubject.onNext(if ((data as List<*>).isEmpty()) PageState.EMPTY else PageState.COMPLETE)
+            }, { error ->
+                pageSubject.onNext(PageState.ERROR)
+                errorSubject.onNext(ErrorResolver.resolve(error).desc)
+            })
         // Registering the subscription lets it be disposed together with the view model.
         addDisposable(subscribe)
     }
@@ -43,7 +51,7 @@ class RecordViewModel(
         // method's parameters.
         val chapterSubscribe = repository.listCostBookDetail(pageSize, page)
             .map { data ->
-                data.map { Record(it) }
+                (data as List<*>).map { Record(it) }
             }
             .subscribe(chapterSubscribeSubject::onNext, errorSubject::onNext)
         addDisposable(chapterSubscribe)
@@ -59,7 +67,7 @@ class RecordViewModel(
                 // Entries must be ordered by month, or one month gets several headers. For
                 // example, Mar, Mar, Feb gives header Mar, item, item, header Feb, item. Empty
                 // data gives an empty list.
-                data.forEach {
+                (data as List<RewardDetail>).forEach {
                     val label = it.time.formatMonthLabel()
                     if (label != month) {
                         month = label
@@ -72,6 +80,17 @@ class RecordViewModel(
             .subscribe(rewardSubject::onNext, errorSubject::onNext)
         addDisposable(reward)
     }
+
+    /** Drops the requests in flight when the list's view goes. */
+    fun clearData() = clear()
+
+    /** Cancels the requests in flight, before the list loads again from its start. */
+    fun reset() = clear()
+
+    fun loadPage(page: Int) = requestRewardData(page)
+
+    /** The reward log pages by offset: offset is the number of records loaded so far. */
+    fun loadMore(offset: Int) = requestRewardData(offset)
 
     private fun Long.formatMonthLabel(): String {
         // time is in seconds, so it is converted to milliseconds.
