@@ -4,7 +4,7 @@ import android.view.View
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import config.AgreementUrls
+import web.AgreementUrls
 import app.database.query.WebNavigator
 import span.ColorClickableSpan
 

@@ -49,4 +49,4 @@ class BookHistoryViewModel(private val repo: BookDataRepository) : BaseViewModel
 
 /** The reading-log entry as the history list shows it: the book (its name is in balanceDesc) and the last chapter read. */
 private fun ReadLogItem.toBookItem() =
-    ReadLogBookItem(image?.url.orEmpty(), chapter, balanceDesc, bookId, chapterId, chapterId)
+    ReadLogBookItem(image?.url.orEmpty(), chapter.toString(), balanceDesc, bookId, chapterId, chapterId)

@@ -8,7 +8,7 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.internal.functions.b_2
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.subscribers.LambdaSubscriber
-import streams.TimerSource
+import jf.ActOperationSingle
 import java.util.concurrent.TimeUnit
 import ai.toApiError
 import com.elritix.domain.model.User
@@ -65,7 +65,7 @@ class BindOrLoginEmailViewModel(
                 // wait out the countdown.
                 lastEmail = email
                 chronometerSubscription = p_2(
-                    TimerSource.start(61L, TimeUnit.SECONDS),
+                    ActOperationSingle.e(61L, TimeUnit.SECONDS),
                     Function1Consumer(5, startChronometer(this)),
                     b_2.d,
                     b_2.c
