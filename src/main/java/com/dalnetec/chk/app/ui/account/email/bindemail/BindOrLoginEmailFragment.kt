@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.work.z_2
 import app.binding.EmailVerifyBinding
 import app.database.query.ActivityNavigator
-import androidx.lifecycle.ViewModelProvider
+import app.wrapper2.TaggedWrapper
 import validation.EmailValidator
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.account.email.EmailBaseFragment
@@ -41,10 +41,10 @@ class BindOrLoginEmailFragment : EmailBaseFragment<EmailVerifyBinding>() {
      * attached.
      */
     private val mViewModel by lazy {
-        ViewModelProvider(
+        TaggedWrapper(
             this.requireActivity(),
             BindEmailViewModelFactory(0)
-        ).get(BindOrLoginEmailViewModel::class.java)
+        ).getViewModel(BindOrLoginEmailViewModel::class.java)
     }
 
     internal var email = ""
