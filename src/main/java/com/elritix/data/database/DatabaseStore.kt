@@ -251,6 +251,11 @@ class DatabaseStore(opener: h) {
         appDatabase.recordDao().deleteChapters(bookId, userId, chapterIds.toList())
     }
 
+    /** Forgets every downloaded chapter of every book. */
+    fun clearDownloads() {
+        appDatabase.execute(SqlStatement(appDatabase, "delete from record"))
+    }
+
     fun deleteByBook(userId: Int, bookId: Int) {
         appDatabase.runInTransaction {
             appDatabase.recordDao().deleteBook(bookId, userId)

@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.setting
 
 import android.content.Intent
-import ic.AgreementUrls
+import config.AgreementUrls
 import app.database.query.WebNavigator
 
 /**
@@ -46,10 +46,10 @@ class AboutActivityAction(
                 activity.initialized = true
             }
             4 -> {
-                WebNavigator.openUrl(activity, AgreementUrls.userAgreementUrl)
+                WebNavigator.openUrl(activity, AgreementUrls.SERVICE_TERMS)
             }
             else -> {
-                WebNavigator.openUrl(activity, AgreementUrls.privacyPolicyUrl)
+                WebNavigator.openUrl(activity, AgreementUrls.PRIVACY_POLICY)
             }
         }
     }

@@ -32,7 +32,7 @@ class CacheCleaner(val target: Any, val type: Int) : Callable<Any> {
                 // listFiles returns null for a non-directory or an I/O error, and the !! turns
                 // that into a NullPointerException. Child sizes 10 and 20 sum to 30, and no
                 // entries sum to 0.
-                val childSizes = directory.listFiles(CacheFileFilter(2))!!.map { ToastUtil.fileSize(it!!) }
+                val childSizes = directory.listFiles(CacheFileFilter(2) as java.io.FileFilter)!!.map { ToastUtil.fileSize(it!!) }
 
                 return childSizes.sum()
             }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.dalnetec.chk.app.R;
+import com.dalnetec.chk.app.ui.dialog.FunctionConsumer;
 import com.evbetor.app.util.ToastUtil;
 
 import model.VersionInfo;
@@ -130,7 +131,7 @@ public final class SettingActionConsumer implements qf.g {
             case 0: {
                 // request the latest version and keep the subscription in the view model
                 SettingViewModel viewModel = settingActivity.viewModel;
-                io.reactivex.internal.operators.single.e_2 versionSingle = viewModel.repository.fetchLatestVersion();
+                io.reactivex.internal.operators.single.e_2 versionSingle = viewModel.repository.checkUpdate();
                 UpdateResultNext onVersion = new UpdateResultNext(viewModel);
                 FunctionConsumer versionConsumer = new FunctionConsumer(8, onVersion);
                 // The version handler is wrapped first, and the finish handler is wrapped around

@@ -33,7 +33,7 @@ class ViewClickListener(val activity: BaseActivity, val type: Int) : View.OnClic
                     val intent = Intent(act, UserFeedBackActivity::class.java)
                     act.startActivity(intent)
                 } else {
-                    LoginActivity.N(act)
+                    LoginActivity.start(act)
                 }
             }
             1 -> {
@@ -42,7 +42,7 @@ class ViewClickListener(val activity: BaseActivity, val type: Int) : View.OnClic
                     val intent = Intent(act, SubmitFeedBackActivity::class.java)
                     act.startActivity(intent)
                 } else {
-                    LoginActivity.N(act)
+                    LoginActivity.start(act)
                 }
             }
             else -> {
@@ -55,17 +55,10 @@ class ViewClickListener(val activity: BaseActivity, val type: Int) : View.OnClic
                         // switch itself is not changed in this branch.
                         val checked = !textView.isChecked
                         val repository = viewModel.repository
-                        val identity = repository.currentIdentity()
-                        // Prefer the user id when present, else fall back to the device id
-                        if (!ToastUtil.isEmpty(identity.userId)) {
-                            // Both branches store the chosen id with its paired value, the current
-                            // time in milliseconds and the inverted state.
-                            val currentTimeMillis = System.currentTimeMillis()
-                            repository.saveAdCloseSetting(identity.userId, currentTimeMillis, identity.userValue, checked)
-                        } else {
-                            val currentTimeMillis = System.currentTimeMillis()
-                            repository.saveAdCloseSetting(identity.deviceId, currentTimeMillis, identity.deviceValue, checked)
-                        }
+                        val identity = repository.getAdSwitch()
+                        // The free time and flag stay; the time now and the hidden state are saved.
+                        val currentTimeMillis = System.currentTimeMillis()
+                        repository.saveAdSwitch(identity.freeTime, currentTimeMillis, checked, identity.isFree)
                     }
                     R.id.dialog_ad_close_cancel -> {
                         val switch = act.adSwitch
