@@ -27,7 +27,19 @@ object DensityUtils {
 
     @JvmStatic
     fun clicks(view: View): Observable<Unit> = view.clicks()
+
+    /** Whole pixels at [context]'s density, rounded. */
+    @JvmStatic
+    fun dip2px(context: android.content.Context, dp: Double): Int =
+        (dp * context.resources.displayMetrics.density + 0.5).toInt()
+
+    @JvmStatic
+    fun dp(dp: Float): Float = dpToPx(dp)
+
+    /** Scaled pixels to pixels at the screen's font scale. */
+    @JvmStatic
+    fun sp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
 }
 
-/** This many dp in whole pixels, as [DensityUtils.dp]. */
+/** This many dp in whole pixels, as the store's layout helpers write it: `15.dp`. */
 val Int.dp: Int get() = DensityUtils.dp(this)

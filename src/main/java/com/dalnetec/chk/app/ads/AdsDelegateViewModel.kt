@@ -58,7 +58,7 @@ class AdsDelegateViewModel(
         mDisposable.add(
             adRepository.allConfigFlow
                 .flatMap { Flowable.fromIterable(it) }
-                .filter { adConfig -> positions.contains(adConfig.position) }
+                .filter { adConfig -> positions.contains(adConfig.page) }
                 .doOnNext {
                     mAdConfigSubject.onNext(it)
                 }
@@ -94,5 +94,27 @@ class AdsDelegateViewModel(
     override fun onCleared() {
         // Stops the config feed and any pending reward request.
         mDisposable.dispose()
+    }
+
+    companion object {
+        /** Hands a config to the callback (an Rx consumer step of this view model). */
+        @JvmStatic
+        fun consumeAdConfig(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Hands a reward to the callback. */
+        @JvmStatic
+        fun consumeRewardByAd(callback: (Any) -> Any, t: Any) {
+            callback(t)
+        }
+
+        /** Maps the configs through the callback. */
+        @JvmStatic
+        fun mapAdConfig(callback: (Any) -> Any, t: Any): Any = callback(t)
+
+        /** Whether the callback keeps the config. */
+        @JvmStatic
+        fun testAdConfig(callback: (Any) -> Any, t: Any): Boolean = callback(t) as Boolean
     }
 }
