@@ -30,7 +30,7 @@ class DeferredAction : qf.a_2 {
                 store.y(value, (System.currentTimeMillis() / 1000).toInt())
             }
             1 -> (owner as EndPageViewModel).bookRepo.markRead(value)
-            else -> (owner as DetailViewModel).bookRepository.addToLibrary(value)
+            else -> (owner as DetailViewModel).repository.load(value)
         }
     }
 }
