@@ -1,5 +1,6 @@
 package com.sensor.app.analytics
 
+import android.content.Context
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
@@ -22,6 +23,12 @@ object Analytics {
 
     @JvmStatic
     fun trackEvent(name: String, extras: JSONObject) = track(name, extras)
+
+    /** An unlock that stopped for lack of balance: the book, where it started, and the chapter and price when known. */
+    @JvmStatic
+    fun track(context: Context, insufficient: Boolean, bookId: String, source: String, chapterId: String?, price: String?) =
+        track("unlock_balance", JSONObject().put("insufficient", insufficient).put("book_id", bookId)
+            .put("source", source).put("chapter_id", chapterId).put("price", price))
 
     /** A book tapped in a list: its place in the list and ranking, the list, page and module. */
     @JvmStatic

@@ -19,6 +19,7 @@ import group.deny.snsauth.AuthManager
 import group.deny.snsauth.AuthType
 import io.reactivex.disposables.CompositeDisposable
 import resource.ErrorState
+import resource.Resource
 import resource.SuccessState
 import app.database.query.ActivityNavigator
 import of.c_2
@@ -100,7 +101,9 @@ class CommonHintDialog : DialogFragment() {
         googleButton = view.findViewById(R.id.login_google)
 
         disposables!!.add(viewModel.subject.hide().observeOn(c_2.a())
-                .doOnNext {
+                .doOnNext { value ->
+                    @Suppress("UNCHECKED_CAST")
+                    val it = value as Resource<Pair<Boolean?, String?>>
                     // Results with no data or no username are dropped, so the spinners, the
                     // enabled state and the dialog stay unchanged for them.
                     val (isRegister, username) = it.data ?: return@doOnNext

@@ -43,7 +43,7 @@ class CommentListViewModel(private val bookId: Int) : ViewModel() {
         }
         val disposable = comments
             .map(ReactiveFunctionAdapter(1) { Resource.success(it) })
-            .onErrorReturn { Resource.error(it) }
+            .onErrorReturn { Resource.error<Any?>(it) }
             .subscribe(
                 ReactiveFunctionAdapter(2) {
                     if (type == 0) commentListSubject.onNext(it!!) else loadMoreSubject.onNext(it!!)

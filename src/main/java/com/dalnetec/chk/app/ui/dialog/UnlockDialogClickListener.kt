@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.dialog
 
-import analytics.AnalyticsHelper
+import com.sensor.app.analytics.Analytics
 import android.view.View
 import com.evbetor.app.util.ToastUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -25,7 +25,7 @@ class UnlockDialogClickListener(
                 // With balance below price, only an analytics event is recorded and the dialog
                 // stays open.
                 if (dialog.balance < dialog.price) {
-                    AnalyticsHelper.track(
+                    Analytics.track(
                         dialog.context, true,
                         "${dialog.bookId}", "other",
                         null, null
@@ -40,7 +40,7 @@ class UnlockDialogClickListener(
                         val activity = listener.b as ReaderActivity
                         // The auto-subscribe choice is pushed before branching, so it applies to
                         // both the whole-book and single-chapter paths.
-                        activity.mViewModel.bookSubject.onNext(isAutoSub)
+                        activity.mViewModel.autoSubscribeSubject.onNext(isAutoSub)
                         val info = listener.c_4 as SubscribeInfo
                         if (isBookSub) {
                             // Records the target chapter and shows loading before the batch
@@ -55,7 +55,7 @@ class UnlockDialogClickListener(
                             val model = ChapterBatchModel(bookId, intArrayOf(1), true)
                             val completable = remote.api.batchPay(model)
                                 .ignoreElement()
-                                .d(RecordDeleteTask(bookRepository, bookId, 0))
+                                .doOnComplete(RecordDeleteTask(bookRepository, bookId, 0))
                             val disposable =
                                 CompletableTransformer.applySchedulers(completable)
                                     .d(ReaderRunnable2(viewModel, 1))
