@@ -4,8 +4,8 @@ package reactive
 /** RxJava's Observable. */
 typealias Observable<T> = io.reactivex.Observable<T>
 
-/** RxJava's ObservableEmitter. */
-typealias ObservableEmitter<T> = io.reactivex.ObservableEmitter<T>
+/** RxJava's Emitter, the part of ObservableEmitter and FlowableEmitter the cache savers call. */
+typealias ObservableEmitter<T> = io.reactivex.Emitter<T>
 
 /** RxJava's Single. */
 typealias SingleStream<T> = io.reactivex.Single<T>

@@ -26,6 +26,18 @@ class SearchDataRepository(
      */
     val oneDayInMillis = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS)
 
+    /** Cached hot words stay fresh for a day. */
+    val cacheTtl: Long get() = oneDayInMillis
+
+    /** The search store's cache and server under the names the hot-word helper reads them by. */
+    val dataSources = DataSources()
+
+    inner class DataSources {
+        val cache: h get() = store.pref as h
+        val remote: DataSources get() = this
+        val c: SearchApi get() = (store.api as h).b as SearchApi
+    }
+
     fun searchBook(
         keyword: String,
         page: Int,

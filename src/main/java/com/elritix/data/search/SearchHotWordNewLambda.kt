@@ -1,9 +1,7 @@
 package com.elritix.data.search
 
-import com.elritix.common.transform.CacheRefresh
-import com.elritix.common.transform.SingleExceptionTransformer
-
-import kotlin.collections.r_2
+import com.elritix.common.transform.ComposeTransformer
+import com.elritix.common.transform.FlowableCache
 
 internal class SearchHotWordNewLambda(
     private val repository: SearchDataRepository
@@ -15,15 +13,15 @@ internal class SearchHotWordNewLambda(
             // Reload from the server when nothing is cached yet or the cache is older than cacheTtl
             if (it.first == 0L || System.currentTimeMillis() - it.first > repository.cacheTtl) {
                 repository.dataSources.remote.c.searchHotWordsNew()
-                    .f { m ->
+                    .doOnSuccess { m ->
                         repository.dataSources.cache.putStringList(
                             "hot_words",
-                            r_2.x(m.list)
+                            m.list.toList()
                         )
-                        CacheRefresh.notifyChanged("hot_words")
+                        FlowableCache.notifyChanged("hot_words")
                     }
-                    .d(SingleExceptionTransformer)
-                    .o()
+                    .compose(ComposeTransformer())
+                    .subscribe()
             }
             // The cached list is returned at once, whether or not a reload was started. A stale or
             // empty value comes back until the notify.

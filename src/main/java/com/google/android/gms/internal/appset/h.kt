@@ -158,6 +158,8 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     public fun getCacheKeyPrefix(): String = getString("system:lang")
     public fun saveChapter(bookId: Int, chapter: ChapterDetailModel): Unit = saveChapterDetail(bookId, chapter)
     public fun saveCommentsTime(time: Long, key: String): Unit = saveTime(time, key)
+    public fun getStringListWithTime(key: String): Pair<Long, List<String>> = loadWordsWithTime(key)
+    public fun putStringList(key: String, list: List<String>): Unit = saveWords(key, list)
 
     // Cache members the repositories call, over the same key-value store. Per-user keys end with
     // the signed-in user's id (0 while signed out).
