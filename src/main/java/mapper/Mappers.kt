@@ -87,10 +87,10 @@ fun Recommend2Model.toRecommend2Block() = Recommend2Block()
 
 fun BookTopicModel.toBookTopic() = BookTopic(
     bookCount = books.size, bookNum = books.size, cover = cover?.url ?: "", subContent = name, summary = intro,
-    title = title,
+    title = title, id = id.toLong(),
 )
 
-fun BookRewardModel.toBookReward() = BookReward()
+fun BookRewardModel.toBookReward() = BookReward(userId, nickname, avatar, amount, rank)
 
 fun ChapterEntity.toDomain() = BookExtension(
     bookId, chapterId, chapterPosition, indexPosition, chapterTitle.orEmpty(), readTime, favorite, autoSubscribe, uid,

@@ -68,7 +68,7 @@ import model.Book
 import model.BookItem
 import model.CostDetail
 import model.ReadLogBookItem
-import model.SubscribeItem
+import model.RecordItem
 import model.UserInfo
 
 /** Item click handler shared by several lists; [type] tells which screen [target] belongs to. */
@@ -83,21 +83,21 @@ class ItemClickListener(
     override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
-                val bookClick = (target as SearchScrollViewHolder).bookClick
+                val bookClick = (target as SearchScrollViewHolder).bookAdapter
                 if (bookClick != null) {
-                    val blockHolder = bookClick.blockHolder as BookBlockHolder
-                    if (blockHolder.block.books.size >= position) {
-                        val book = blockHolder.block.books[position]
-                        val tracker = (bookClick.viewHolder as SearchScrollViewHolder).exposureTracker
+                    val blockHolder = bookClick
+                    if (blockHolder.data.size >= position) {
+                        val book = blockHolder.data[position]
+                        val tracker: BookQuickAdapter? = bookClick
                         // The exposure is used only when a tracker exists, its list is non-empty
                         // and position lies within 0..size-1. In every other case trackClick falls
                         // back to index 0, listPosition 0 and a null listName.
                         val exposure = if (tracker != null) {
                             // exposures is asserted non-null here, so a tracker whose list was
                             // never set throws instead of falling back.
-                            if (!tracker.exposures!!.isEmpty() && position >= 0) {
-                                if (position <= tracker.exposures!!.size - 1) {
-                                    tracker.exposures!![position]
+                            if (!tracker.sensorDataList!!.isEmpty() && position >= 0) {
+                                if (position <= tracker.sensorDataList!!.size - 1) {
+                                    tracker.sensorDataList!![position]
                                 } else {
                                     null
                                 }
@@ -115,7 +115,7 @@ class ItemClickListener(
                             moduleName = null,
                             data = book.id.toString(),
                         )
-                        val context = bookClick.context as Context
+                        val context = (target as SearchScrollViewHolder).itemView.context as Context
                         AppConstants.openBookFromSource(context, "store", book.id)
                     }
                 }
@@ -139,7 +139,7 @@ class ItemClickListener(
                         if (i_2.g(link)) {
                             // The two genres_click events are logged only when openUri reports
                             // success. A false result sends the user to LoginActivity instead.
-                            if (AccountHelper().openUri(context, deepLink, "")) {
+                            if (AccountHelper().openUri(context, link, "")) {
                                 EventLogger.mFbLogger.logEvent("genres_click")
                                 EventLogger.mAnalytics.analytics.logEvent(null, "genres_click")
                             } else {
@@ -177,7 +177,7 @@ class ItemClickListener(
                 val f = target as SubscribeRecordFragment
                 // Adapter positions count header views, so the header count is subtracted before
                 // indexing data. For example, with one header, position 3 reads data[2].
-                val item = f.adapter.data[position - f.adapter.headerLayoutCount] as SubscribeItem
+                val item = f.adapter.data[position - f.adapter.headerLayoutCount] as RecordItem
                 AppConstants.openBookFromSource(
                     f.requireContext(),
                     "unlocked",
@@ -265,7 +265,7 @@ class ItemClickListener(
             }
             7 -> {
                 val f = target as StoreMoreFragment
-                val bookId = f.adapter.getItemId(position).toInt()
+                val bookId = f.mAdapter.getItemId(position).toInt()
                 AppConstants.openBook(f.requireContext(), bookId)
             }
             8 -> {
@@ -279,12 +279,12 @@ class ItemClickListener(
                 val f = target as BookTopicFragment
                 val context = f.requireContext()
                 context.startActivity(Intent(context, TopicListActivity::class.java).apply {
-                    putExtra("ID", f.adapter.getItemId(position).toInt())
+                    putExtra("ID", f.mAdapter.getItemId(position).toInt())
                 })
             }
             10 -> {
                 val f = target as TopicFragment
-                AppConstants.openBook(f.requireContext(), f.adapter.getItemId(position).toInt())
+                AppConstants.openBook(f.requireContext(), f.mAdapter.getItemId(position).toInt())
             }
             11 -> {
                 val f = target as GenreFragment
@@ -292,9 +292,9 @@ class ItemClickListener(
                 context.startActivity(Intent(context, GenreListActivity::class.java).apply {
                     // The extras use the same keys as the genre deep link query (class_type,
                     // class_id, class_name, section). Here class_type is filled from the item id.
-                    putExtra("class_type", f.mAdapter.data[position].id.toString())
-                    putExtra("class_id", f.mAdapter.data[position].classId)
-                    putExtra("class_name", f.mAdapter.data[position].title)
+                    putExtra("class_type", f.adapter.data[position].id.toString())
+                    putExtra("class_id", f.adapter.data[position].id.toString())
+                    putExtra("class_name", f.adapter.data[position].name)
                     putExtra("section", f.section)
                 })
             }
@@ -366,7 +366,7 @@ class ItemClickListener(
             }
             17 -> {
                 val f = target as SearchResultFragment
-                val item = f.resultAdapter.data[position] as BookSummary
+                val item = f.adapter.data[position] as BookSummary
                 AppConstants.openBookFromSource(f.requireContext(), "search_explore", item.id)
                 val properties = JSONObject()
                 properties.put("book_id", item.id.toString())

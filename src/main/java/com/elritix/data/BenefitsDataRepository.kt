@@ -27,7 +27,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
 
     fun requestActOperationAll(nextId: String) =
         coreStore.network.api.listActOperationAll(nextId, 10).compose(ComposeTransformer())
-            .map { it.toDomain() }
+            .map { it.toActCenterPage() }
 
     fun requestBenefitsCardList(
         flag: Int,
@@ -56,4 +56,8 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         coreStore.network.api.finishBenefits(17)
             .map { it.toDomain() }
             .compose(ComposeTransformer())
+
+    fun getValidCoupons() = requestBenefitsCardList(1, null, null)
+
+    fun getExpiredCoupons(offset: Int) = requestBenefitsCardList(2, offset, 20)
 }

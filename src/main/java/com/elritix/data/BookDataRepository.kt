@@ -23,7 +23,9 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import mapper.toBookSubscription
 import mapper.toDomain
+import mapper.toModel
 import com.elritix.domain.model.BookExtension
+import model.Chapter
 import model.HistoryOp
 import model.ShelfOp
 import repository.BookRepository
@@ -341,6 +343,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
     override fun pushCloudShelf(save: IntArray, del: IntArray) =
             coreStore.network.api.pushCloudShelf(ShelfSyncModel(save, del, 1)).ignoreElement()
 
+    /** A book just added locally goes to the cloud shelf too when someone is logged in. */
+    fun markInLibrary(bookId: Int) {
+        if (coreStore.userId() > 0) {
+            pushCloudShelf(intArrayOf(bookId), IntArray(0)).onErrorComplete().subscribe()
+        }
+    }
+
+    fun markAddedToLibrary(bookId: Int) = markInLibrary(bookId)
+
     override fun pullCloudShelf(save: IntArray, del: IntArray) = coreStore.network.api
             .pullCloudShelf(ShelfSyncModel(save, del))
             .compose(ComposeTransformer())
@@ -360,6 +371,13 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             .map {
                 it.toDomain()
             }
+
+    /** The book's whole catalog from the server. */
+    override fun fetchChapterContent(bookId: Int, forceLoad: Boolean): Single<List<Chapter>> =
+        coreStore.network.api.getBookCatalog(bookId, 0, null)
+            .compose(ComposeTransformer())
+            .map { catalog -> catalog.chapters.map { it.toModel(bookId) } }
+            .subscribeOn(Schedulers.io())
 
     override fun getCachedChapterIds(bookId: Int) = FlowableCache.get(cachedChapterIdsKey) {
         coreStore.database.getCachedChapterIds(bookId)
@@ -473,4 +491,15 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
             }
         }
     }
+
+    /** The books on the user's shelf. */
+    fun bookshelf() = getBookLibrary()
+
+    /** Puts the books on the shelf; with sync the shelf is then pushed to the cloud. */
+    fun addToBookshelf(bookIds: IntArray, sync: Boolean): io.reactivex.Completable =
+        io.reactivex.Completable.fromAction { bookIds.forEach { addToLibrary(it) } }
+            .andThen(if (sync) pushCloudShelf(bookIds, IntArray(0)) else io.reactivex.Completable.complete())
+
+    /** Puts one book on the shelf. */
+    fun load(bookId: Int) = addToLibrary(bookId)
 }

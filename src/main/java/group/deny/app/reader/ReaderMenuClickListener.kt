@@ -17,6 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.data.DatabaseWriteTask
 import group.deny.reader.model.Page
 import org.json.JSONObject
+import pe.DomainItem
 import scheduler.AppSchedulers
 import app.database.query.ActivityNavigator
 import app.database.query.WebNavigator
@@ -46,7 +47,7 @@ class ReaderMenuClickListener(
                             showBatchSubscribe(mViewModel.currentChapter.id, false)
                         }
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 1 -> {
@@ -57,7 +58,7 @@ class ReaderMenuClickListener(
                         intent.putExtra("book_id", mBookId)
                         activity.startActivity(intent)
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 2 -> {
@@ -72,7 +73,7 @@ class ReaderMenuClickListener(
                             .build()
                         WebNavigator.openUrl(activity, uri.toString())
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 3 -> {
@@ -148,10 +149,10 @@ class ReaderMenuClickListener(
                         bundle.putInt("book_id", mBookId)
                         bundle.putBoolean("book_gift", true)
                         dialog.arguments = bundle
-                        dialog.onRewardSuccessListener = activity
+                        dialog.rewardListener = activity
                         dialog.show(supportFragmentManager, "RewardDialog")
                     } else {
-                        LoginActivity.launch(activity)
+                        LoginActivity.start(activity)
                     }
                 }
                 7 -> {
@@ -161,14 +162,14 @@ class ReaderMenuClickListener(
                         // Toggling needs a previous chapter or an available page-view chapter.
                         // Otherwise the click only closes the menu.
                         mViewModel.currentChapter.prevChapter != null || mPageView.currentChapter.isAvailable() -> {
-                            val pageIndex = mPageView.currentChapter.pageIndex
+                            val pageIndex = mPageView.currentChapter.pageRange()
                             val segmentIndex = mPageView.currentPosition
 
                             // A bookmark already exists at this position: remove it, otherwise add one
                             if (pageIndex.contains(segmentIndex.toInt())) {
                                 // The lookup is by position in the adapter's list. With no match,
                                 // targetId stays -1 and nothing is deleted.
-                                val item = mBookmarkAdapter.data.find { it.position == segmentIndex.toInt() }
+                                val item = mBookmarkAdapter.data.find { (it as DomainItem).position == segmentIndex.toInt() } as DomainItem?
                                 val targetId = item?.id ?: -1
 
                                 if (targetId != -1) {

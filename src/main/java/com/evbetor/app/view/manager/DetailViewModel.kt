@@ -11,10 +11,10 @@ import model.UserActionDetail
  * Keeps the book repository and the UserActionDetail its dialog shows.
  */
 class DetailViewModel(
-    val bookRepository: BookDataRepository,
+    val repository: BookDataRepository,
     val detail: UserActionDetail
 ) : BaseViewModel(0) {
 
     val stateSubject =
-        e_2.k<Any>("create(...)")
+        e_2.k<List<Int>>("create(...)")
 }
