@@ -236,7 +236,7 @@ public class TypedResourceLoader implements x_2, p0_2, Provider {
 
     @Override
     public Object get() {
-        Context context = (Context) ((TaggedHolder) primary).target;
+        Context context = (Context) ((TaggedHolder) primary).getTarget();
         return new ClientConfig(
                 context,
                 (Storage) ((Provider) secondary).get(),
