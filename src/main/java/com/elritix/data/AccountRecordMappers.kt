@@ -1,21 +1,34 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.CostBookModel
+import com.elritix.data.network.model.CostDetailModel
 import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.RewardDetailModel
+import model.CostDetail
 import model.PaymentRecord
 import model.PremiumItem
+import model.RecordItem
 import model.RewardDetail
 
-// The account record lists as their screens show them. Lists whose screens read the server's
-// rows directly pass on unchanged.
+// The account record lists as their screens show them. The batch purchase days pass on as the
+// server's rows.
 
+/** The chapters bought in a book: title, cost and time. */
 internal object AccountDataRepositoryListCostBookDetail1 : (Any?) -> Any? {
-    override fun invoke(list: Any?): Any? = list
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as CostDetailModel
+        CostDetail(bookId = row.bookId, chapterTitle = row.chapterTitle, coin = row.coin, premium = row.premium, createTime = row.createTime)
+    }
 }
 
+/** The books bought in: chapters bought, total cost and the last purchase time. */
 internal object AccountDataRepositoryListCostBooks1 : (Any?) -> Any? {
-    override fun invoke(list: Any?): Any? = list
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as CostBookModel
+        RecordItem(bookId = row.bookId, bookName = row.bookName, coin = row.coin, premium = row.premium,
+            chapterCount = row.chapterCount, lastTime = row.lastTime)
+    }
 }
 
 internal object AccountDataRepositoryListBatchSubscribeDetail1 : (Any?) -> Any? {
