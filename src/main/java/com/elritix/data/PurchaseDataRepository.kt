@@ -122,6 +122,11 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
             .compose(ComposeTransformer())
             .map { rawData -> rawData.toPayProductInfo() }
 
+    /** Notes that [skuId] is being bought through [channel]; the row stays pending until the purchase is confirmed. */
+    fun savePaymentChannel(skuId: String, channel: String) {
+        orders().insert(vd.PaymentOrderEntity(skuId = skuId, channel = channel, createTime = System.currentTimeMillis() / 1000))
+    }
+
     // Orders that already carry a purchase token, newest first.
     fun getPendingPurchaseOrders(): List<PurchaseOrder> =
         (coreStore.database.local.database as AppDatabase).paymentOrderDao().getPurchasedOrders().map { order ->

@@ -24,7 +24,7 @@ private fun PaymentOrderModel.toPurchaseOrder(skuId: String = "") = PurchaseOrde
     skuId = skuId, expiryTime = expiryTime, extra = orderId,
 )
 
-private fun PurchaseDataRepository.orders() = (coreStore.database.local.database as AppDatabase).paymentOrderDao()
+internal fun PurchaseDataRepository.orders() = (coreStore.database.local.database as AppDatabase).paymentOrderDao()
 
 /** Keeps a created order as pending until the store's purchase of it is confirmed. */
 internal class CreateOrderMapper(
@@ -54,6 +54,7 @@ internal class GooglePlayConsumeMapper(
 ) : Consumer<Any> {
     override fun accept(order: Any) {
         repository.orders().delete(sku, "")
+        repository.orders().delete(sku, "googleplay")
     }
 }
 
@@ -69,6 +70,7 @@ internal class HuaWeiConsumeMapper(
 ) : Consumer<Any> {
     override fun accept(order: Any) {
         repository.orders().delete(sku, "")
+        repository.orders().delete(sku, "huawei")
     }
 }
 
