@@ -59,6 +59,7 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     val tokenDao = TokenDao()
     val protocolStack = ProtocolStack()
     val localDataSource = LocalDataSource()
+    val localSource: LocalDataSource get() = localDataSource
 
     inner class ProtocolStack {
         fun updateToken(token: String) = network.setAuthToken(token)
@@ -77,6 +78,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
     inner class LocalDataSource {
         val databaseProvider get() = database.holder
         val databaseHolder get() = database.holder
+
+        /** Drops the pending order of [skuId] bought through [channel]. */
+        fun removeCache(skuId: String, channel: String) =
+            database.holder.appDatabase.paymentOrderDao().delete(skuId, channel)
     }
 
     init {
