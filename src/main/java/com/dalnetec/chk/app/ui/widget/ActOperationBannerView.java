@@ -102,7 +102,7 @@ public class ActOperationBannerView extends FrameLayout {
                         LayoutParams.MATCH_PARENT
                 )
         );
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         new x0().a(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setFocusable(false);
