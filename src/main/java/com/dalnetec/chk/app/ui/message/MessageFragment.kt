@@ -22,7 +22,7 @@ import io.reactivex.internal.operators.observable.i_2
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MessageFragment : Fragment() {
 
@@ -31,6 +31,9 @@ class MessageFragment : Fragment() {
     var editMode = false
     var allSelected = false
     var badgeTitleView: BadgePagerTitleView? = null
+    var badge: BadgePagerTitleView
+        get() = badgeTitleView!!
+        set(value) { badgeTitleView = value }
     val disposables = CompositeDisposable()
 
     /**
