@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import util.DensityUtils
 import com.airbnb.epoxy.k0_2
 import com.airbnb.epoxy.w_2
-import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentActBannerItem
+import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentActBannerItem_
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentChannelTitleItem_
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentNoSpacingItem
-import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentSkuItem2
+import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentSkuItem2_
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentSkuListTitleItem_
 
 /**
@@ -99,14 +99,14 @@ class ItemSpacingDecoration(private val spacingType: Int) : RecyclerView.ItemDec
                     if (adapter is w_2) {
                         val epoxyModel = adapter.getModelAtPosition(position)
 
-                        if (epoxyModel is PaymentActBannerItem) {
+                        if (epoxyModel is PaymentActBannerItem_) {
                             // toInt() drops the fraction of the Float, so 34.125 becomes 34
                             // pixels.
                             outRect.top = DensityUtils.dpFloat(13.0f).toInt()
                             outRect.bottom = DensityUtils.dpFloat(7.0f).toInt()
                             outRect.left = DensityUtils.dpFloat(16.0f).toInt()
                             outRect.right = DensityUtils.dpFloat(16.0f).toInt()
-                        } else if (epoxyModel is PaymentSkuItem2) {
+                        } else if (epoxyModel is PaymentSkuItem2_) {
                             // A SKU item at position 0 gets a 4dp top, later ones 10dp. Both get
                             // 15dp sides.
                             if (position == 0) {
