@@ -1,21 +1,34 @@
 package com.elritix.data
 
+import com.elritix.data.network.model.CostBookModel
+import com.elritix.data.network.model.CostDetailModel
 import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.RewardDetailModel
+import model.CostDetail
 import model.PaymentRecord
 import model.PremiumItem
+import model.RecordItem
 import model.RewardDetail
 
 // The account record lists as their screens show them. Lists whose screens read the server's
 // rows directly pass on unchanged.
 
+/** One book's chapter purchases, as the chapter-purchase list and its row clicks read them. */
 internal object AccountDataRepositoryListCostBookDetail1 : (Any?) -> Any? {
-    override fun invoke(list: Any?): Any? = list
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as CostDetailModel
+        CostDetail(bookId = row.bookId, chapterTitle = row.chapterTitle, coin = row.coin, premium = row.premium, createTime = row.createTime)
+    }
 }
 
+/** The books bought chapter by chapter, as the purchase records list reads them. */
 internal object AccountDataRepositoryListCostBooks1 : (Any?) -> Any? {
-    override fun invoke(list: Any?): Any? = list
+    override fun invoke(list: Any?): Any? = (list as List<*>).map {
+        val row = it as CostBookModel
+        RecordItem(bookId = row.bookId, bookName = row.bookName, coin = row.coin, premium = row.premium,
+            chapterCount = row.chapterCount, lastTime = row.lastTime)
+    }
 }
 
 internal object AccountDataRepositoryListBatchSubscribeDetail1 : (Any?) -> Any? {
