@@ -51,9 +51,8 @@ class GenreFragment : BindingPageFragment<GenreBinding>(), ScrollableTab {
             val args = requireArguments()
             section = args.getString("section") ?: ""
         }
-        // section must be a decimal integer string, because Integer.valueOf throws
-        // NumberFormatException on anything else.
-        viewModel = GenreViewModel(StoreProvider.createReaderRepository(), Integer.valueOf(section))
+        // A missing or non-numeric section lists the genres of the preferred section.
+        viewModel = GenreViewModel(StoreProvider.createReaderRepository(), section.toIntOrNull())
         viewModel.loadGenreList()
     }
 
