@@ -117,6 +117,8 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
 
     override fun onResume() {
         super.onResume()
+        // Only the shown page is resumed, so this reports the tab being looked at.
+        pendingWrapper?.onSectionChanged(section - 1)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
