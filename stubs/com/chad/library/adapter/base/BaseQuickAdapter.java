@@ -189,6 +189,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size() == 0 ? 0 : 1;
     }
 
+    /** Whether an empty view may show for no data; this adapter draws none, so it is only kept. */
+    public void isUseEmpty(boolean useEmpty) {
+        this.useEmpty = useEmpty;
+    }
+
+    private boolean useEmpty = true;
+
     public boolean isLoading() {
         return mLoading;
     }
@@ -239,6 +246,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         mLoading = false;
         mLoadMoreStatus = LOAD_MORE_FAIL;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** Shows the load-more row again in its default state; binding it asks for the next page. */
+    public void notifyLoadMoreToLoading() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_MORE_DEFAULT;
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
@@ -347,6 +364,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Item animations are not played by this stand-in; the type is kept. */
     public void openLoadAnimation(int animationType) {
         mAnimationType = animationType;
+    }
+
+    /** The default animation type, alpha-in. */
+    public void openLoadAnimation() {
+        openLoadAnimation(ALPHAIN);
+    }
+
+    /** Headers stay above the empty view; this stand-in always shows both together. */
+    public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
     }
 
     public void bindToRecyclerView(RecyclerView recyclerView) {

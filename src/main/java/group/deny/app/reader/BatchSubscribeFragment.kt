@@ -44,7 +44,7 @@ class BatchSubscribeFragment : DialogFragment() {
   private lateinit var idleView: View
   private lateinit var discountPriceView: TextView
   private lateinit var discountView: View
-  private lateinit var adapter: CountItemAdapter
+  lateinit var adapter: CountItemAdapter
   private lateinit var chapterView: TextView
   private lateinit var priceView: TextView
   private lateinit var balanceView: TextView
@@ -55,7 +55,7 @@ class BatchSubscribeFragment : DialogFragment() {
   private var chaptersLoaded = false
   var readerHolder: com.google.android.gms.internal.common.a_2? = null
   var loadingDialog: LoadingDialog? = null
-  private var needsPayment = false
+  var needsPayment = false
   private val disposables = CompositeDisposable()
 
   /**
@@ -63,7 +63,7 @@ class BatchSubscribeFragment : DialogFragment() {
    * Touching it earlier would build it with bookId, chapterId and type still 0. It outlives the
    * view, so each new view subscribes to it again.
    */
-  private val viewModel: SubscribeViewModel by lazy {
+  val viewModel: SubscribeViewModel by lazy {
     SubscribeViewModel(
         this.bookId,
         this.chapterId,
@@ -258,13 +258,13 @@ class BatchSubscribeFragment : DialogFragment() {
       // With no user, the button text and needsPayment keep their previous values.
       StoreProvider.coreStore.user?.also { user ->
         if (meta.specialBalance > 0) {
-          balanceView.text = getString(R.string.balance_hint, user.mainBalance, user.bonusBalance, meta.specialBalance)
+          balanceView.text = getString(R.string.balance_hint, user.coin, user.bonusCoin, meta.specialBalance)
         } else {
-          balanceView.text = getString(R.string.balance_hint_no_special, user.mainBalance, user.bonusBalance)
+          balanceView.text = getString(R.string.balance_hint_no_special, user.coin, user.bonusCoin)
         }
         // Compared against discountPrice, which equals originalPrice when there is no discount.
         // For example, 50 + 20 + 10 = 80 against a price of 90 offers "pay now".
-        val totalBalance = user.mainBalance + user.bonusBalance + meta.specialBalance
+        val totalBalance = user.coin + user.bonusCoin + meta.specialBalance
         if (totalBalance < meta.discountPrice) {
           subscribeView.text = getString(R.string.payment_pay_now)
           needsPayment = true
@@ -293,8 +293,8 @@ class BatchSubscribeFragment : DialogFragment() {
         val chapters = readerActivity.mViewModel
         // Merges the purchased ids into the reader's subscribed set and signals a catalog refresh.
         // When a is true, chapter b is reopened with loading shown.
-        chapters.subscribedIntArray.addAll(list.toList())
-        chapters.catalogSubject.onNext(Unit)
+        chapters.subscribedIds.addAll(list.toList())
+        chapters.refreshCatalog(true)
         if (a) {
           readerActivity.setLoading(true)
           readerActivity.openChapter(b)
@@ -304,7 +304,7 @@ class BatchSubscribeFragment : DialogFragment() {
     }.subscribe().let(disposables::add)
   }
 
-  private fun selectChapter(position: Int) {
+  fun selectChapter(position: Int) {
     // A count is allowed only if enough unbought chapters exist. With 15 left, an item of 20 is
     // refused.
     val adjusted = adapter.getItem(position) ?: return

@@ -1,6 +1,6 @@
 package group.deny.app.reader
 
-import functions.Action
+import io.reactivex.functions.Action
 import resource.EmptyState
 import resource.Resource
 
@@ -14,7 +14,7 @@ class ReaderRunnable2(
      */
     override fun run() {
         when (action) {
-            0 -> viewModel.bookRepository.refreshBook(viewModel.bookId)
+            0 -> viewModel.bookRepository.getBookExtensionAsync(viewModel.bookId, true).blockingGet()
             else -> {
                 viewModel.finish()
 
