@@ -189,13 +189,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData.size() == 0 ? 0 : 1;
     }
 
-    /** Whether an empty view may show for no data; this adapter draws none, so it is only kept. */
-    public void isUseEmpty(boolean useEmpty) {
-        this.useEmpty = useEmpty;
-    }
-
-    private boolean useEmpty = true;
-
     public boolean isLoading() {
         return mLoading;
     }
