@@ -206,7 +206,7 @@ class ItemClickListener(
                 val f = target as ReadLogFragment
                 // While the selection group is visible, a click only toggles selection and never
                 // opens the reader.
-                if (f.selectGroup.isVisible) {
+                if (f.getSelectGroup().isVisible) {
                     f.adapter.toggleSelection(position)
                 } else {
                     val bookId = f.adapter.getItemId(position)
@@ -228,7 +228,7 @@ class ItemClickListener(
                 val f = target as ShelfFragment
                 // As in the read log, a visible selection group turns the click into a selection
                 // toggle.
-                if (f.selectGroup.isVisible) {
+                if (f.getSelectGroup().isVisible) {
                     f.adapter.toggleSelection(position)
                 } else {
                     val item = (f.adapter.data[position] as Book)
@@ -414,7 +414,7 @@ class ItemClickListener(
                         y_2.m(
                             fragment.requireContext(),
                             fragment.adapter.data
-                                .filterIsInstance<FeedBackImageItem>().map { it.uri.toString() },
+                                .filterIsInstance<FeedBackImageItem>().map { it.imgUri.toString() },
                             position
                         )
                     }
@@ -477,7 +477,7 @@ class ItemClickListener(
                                     f.presenter.publishShare(userInfo.await())
                                     val title = f.getString(R.string.share)
                                     val text = f.getString(R.string.share_app_message)
-                                    val benefit = f.presenter.pageStateSubject.value as UserInfo
+                                    val benefit = f.presenter.pageStateSubject.l() as UserInfo
                                     val shareIntent = Intent().apply {
                                         action = Intent.ACTION_SEND
                                         type = "text/plain"
