@@ -99,7 +99,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) :
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             9 -> {
-                (target as PaymentFuelBagSkuItem).onItemClickListener?.onClick(v)
+                (target as PaymentFuelBagSkuItem).listener?.onClick(v)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             10 -> {
