@@ -31,6 +31,7 @@ class MessageListFragment : LazyLoadFragment() {
      */
     private val mType by lazy { arguments?.getInt("type", 1) }
     private val mAdapter by lazy { MessageListAdapter(requireContext()) }
+    val adapter get() = mAdapter
     lateinit var mStateHelper: StatusViewHelper
 
     private val subscriptions = CompositeDisposable()
