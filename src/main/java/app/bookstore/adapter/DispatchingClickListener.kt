@@ -55,7 +55,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) :
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             1 -> {
-                (target as BindFragment).viewModel.reload()
+                (target as BindFragment).viewModel.refreshBindAccounts()
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             2 -> {
