@@ -88,7 +88,7 @@ class ReaderActivity : BaseActivity(), RewardListener {
     var mFlag: Boolean = false
     var mPageShown: Boolean = false
     var mCouponShown: Boolean = false
-    var mReportStartTime: Long = 0L
+    @JvmField var mReportStartTime: Long = 0L
     var mResumeTime: Long = 0L
     var mRecordKey: String = ""
     var mPendingRecordKey: String = ""
