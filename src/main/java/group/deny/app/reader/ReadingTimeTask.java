@@ -24,7 +24,6 @@ public final class ReadingTimeTask extends TimerTask {
         TimeReportingViewModel viewModel =
                 (TimeReportingViewModel) activity.mViewModelLazy.getValue();
 
-        // Saves in the view model's scope, so the save is tied to that view model.
-        kotlinx.coroutines.b0_2.o(androidx.lifecycle.f0_2.g(viewModel), null, null, new TimeReportingViewModel$saveReadingTime$1(viewModel, deltaInSecond, true, null), 3);
+        viewModel.saveReadingTime(deltaInSecond, true);
     }
 }

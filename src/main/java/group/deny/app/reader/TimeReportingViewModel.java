@@ -23,20 +23,19 @@ public final class TimeReportingViewModel extends p1_2 {
         this.liveData = new androidx.lifecycle.s0_2();
         this.subject = androidx.work.impl.e_2.l("create(...)");
         this.disposables = new io.reactivex.disposables.a_2();
-        TimeReportingViewModel$actionReport$disposable$1 resultMapping = TimeReportingViewModel$actionReport$disposable$1.INSTANCE;
+        // Each report adds its seconds to the reading time stored for the user, off the main
+        // thread; the seconds are posted to liveData.
+        this.disposables.b(((io.reactivex.Observable<Object>) this.subject)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(seconds -> {
+                    api.accumulateReadingTime((int) (System.currentTimeMillis() / 1000), (Integer) seconds);
+                    liveData.postValue(seconds);
+                }, io.reactivex.internal.functions.Functions.ERROR_CONSUMER));
+    }
 
-        FunctionAdapter mappingAdapter = new FunctionAdapter(26, resultMapping);
-        io.reactivex.internal.operators.observable.o0_2 mapped = new io.reactivex.internal.operators.observable.o0_2(this.subject, mappingAdapter, 1);
-        TimeReportingViewModel$actionReport$disposable$2 reportCall = new TimeReportingViewModel$actionReport$disposable$2(this);
-        FunctionAdapter reportAdapter = new FunctionAdapter(27, reportCall);
-        io.reactivex.internal.operators.observable.p_2 reported = new io.reactivex.internal.operators.observable.p_2(mapped, reportAdapter, 1);
-        TimeReportingViewModel$actionReport$disposable$3 resultHandler = new TimeReportingViewModel$actionReport$disposable$3(this);
-        FunctionAdapter resultAdapter = new FunctionAdapter(28, resultHandler);
-        io.reactivex.internal.functions.a_2 errorConsumer = io.reactivex.internal.functions.b_2.d;
-        io.reactivex.internal.functions.a_2 completeAction = io.reactivex.internal.functions.b_2.c;
-        // d() subscribes immediately. Adding it to disposables lets onCleared end it with the view
-        // model.
-        this.disposables.b(new io.reactivex.internal.operators.observable.k_2(reported, resultAdapter, errorConsumer, completeAction).d());
+    /** Reports [seconds] of reading; [report] is kept for the callers' form. */
+    public final void saveReadingTime(int seconds, boolean report) {
+        subject.onNext(seconds);
     }
 
     @Override
