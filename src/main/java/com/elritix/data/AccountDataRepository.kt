@@ -8,6 +8,7 @@ import com.elritix.data.network.model.PremiumModel
 import com.elritix.data.network.model.PurchaseDetailModel
 import com.elritix.data.network.model.RewardDetailModel
 import com.elritix.data.transform.CoreStoreTransformer
+import model.CostDetail
 import io.reactivex.internal.operators.single.e_2
 
 class AccountDataRepository(
@@ -24,12 +25,16 @@ class AccountDataRepository(
         )
     }
 
+    /** The chapters of one book bought in one batch purchase, from offset [section]. */
+    fun fetchBatchSubscribeLog(bookId: Int, batchId: Int, section: Int) =
+        listCostBookDetail(bookId, section).map { list -> (list as List<*>).filter { (it as CostDetail).batchId == batchId } }
+
     fun listPremiumLog(section: Int): e_2 {
         val source = coreStore.network.api.listPremiums(section, 15)
         val scheduled = v5_2.o(source, source) as lf.x_2<List<PremiumModel>>
         // Only the current premium log passes through CoreStoreTransformer. The old premium log
         // skips it.
-        val transformed = CoreStoreTransformer(coreStore).b(scheduled) as lf.x_2<List<PremiumModel>>
+        val transformed = CoreStoreTransformer<List<PremiumModel>>(coreStore).b(scheduled) as lf.x_2<List<PremiumModel>>
         return e_2(
             transformed,
             CallbackDispatcher(9, AccountDataRepositoryListPremiumLog1),

@@ -5,6 +5,12 @@ import com.elritix.common.transform.RequestCache
 import com.elritix.data.network.request.WelfareReceiveModel
 
 class BenefitsDataRepository(val coreStore: CoreStore) {
+
+    /** The core store under the name the quick-entry helper reads it by. */
+    val dataSource: CoreStore get() = coreStore
+
+    /** Cached quick entries stay fresh for 30 minutes (1,800,000 ms). */
+    val cacheExpiryMillis: Long = java.util.concurrent.TimeUnit.MINUTES.toMillis(30)
     fun listBenefitsNew() =
         coreStore.network.api.listBenefitsNew().compose(ComposeTransformer())
             .map { it.toDomain() }
@@ -21,7 +27,7 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
 
     fun requestActOperationAll(nextId: String) =
         coreStore.network.api.listActOperationAll(nextId, 10).compose(ComposeTransformer())
-            .map { it.toDomain() }
+            .map { it.toActCenterPage() }
 
     fun requestBenefitsCardList(
         flag: Int,
@@ -50,4 +56,8 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
         coreStore.network.api.finishBenefits(17)
             .map { it.toDomain() }
             .compose(ComposeTransformer())
+
+    fun getValidCoupons() = requestBenefitsCardList(1, null, null)
+
+    fun getExpiredCoupons(offset: Int) = requestBenefitsCardList(2, offset, 20)
 }

@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
 import pe.GenreBook
 import pe.HistoryPage
 import se.BookSummary
-import app.wrapper2.TaggedWrapper
 import app.binding.GenreListBinding
 import tracking.EventTracker
 
@@ -35,7 +34,7 @@ import tracking.EventTracker
  * 三级页面
  */
 class GenreListFragment : BindingPageFragment<GenreListBinding>() {
-    private val adapter = GenreListAdapter()
+    val adapter = GenreListAdapter()
 
     /**
      * The view model is lazy so it is built after onAttach has filled mClassId and mType. Touching
@@ -56,7 +55,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
     /**
      * 三级页面分类
      */
-    private lateinit var mType: String
+    lateinit var mType: String
 
     /**
      * 三级页面名称
@@ -71,15 +70,13 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
      */
     override fun getPageName(): String = "genre-%s".format(mClassId)
 
-    private var scrollPosition = 0
+    var scrollPosition = 0
 
     private val saViewModel: EventTracker by lazy {
-        TaggedWrapper(
-            this, BindEmailViewModelFactory(6)
-        ).getViewModel(EventTracker::class.java)
+        androidx.lifecycle.ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): GenreListBinding {
         return GenreListBinding.bind(inflater.inflate(R.layout.genre_list_frag, container, false))
     }
 
@@ -106,6 +103,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
 
         mViewModel.requestGenreList(0)
 
@@ -247,7 +245,7 @@ class GenreListFragment : BindingPageFragment<GenreListBinding>() {
                 this
             )
 
-            mStateHelper = StatusViewHelper(this@GenreListFragment.binding.genreListStatus)
+            mStateHelper = StatusViewHelper(binding.genreListStatus)
             mStateHelper.setEmptyState(
                 R.drawable.img_page_empty,
                 getString(R.string.state_list_empty)

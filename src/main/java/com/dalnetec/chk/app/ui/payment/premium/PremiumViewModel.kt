@@ -2,12 +2,12 @@ package com.dalnetec.chk.app.ui.payment.premium
 
 import androidx.work.impl.e_2
 import com.dalnetec.chk.app.ui.BaseViewModel
-import com.dalnetec.chk.app.ui.genre.list.search.Function1Adapter
+import com.elritix.data.Function1Adapter
 import com.elritix.data.AccountDataRepository
 import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.h
-import mappers.ErrorFallback
+import model.UserInfo
 import resource.Resource
 import resource.SuccessState
 
@@ -23,20 +23,18 @@ class PremiumViewModel(
     var loading = false
 
     val disposables = io.reactivex.disposables.a_2()
-    val premiumListSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
-    val oldPremiumListSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
-    val userInfoSubject: io.reactivex.subjects.c_2<Any> = e_2.k("create(...)")
+    val premiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
+    val oldPremiumListSubject: io.reactivex.subjects.c_2<Resource<Any>> = e_2.k("create(...)")
+    val userInfoSubject: io.reactivex.subjects.c_2<UserInfo> = e_2.k("create(...)")
 
     fun requestUserInfo() {
         // Loading user info also fetches the premium list from index 0.
         requestPremiumList(0)
 
-        val disposable = p_2(
-            userRepository.rxUser(),
-            Function1Adapter(25) { user: Any -> userInfoSubject.onNext(user) },
-            io.reactivex.internal.functions.b_2.d,
-            io.reactivex.internal.functions.b_2.c
-        ).f()
+        val disposable = userRepository.getUserInfo().subscribe(
+            Function1Adapter(25) { user: UserInfo -> userInfoSubject.onNext(user) },
+            io.reactivex.internal.functions.Functions.emptyConsumer()
+        )
         // This subscription goes through addDisposable, while the list requests go into
         // disposables.
         addDisposable(disposable)
@@ -47,13 +45,13 @@ class PremiumViewModel(
             h(
                 io.reactivex.internal.operators.single.e_2(
                     repository.listOldPremiumLog(kind),
-                    Function1Adapter(21) { list: Any -> Resource(SuccessState.INSTANCE, list) },
+                    Function1Adapter(21) { list: Any -> Resource<Any>(SuccessState.INSTANCE, list) },
                     2
                 ),
-                ErrorFallback(29),
+                PremiumCallbackHandler(29),
                 null
             ),
-            Function1Adapter(22) { result: Any -> oldPremiumListSubject.onNext(result) },
+            Function1Adapter(22) { result: Resource<Any> -> oldPremiumListSubject.onNext(result) },
             1
         ).f()
         disposables.b(subscribe)
@@ -66,14 +64,14 @@ class PremiumViewModel(
                     repository.listPremiumLog(index),
                     Function1Adapter(23) { list: Any ->
                         loading = false
-                        Resource(SuccessState.INSTANCE, list)
+                        Resource<Any>(SuccessState.INSTANCE, list)
                     },
                     2
                 ),
                 PremiumCallbackHandler(0),
                 null
             ),
-            Function1Adapter(24) { result: Any -> premiumListSubject.onNext(result) },
+            Function1Adapter(24) { result: Resource<Any> -> premiumListSubject.onNext(result) },
             1
         ).f()
         disposables.b(subscribe)
