@@ -90,7 +90,7 @@ class SubscribeViewModel(
         addDisposable(repository.getBatchSubscribeInfo(bookId, ids.toIntArray())
             .subscribeOn(Schedulers.io())
             .subscribe({ price ->
-                val original = price.point.toIntOrNull() ?: 0
+                val original = price.point
                 retrieveMeta.onNext(BatchMeta(titles[ids.first()].orEmpty(), titles[ids.last()].orEmpty(), original, original * discount / 100, 0))
             }, { error ->
                 val resolved = error.resolvedError()
