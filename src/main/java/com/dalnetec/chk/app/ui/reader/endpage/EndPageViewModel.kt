@@ -28,8 +28,6 @@ class EndPageViewModel(val bookId: Int, val bookRepo: BookDataRepository, val re
 
     val priseMessageSubject: c_2<String> = c_2()
 
-    val bookRepository: BookDataRepository get() = bookRepo
-
     /** Loads the finished book into bookSubject. */
     fun fetchBook() {
         addDisposable(bookRepo.getBookExtensionAsync(bookId, false)
