@@ -1,4 +1,4 @@
 package model
 
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class UpdateInfo
+/** The latest app version as the settings screen receives it; one type with [VersionInfo]. */
+typealias UpdateInfo = VersionInfo

@@ -51,6 +51,9 @@ class SystemDataRepository constructor(
         return e_2(scheduled, RepositoryFunctionAdapter(8, CheckUpdateMapper), 2)
     }
 
+    /** The update check under the name the settings screen calls it by. */
+    fun fetchLatestVersion(): e_2 = checkUpdate()
+
     override fun bindAppId(
         appId: String?,
         distinctId: String,
