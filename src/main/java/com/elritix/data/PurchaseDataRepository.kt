@@ -47,7 +47,7 @@ class PurchaseDataRepository(val coreStore: CoreStore) {
         paymentType: String,
         countryCode: String,
         repeatBuy: Int?,
-        sendToUserId: Int?
+        sendToUserId: Int? = null
     ) = coreStore.cache.getUserId().let {
             // The cached user id is read when createOrder is called, on the caller's thread, not
             // at subscription.
