@@ -280,6 +280,13 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         } ?: libraryDao.insert(LibraryEntity(bookId = bookId, autoSubscribe = autoSubscribe, uid = uid))
     }
 
+    /** Marks [bookId] read now, at the chapter the reader last reached in it. */
+    fun markRead(bookId: Int) {
+        val uid = coreStore.userId()
+        val chapterId = coreStore.database.getReadRecord(uid, bookId).chapterId
+        coreStore.database.updateLastRead(uid, bookId, chapterId, (System.currentTimeMillis() / 1000).toInt())
+    }
+
     override fun clearHistory() {
         val store = coreStore.database
         val uid = coreStore.userId()

@@ -206,9 +206,8 @@ class DatabaseStore(opener: h) {
 
     // ---- library, reading position ----
 
-    /** Where the user stopped in the book: its library row, or an empty row when never read. */
-    fun getBookHistory(userId: Int, bookId: Int): LibraryEntity =
-        library.getBook(userId, bookId) ?: LibraryEntity(bookId = bookId, uid = userId)
+    /** The read record under the name the history upload reads it by. */
+    fun getBookHistory(userId: Int, bookId: Int): LibraryEntity = getReadRecord(userId, bookId)
 
     fun observeAutoSubscribe(userId: Int): Flowable<List<LibraryEntity>> = library.observeAutoSubscribe(userId)
 
