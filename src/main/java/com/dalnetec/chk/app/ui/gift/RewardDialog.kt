@@ -32,7 +32,7 @@ import resource.ErrorState
  * other indices cost coins and are sent through the view model.
  */
 class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         RewardListAdapter()
     }
 
@@ -52,9 +52,9 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
         ).e(RewardViewModel::class.java)
     }
 
-    private lateinit var mBinding: RewardDialogBinding
-    private lateinit var rewardItems: ArrayList<RewardItem>
-    private val mAdsFragment by lazy {
+    lateinit var mBinding: RewardDialogBinding
+    lateinit var rewardItems: ArrayList<RewardItem>
+    val mAdsFragment by lazy {
         AdsDelegateFragment.create(
             arrayListOf("reward_item_list")
         )
@@ -63,8 +63,8 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
      * Starts on index 1, the cheapest paid gift. onAdConfigReady moves the selection to 0 once an
      * ad is valid.
      */
-    private var selectedIndex = 1
-    private var userCoins = 0
+    var selectedIndex = 1
+    var userCoins = 0
     var rewardListener: RewardListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,6 +35,7 @@ import com.qiyukf.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import com.qiyukf.nimlib.sdk.msg.model.SessionAckInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import resource.Resource
+import entity.GenreItem
 import group.deny.snsauth.AuthType
 import java.io.IOException
 import java.io.PrintStream
@@ -70,12 +71,12 @@ class DispatchingListener(
         when (type) {
             1 -> {
                 val f = target as RewardFragment
-                f.viewModel.loadMore(f.adapter.items().size)
+                f.viewModel.loadMore(f.adapter.getNonHeaderItems().size)
             }
 
             else -> {
                 val api = target as UserFeedBackFragment
-                api.viewModel.loadMore(api.adapter.data.size)
+                api.mViewModel.requestFeedListList(api.adapter.data.size)
             }
         }
     }
@@ -175,41 +176,41 @@ class DispatchingListener(
         val f = target as RewardDialog
         f.selectedIndex = position
         // Redraws every row so the previous selection loses its highlight.
-        f.getRewardAdapter().selectedPosition = position
-        f.getRewardAdapter().notifyDataSetChanged()
+        f.mAdapter.selectedPosition = position
+        f.mAdapter.notifyDataSetChanged()
         // Position 0 is the ad entry. Other positions index rewardItems with the same position, so
         // both lists must line up.
         if (position == 0) {
             // 看广告
-            if (f.getAdsFragment().isAdValid("reward_item_list")) {
-                f.mBinding.commitButton.text = f.requireContext().getString(R.string.send_gift_watch_ad)
-                f.mBinding.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
-                f.mBinding.commitButton.isEnabled = true
+            if (f.mAdsFragment.isAdValid("reward_item_list")) {
+                f.mBinding.dialogRewardCommit.text = f.requireContext().getString(R.string.send_gift_watch_ad)
+                f.mBinding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                f.mBinding.dialogRewardCommit.isEnabled = true
             } else {
-                val adConfig = f.getAdsFragment().getAdConfigByPage("reward_item_list")
+                val adConfig = f.mAdsFragment.getAdConfigByPage("reward_item_list")
                 // A null ad config is treated like remaining views: the watch-ad label shows, but
                 // the button stays disabled.
-                if (adConfig != null && adConfig.remainingCount == 0) {
-                    f.mBinding.commitButton.text = f.requireContext().getString(R.string.send_gift_no_count)
+                if (adConfig != null && adConfig.count == 0) {
+                    f.mBinding.dialogRewardCommit.text = f.requireContext().getString(R.string.send_gift_no_count)
                 } else {
-                    f.mBinding.commitButton.text = f.requireContext().getString(R.string.send_gift_watch_ad)
+                    f.mBinding.dialogRewardCommit.text = f.requireContext().getString(R.string.send_gift_watch_ad)
                 }
-                f.mBinding.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg_gray)
-                f.mBinding.commitButton.isEnabled = false
+                f.mBinding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg_gray)
+                f.mBinding.dialogRewardCommit.isEnabled = false
             }
         } else {
             // 购买
             if (f.userCoins >= f.rewardItems[position].price) {
-                f.mBinding.commitButton.text = f.requireContext().getString(R.string.gift_dialog_send)
-                f.mBinding.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
-                f.mBinding.commitButton.isEnabled = true
+                f.mBinding.dialogRewardCommit.text = f.requireContext().getString(R.string.gift_dialog_send)
+                f.mBinding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                f.mBinding.dialogRewardCommit.isEnabled = true
             } else {
                 // Low balance keeps the button enabled under a get-coins label and shows a toast
                 // on every such selection.
-                f.mBinding.commitButton.text = f.requireContext().getString(R.string.get_coins_dia)
-                f.mBinding.commitButton.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
+                f.mBinding.dialogRewardCommit.text = f.requireContext().getString(R.string.get_coins_dia)
+                f.mBinding.dialogRewardCommit.setBackgroundResource(R.drawable.dia_send_gift_commit_bg)
                 ToastUtil.show(f.requireContext(), f.getString(R.string.insufficient_balance))
-                f.mBinding.commitButton.isEnabled = true
+                f.mBinding.dialogRewardCommit.isEnabled = true
             }
         }
     }
@@ -228,7 +229,7 @@ class DispatchingListener(
             // t must be a Resource, or the cast throws.
             3 -> {
                 val viewModel = target as GenreViewModel
-                viewModel.resourceSubject.onNext(t as Resource<*>)
+                viewModel.genreSubject.onNext(t as Resource<List<GenreItem>>)
             }
             6 -> {
                 target as PrintStream
@@ -239,7 +240,7 @@ class DispatchingListener(
                 (dialog.overlayView as CheckedTextView).isChecked = false
                 (dialog.translationView as CheckedTextView).isChecked = false
                 (dialog.verticalTranslationView as CheckedTextView).isChecked = true
-                (dialog.listener as SettingDialogClickListener?)?.also {
+                (dialog.adEnabled as SettingDialogClickListener?)?.also {
                     // Dismissal happens only when a listener is set. Without one the dialog stays
                     // open.
                     it.onClick(dialog, FlipAnimation.TRANSLATION_VERTICAL.ordinal)

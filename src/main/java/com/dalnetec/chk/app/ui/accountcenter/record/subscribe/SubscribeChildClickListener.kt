@@ -77,13 +77,13 @@ class SubscribeChildClickListener(private val fragment: Fragment, private val ty
 				(fragment as SubmitFeedBackFragment).apply {
 					when (view?.id) {
 						R.id.item_feed_back_img_remove -> {
-							imgAdapter.remove(position)
+							this.adapter.remove(position)
 							// Once the list holds fewer than four entries after a removal, the add
 							// item is put back, and the contains check stops it from being added
 							// twice.
-							if (imgAdapter.itemCount < 4) {
-								if (!imgAdapter.data.contains(imgAdapter.addItem)) {
-									imgAdapter.addData(imgAdapter.addItem)
+							if (this.adapter.itemCount < 4) {
+								if (!this.adapter.data.contains(addItem)) {
+									this.adapter.addData(addItem)
 								}
 							}
 							refreshState()
@@ -95,7 +95,7 @@ class SubscribeChildClickListener(private val fragment: Fragment, private val ty
 			3 -> {
 				val imgs = arrayListOf<String>()
 				(fragment as UserFeedBackFragment).apply {
-					imgs.addAll((feedBackAdapter.data[position] as FeedBack).urls)
+					imgs.addAll(this.adapter.data[position].images)
 					when (view?.id) {
 						R.id.img_group -> {
 							y_2.m(requireContext(), imgs, 0)

@@ -48,6 +48,9 @@ class SubmitFeedBackFragment : Fragment() {
         }
     }
 
+    /** The add-image entry, kept after the images while fewer than four are attached. */
+    val addItem = SubmitItemEntity()
+
     lateinit var mLoadingDialog: Dialog
 
     val disposables = CompositeDisposable()
@@ -78,6 +81,11 @@ class SubmitFeedBackFragment : Fragment() {
             ToastUtil.show(requireContext(), getString(R.string.feed_back_submit_success))
             requireActivity().finish()
         })
+    }
+
+    /** Shows how many images are attached, out of four. */
+    fun refreshState() {
+        binding?.imgGridCount?.text = "${adapter.data.count { it is FeedBackImageItem }}/4"
     }
 
     override fun onDestroyView() {

@@ -30,7 +30,7 @@ import app.ui.status.StatusViewHelper
 class UserFeedBackFragment : Fragment() {
 
     private var binding: CqscUserFeedBackFragBinding? = null
-    private val mViewModel by lazy {
+    val mViewModel by lazy {
         UserFeedBackViewModel(StoreProvider.createRankingRepository())
     }
     private lateinit var mStateHelper: StatusViewHelper

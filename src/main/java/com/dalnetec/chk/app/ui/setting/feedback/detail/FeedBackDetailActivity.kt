@@ -1,0 +1,19 @@
+package com.dalnetec.chk.app.ui.setting.feedback.detail
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.commit
+
+/**
+ * Hosts FeedBackDetailFragment; the intent's extras ("feed_id") become its arguments.
+ */
+class FeedBackDetailActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(android.R.id.content, FeedBackDetailFragment().apply { arguments = intent.extras })
+            }
+        }
+    }
+}
