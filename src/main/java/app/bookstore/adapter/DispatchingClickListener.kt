@@ -62,8 +62,8 @@ class DispatchingClickListener(val target: Any, val clickType: Int) :
                 val rewardFragment = target as RewardFragment
                 rewardFragment.mStateHelper.showLoading()
                 // Reset runs before loading page 0 so the list restarts from the first page.
-                rewardFragment.viewModel.reset()
-                rewardFragment.viewModel.loadPage(0)
+                rewardFragment.getViewModel().reset()
+                rewardFragment.getViewModel().loadPage(0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
             }
             3 -> {

@@ -71,7 +71,7 @@ class DispatchingListener(
         when (type) {
             1 -> {
                 val f = target as RewardFragment
-                f.viewModel.loadMore(f.adapter.getNonHeaderItems().size)
+                f.getViewModel().loadMore(f.adapter.getNonHeaderItems().size)
             }
 
             else -> {

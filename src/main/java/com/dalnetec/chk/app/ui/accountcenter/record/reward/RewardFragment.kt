@@ -25,7 +25,7 @@ import app.ui.status.StatusViewHelper
 class RewardFragment : BindingPageFragment<RecordListBinding>() {
     private lateinit var recyclerView: RecyclerView
     private val disposables4 = CompositeDisposable()
-    lateinit var viewModel: RecordViewModel
+    private lateinit var viewModel: RecordViewModel
     lateinit var mStateHelper: StatusViewHelper
 
     override fun getPageName() = ""
