@@ -114,6 +114,7 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
    * id. The first access is the bookError subscription, which comes after parsing. Touching it
    * earlier would build the view model with -1.
    */
+  @get:JvmName("viewModelValue")
   val viewModel by lazy {
     BookDetailViewModel(
       bookId,

@@ -43,6 +43,7 @@ abstract class AbsSelectFragment : Fragment(), ScrollableTab {
     val adapter get() = mAdapter
     val subscriptions get() = mSubscription
     val mSelectAllGroup get() = selectAllGroup
+    @get:JvmName("selectGroupValue")
     val selectGroup get() = mSelectGroup
     val mDelete get() = deleteGroup
     val mActOperationView get() = bannerView
