@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.setting
 
 import android.content.Intent
-import config.AgreementUrls
+import web.AgreementUrls
 import app.database.query.WebNavigator
 
 /**
