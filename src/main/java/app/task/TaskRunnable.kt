@@ -10,9 +10,10 @@ import android.widget.EditText
 import android.widget.HorizontalScrollView
 
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.work.impl.workers.*
 
 import app.binding.WebPageBinding
-import app.jsbridge.AndroidJsInterface
+import jsbridge.AndroidJsInterface
 
 import com.bumptech.glide.Glide
 import com.dalnetec.chk.app.R
@@ -52,7 +53,7 @@ class TaskRunnable(val callbackArgs: Any?, val taskType: Int, val param: Any?): 
                 val mFuture = param as androidx.work.impl.utils.futures.i_2<Any?>
                 // cancel(true) may interrupt the future's running work; otherwise mFuture is
                 // handed getForegroundInfoAsync().
-                if (mWorker.a.a is androidx.work.impl.utils.futures.a_2) {
+                if (mWorker.a.isCancelled) {
                     mFuture.cancel(true)
                 } else {
                     mFuture.m(mWorker.d.getForegroundInfoAsync())
@@ -63,7 +64,7 @@ class TaskRunnable(val callbackArgs: Any?, val taskType: Int, val param: Any?): 
                 val menuList = param as ArrayList<*>
                 // Throws NullPointerException when jsInterface has no fragment.
                 val fragment = jsInterface.fragment!!.value as ExternalWebFragment
-                val viewModel = fragment.viewModel.value as CommonViewModel
+                val viewModel = fragment.viewModel as CommonViewModel
                 viewModel.refreshState.i(menuList)
             }
             4 -> {
