@@ -8,6 +8,7 @@ import com.elritix.data.network.model.RecommendModel
 import com.elritix.data.network.model.SearchBookModel
 import com.elritix.data.network.model.StoreRecommendModel
 
+import converter.toImage
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -220,6 +221,15 @@ class RecommendDataRepository(
         coreStore.network.api
             .getGenreList(classType.toInt(), targetClassId.toInt(), page, 15, genderId ?: coreStore.cache.preferredGender(), sectionId, levelId)
             .compose(ComposeTransformer<PaginationModel<SearchBookModel>>())
-            .map { SearchBookPageMapper(it) }
+            .map { page ->
+                // The genre's books as the genre list shows them, with the total for paging.
+                pe.HistoryPage(page.data.map {
+                    pe.GenreBook(
+                        id = it.id, title = it.title, authorName = it.author, wordCount = it.wordCount,
+                        intro = it.description, category = it.tagName, updateTime = it.updateTime,
+                        cover = it.cover?.toImage(), score = it.rating,
+                    )
+                }, page.total)
+            }
 
 }

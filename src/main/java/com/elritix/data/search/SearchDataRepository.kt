@@ -13,6 +13,7 @@ import io.reactivex.internal.operators.flowable.k0_2
 import io.reactivex.internal.operators.single.e_2
 import java.util.concurrent.TimeUnit
 import lf.x_2
+import oe.SearchResult
 
 /**
  * Builds search requests for SearchApi and turns each returned page into a SearchResult through a
