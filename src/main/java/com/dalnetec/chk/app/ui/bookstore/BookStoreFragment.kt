@@ -58,7 +58,7 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
     lateinit var mLoadMoreWrapper: TaggedWrapper
     lateinit var mMoreTitleAdapter: MoreTitleAdapter
     var recommendPosition = 0
-    var pendingWrapper: BookStorePagerAdapter.Listener? = null
+    @JvmField var pendingWrapper: BookStorePagerAdapter.Listener? = null
 
     var section: Int = 1
 

@@ -50,10 +50,10 @@ class SearchActivity : BaseActivity() {
 	lateinit var searchButton: View
 	lateinit var toolbar: Toolbar
 	lateinit var viewModel: SearchViewModel
-	var pending = false
-	var keywordFromUri = false
-	var hasLoaded = false
-	var resultFragment: SearchResultFragment? = null
+	@JvmField var pending = false
+	@JvmField var keywordFromUri = false
+	@JvmField var hasLoaded = false
+	@JvmField var resultFragment: SearchResultFragment? = null
 
 	fun showKeywordResults(keyword: CharSequence) {
 		val fm = supportFragmentManager

@@ -186,12 +186,12 @@ public class SearchResultFragment extends Fragment {
             EvbetorApp app = (EvbetorApp) requireContext().getApplicationContext();
             // Keywords starting with "00" are only searched more than 30 seconds after the last one
             // and while fewer than 10 of them have been searched
-            if (System.currentTimeMillis() - app.lastSearchTime > TimeUnit.SECONDS.toMillis(30L)
-                    && app.searchCount < 10) {
+            if (System.currentTimeMillis() - app.getLastSearchTime() > TimeUnit.SECONDS.toMillis(30L)
+                    && app.getSearchCount() < 10) {
                 viewModel.recordSearch(lastKeyWord);
                 statusHelper.showLoading();
-                app.searchCount++;
-                app.lastSearchTime = System.currentTimeMillis();
+                app.setSearchCount(app.getSearchCount() + 1);
+                app.setLastSearchTime(System.currentTimeMillis());
             } else {
                 // A refused search shows the error view only when no results are listed. Otherwise
                 // a toast appears and the current results stay visible.
