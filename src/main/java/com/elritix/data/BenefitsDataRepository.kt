@@ -11,6 +11,14 @@ class BenefitsDataRepository(val coreStore: CoreStore) {
 
     /** Cached quick entries stay fresh for 30 minutes (1,800,000 ms). */
     val cacheExpiryMillis: Long = java.util.concurrent.TimeUnit.MINUTES.toMillis(30)
+
+    /** The signed-in user, as the welfare share task reads it. */
+    val shareInfo = ShareInfo()
+
+    inner class ShareInfo {
+        fun await(): Any = checkNotNull(coreStore.user)
+    }
+
     fun listBenefitsNew() =
         coreStore.network.api.listBenefitsNew().compose(ComposeTransformer())
             .map { it.toDomain() }

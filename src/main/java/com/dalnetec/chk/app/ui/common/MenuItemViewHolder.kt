@@ -14,6 +14,11 @@ class MenuItemViewHolder(itemview: View, private val onClick: (Action) -> Unit) 
 
     var data: Bundle? = null
 
+    /** The click as the shared click dispatcher makes it: the bundle's action reaches onClick. */
+    val clickListener: (Bundle) -> Unit = { bundle ->
+        Action.values().firstOrNull { it != Action.REPORT && it.name == bundle.getString("action") }?.let(onClick)
+    }
+
     /**
      * The bundle is read at click time, so a click follows whatever item was bound last.
      */

@@ -14,6 +14,10 @@ abstract class PaymentChannelItem :
     @JvmField
     var callback: Lambda<*>? = null
 
+    /** The click as the click dispatcher calls it; the callback hands on the channel itself. */
+    @Suppress("UNCHECKED_CAST")
+    val listener: (String) -> Unit get() = { (callback as? () -> Unit)?.invoke() }
+
     @JvmField
     var channel: ProductItem? = null
     /**

@@ -40,6 +40,8 @@ public class PaymentFragment extends Fragment {
     public StatusViewHelper statusHelper;
 
     public PaymentLogViewModel viewModel;
+    /** The view model that the retry click refreshes. */
+    public PaymentLogViewModel eventViewModel;
     public final io.reactivex.disposables.a_2 disposables = new io.reactivex.disposables.a_2();
 
     @Override
@@ -49,6 +51,7 @@ public class PaymentFragment extends Fragment {
         // Loading starts before any view exists. Results reach the adapter once onCreateView
         // subscribes.
         viewModel = new PaymentLogViewModel(StoreProvider.createCoreRepository());
+        eventViewModel = viewModel;
         viewModel.requestPaymentList(0);
     }
 

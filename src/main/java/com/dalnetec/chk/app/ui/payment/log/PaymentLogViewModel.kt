@@ -12,6 +12,11 @@ class PaymentLogViewModel(private val repository: AccountDataRepository) : BaseV
     val errorSubject: c_2<PageState> = c_2.create()
     val eventSubject: f_2<String> = f_2.create()
 
+    /** Empties the shown list before the retry click loads it again. */
+    fun refresh() = listSubject.onNext(emptyList())
+
+    fun requestPage(offset: Int) = requestPaymentList(offset)
+
     fun requestPaymentList(paymentGroupId: Int) {
         // Each call starts a new request. Failures go only to errorSubject, so listSubject
         // receives nothing on error.
