@@ -61,7 +61,7 @@ class BookDetailIndexViewModel(
 
     private var chapters: List<Chapter> = emptyList()
 
-    val onUser: (Any?) -> Any? = { hasUser = true }
+    val onUser: (Any?) -> Any? = { hasUser = true; Unit }
 
     /** The book goes to catalogSubject, then its chapters load. */
     val onBook: (Any?) -> Any? = { book ->
