@@ -10,9 +10,9 @@ class KeyValueStore private constructor(private val store: MMKV) {
     }
 
     companion object {
-        private val default by lazy { KeyValueStore(MMKV.defaultMMKV()) }
+        private val instance by lazy { KeyValueStore(MMKV.defaultMMKV()) }
 
         @JvmStatic
-        fun getDefault(): KeyValueStore = default
+        fun getDefault(): KeyValueStore = instance
     }
 }
