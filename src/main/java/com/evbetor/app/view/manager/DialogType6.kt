@@ -77,6 +77,7 @@ class DialogType6 : DialogFragment(), ActionDialogView {
 
     private lateinit var binding: RecommendBookBinding
     var bookListAdapter: BookListAdapter? = null
+    @JvmField
     var clickListener: ClickHandler? = null
     private val disposables = CompositeDisposable()
     /**

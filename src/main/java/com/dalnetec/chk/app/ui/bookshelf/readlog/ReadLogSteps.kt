@@ -58,11 +58,13 @@ class `ReadLogViewModel$requestReadLogList$subscribe$1`(private val viewModel: R
 }
 
 /** A failed history read leaves the list as it is. */
-object `ReadLogViewModel$requestReadLogList$subscribe$2` : (Any?) -> Any? {
-    @JvmField
-    val INSTANCE = this
-
+class `ReadLogViewModel$requestReadLogList$subscribe$2` private constructor() : (Any?) -> Any? {
     override fun invoke(error: Any?): Any? = Unit
+
+    companion object {
+        @JvmField
+        val INSTANCE = `ReadLogViewModel$requestReadLogList$subscribe$2`()
+    }
 }
 
 /** Drops the deleted books from the shown list. */

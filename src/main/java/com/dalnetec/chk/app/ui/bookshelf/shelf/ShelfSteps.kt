@@ -54,9 +54,11 @@ class `ShelfFragment$ensureSubscribe$2`(private val fragment: ShelfFragment) : (
 }
 
 /** A dislike was sent; the row is already gone. */
-object `ShelfViewModel$markUnlike$subscribe$1` : (Any?) -> Any? {
-    @JvmField
-    val INSTANCE = this
-
+class `ShelfViewModel$markUnlike$subscribe$1` private constructor() : (Any?) -> Any? {
     override fun invoke(result: Any?): Any? = Unit
+
+    companion object {
+        @JvmField
+        val INSTANCE = `ShelfViewModel$markUnlike$subscribe$1`()
+    }
 }
