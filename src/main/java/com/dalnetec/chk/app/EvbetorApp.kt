@@ -20,10 +20,8 @@ import java.util.TimeZone
 class EvbetorApp : Application() {
 
     /** SearchFragment's limit on "00" searches, shared by every search screen. */
-    @JvmField
     var lastSearchTime: Long = 0
 
-    @JvmField
     var searchCount: Int = 0
 
     override fun onCreate() {

@@ -8,9 +8,9 @@ import io.reactivex.subjects.f_2
 import model.PaymentRecord
 
 class PaymentLogViewModel(private val repository: AccountDataRepository) : BaseViewModel() {
-    val listSubject: c_2<List<PaymentRecord>> = c_2.create()
-    val errorSubject: c_2<PageState> = c_2.create()
-    val eventSubject: f_2<String> = f_2.create()
+    @JvmField val listSubject: c_2<List<PaymentRecord>> = c_2.create()
+    @JvmField val errorSubject: c_2<PageState> = c_2.create()
+    @JvmField val eventSubject: f_2<String> = f_2.create()
 
     /** Empties the shown list before the retry click loads it again. */
     fun refresh() = listSubject.onNext(emptyList())
