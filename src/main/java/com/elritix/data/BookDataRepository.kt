@@ -25,6 +25,7 @@ import mapper.toBookSubscription
 import mapper.toDomain
 import mapper.toModel
 import com.elritix.domain.model.BookExtension
+import model.BookItem
 import model.Chapter
 import model.HistoryOp
 import model.ShelfOp
@@ -249,6 +250,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 books.map { it.bookId }
             }
             .defaultIfEmpty(emptyList())
+
+    /** The auto-subscribed books of the current user, each named from the book table. */
+    fun getAutoSubscribeList() = getAutoSubscribe()
+            .map { ids ->
+                ids.mapNotNull { id -> coreStore.database.getBook(id)?.let { BookItem(id = it.id, name = it.name) } }
+            }
 
     override fun setAutoSubscribe(bookId: Int, autoSubscribe: Boolean) {
         val store = coreStore.database

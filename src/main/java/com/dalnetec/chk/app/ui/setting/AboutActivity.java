@@ -68,20 +68,28 @@ public class AboutActivity extends BaseActivity {
         versionText.setText(version);
 
         // Logo clicks feed a chain of handlers, the last step within a 5 second window
-        ej.d_2 logoClicks = a.b_2.d(logoView);
+        lf.n_2 logoClicks = a.b_2.d(logoView);
         // Handler modes 0 to 3 drive the logo chain. Modes 4 and 5 serve the two link views below.
-        p_2 filteredClicks = new p_2(logoClicks, new AboutActionHandler(this, 0), 2);
-        h0_2 mappedClicks = new h0_2(filteredClicks, new SettingFunction(0), new AboutActionHandler(this, 1));
-        AboutActionHandler nextHandler = new AboutActionHandler(this, 2);
+        p_2 filteredClicks = new p_2(logoClicks, new AboutActivityAction(this, 0), 2);
+        h0_2 mappedClicks = new h0_2(filteredClicks, new FacebookInitTask(0), new AboutActivityAction(this, 1));
+        AboutActivityAction nextHandler = new AboutActivityAction(this, 2);
         io.reactivex.internal.functions.a_2 emptyConsumer = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 emptyAction = io.reactivex.internal.functions.b_2.c;
         d0_2 timedClicks = new k_2(mappedClicks, nextHandler, emptyConsumer, emptyAction).j(5L, TimeUnit.SECONDS);
-        new k_2(timedClicks, new AboutActionHandler(this, 3), emptyConsumer, emptyAction).d();
+        new k_2(timedClicks, new AboutActivityAction(this, 3), emptyConsumer, emptyAction).d();
 
         // Each link click goes to its own handler mode.
-        new k_2(a.b_2.d(serviceTermsView), new AboutActionHandler(this, 4), emptyConsumer, emptyAction).d();
+        new k_2(a.b_2.d(serviceTermsView), new AboutActivityAction(this, 4), emptyConsumer, emptyAction).d();
 
-        new k_2(a.b_2.d(privacyPolicyView), new AboutActionHandler(this, 5), emptyConsumer, emptyAction).d();
+        new k_2(a.b_2.d(privacyPolicyView), new AboutActivityAction(this, 5), emptyConsumer, emptyAction).d();
+    }
+
+    public final void clickServiceTerms(View view) {
+        new AboutActivityAction(this, 4).accept(view);
+    }
+
+    public final void clickProvacyPolicy(View view) {
+        new AboutActivityAction(this, 5).accept(view);
     }
 
 

@@ -27,9 +27,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
     }
 
     public AboutActivity_ViewBinding(AboutActivity target, View source) {
-        target.mToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mVersion = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.about_version, "field 'mVersion'"), R.id.about_version, "field 'mVersion'", TextView.class);
-        target.mLogo = ButterKnifeUtils.findRequiredView(source, R.id.about_logo, "field 'mLogo'");
+        target.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.versionText = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.about_version, "field 'mVersion'"), R.id.about_version, "field 'mVersion'", TextView.class);
+        target.logoView = ButterKnifeUtils.findRequiredView(source, R.id.about_logo, "field 'mLogo'");
         // Both click targets are optional in the layout
         View view = source.findViewById(R.id.about_service_terms);
         if (view != null) {

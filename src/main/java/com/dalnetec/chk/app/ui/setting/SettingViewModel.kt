@@ -7,7 +7,7 @@ import com.elritix.data.SystemDataRepository
  * View model of [SettingActivity]; exposes the repository and three subjects.
  */
 class SettingViewModel(
-    val repository: SystemDataRepository
+    @JvmField val repository: SystemDataRepository
 ) : BaseViewModel(0) {
 
     /**

@@ -106,9 +106,9 @@ public class SubscribeSettingActivity extends BaseActivity {
     @Override public final void onResume() {
         super.onResume();
         UserSession settingViewModel = this.viewModel;
-        i0 autoSubscribeSource = settingViewModel.repository.getAutoSubscribeList();
+        io.reactivex.Flowable autoSubscribeSource = settingViewModel.repository.getAutoSubscribeList();
         // Each resume collects the auto-subscribe items into a fresh list.
         ArrayList arrayList = new ArrayList();
-        settingViewModel.track(new io.reactivex.internal.operators.single.d_2(new io.reactivex.internal.operators.single.h(new io.reactivex.internal.operators.completable.h(autoSubscribeSource, 1, arrayList), new PremiumCallbackHandler(7), null), new Function1Consumer(10, new AutoSubscribeCallback(settingViewModel)), 1).f());
+        settingViewModel.track(new io.reactivex.internal.operators.single.d_2(new io.reactivex.internal.operators.single.h(new io.reactivex.internal.operators.completable.h(autoSubscribeSource, 1, arrayList), new PremiumCallbackHandler(7), null), new Function1Consumer(10, (kotlin.jvm.functions.Function1) new AutoSubscribeCallback(settingViewModel)), 1).f());
     }
 }

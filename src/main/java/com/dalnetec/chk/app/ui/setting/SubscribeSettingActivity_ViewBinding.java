@@ -22,10 +22,10 @@ public class SubscribeSettingActivity_ViewBinding implements Unbinder {
     }
 
     public SubscribeSettingActivity_ViewBinding(SubscribeSettingActivity target, View source) {
-        target.mToolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mRecyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_list, "field 'mRecyclerView'"), R.id.auto_subscribe_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.toolbar = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'"), R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.recyclerView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_list, "field 'mRecyclerView'"), R.id.auto_subscribe_list, "field 'mRecyclerView'", RecyclerView.class);
         // The cast needs NewStatusLayout or a subclass in the layout, not just any view group.
-        target.mStatusView = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_status, "field 'mStatusView'"), R.id.auto_subscribe_status, "field 'mStatusView'", NewStatusLayout.class);
+        target.statusLayout = ButterKnifeUtils.castView(ButterKnifeUtils.findRequiredView(source, R.id.auto_subscribe_status, "field 'mStatusView'"), R.id.auto_subscribe_status, "field 'mStatusView'", NewStatusLayout.class);
     }
 
     @Override
