@@ -50,7 +50,7 @@ public final class NavigatorAdapter extends DelegateAdapter.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         NavigatorViewHolder navigatorViewHolder = (NavigatorViewHolder) viewHolder;
-        d1_2 adapter = navigatorViewHolder.recyclerView.getAdapter();
+        d1_2 adapter = (d1_2) navigatorViewHolder.recyclerView.getAdapter();
         ArrayList arrayList = this.items;
         // With an empty list the current layout manager is kept unchanged.
         if (arrayList.size() >= 1) {
@@ -65,7 +65,7 @@ public final class NavigatorAdapter extends DelegateAdapter.Adapter {
             if (((GridLayoutManager) layoutManager).getSpanCount() != arrayList.size()) {
                 navigatorViewHolder.itemView.getContext();
                 int size = arrayList.size();
-                recyclerView.setLayoutManager(new GridLayoutManager(size));
+                recyclerView.setLayoutManager(new GridLayoutManager(navigatorViewHolder.itemView.getContext(), size));
             }
         }
         // The cast relies on onCreateViewHolder having installed a NavigationAdapter. The inner
@@ -87,7 +87,7 @@ public final class NavigatorAdapter extends DelegateAdapter.Adapter {
         NavigatorViewHolder navigatorViewHolder = new NavigatorViewHolder(LayoutInflater.from(context).inflate(R.layout.book_store_navigator, viewGroup, false));
         RecyclerView recyclerView = navigatorViewHolder.recyclerView;
         // Starts with 4 until the first non-empty bind rebuilds it from the entry count.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         NavigationAdapter navigationAdapter = new NavigationAdapter();
         navigationAdapter.items = new ArrayList(6);
         recyclerView.setLayoutManager(gridLayoutManager);

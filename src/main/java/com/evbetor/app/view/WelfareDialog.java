@@ -25,7 +25,7 @@ import image.ImageLoader;
 
 import model.WelfareInfo;
 
-import router.LinkRouter;
+import account.AccountHelper;
 
 /**
  * The welfare popup. The welfare field is only set by showWelfare and is not saved in a Bundle. A
@@ -108,9 +108,9 @@ public class WelfareDialog extends DialogFragment {
                 public final void onActionClick() {
                     boolean z;
 
-                    new LinkRouter();
+                    AccountHelper linkRouter = new AccountHelper();
                     WelfareDialog welfareDialog = WelfareDialog.this;
-                    if (LinkRouter.handle(welfareDialog.requireContext(), welfareDialog.welfare.link, "")) {
+                    if (linkRouter.open(welfareDialog.requireContext(), welfareDialog.welfare.link, "")) {
                         z = true;
                     } else {
                         z = false;

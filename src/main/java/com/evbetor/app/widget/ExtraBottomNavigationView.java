@@ -1,5 +1,7 @@
 package com.evbetor.app.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.WindowInsets;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -8,6 +10,10 @@ import logging.Logger;
 
 public class ExtraBottomNavigationView extends BottomNavigationView {
   public int bottomInset;
+
+  public ExtraBottomNavigationView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
 
   @Override public final WindowInsets onApplyWindowInsets(WindowInsets insets) {
     return super.onApplyWindowInsets(insets);

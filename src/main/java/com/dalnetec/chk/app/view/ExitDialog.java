@@ -2,6 +2,7 @@ package com.dalnetec.chk.app.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -9,13 +10,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.dalnetec.chk.app.R;
-import com.dalnetec.chk.app.ui.ExitConfirmListener;
 
 /**
  * Full-width exit confirmation anchored to the bottom. benefitsMode picks between two layouts.
  */
 public final class ExitDialog extends Dialog {
-    public ExitConfirmListener confirmCallback;
+    public DialogInterface.OnClickListener confirmCallback;
     /**
      * This is boxed and unboxed in onCreate, so it must be set before the first show; null throws
      * NullPointerException.

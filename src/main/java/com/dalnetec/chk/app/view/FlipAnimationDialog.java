@@ -18,7 +18,7 @@ import com.dalnetec.chk.app.R;
 import com.evbetor.app.common.config.FlipAnimation;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom dialog for picking a FlipAnimation. It checks one option and reports the choice to
@@ -63,7 +63,7 @@ public class FlipAnimationDialog extends Dialog {
 
     // The vertical option gets its clicks through an observable delivered on the main thread, not
     // through a plain listener.
-    DensityUtils.clicks(mTranslationVertical).observeOn(UiSchedulers.mainThread())
+    DensityUtils.clicks(mTranslationVertical).observeOn(AndroidSchedulers.mainThread())
         .subscribe(avoid -> clicksTranslationVertical());
   }
 

@@ -25,7 +25,7 @@ import app.banner.BannerViewScrollListener;
 import app.banner.BookstoreAdapter;
 import banner.OnBannerClickListener;
 
-import viewattrs.BannerStyleable;
+import com.dalnetec.chk.app.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class BannerView extends FrameLayout {
         super(context, attrs);
 
         int dotSize = DensityUtils.dpToPx(8);
-        TypedArray vs = context.obtainStyledAttributes(attrs, BannerStyleable.BannerView);
+        TypedArray vs = context.obtainStyledAttributes(attrs, R.styleable.BannerView);
         // Only attributes 1, 2, 4 and 5 are read. The bottom margin is fixed at 16dp.
         dotSize = vs.getDimensionPixelSize(4, dotSize);
         int indicatorNormalColor = vs.getColor(1, 0x7bffffff);
@@ -95,7 +95,7 @@ public class BannerView extends FrameLayout {
                         LayoutParams.MATCH_PARENT
                 )
         );
-        recyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         new x0().a(recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new BannerViewScrollListener(this));
