@@ -397,6 +397,14 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
                 it.toDomain()
             }
 
+    /** A chapter's price before and after its discount, for the subscribe dialog. */
+    fun getSubscribeInfo(bookId: Int, chapterId: Int): Single<model.SubscribeInfo> = coreStore.network.api
+            .chapterSubscribeInfo(bookId, chapterId, true)
+            .compose(ComposeTransformer())
+            .map {
+                model.SubscribeInfo(chapterId = chapterId, originalPrice = it.point, price = it.point * it.discount / 100, status = it.status)
+            }
+
     override fun getBatchSubscribeInfo(bookId: Int, chapterIds: IntArray) = coreStore.network.api
             .batchSubscribeInfo(ChapterBatchModel(bookId, chapterIds))
             .map {

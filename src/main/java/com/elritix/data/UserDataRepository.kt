@@ -187,6 +187,10 @@ class UserDataRepository(val coreStore: CoreStore) : UserRepository {
             .compose(ComposeTransformer())
     }
 
+    /** The signed-in user's profile and balances, again each time the stored user changes. */
+    fun observeUserInfo(): Flowable<UserInfo> =
+        coreStore.database.observeUser().map { com.bumptech.glide.c_2.toDomainUser(it) }
+
     override fun rxUser(): Flowable<User> {
         return coreStore.database.observeUser().map { it.toDomain() }
     }

@@ -27,7 +27,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // The dialog is dismissed before the callback. holder must be a
                 // ReaderDialogClickListener, or the cast throws.
                 dialog.dismiss();
-                ((ReaderDialogClickListener) dialog.holder).onClick(dialog, 1);
+                ((ReaderDialogClickListener) dialog.mHoverWidth).onClick(dialog, 1);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             break;
@@ -35,7 +35,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             default: {
                 CouponDialog d = dialog;
                 d.dismiss();
-                ((ReaderDialogClickListener) d.holder).onClick(d, 0);
+                ((ReaderDialogClickListener) d.mHoverWidth).onClick(d, 0);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
             break;

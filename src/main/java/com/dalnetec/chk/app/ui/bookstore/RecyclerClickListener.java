@@ -23,13 +23,13 @@ public abstract class RecyclerClickListener extends RecyclerView.SimpleOnItemTou
         if (recyclerView != rv) {
             recyclerView = rv;
             gestureDetector = new GestureDetectorCompat(rv.getContext(), gestureListener);
-            gestureDetector.a.setIsLongpressEnabled(true);
+            gestureDetector.setIsLongpressEnabled(true);
         }
 
         View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // Only clickable or long-clickable rows feed the detector.
         if (child != null && (child.isClickable() || child.isLongClickable())) {
-            this.gestureDetector.a.onTouchEvent(e);
+            this.gestureDetector.onTouchEvent(e);
         }
         // Never intercepts, so the RecyclerView keeps scrolling and rows keep their own touch
         // handling.
@@ -38,7 +38,7 @@ public abstract class RecyclerClickListener extends RecyclerView.SimpleOnItemTou
 
     @Override
     public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
-        gestureDetector.a.onTouchEvent(e);
+        gestureDetector.onTouchEvent(e);
     }
 
     public abstract void onItemClick(RecyclerView.ViewHolder holder, int position);

@@ -16,7 +16,8 @@ import com.facebook.login.DeviceAuthDialog
  */
 class CouponDialog : Dialog {
     private val mKnobId: Int
-    private var mHoverWidth: Any? = null
+    @JvmField
+    var mHoverWidth: Any? = null
 
     val binding: PromoDialogBinding
         get() = mHoverWidth as PromoDialogBinding

@@ -35,10 +35,10 @@ public final class SubscribeClickConsumer implements g {
                         dialog.bindBalance(subscribeInfo);
                     } else {
                         SubscribeViewModel viewModel = dialog.viewModel;
-                        io.reactivex.internal.operators.single.e_2 subscribeInfoSingle = StoreProvider.provideBookRepository()
+                        io.reactivex.Single<SubscribeInfo> subscribeInfoSingle = StoreProvider.provideBookRepository()
                                 .getSubscribeInfo(viewModel.bookId, viewModel.chapterId);
-                        SubscribeViewModel$requestSubscribeInfo$disposable$1 onSubscribeInfo =
-                                new SubscribeViewModel$requestSubscribeInfo$disposable$1(viewModel);
+                        SubscribeInfoForwarder onSubscribeInfo =
+                                new SubscribeInfoForwarder(viewModel);
                         SubscribeCallback callback = new SubscribeCallback(1, onSubscribeInfo);
                         viewModel.addDisposable(new io.reactivex.internal.operators.single.d_2(subscribeInfoSingle, callback, 1).f());
                     }

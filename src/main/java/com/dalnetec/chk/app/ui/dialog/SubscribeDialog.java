@@ -176,8 +176,8 @@ public final class SubscribeDialog extends Dialog {
         // Built from bookId and chapterId, so both must be set before the dialog is first shown.
         SubscribeViewModel subscribeViewModel = new SubscribeViewModel(StoreProvider.provideUserRepository(), bookId, chapterId);
         viewModel = subscribeViewModel;
-        k0_2 userInfoFlowable = subscribeViewModel.repository.observeUserInfo();
-        SubscribeViewModel$requestUserInfo$disposable$1 onUserInfo = new SubscribeViewModel$requestUserInfo$disposable$1(subscribeViewModel);
+        io.reactivex.Flowable<UserInfo> userInfoFlowable = subscribeViewModel.repository.observeUserInfo();
+        UserInfoForwarder onUserInfo = new UserInfoForwarder(subscribeViewModel);
         SubscribeCallback userInfoCallback = new SubscribeCallback(0, onUserInfo);
         io.reactivex.internal.functions.a_2 onError = io.reactivex.internal.functions.b_2.d;
         io.reactivex.internal.functions.a_2 onComplete = io.reactivex.internal.functions.b_2.c;

@@ -8,15 +8,15 @@ import model.SubscribeInfo
 import model.UserInfo
 
 class SubscribeViewModel(
-    private val userRepo: UserDataRepository,
-    internal val bookId: Int,
-    private val subType: Int
+    @JvmField val repository: UserDataRepository,
+    @JvmField internal val bookId: Int,
+    @JvmField val chapterId: Int
 ) : BaseViewModel(0) {
     /**
      * Fed by UserInfoForwarder and SubscribeInfoForwarder; observers of the dialog read updates
      * from these subjects.
      */
-    val userInfoSubject: c_2<UserInfo> = c_2.create()
-    val subscribeInfoSubject: f_2<SubscribeInfo> = f_2.create()
+    @JvmField val userInfoSubject: c_2<UserInfo> = c_2.create()
+    @JvmField val subscribeInfoSubject: f_2<SubscribeInfo> = f_2.create()
 
 }

@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.account.phone;
 
-import app.holder.h;
+import app.holder.MessageBar;
 
 import qf.g;
 
@@ -29,7 +29,7 @@ public final class BindPhoneConsumer implements g {
         // before the dialog is dismissed.
         String message = (String) o;
         activity.loadingDialog.dismiss();
-        h.f(activity.getWindow().getDecorView(), message).g();
+        MessageBar.make(activity.getWindow().getDecorView(), message).show();
         return;
       }
     }

@@ -18,6 +18,6 @@ public final class PasswordToggleClickListener extends DebouncingOnClickListener
 
   @Override
   public final void doClick(View view) {
-    activity.onPasswordToggle(view);
+    activity.onClick(view);
   }
 }
