@@ -14,7 +14,7 @@ import com.bilibili.boxing_impl.adapter.BoxingMediaAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class m_2 extends Fragment {
+public class m_2 extends q2.a_2 {
     public AlbumAdapter m;
     public BoxingMediaAdapter l = new BoxingMediaAdapter();
     public Presenter b;

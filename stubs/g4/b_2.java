@@ -1,4 +1,4 @@
-// Stand-in for Boxing's BoxingViewFragment album-title click listener; the stand-in picker has no album list to open.
+// Stand-in for Boxing's BoxingViewFragment album-title click listener: shows or hides the album popup.
 package g4;
 
 import android.view.View;
@@ -12,5 +12,13 @@ public final class b_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (fragment.q == null) {
+            return;
+        }
+        if (fragment.q.isShowing()) {
+            fragment.q.dismiss();
+        } else {
+            fragment.q.showAsDropDown(view);
+        }
     }
 }

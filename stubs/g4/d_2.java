@@ -1,8 +1,5 @@
-// Stand-in for Boxing's BoxingViewFragment (p = the album title view), the media picker fragment.
+// Stand-in for Boxing's BoxingViewFragment under a second name the code calls it by; it is the a3.m_2 stand-in.
 package g4;
 
-import android.widget.TextView;
-
-public class d_2 extends q2.a_2 {
-    public TextView p;
+public class d_2 extends a3.m_2 {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Boxing's AbsBoxingViewActivity, the media preview host (a = selected media,
-// b = album id, c = start position, read from the intent; q = showMedia).
+// b = album id, c = start position, read from the intent; d = presenter; q = showMedia).
 package com.bilibili.boxing;
 
 import android.content.Intent;
@@ -11,6 +11,8 @@ public abstract class AbsBoxingViewActivity extends AppCompatActivity {
     public ArrayList a;
     public String b;
     public int c;
+    /** The stand-in has no media store, so loading an album page delivers nothing. */
+    public a3.m_2.Presenter d = (page, albumId) -> { };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
