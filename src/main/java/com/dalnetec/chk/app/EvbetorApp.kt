@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import androidx.work.Configuration
 import androidx.work.impl.u_2
 import app.config.StoreConfig
 import com.bumptech.glide.c_2
@@ -17,7 +18,10 @@ import java.util.TimeZone
  * The Application: opens the settings and builds the stores. The API address is StoreConfig's
  * default unless the system property "store.api.url" names another (tests use a local server).
  */
-class EvbetorApp : Application() {
+class EvbetorApp : Application(), Configuration.Provider {
+
+    /** WorkManager starts on its first use, with its default settings. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     /** SearchFragment's limit on "00" searches, shared by every search screen. */
     var lastSearchTime: Long = 0

@@ -1,0 +1,84 @@
+package com.dalnetec.chk.app.ui.splash
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.MainActivity
+import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.network.model.SplashModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("store.api.url", StandInServer.start())
+        }
+    }
+
+    private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    private fun assertGoesHome(activity: SplashActivity) {
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("elritix.intent.action.NAVIGATION", next.action)
+        assertEquals("/home", next.data?.path)
+        val resolved = activity.packageManager.resolveActivity(next, 0)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun withoutCachedSplashGoesHomeAfterItsDelay() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idle(900)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        idle(300)
+        assertGoesHome(activity)
+    }
+
+    @Test
+    fun cachedSplashShowsImageCountdownAndSkipGoesHome() {
+        val now = System.currentTimeMillis()
+        StoreProvider.coreStore.cache.saveSplash(
+            SplashModel(type = "BOOK", bookId = 1, duration = 3, image = "", startTime = now - 60_000, endTime = now + 60_000)
+        )
+        ApplicationProvider.getApplicationContext<android.app.Application>()
+            .getSharedPreferences("app.intro.checker", 0).edit().putInt("startNeedIntro", 2).commit()
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idle(100)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.splash_ad_viewport).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.splash_normal_viewport).visibility)
+        idle(1100)
+        assertNull(shadowOf(activity).peekNextStartedActivity())
+        activity.findViewById<View>(R.id.splash_chronometer).performClick()
+        assertGoesHome(activity)
+    }
+
+    @Test
+    fun startQueuesItsWork() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val work = WorkManager.getInstance(activity)
+        for (name in listOf("SplashFetchWorker", "UpdateHistoryProgressWorker", "InitBookShelfWorker")) {
+            assertTrue(name, work.getWorkInfosForUniqueWork(name).get().isNotEmpty())
+        }
+        assertTrue(work.getWorkInfosByTag(com.evbetor.app.data.work.AdsConfigSyncWorker::class.java.name).get().isNotEmpty())
+    }
+}
