@@ -1,6 +1,7 @@
 package group.deny.h5
 
 import com.elritix.data.AdsDataRepository
+import com.elritix.data.database.DatabaseStore
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
@@ -11,8 +12,8 @@ import io.reactivex.subjects.PublishSubject
 object H5Manager {
     lateinit var repository: AdsDataRepository
 
-    /** The book ids on the shelf, sent by the core store's bookshelf stream. */
-    val subject: PublishSubject<Set<Int>> = PublishSubject.create()
+    /** The bookshelf, sent by the core store's bookshelf stream. */
+    val subject: PublishSubject<DatabaseStore.ShelfBooks> = PublishSubject.create()
     val disposables = io.reactivex.disposables.a_2()
     var loadDisposable: Disposable? = null
     var reportDisposable: Disposable? = null
@@ -20,7 +21,7 @@ object H5Manager {
         private set
 
     fun start() {
-        disposables.b(subject.subscribe { shelfBookIds = it })
+        disposables.b(subject.subscribe { shelf -> shelfBookIds = shelf.data.mapTo(mutableSetOf()) { it.book_id } })
     }
 
     fun config(): H5Config? = null

@@ -34,7 +34,7 @@ object AdmobManager {
 
     private val refreshSubject = f_2<Boolean>()
 
-    val contextSubject = f_2<Context>()
+    val contextSubject = f_2<Any>()
 
     init {
         q_2(refreshSubject, Function1Wrapper(28, { _: Boolean -> })).f()
@@ -95,7 +95,7 @@ object AdmobManager {
         }
         // Runs on every call, even when start-up was skipped.
         adManager.createAdLoader(context)
-        k_2(contextSubject, Function1Wrapper(29, { _: Context -> }), b_2.d, b_2.c).d()
+        k_2(contextSubject, Function1Wrapper(29, { _: Any -> }), b_2.d, b_2.c).d()
     }
 
 }
