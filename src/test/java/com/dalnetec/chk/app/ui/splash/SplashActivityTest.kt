@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.MainActivity
+import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.evbetor.app.injection.StoreProvider
 import com.elritix.data.network.model.SplashModel
 import org.junit.Assert.assertEquals
@@ -54,8 +55,7 @@ class SplashActivityTest {
         assertGoesHome(activity)
     }
 
-    @Test
-    fun cachedSplashShowsImageCountdownAndSkipGoesHome() {
+    private fun startWithCachedSplash(): SplashActivity {
         val now = System.currentTimeMillis()
         StoreProvider.coreStore.cache.saveSplash(
             SplashModel(type = "BOOK", bookId = 1, duration = 3, image = "", startTime = now - 60_000, endTime = now + 60_000)
@@ -64,12 +64,28 @@ class SplashActivityTest {
             .getSharedPreferences("app.intro.checker", 0).edit().putInt("startNeedIntro", 2).commit()
         val activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         idle(100)
+        return activity
+    }
+
+    @Test
+    fun cachedSplashShowsImageCountdownAndSkipGoesHome() {
+        val activity = startWithCachedSplash()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.splash_ad_viewport).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.splash_normal_viewport).visibility)
         idle(1100)
         assertNull(shadowOf(activity).peekNextStartedActivity())
         activity.findViewById<View>(R.id.splash_chronometer).performClick()
         assertGoesHome(activity)
+    }
+
+    @Test
+    fun tapOnCachedBookSplashOpensTheBookOverTheMainScreen() {
+        val activity = startWithCachedSplash()
+        activity.findViewById<View>(R.id.splash_subject_image).performClick()
+        val started = List(2) { shadowOf(activity).nextStartedActivity }.associateBy { it.component?.className }
+        assertEquals(setOf(MainActivity::class.java.name, BookDetailActivity::class.java.name), started.keys)
+        assertEquals("1", started[BookDetailActivity::class.java.name]?.getStringExtra("book_id"))
+        assertTrue(activity.isFinishing)
     }
 
     @Test
