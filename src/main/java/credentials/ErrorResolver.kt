@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.content.res.AppCompatResources
 import com.elritix.common.exception.ResolvedErrorException
+import com.elritix.common.transform.ComposeTransformer
 import com.elritix.data.network.model.BannerModel
 import com.elritix.data.network.model.ComplaintChapterModel
 import com.elritix.data.network.model.PurchaseProductModel
@@ -34,13 +35,14 @@ object ErrorResolver {
     const val UNKNOWN_ERROR = -2
 
     /**
-     * The server's own code and text for a server-reported error, the HTTP status for an HTTP
-     * failure, [NETWORK_ERROR] for an I/O failure and [UNKNOWN_ERROR] otherwise.
+     * The server's own code and text for a server-reported error (also when it comes as an HTTP
+     * failure carrying the error envelope), the HTTP status for any other HTTP failure,
+     * [NETWORK_ERROR] for an I/O failure and [UNKNOWN_ERROR] otherwise.
      */
     @JvmStatic
     fun resolve(e: Throwable): ResolvedError = when (e) {
         is ResolvedErrorException -> ResolvedError(e.code, e.message ?: "")
-        is HttpException -> ResolvedError(e.code(), e.message(), e.code())
+        is HttpException -> (ComposeTransformer.resolve(e) as ResolvedErrorException).let { ResolvedError(it.code, it.message ?: "", e.code()) }
         is IOException -> ResolvedError(NETWORK_ERROR, e.message ?: "")
         else -> ResolvedError(UNKNOWN_ERROR, e.message ?: "")
     }

@@ -52,7 +52,8 @@ class ComposeTransformer<T : Any> :
         fun resolve(e: Throwable): Throwable {
             if (e !is HttpException) return e
             if (e.code() == 401) TokenExpiredEvent.post()
-            val body = try { e.response()?.errorBody()?.string() } catch (t: Throwable) { null }
+            // Peeked, not consumed: the same failure may be resolved more than once.
+            val body = try { e.response()?.errorBody()?.source()?.peek()?.readUtf8() } catch (t: Throwable) { null }
             val model = try { body?.let { adapter.fromJson(it) } } catch (t: Throwable) { null }
             return if (model != null && model.status_code != 0) ResolvedErrorException(model.status_code, model.status_msg ?: e.message())
             else ResolvedErrorException(e.code(), e.message())

@@ -9,7 +9,9 @@ data class ChapterDetailNewModel(
     val message: String = "",
     val status: Int = 0,
     val price: Int = 0,
-    val detail: ChapterDetailModel = ChapterDetailModel(),
     val chapter: ChapterDetailModel = ChapterDetailModel(),
     val balance: ChapterBalanceModel? = null
-)
+) {
+    /** The chapter, under the name the success handlers read it by. */
+    val detail: ChapterDetailModel get() = chapter
+}
