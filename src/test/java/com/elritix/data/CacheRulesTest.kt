@@ -30,6 +30,22 @@ class CacheRulesTest : StoreTest() {
     }
 
     @Test
+    fun theSearchRecommendationShowsTheCachedOneBeforeTheFreshOne() {
+        val repository = RecommendDataRepository(store)
+        fun shown(): List<List<Int>> {
+            val lists = repository.getRecommendWithCache(1).test()
+            waitFor { lists.isTerminated }
+            return lists.values().map { result -> result.books.map { it.id } }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val search = (server.seed["recommends"] as MutableMap<String, MutableMap<String, Any?>>)["search"]!!
+        search["book_ids"] = listOf(1)
+        shown()
+        search["book_ids"] = listOf(3)
+        assertEquals(listOf(listOf(1), listOf(3)), shown())
+    }
+
+    @Test
     fun theLoginDataSyncRunsOncePerUser() {
         // A store of its own, so that this sync's token does not become the app's.
         val other = CoreStore(ApplicationProvider.getApplicationContext<EvbetorApp>(), NetworkClient())

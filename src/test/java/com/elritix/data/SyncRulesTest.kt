@@ -56,6 +56,24 @@ class SyncRulesTest : StoreTest() {
     }
 
     @Test
+    fun theLibraryTakesThePulledCloudShelfAndLosesARemovedBook() {
+        signIn()
+        val repository = BookDataRepository(store)
+        server.shelf(ada).clear()
+        server.shelve(ada, 3, mutableMapOf())
+        repository.pullCloudShelf(intArrayOf(1), IntArray(0)).get()
+        fun library(): Set<Int> {
+            val books = repository.getBookLibrary().test()
+            waitFor { books.valueCount() > 0 }
+            return books.values().last().map { it.book.id }.toSet()
+        }
+        assertTrue(library().containsAll(setOf(1, 3)))
+        repository.removeFromLibrary(1)
+        assertFalse(1 in library())
+        assertEquals(1, repository.getShelf().first { it.bookId == 1 }.op)
+    }
+
+    @Test
     fun historyGoesUpComesDownAndKeepsTheNewerLocalPlace() {
         signIn()
         val repository = BookDataRepository(store)

@@ -1,5 +1,5 @@
-// Stand-in for RxJava's ObservableFlatMapSingle (kind 1) and ObservableFilter (kind 2) (merged
-// under one name), under the name the code calls them by.
+// Stand-in for RxJava's ObservableFlatMapSingle (kind 1), ObservableMap and ObservableFilter
+// (kind 2) (merged under one name), under the name the code calls them by.
 package io.reactivex.internal.operators.observable;
 
 import io.reactivex.Observable;
@@ -20,7 +20,11 @@ public final class p_2 extends lf.n_2 {
         this((Object) source, (Object) function, kind);
     }
 
-    /** kind 2: filter (the callback answers a Boolean); otherwise flatMap to the callback's source */
+    /**
+     * kind 2: map with a Function class of the app's (AboutActivity, the read-log and shelf
+     * dialogs), filter with a lambda that answers a Boolean (CommentDialog); otherwise flatMap to
+     * the callback's source
+     */
     public p_2(Object source, Object function, int kind) {
         this.source = source;
         this.function = function;
@@ -30,7 +34,9 @@ public final class p_2 extends lf.n_2 {
     @Override
     protected void g(r_2 observer) {
         Observable<Object> o = b_2.observable(source);
-        if (kind == 2) {
+        if (kind == 2 && function instanceof Function && !function.getClass().isSynthetic()) {
+            o = o.map(b_2.function(function));
+        } else if (kind == 2) {
             o = o.filter(b_2.predicate(function));
         } else {
             Function<Object, Object> f = b_2.function(function);
