@@ -10,13 +10,12 @@ class Routes(val st: State) {
 
     fun dispatch(method: String, path: String, r: Req): Any? {
         val (m, f) = table[path] ?: throw ApiError(404, 404, "No endpoint $path")
-        if (m != "ANY" && m != method) throw ApiError(405, 405, "$path takes $m")
+        if (m != method) throw ApiError(405, 405, "$path takes $m")
         return f(r)
     }
 
     private fun get(path: String, f: (Req) -> Any?) { table["v1/$path"] = "GET" to f }
     private fun post(path: String, f: (Req) -> Any?) { table["v1/$path"] = "POST" to f }
-    private fun any(path: String, f: (Req) -> Any?) { table["v1/$path"] = "ANY" to f }
 
     private fun ok(msg: String = "ok") = obj("status_code" to 200, "status_msg" to msg)
     private fun bad(msg: String): Nothing = throw ApiError(400, 400, msg)
@@ -237,9 +236,11 @@ class Routes(val st: State) {
                 val page = rest.take(r.i("limit", 10))
                 obj("list" to page, "next_id" to (page.lastOrNull()?.i("id")?.toString() ?: ""), "has_more" to (rest.size > page.size))
             }
+            // The coupon list: flag 1 lists the user's unused coupons, any other flag the used ones.
             get("listBenefitsCard") { r ->
-                val list = seed["benefit_cards"].objs().filter { it.i("flag") == r.i("flag") }
-                slice(list, r.i("pos"), r.i("count"))
+                val list = coupons.filter { it.i("user_id") == me(r).i("id") && it["used"].bool() != (r.i("flag") == 1) }
+                slice(list.map { obj("id" to it.i("id"), "title" to it.s("title"), "desc" to "+${it.i("coin")} coins +${it.i("premium")} bonus",
+                    "image" to image(""), "url" to "") }, r.i("pos"), r.i("count"))
             }
             post("receiveBenefits") { r ->
                 val u = me(r)
@@ -481,7 +482,8 @@ class Routes(val st: State) {
                 val u = user(r.i("user_id")) ?: r.uid?.let { user(it) }
                 val list = notUnliked(u, books).filter { b -> u == null || shelf(u).none { it.i("book_id") == b.i("id") } }
                     .sortedByDescending { it.i("hot_value") }
-                mapOf(r.q("page").orEmpty() to list.map { shelfGrade(it, grade(it)) })
+                // The app reads the books under "data", whatever page it asks for.
+                mapOf("data" to list.map { shelfGrade(it, grade(it)) })
             }
             get("getRecentCollectBook") { r ->
                 val u = user(r.i("user_id")) ?: me(r)
@@ -610,11 +612,6 @@ class Routes(val st: State) {
                 r.uid?.let { user(it) }?.set("push", obj("app_id" to r.q("app_id"), "distinct_id" to r.q("distinct_id"), "token" to r.q("token")))
                 ok()
             }
-            any("ads.config") { _ -> obj("configs" to seed["ads"], "config" to obj("version" to 0)) }
-            any("ads.list_new") { _ -> obj("configs" to seed["ads"], "config" to obj("version" to 0)) }
-            any("ads.unlogin_list_new") { _ -> obj("configs" to seed["ads"], "config" to obj("version" to 0)) }
-            any("ads.reward") { _ -> obj("coin" to 0, "premium" to 0, "amount" to 0) }
-            any("ads.finish_new") { _ -> throw ApiError(404, 404, "No ad was shown") }
 
             // Search
 
@@ -642,8 +639,9 @@ class Routes(val st: State) {
             }
             post("searchByTags") { r ->
                 val m = r.body.asObj()
-                val tag = seed["tags"].objs().firstOrNull { it.i("id") == m.i("tag_id") } ?: throw ApiError(404, 404, "No such tag")
-                val list = inSection(books.filter { (it["tags"] as? List<*>).orEmpty().contains(tag.s("name")) }, m["section_id"]?.int())
+                // The app sends a tag's name (a book's tag link) or its id.
+                val tag = seed["tags"].objs().firstOrNull { it.s("id") == m.s("tag_id") }?.s("name") ?: m.s("tag_id")
+                val list = inSection(books.filter { b -> (b["tags"] as? List<*>).orEmpty().any { it.str().equals(tag, true) } }, m["section_id"]?.int())
                 pageOf(list.map { searchBookModel(it) }, m.i("page"), 15)
             }
             get("getSearchHotWord") { _ -> obj("list" to hotWords()) }

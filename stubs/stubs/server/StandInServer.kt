@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server: plain HTTP on 127.0.0.1 answering every method of the
-// app's API interfaces (ShopApi, SearchApi, api.ApiService, CommentApi, PreferenceApi and the ads
-// ApiService) from an in-memory state seeded from seed.json next to this file.
+// app's API interfaces (ShopApi, SearchApi, api.ApiService, CommentApi and PreferenceApi) from
+// an in-memory state seeded from seed.json next to this file.
 package stubs.server
 
 import com.sun.net.httpserver.HttpExchange
@@ -98,7 +98,7 @@ object StandInServer {
         URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
     }
 
-    /** The text parts of a multipart body by name (file parts give their file name). */
+    /** The text parts of a multipart body by name (file parts give their file name; repeated "x[]" parts are x[]0, x[]1...). */
     private fun parseMultipart(body: String, type: String): Map<String, String> {
         val boundary = "--" + type.substringAfter("boundary=").trim('"')
         return body.split(boundary).mapNotNull { part ->
@@ -106,6 +106,6 @@ object StandInServer {
             val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
             val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
             name to (file ?: String(part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
-        }.toMap()
+        }.withIndex().associate { (i, p) -> (if (p.first.endsWith("[]")) p.first + i else p.first) to p.second }
     }
 }
