@@ -38,6 +38,15 @@ class SessionRulesTest : StoreTest() {
     }
 
     @Test
+    fun aBalanceRefreshStoresTheServersBalanceOnTheSignedInUser() {
+        signIn()
+        StandInServer.state.user(1)!!.putAll(mapOf("coin" to 77, "premium" to 5))
+        store.cancelBalanceRefresh()
+        waitFor { db.userDao().getCurrentUser()?.coin == 77 }
+        assertEquals(5, db.userDao().getCurrentUser()!!.premium)
+    }
+
+    @Test
     fun aRefusedLoginReachesItsCallerWithTheServersCodeAndMessage() {
         val error = ErrorResolver.resolve(AuthDataRepository(store).emailCodeLogin(1, "ada@example.com", "0000").error())
         assertEquals(400, error.code)
