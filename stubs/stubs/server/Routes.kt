@@ -620,11 +620,12 @@ class Routes(val st: State) {
                 val word = m.s("word").trim()
                 count(word)
                 var list = books.filter { matches(it, word) }
-                m.s("section_id").split(',').mapNotNull { it.trim().toIntOrNull() }.takeIf { it.isNotEmpty() && it.size < 2 }
-                    ?.let { s -> list = list.filter { it.i("section_id") in s } }
-                if (m["charge_type"] != null) list = list.filter { it.i("charge_type") == m.i("charge_type") }
-                if (m.i("max_word_count") > 0) list = list.filter { words(it) <= m.i("max_word_count") }
-                m["finish"].ints().takeIf { it.isNotEmpty() }?.let { f -> list = list.filter { it.i("status") in f } }
+                // The app sends the reader sections (from a genre's lists, the genre id) as section_id and
+                // finish; sign_type 1 asks for free books, charge_type 2 for completed ones.
+                val ids = m.s("section_id").split(',').mapNotNull { it.trim().toIntOrNull() } + m["finish"].ints()
+                if (ids.isNotEmpty()) list = list.filter { it.i("section_id") in ids || it.i("category_id") in ids }
+                if (m.i("sign_type") == 1) list = list.filter { it.i("charge_type") == 0 }
+                if (m.i("charge_type") == 2) list = list.filter { it.i("status") == 2 }
                 list = when (m.s("order")) {
                     "update", "new" -> list.sortedByDescending { it["last_update_time"].long() }
                     "score" -> list.sortedByDescending { (it["score"] as? Number)?.toDouble() ?: 0.0 }
@@ -660,9 +661,9 @@ class Routes(val st: State) {
 
             get("listComments") { r ->
                 var list = comments.filter { it.i("book_id") == r.i("book_id") && it.i("top_comment_id") == 0 }
-                list = list.filter { if (r.i("type") == 2) it.i("chapter_id") != 0 else it.i("chapter_id") == 0 }
-                if (r.has("user_id") && r.i("user_id") > 0) list = list.filter { it.i("user_id") == r.i("user_id") }
-                list = if (r.i("sort") == 1) list.sortedByDescending { it["likes"].ints().size } else list.sortedByDescending { it["create_time"].long() }
+                if (r.i("user_id") > 0) list = list.filter { it.i("user_id") == r.i("user_id") }
+                // Type 1 lists the recommended comments (most liked first), type 2 the latest.
+                list = if (r.i("type") == 1) list.sortedByDescending { it["likes"].ints().size } else list.sortedByDescending { it["create_time"].long() }
                 pageOf(list.map { comment(it, r.uid, r.i("with_reply") == 1) }, r.i("page"), r.i("size", 15))
             }
             post("postComment") { r ->
