@@ -280,10 +280,12 @@ class Routes(val st: State) {
             get("getBook") { r -> bookModel(book(r.i("book_id"))) }
             get("getBookCatalog") { r ->
                 val b = book(r.i("book_id"))
+                // From chapter_id on, when the app names one.
+                val from = chapters(b).indexOfFirst { it.i("id") == r.i("chapter_id") }.coerceAtLeast(0)
                 obj("book_id" to b.i("id"), "chapters" to chapters(b).mapIndexed { i, c ->
                     obj("id" to c.i("id"), "title" to c.s("title"), "vip" to c.i("vip"), "order" to i + 1,
                         "word_count" to c.s("text").length, "update_time" to b["last_update_time"].long())
-                })
+                }.drop(from))
             }
             post("getBooksBatch") { r -> booksById(r.body.asObj()["ids"].ints()).map { bookModel(it) } }
             get("getChapterNew") { r ->
