@@ -477,7 +477,7 @@ class ItemClickListener(
                                     f.presenter.publishShare(userInfo.await())
                                     val title = f.getString(R.string.share)
                                     val text = f.getString(R.string.share_app_message)
-                                    val benefit = f.presenter.pageStateSubject.l() as UserInfo
+                                    val benefit = f.presenter.userInfoSubject.l() as UserInfo
                                     val shareIntent = Intent().apply {
                                         action = Intent.ACTION_SEND
                                         type = "text/plain"

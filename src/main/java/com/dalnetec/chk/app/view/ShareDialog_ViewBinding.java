@@ -18,7 +18,7 @@ public class ShareDialog_ViewBinding implements Unbinder {
   }
 
   public ShareDialog_ViewBinding(ShareDialog target, View source) {
-    ButterKnifeUtils.findRequiredView(source, R.IdRes.share_wx, "field 'mWX'");
+    ButterKnifeUtils.findRequiredView(source, R.id.share_wx, "field 'mWX'");
     throw null;
   }
 

@@ -72,7 +72,9 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
         codeTimer.setOnClickListener(this)
         codeTimer.setOnChronometerTickListener(TickCallback(this, 23))
         viewModel = ChangePassViewModel(StoreProvider.createRankingRepository(), StoreProvider.createAuthRepository())
-        TODO("not implemented")
+        passwordToggle.setOnClickListener(PasswordToggleClickListener(this))
+        disposables.add(viewModel.successSubject.hide().observeOn(of.c_2.a()).subscribe { loadingDialog.dismiss(); finish() })
+        disposables.add(viewModel.messageSubject.hide().observeOn(of.c_2.a()).subscribe { showMessage(it as String) })
     }
 
     override fun onDestroy() {

@@ -1,0 +1,4 @@
+package state
+
+/** The reading state that an `app.reading.ReadingSource` supplies; its callers read no members. */
+class ReadingState
