@@ -19,19 +19,21 @@ class Req(val path: String, val query: Map<String, String>, val body: Any?, val 
 object StandInServer {
     private var http: HttpServer? = null
     private var routes: Routes? = null
+    private var lastPort = 0
 
     /** The state of the running server (for tests). */
     @JvmStatic
     val state: State get() = routes!!.st
 
     /**
-     * Starts on 127.0.0.1 at [port] (0 picks a free one) with the state read from [seed]
+     * Starts on 127.0.0.1 at [port] (0 picks a free one; by default the port of the previous
+     * start, which the app's stores, built once per run, still call) with the state read from [seed]
      * (default: the system property standin.seed, else stubs/stubs/server/seed.json under the
      * working directory) and returns the base URL, ending in "/".
      */
     @JvmStatic
     @JvmOverloads
-    fun start(port: Int = 0, seed: File = defaultSeed()): String {
+    fun start(port: Int = lastPort, seed: File = defaultSeed()): String {
         stop()
         val r = Routes(State(seed.readText()))
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -39,6 +41,7 @@ object StandInServer {
         server.start()
         http = server
         routes = r
+        lastPort = server.address.port
         return baseUrl()
     }
 
