@@ -526,7 +526,7 @@ class Routes(val st: State) {
             }
             get("getBookStoreMore") { r ->
                 val block = seed["store_blocks"].objs().firstOrNull { it.i("id") == r.i("id") } ?: throw ApiError(404, 404, "No such block")
-                storeBlock(block, r, maxOf(r.i("page"), 1))
+                storeBlock(block, r, maxOf(r.i("page"), 1), 15)
             }
             get("getBookTopics") { r ->
                 val list = seed["topics"].objs().filter { it.i("type") == r.i("type") }
@@ -555,7 +555,8 @@ class Routes(val st: State) {
                 seed["navigation"].objs().filter { !r.has("type") || it.i("page") == r.i("type") }.sortedBy { it.i("sort") }.map { it.filterKeys { k -> k != "page" } }
             }
             get("getStoreMoreRecommend") { r ->
-                val list = books.filter { it.i("category_id") == r.i("second_id") }.sortedByDescending { it.i("hot_value") }
+                // second_id is the reader's section (the app sends its stored one), not a genre
+                val list = inSection(books, r.i("second_id")).sortedByDescending { it.i("hot_value") }
                 (pageOf(list, r.i("page"), r.i("limit", 15))["data"] as List<*>).map { bookModel(it.asObj()) }
             }
             get("listRankNames") { r -> seed["ranks"].objs().map { obj("id" to it.i("id"), "name" to it.s("name"), "type" to it.i("type"), "section" to r.i("section")) } }
@@ -642,7 +643,7 @@ class Routes(val st: State) {
             }
             post("searchByTags") { r ->
                 val m = r.body.asObj()
-                val tag = seed["tags"].objs().firstOrNull { it.i("id") == m.i("tag_id") } ?: throw ApiError(404, 404, "No such tag")
+                val tag = seed["tags"].objs().firstOrNull { it.i("id") == m.i("tag_id") || it.s("name") == m.s("tag_id") } ?: throw ApiError(404, 404, "No such tag")
                 val list = inSection(books.filter { (it["tags"] as? List<*>).orEmpty().contains(tag.s("name")) }, m["section_id"]?.int())
                 pageOf(list.map { searchBookModel(it) }, m.i("page"), 15)
             }
@@ -708,10 +709,13 @@ class Routes(val st: State) {
         obj("id" to b.i("id"), "name" to b.s("name"), "grade" to g, "cover" to cover(b), "intro" to b.s("intro"), "category" to b.s("class_name"), "word_count" to words(b))
     }
 
-    private fun storeBlock(block: Obj, r: Req, page: Int) = with(st) {
+    /** A store block with its books' page [page], [size] a page (the block's own limit on the store page). */
+    private fun storeBlock(block: Obj, r: Req, page: Int, size: Int = block.i("limit")) = with(st) {
         val list = notUnliked(r.uid?.let { user(it) }, inSection(booksById(block["book_ids"].ints()), r.q("gender")?.int()))
         obj("id" to block.i("id"), "name" to block.s("name"), "type" to block.i("type"), "style" to block.i("style"), "limit" to block.i("limit"),
-            "books" to (pageOf(list, page, block.i("limit"))["data"] as List<*>).map { bookModel(it.asObj()) }, "banners" to emptyList<Any>())
+            "books" to (pageOf(list, page, size)["data"] as List<*>).map { bookModel(it.asObj()) }, "banners" to emptyList<Any>(),
+            "extra" to (block["extra"] as? List<*>).orEmpty(),
+            "more_text" to if (list.size > block.i("limit")) "More" else "", "more_url" to "evbetor://navigation/more/${block.i("id")}")
     }
 
     private fun topic(t: Obj, gender: Int?) = with(st) {

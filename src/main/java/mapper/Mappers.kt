@@ -78,7 +78,8 @@ fun BookModel.toActAll() = toBook()
 
 fun StoreRecommendModel.toRecommendBlock() = RecommendBlock(
     title = name, name = name, books = books.map { it.toBook() }, type = type, style = style, limit = limit,
-    banners = banners, id = id,
+    banners = banners, id = id, moreText = moreText, moreTag = moreUrl,
+    extra = extra.map { model.StreamerItem(imageUrl = it.image?.url.orEmpty(), title = it.title, url = it.url) },
 )
 
 fun RecommendModel.toLotteryResult() = LotteryResult(books = books.map { it.toBook() }, total = books.size, title = name)

@@ -54,8 +54,8 @@ public final class HotBookAdapter extends BaseBookAdapter {
         bookItemViewHolder.bookNameView.setText(bookItem.name);
         com.bumptech.glide.b_2.d(context).load(vert).apply(((f_2) e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transition(ImageTransitions.defaultTransition()).into(bookItemViewHolder.coverView);
         // chk_store_item_book_hot must contain store_item_book_status, otherwise statusView is
-        // null and this throws.
-        bookItemViewHolder.statusView.setText(bookItem.status);
+        // null and this throws. The status is a number, shown as text (not read as a string id).
+        bookItemViewHolder.statusView.setText(String.valueOf(bookItem.status));
         String str = this.sectionId;
         long j = bookItem.id;
         int rankStart = this.rankStart;

@@ -108,11 +108,12 @@ class StoreDataRepository(
 
     /**
      * The store's "more" books after the first [start] already shown, 12 a page; [section] is the
-     * store tab, which this list does not filter on.
+     * store tab, which this list does not filter on. After a short page (5 books) the next page is
+     * asked for, which comes back empty and ends the list.
      */
     @Suppress("UNUSED_PARAMETER")
     fun fetchRecommends(start: Int, section: Int, channelId: String, secondId: Int?): e_2 =
-        getStoreMoreRecommend(start / 12 + 1, secondId, channelId, 12)
+        getStoreMoreRecommend((start + 11) / 12 + 1, secondId, channelId, 12)
 
     fun getStoreMoreRecommend(
         page: Int,

@@ -16,10 +16,14 @@ internal object NewTypeStoreRecommendMapper : (List<StoreRecommendModel>) -> Lis
     override fun invoke(list: List<StoreRecommendModel>): List<RecommendBlock> = list.map { it.toRecommendBlock() }
 }
 
-/** The store page's banners in their position order: picture, link and title. */
+/**
+ * The store page's banners in their position order: picture, link and title; a banner of a book
+ * opens as a BOOK with the book's id, any other as a SCHEME link.
+ */
 internal object StoreBannerMapper : (List<BannerModel>) -> List<StoreData> {
     override fun invoke(list: List<BannerModel>): List<StoreData> = list.sortedBy { it.position }.map {
-        StoreData(image = it.image?.let { image -> image.url.ifEmpty { image.vert } } ?: "", link = it.url, title = it.title)
+        StoreData(image = it.image?.let { image -> image.url.ifEmpty { image.vert } } ?: "", link = it.url, title = it.title,
+            type = if (it.bookId > 0) "BOOK" else "SCHEME", value = it.bookId.toString())
     }
 }
 

@@ -52,7 +52,11 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            // Two seconds of the app's clock, in steps that give the stand-in server time to answer
+            repeat(20) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             count++
             val name = "%02d-%s.png".format(count, type.simpleName)
             screenshot(activity, File(dir, name))

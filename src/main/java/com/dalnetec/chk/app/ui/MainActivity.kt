@@ -7,6 +7,10 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.accountcenter.AccountCenterFragment
+import com.dalnetec.chk.app.ui.bookshelf.BookshelfFragment
+import com.dalnetec.chk.app.ui.bookstore.HomeStoreFragment
+import com.dalnetec.chk.app.ui.welfare.WelfareFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import navigation.OnNavigationViewControl
 
@@ -28,8 +32,13 @@ class MainActivity : AppCompatActivity(), OnNavigationViewControl {
     /** The bar the shelf hides while it selects books. */
     lateinit var bottomNavigationBar: View
 
-    /** The tabs in bar order. Each tab joins once its page compiles. */
-    private val tabs: List<Tab> = listOf()
+    /** The tabs in bar order; the reader's end page asks for the store by the name `recommend`. */
+    private val tabs: List<Tab> = listOf(
+        Tab("recommend", R.string.main_tab_store, R.drawable.ic_main_tab_store) { HomeStoreFragment() },
+        Tab("shelf", R.string.main_tab_shelf, R.drawable.ic_main_tab_shelf) { BookshelfFragment() },
+        Tab("welfare", R.string.main_tab_welfare, R.drawable.ic_main_tab_welfare) { WelfareFragment() },
+        Tab("me", R.string.main_tab_me, R.drawable.ic_main_tab_me) { AccountCenterFragment() },
+    )
 
     private var current = -1
 

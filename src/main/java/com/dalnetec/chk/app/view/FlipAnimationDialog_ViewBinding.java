@@ -24,17 +24,17 @@ public class FlipAnimationDialog_ViewBinding implements Unbinder {
 
   public FlipAnimationDialog_ViewBinding(FlipAnimationDialog target, View source) {
     target.mOverlay = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(source, R.IdRes.flip_animation_overlay, "field 'mOverlay'"),
-          R.IdRes.flip_animation_overlay, "field 'mOverlay'", CheckedTextView.class);
+        ButterKnifeUtils.findRequiredView(source, R.id.flip_animation_overlay, "field 'mOverlay'"),
+          R.id.flip_animation_overlay, "field 'mOverlay'", CheckedTextView.class);
     target.mTranslation = ButterKnifeUtils.castView(
-        ButterKnifeUtils.findRequiredView(source, R.IdRes.flip_animation_translation, "field 'mTranslation'"),
-        R.IdRes.flip_animation_translation,
+        ButterKnifeUtils.findRequiredView(source, R.id.flip_animation_translation, "field 'mTranslation'"),
+        R.id.flip_animation_translation,
         "field 'mTranslation'", CheckedTextView.class);
 
     target.mTranslationVertical = ButterKnifeUtils.castView(
             ButterKnifeUtils.findRequiredView(
-                    source, R.IdRes.flip_animation_translation_vertical, "field 'mTranslationVertical'"),
-            R.IdRes.flip_animation_translation_vertical,
+                    source, R.id.flip_animation_translation_vertical, "field 'mTranslationVertical'"),
+            R.id.flip_animation_translation_vertical,
             "field 'mTranslationVertical'", CheckedTextView.class);
   }
 

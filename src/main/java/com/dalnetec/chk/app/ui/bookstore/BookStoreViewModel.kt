@@ -62,7 +62,7 @@ class BookStoreViewModel(
         }, 0)
         val disposable = p_2(
             io.reactivex.Flowable.fromPublisher(mapped).onErrorReturn { Resource<Any>(ErrorState(it), null) },
-            { sections: List<Any?> -> resultSubject.onNext(sections) },
+            { page: Any -> resultSubject.onNext(page) },
             b_2.d,
             b_2.c
         ).f()

@@ -183,6 +183,9 @@ public class BannerView extends FrameLayout {
             return;
         }
         handler.removeCallbacksAndMessages(null);
+        // The new list restarts the timed advance that the line above cancels.
+        state = 0;
+        startAutoScroll(autoScrollDelay);
         final int dotSize = DensityUtils.dpToPx(8);
         final LinearLayout ind = indicatorContainer;
         // Dots are rebuilt for every non-empty list, including a single item. The first dot is

@@ -1,0 +1,82 @@
+package com.dalnetec.chk.app.ui
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.bookshelf.BookshelfFragment
+import com.dalnetec.chk.app.ui.bookstore.HomeStoreFragment
+import com.dalnetec.chk.app.ui.welfare.WelfareFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.server.StandInServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            // The app's stores start once a run (StoreProvider), so the server comes back where they point
+            val port = java.net.URI(com.elritix.common.network.NetworkClient.apiUrl).port.coerceAtLeast(0)
+            System.setProperty("store.api.url", StandInServer.start(port))
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun launch(intent: Intent): ActivityController<MainActivity> {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val info = context.packageManager.resolveActivity(intent.setPackage(context.packageName), 0)
+        assertEquals(MainActivity::class.java.name, info?.activityInfo?.name)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+    }
+
+    private fun MainActivity.shown() = supportFragmentManager.fragments.single { it.isVisible }
+
+    private fun MainActivity.bar() = findViewById<BottomNavigationView>(R.id.main_bottom_navigation)
+
+    @Test
+    fun homeLinkShowsStoreAndTheBarSwitchesTabs() {
+        val activity = launch(Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home"))).get()
+        assertEquals(4, activity.bar().menu.size())
+        assertTrue(activity.shown() is HomeStoreFragment)
+        activity.bar().findViewById<android.view.View>(1).performClick()
+        idle()
+        assertTrue(activity.shown() is BookshelfFragment)
+        activity.bar().findViewById<android.view.View>(0).performClick()
+        idle()
+        assertTrue(activity.shown() is HomeStoreFragment)
+    }
+
+    @Test
+    fun openPageHomeSelectsTheNamedTabAndASecondTapScrollsToTop() {
+        val controller = launch(Intent("open.page.HOME").putExtra("tab", "welfare"))
+        val activity = controller.get()
+        assertTrue(activity.shown() is WelfareFragment)
+        assertEquals(2, activity.bar().selectedItemId)
+
+        val list = activity.shown().requireView().findViewById<RecyclerView>(R.id.benefits_list_view)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        activity.bar().findViewById<android.view.View>(2).performClick()
+        idle()
+        assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+
+        controller.newIntent(Intent("open.page.HOME").putExtra("tab", "recommend"))
+        idle()
+        assertTrue(activity.shown() is HomeStoreFragment)
+    }
+}
