@@ -15,8 +15,8 @@ import java.net.URI
 
 /**
  * Runs the app's data layer as the Application builds it (StoreProvider, its CoreStore, Room and
- * the cache) against the stand-in server. StoreProvider builds its stores once per sandbox, so a
- * later test class starts the server again at the address those stores hold.
+ * the cache) against the stand-in server. StoreProvider builds its stores once per sandbox; the
+ * server restarts on its previous port, where those stores call it.
  */
 abstract class StoreTest {
 
@@ -24,8 +24,7 @@ abstract class StoreTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            val port = if (StoreProvider.initialized) URI(NetworkClient.apiUrl).port else 0
-            System.setProperty("store.api.url", StandInServer.start(port))
+            System.setProperty("store.api.url", StandInServer.start())
         }
     }
 

@@ -22,9 +22,7 @@ class AdsCacheManagerTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            // The app's stores are built once per JVM, with the first class's server address.
-            val port = System.getProperty("store.api.url")?.let { java.net.URI(it).port } ?: 0
-            System.setProperty("store.api.url", StandInServer.start(port))
+            System.setProperty("store.api.url", StandInServer.start())
         }
     }
 

@@ -50,9 +50,7 @@ class BookStoreFragmentTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            // The app's stores start once a run (StoreProvider), so the server comes back where they point
-            val port = java.net.URI(com.elritix.common.network.NetworkClient.apiUrl).port.coerceAtLeast(0)
-            System.setProperty("store.api.url", StandInServer.start(port))
+            System.setProperty("store.api.url", StandInServer.start())
         }
     }
 
@@ -197,6 +195,7 @@ class BookStoreFragmentTest {
         assertEquals("4", book.getStringExtra("book_id"))
         cards.scrollToPosition(start + 1)
         idle()
+        com.evbetor.app.injection.StoreProvider.coreStore.count = 0 // signed out, whatever an earlier class left
         at(start + 1).performClick()
         assertOpens(LoginActivity::class.java)
     }
@@ -246,14 +245,16 @@ class BookStoreFragmentTest {
     @Test
     fun aFailedReloadStopsTheSpinnerAndSaysWhy() {
         val refresh = page().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.book_store_refresh)
-        val port = java.net.URI(StandInServer.baseUrl()).port
+        val genres = findText(row("Genres"), "Genres")
+        // A user whose store page isn't cached: the cached one would answer the reload without the server.
+        com.evbetor.app.injection.StoreProvider.coreStore.count = 999
         StandInServer.stop()
         try {
-            pull(findText(row("Genres"), "Genres"))
+            pull(genres)
             await { !refresh.isRefreshing }
             assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
         } finally {
-            StandInServer.start(port)
+            StandInServer.start()
         }
     }
 

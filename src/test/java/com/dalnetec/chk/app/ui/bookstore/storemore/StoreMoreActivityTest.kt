@@ -30,9 +30,7 @@ class StoreMoreActivityTest {
         @BeforeClass
         @JvmStatic
         fun server() {
-            // The app's stores start once a run (StoreProvider), so the server comes back where they point
-            val port = java.net.URI(com.elritix.common.network.NetworkClient.apiUrl).port.coerceAtLeast(0)
-            System.setProperty("store.api.url", StandInServer.start(port))
+            System.setProperty("store.api.url", StandInServer.start())
         }
     }
 
