@@ -303,7 +303,7 @@ class Routes(val st: State) {
                 val full = owns(u, b, ch)
                 val model = chapterModel(b, ch, full)
                 obj("result" to if (full) 1 else 0, "code" to code, "message" to message, "status" to if (full) 1 else 0,
-                    "price" to ch.i("price"), "detail" to model, "chapter" to model, "balance" to u?.let { balance(it) })
+                    "price" to ch.i("price"), "chapter" to model, "balance" to u?.let { balance(it) })
             }
             get("chapterSubscribeInfo") { r ->
                 val b = book(r.i("book_id"))
