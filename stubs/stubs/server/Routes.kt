@@ -715,6 +715,8 @@ class Routes(val st: State) {
         obj("id" to block.i("id"), "name" to block.s("name"), "type" to block.i("type"), "style" to block.i("style"), "limit" to block.i("limit"),
             "books" to (pageOf(list, page, size)["data"] as List<*>).map { bookModel(it.asObj()) }, "banners" to emptyList<Any>(),
             "extra" to (block["extra"] as? List<*>).orEmpty(),
+            "genres" to if (block.i("type") != 129) emptyList() else seed["genres"].objs().filter { it.i("parent") != 0 }
+                .map { obj("class_id" to it.i("id").toString(), "class_type" to 1, "name" to it.s("name")) },
             "more_text" to if (list.size > block.i("limit")) "More" else "", "more_url" to "evbetor://navigation/more/${block.i("id")}")
     }
 

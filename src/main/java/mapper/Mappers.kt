@@ -80,6 +80,7 @@ fun StoreRecommendModel.toRecommendBlock() = RecommendBlock(
     title = name, name = name, books = books.map { it.toBook() }, type = type, style = style, limit = limit,
     banners = banners, id = id, moreText = moreText, moreTag = moreUrl,
     extra = extra.map { model.StreamerItem(imageUrl = it.image?.url.orEmpty(), title = it.title, url = it.url) },
+    items = genres.map { model.ChannelItem(it.classId, it.classType, it.name) },
 )
 
 fun RecommendModel.toLotteryResult() = LotteryResult(books = books.map { it.toBook() }, total = books.size, title = name)

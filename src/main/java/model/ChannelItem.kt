@@ -1,8 +1,8 @@
 package model
 
-// A channel entry in the recommend list.
+// A genre in a store genre strip (block type 129): the genre list it opens, and its name.
 data class ChannelItem(
-    var id: Int = 0,
+    var classId: String = "",
+    var classType: Int = 0,
     var name: String = "",
-    var link: String = "",
 )

@@ -5,7 +5,7 @@ data class RecommendBlock(
     @JvmField var title: String = "",
     var name: String = "",
     @JvmField var books: List<BookItem> = emptyList(),
-    var items: List<ClassItem> = emptyList(),
+    var items: List<ChannelItem> = emptyList(),
     var type: Int = 0,
     var sectionId: Int = 0,
     @JvmField var elapseTime: Long = 0L,
@@ -30,11 +30,4 @@ data class RecommendBlock(
     var list7: List<Any> = emptyList(),
     @JvmField var id: Int = 0,
     var page: Int = 0,
-) {
-    // A genre link in a block of genres.
-    data class ClassItem(
-        var classId: String = "",
-        var classType: Int = 0,
-        var name: String = "",
-    )
-}
+)

@@ -8,7 +8,7 @@ import com.sensor.app.analytics.Analytics
 import com.sensor.app.analytics.ExposureEvent
 import org.json.JSONObject
 
-/** Reports which list items a screen showed and which were tapped, each exposure once. */
+/** Reports which list items a screen showed, each once, and marks the items whose taps it reports. */
 class EventTracker : ViewModel() {
 
     private val exposed = HashSet<String>()
@@ -19,8 +19,9 @@ class EventTracker : ViewModel() {
         }
     }
 
+    /** Gives [view] the book's properties, which the SDK adds to a tap on it. */
     fun trackClick(view: View, source: String, event: ExposureEvent) {
-        Analytics.track("book_click", event.toJson(source))
+        Analytics.sensorsApi?.setViewProperties(view, event.toJson(source))
     }
 
     /** The ranking list's cover exposure. */

@@ -65,7 +65,7 @@ class RecommendBlockAdapter(val recommend: RecommendBlock, val sectionIndex: Int
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val trackingHolder = holder as ScrollTrackingViewHolder
-        val books = recommend.books
+        val books = recommend.items
         // A fresh inner adapter replaces the previous one on every bind of the single row.
         val adapter = RecommendItemAdapter()
         trackingHolder.recyclerView.adapter = adapter

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import android.util.Log
 import android.telephony.TelephonyManager
 import androidx.work.Configuration
 import androidx.work.impl.u_2
@@ -11,6 +12,9 @@ import app.config.StoreConfig
 import com.bumptech.glide.c_2
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import io.reactivex.plugins.RxJavaPlugins
 import preferences.AppPreferences
 import java.util.TimeZone
 
@@ -30,6 +34,9 @@ class EvbetorApp : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // Requests that the app starts and forgets (subscribe() with no error consumer), and those
+        // a zip has dropped, log their failures instead of ending the app.
+        RxJavaPlugins.setErrorHandler { Log.w("EvbetorApp", it) }
         AppPreferences.preferences = getSharedPreferences(packageName + "_preferences", Context.MODE_PRIVATE)
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler())
         // The work helpers enqueue through this instance.
@@ -46,5 +53,10 @@ class EvbetorApp : Application(), Configuration.Provider {
         )
         val apiUrl = System.getProperty("store.api.url")
         StoreProvider.initialize(this, if (apiUrl == null) config else config.copy(apiUrl = apiUrl))
+        // The analytics SDK that Analytics reports to, with the server and auto-tracked events
+        // that the left-out SensorsAnalytics.setup gives it.
+        SensorsDataAPI.startWithConfigOptions(
+            this, SAConfigOptions("https://datasink.analytics.example/sa?project=production").setAutoTrackEventType(3)
+        )
     }
 }

@@ -15,5 +15,14 @@ data class StoreRecommendModel(
     /** The pictures of a streamer or topic block, each with its link. */
     val extra: List<BannerModel> = emptyList(),
     @Json(name = "more_text") val moreText: String = "",
-    @Json(name = "more_url") val moreUrl: String = ""
+    @Json(name = "more_url") val moreUrl: String = "",
+    /** The genres of a genre strip (type 129). */
+    val genres: List<StoreGenreModel> = emptyList()
+)
+
+@JsonClass(generateAdapter = true)
+data class StoreGenreModel(
+    @Json(name = "class_id") val classId: String = "",
+    @Json(name = "class_type") val classType: Int = 0,
+    val name: String = ""
 )

@@ -51,6 +51,15 @@ class MainActivityTest {
         val activity = launch(Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home"))).get()
         assertEquals(4, activity.bar().menu.size())
         assertTrue(activity.shown() is HomeStoreFragment)
+        // A second tap on the store tab scrolls the shown section page to its top.
+        val page = activity.shown().childFragmentManager.fragments.single { it.isResumed }
+        val storeList = page.requireView().findViewById<RecyclerView>(R.id.book_store_recommends)
+        storeList.scrollToPosition(storeList.adapter!!.itemCount - 1)
+        idle()
+        assertTrue((storeList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
+        activity.bar().findViewById<android.view.View>(0).performClick()
+        idle()
+        assertEquals(0, (storeList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
         activity.bar().findViewById<android.view.View>(1).performClick()
         idle()
         assertTrue(activity.shown() is BookshelfFragment)

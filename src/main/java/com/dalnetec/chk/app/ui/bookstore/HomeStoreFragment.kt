@@ -42,7 +42,11 @@ class HomeStoreFragment : BindingPageFragment<RecommendBinding>(), ScrollableTab
         disposables.e()
     }
 
+    /** Scrolls the visible section page, which the pager adapter tags by the pager's id and position. */
     override fun scrollToTop() {
+        val pager = binding?.recommendPager ?: return
+        (childFragmentManager.findFragmentByTag("android:switcher:${pager.id}:${pager.currentItem}") as? ScrollableTab)
+            ?.scrollToTop()
     }
 
     /**

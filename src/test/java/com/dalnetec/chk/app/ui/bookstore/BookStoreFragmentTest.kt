@@ -27,6 +27,7 @@ import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.search.SearchActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import com.dalnetec.chk.app.ui.widget.BannerView
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -216,6 +217,29 @@ class BookStoreFragmentTest {
         val book = next()
         assertOpens(BookDetailActivity::class.java, book)
         assertEquals("4", book.getStringExtra("book_id"))
+
+        pager().currentItem = 1
+        await { page().mRecommendAdapter.adaptersCount > 3 }
+        tap(findText(row("Fantasy"), "Fantasy"))
+        val genre = next()
+        assertEquals("/genre/detail", genre.data?.path)
+        assertEquals("11", genre.data?.getQueryParameter("class_id"))
+    }
+
+    @Test
+    fun shownBooksReportOneExposureEachAndATapReportsItsBook() {
+        val events = java.util.concurrent.CopyOnWriteArrayList<Pair<String, org.json.JSONObject>>()
+        SensorsDataAPI.sharedInstance().setTrackEventCallBack { name, properties -> events += name to properties; true }
+        openStore()
+        val exposures = { events.filter { it.first == "book_exposure" }.map { it.second.getString("source_page") + ":" + it.second.getString("book_id") } }
+        await { exposures().isNotEmpty() }
+        list().adapter!!.notifyDataSetChanged()
+        idle()
+        tap(findText(row("Winter Court"), "Winter Court"))
+        await { events.any { it.first == "book_click" } }
+        assertEquals(exposures().distinct(), exposures())
+        assertTrue(exposures().contains(page().getChannelName(page().section) + ":4"))
+        assertEquals("4", events.last { it.first == "book_click" }.second.getString("book_id"))
     }
 
     private fun findText(root: View, text: String): View {
