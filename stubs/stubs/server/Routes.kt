@@ -715,6 +715,7 @@ class Routes(val st: State) {
         obj("id" to block.i("id"), "name" to block.s("name"), "type" to block.i("type"), "style" to block.i("style"), "limit" to block.i("limit"),
             "books" to (pageOf(list, page, size)["data"] as List<*>).map { bookModel(it.asObj()) }, "banners" to emptyList<Any>(),
             "extra" to (block["extra"] as? List<*>).orEmpty(),
+            "elapse_time" to ((block["limited_hours"] as? Number)?.let { System.currentTimeMillis() / 1000 + it.toLong() * 3600 } ?: 0L),
             "genres" to if (block.i("type") != 129) emptyList() else seed["genres"].objs().filter { it.i("parent") != 0 }
                 .map { obj("class_id" to it.i("id").toString(), "class_type" to 1, "name" to it.s("name")) },
             "more_text" to if (list.size > block.i("limit")) "More" else "", "more_url" to "evbetor://navigation/more/${block.i("id")}")

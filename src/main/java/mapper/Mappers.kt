@@ -78,7 +78,7 @@ fun BookModel.toActAll() = toBook()
 
 fun StoreRecommendModel.toRecommendBlock() = RecommendBlock(
     title = name, name = name, books = books.map { it.toBook() }, type = type, style = style, limit = limit,
-    banners = banners, id = id, moreText = moreText, moreTag = moreUrl,
+    banners = banners, id = id, moreText = moreText, moreTag = moreUrl, elapseTime = elapseTime,
     extra = extra.map { model.StreamerItem(imageUrl = it.image?.url.orEmpty(), title = it.title, url = it.url) },
     items = genres.map { model.ChannelItem(it.classId, it.classType, it.name) },
 )

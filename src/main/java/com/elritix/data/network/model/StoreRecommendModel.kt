@@ -16,6 +16,8 @@ data class StoreRecommendModel(
     val extra: List<BannerModel> = emptyList(),
     @Json(name = "more_text") val moreText: String = "",
     @Json(name = "more_url") val moreUrl: String = "",
+    /** When a limited-time block ends, in epoch seconds; 0 for a block without a countdown. */
+    @Json(name = "elapse_time") val elapseTime: Long = 0,
     /** The genres of a genre strip (type 129). */
     val genres: List<StoreGenreModel> = emptyList()
 )

@@ -170,6 +170,9 @@ class BookStoreFragmentTest {
         await { page().mRecommendAdapter.adaptersCount > 3 }
         val first = adapterTypes()
         assertTrue(first.containsAll(listOf(HeaderBookAdapter::class.java, MixedBookAdapter::class.java, BookGridDelegateAdapter::class.java)))
+        // A limited-time block shows the time left beside its title.
+        val limited = texts(row("Limited free"))
+        assertTrue(limited.toString(), limited.any { Regex("2[34]:\\d\\d:\\d\\d").matches(it) })
     }
 
     private fun adapterTypes() = page().mRecommendAdapter.let { all ->
