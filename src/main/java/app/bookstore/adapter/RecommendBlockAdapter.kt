@@ -29,7 +29,7 @@ class RecommendBlockAdapter(val recommend: RecommendBlock, val sectionIndex: Int
     }
 
     /**
-     * The whole block is one row holding a horizontal list of recommend.books.
+     * The whole block is one row holding a horizontal list of recommend.items, its genres.
      */
     override fun getItemCount(): Int = 1
 
