@@ -104,17 +104,27 @@ class BookStoreFragmentTest {
         else -> null
     }
 
-    /** A finger's tap on [view], through the window as the user's touch arrives. */
-    private fun tap(view: View) {
+    /**
+     * A finger on the middle of [view], through the window as the user's touch arrives: down, a
+     * move [steps] times 40 px further down, 10 ms apart, and up after [upAfter] ms.
+     */
+    private fun touch(view: View, steps: Int, upAfter: Long) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        var y = at[1] + view.height / 2f
         val t = SystemClock.uptimeMillis()
         val root = activity.window.decorView
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        repeat(steps) {
+            y += 40f
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * it, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + upAfter, MotionEvent.ACTION_UP, x, y, 0))
         idle()
     }
+
+    /** A finger's tap on [view]. */
+    private fun tap(view: View) = touch(view, 0, 50)
 
     private fun next(): Intent = shadowOf(activity).nextStartedActivity
 
@@ -287,18 +297,7 @@ class BookStoreFragmentTest {
 
     /** A finger's drag down from [view]. */
     private fun pull(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        var y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat(20) {
-            y += 40f
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * it, MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        touch(view, 20, 300)
         // The spinner calls its listener when its view animation ends, which Robolectric doesn't run
         val refresh = page().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.book_store_refresh)
         assertTrue(refresh.isRefreshing)
