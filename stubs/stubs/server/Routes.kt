@@ -138,8 +138,8 @@ class Routes(val st: State) {
             }
             get("newMessageList") { r ->
                 val u = me(r)
-                // Listing a message marks it read.
-                val mine = messages.filter { it.i("user_id") == u.i("id") }.sortedByDescending { it.i("id") }
+                // Listing a message marks it read; start_id names the tab's message type.
+                val mine = messages.filter { it.i("user_id") == u.i("id") && it.i("type") == r.i("start_id") }.sortedByDescending { it.i("id") }
                 val limit = r.i("limit", 15)
                 val shown = slice(mine, r.i("offset"), limit)
                 val out = shown.map { m -> obj("id" to m.i("id"), "type" to m.i("type"), "title" to m.s("title"), "content" to m.s("content"),
@@ -203,7 +203,7 @@ class Routes(val st: State) {
             }
             get("listRewardDetails") { r ->
                 val u = me(r)
-                slice(rewards.filter { it.i("user_id") == u.i("id") }.reversed().map { g ->
+                slice(rewards.filter { it.i("user_id") == u.i("id") }.sortedByDescending { it["create_time"].long() }.map { g ->
                     obj("id" to g.i("id"), "book_id" to g.i("book_id"), "book_name" to book(g.i("book_id")).s("name"), "amount" to g.i("amount"),
                         "gift_name" to seed["gifts"].objs().firstOrNull { it.i("id") == g.i("gift_id") }?.s("name"), "create_time" to g["create_time"].long())
                 }, r.i("section"), r.i("limit"))
@@ -236,11 +236,13 @@ class Routes(val st: State) {
                 val page = rest.take(r.i("limit", 10))
                 obj("list" to page, "next_id" to (page.lastOrNull()?.i("id")?.toString() ?: ""), "has_more" to (rest.size > page.size))
             }
-            // The coupon list: flag 1 lists the user's unused coupons, any other flag the used ones.
+            // The coupon list: flag 1 lists the user's coupons not yet used (1) or in use (2), any
+            // other flag the expired (3) and used (4) ones.
             get("listBenefitsCard") { r ->
-                val list = coupons.filter { it.i("user_id") == me(r).i("id") && it["used"].bool() != (r.i("flag") == 1) }
+                val list = coupons.filter { it.i("user_id") == me(r).i("id") && (couponStatus(it) <= 2) == (r.i("flag") == 1) }
                 slice(list.map { obj("id" to it.i("id"), "title" to it.s("title"), "desc" to "+${it.i("coin")} coins +${it.i("premium")} bonus",
-                    "image" to image(""), "url" to "") }, r.i("pos"), r.i("count"))
+                    "image" to image(""), "url" to it.s("url"), "status" to couponStatus(it), "begin_time" to it["begin_time"].long(),
+                    "end_time" to couponEnd(it), "using_text" to it.s("using_text"), "using_tip" to it.s("using_tip")) }, r.i("pos"), r.i("count"))
             }
             post("receiveBenefits") { r ->
                 val u = me(r)
@@ -260,7 +262,7 @@ class Routes(val st: State) {
             post("useCoupon") { r ->
                 val u = me(r)
                 val c = coupons.firstOrNull { it.i("id") == r.i("coupon_id") && it.i("user_id") == u.i("id") } ?: throw ApiError(404, 404, "No such coupon")
-                if (c["used"].bool()) bad("This coupon was already used")
+                if (couponStatus(c) != 1) bad("This coupon was already used")
                 c["used"] = true
                 u["coin"] = u.i("coin") + c.i("coin")
                 u["premium"] = u.i("premium") + c.i("premium")
@@ -339,7 +341,8 @@ class Routes(val st: State) {
                 val open = m["chapter_ids"].ints().map { chapter(b, it) }.filter { !owns(u, b, it) }
                 val total = open.sumOf { it.i("price") }
                 if (total > u.i("coin") + u.i("premium")) throw ApiError(402, 9006, "Insufficient balance: $total needed")
-                open.forEach { buy(u, b, it, false) }
+                val batchId = id()
+                open.forEach { buy(u, b, it, false, batchId) }
                 if (m["auto_buy"].bool() && b.i("id") !in u["auto_buy"].ints()) u.list("auto_buy").add(b.i("id"))
                 ok("${open.size} chapters unlocked")
             }

@@ -93,6 +93,16 @@ class State(seedText: String) {
         return coin to premium
     }
 
+    // Coupons: 1 not used, 2 in use (used, and its link still open), 3 expired, 4 used up.
+
+    fun couponEnd(c: Obj) = c["end_time"]?.long() ?: 4102444800L
+
+    fun couponStatus(c: Obj) = when {
+        couponEnd(c) <= now() -> if (c["used"].bool()) 4 else 3
+        c["used"].bool() -> if (c.s("url").isEmpty()) 4 else 2
+        else -> 1
+    }
+
     // Check-in: the streak counts days in a row up to today; a missed day restarts it.
 
     fun signedToday(u: Obj) = u["last_check_in"].long() == today()
@@ -167,11 +177,11 @@ class State(seedText: String) {
     fun owns(u: Obj?, b: Obj, ch: Obj) = ch.i("vip") == 0 || ch.i("id") in subscribed(u, b.i("id"))
 
     /** Buys [ch] for [u] (a voucher first) and records the cost. */
-    fun buy(u: Obj, b: Obj, ch: Obj, voucher: Boolean) {
+    fun buy(u: Obj, b: Obj, ch: Obj, voucher: Boolean, batchId: Int = 0) {
         val (coin, premium) = pay(u, ch.i("price"), voucher)
         u.map("subscribed").list(b.i("id").toString()).add(ch.i("id"))
         u.objList("costs").add(obj("id" to id(), "book_id" to b.i("id"), "chapter_id" to ch.i("id"),
-            "chapter_title" to ch.s("title"), "coin" to coin, "premium" to premium, "create_time" to now()))
+            "chapter_title" to ch.s("title"), "coin" to coin, "premium" to premium, "create_time" to now(), "batch_id" to batchId))
     }
 
     /** A chapter with its text encoded by ChapterCipher; without [full] only its first line. */

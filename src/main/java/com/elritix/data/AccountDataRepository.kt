@@ -34,7 +34,7 @@ class AccountDataRepository(
         val scheduled = v5_2.o(source, source) as lf.x_2<List<PremiumModel>>
         // Only the current premium log passes through CoreStoreTransformer. The old premium log
         // skips it.
-        val transformed = CoreStoreTransformer<List<PremiumModel>>(coreStore).b(scheduled) as lf.x_2<List<PremiumModel>>
+        val transformed = lf.x_2.of(CoreStoreTransformer<List<PremiumModel>>(coreStore).b(scheduled))
         return e_2(
             transformed,
             CallbackDispatcher(9, AccountDataRepositoryListPremiumLog1),

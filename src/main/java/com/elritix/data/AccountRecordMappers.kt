@@ -18,7 +18,8 @@ import model.RewardDetail
 internal object AccountDataRepositoryListCostBookDetail1 : (Any?) -> Any? {
     override fun invoke(list: Any?): Any? = (list as List<*>).map {
         val row = it as CostDetailModel
-        CostDetail(bookId = row.bookId, chapterTitle = row.chapterTitle, coin = row.coin, premium = row.premium, createTime = row.createTime)
+        CostDetail(bookId = row.bookId, chapterTitle = row.chapterTitle, coin = row.coin, premium = row.premium, createTime = row.createTime,
+            batchId = row.batchId, batchSubscribe = row.batchId > 0)
     }
 }
 
@@ -38,7 +39,8 @@ internal object AccountDataRepositoryListBatchSubscribeDetail1 : (Any?) -> Any? 
 /** A premium grant: how much was given, how much is left, and until when. */
 private fun PremiumModel.toPremiumItem() = PremiumItem(
     count = premium, createTime = createTime, expireTime = expiryTime, remaining = remain,
-    status = status, title = title, premiumCount = premium,
+    status = status, title = title, premiumCount = premium, id = id.toLong(),
+    description = description, buttonText = buttonText, productId = productId,
 )
 
 internal object AccountDataRepositoryListPremiumLog1 : (Any?) -> Any? {

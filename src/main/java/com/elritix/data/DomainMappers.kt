@@ -121,4 +121,5 @@ fun DialogRecommendModel.toDomain() = DialogRecommendMapper.toDialogRecommend(th
 
 /** Coupon and benefit cards, in the server's order. */
 fun List<BenefitsCardModel>.toDomain() =
-    map { BenefitsCard(desc = it.desc, id = it.id, link = it.url, name = it.title, shortDesc = it.desc) }
+    map { BenefitsCard(desc = it.desc, id = it.id, link = it.url, name = it.title, shortDesc = it.desc, status = it.status,
+        beginTime = it.beginTime, endTime = it.endTime, usingText = it.usingText, usingTip = it.usingTip) }

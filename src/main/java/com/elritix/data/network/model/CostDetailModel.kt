@@ -11,5 +11,6 @@ data class CostDetailModel(
     @Json(name = "chapter_title") val chapterTitle: String = "",
     val coin: Int = 0,
     val premium: Int = 0,
-    @Json(name = "create_time") val createTime: Long = 0L
+    @Json(name = "create_time") val createTime: Long = 0L,
+    @Json(name = "batch_id") val batchId: Int = 0
 )

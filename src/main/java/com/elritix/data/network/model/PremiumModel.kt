@@ -11,5 +11,8 @@ data class PremiumModel(
     val title: String = "",
     @Json(name = "create_time") val createTime: Long = 0L,
     @Json(name = "expiry_time") val expiryTime: Long = 0L,
-    val status: Int = 0
+    val status: Int = 0,
+    val description: String = "",
+    @Json(name = "button_text") val buttonText: String = "",
+    @Json(name = "product_id") val productId: String = ""
 )

@@ -47,4 +47,7 @@ class ActCenterAdapter :
                 .setTextColor(R.id.act_time, if (isUnderway) Color.parseColor("#333333") else Color.parseColor("#999999"))
                 .setGone(R.id.act_progress_fire, isUnderway)
     }
+
+    // The list has stable ids: each activity's own, and -1 for the load-more row.
+    override fun getItemId(position: Int) = getItem(position)?.id?.toLong() ?: -1L
 }

@@ -104,6 +104,11 @@ class MessageClickListener(val fragment: Fragment, val kind: Int) : View.OnClick
                     f.binding!!.outEditor.visibility = View.GONE
                     f.binding!!.allSelect.visibility = View.GONE
                     f.binding!!.magicIndicatorGroup.visibility = View.VISIBLE
+                    // As leaving edit mode (kind 2) does: the edit title and bars go, the back arrow returns.
+                    f.binding!!.selectTitle.visibility = View.GONE
+                    f.binding!!.selectGroup.visibility = View.GONE
+                    f.binding!!.mesDelAllSelected.visibility = View.GONE
+                    f.binding!!.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_24dp_black)
                     f.currentPage().setEditMode(f.editMode)
                     f.allSelected = false
                     f.binding!!.mesPager.setScroll(true)

@@ -160,7 +160,7 @@ class MessageListFragment : LazyLoadFragment() {
                 // with 2 selected leaves 1,3. The toast is shown for every result code.
                 if (messageResult.code == 200) {
                     val delIds = ArrayList<MessageItem>()
-                    val selectedIds = mAdapter.selectedIds
+                    val selectedIds = deletingIds
                     for (map in mAdapter.data) {
                         if (!selectedIds.contains(map.id)) {
                             delIds.add(map)
@@ -197,7 +197,11 @@ class MessageListFragment : LazyLoadFragment() {
         mAdapter.clearSelection()
     }
 
+    /** The ids of the delete in flight; leaving edit mode clears the selection before it answers. */
+    private var deletingIds: Set<Int> = emptySet()
+
     override fun deleteSelected() {
+        deletingIds = mAdapter.selectedIds.toSet()
         val selectedIds = ArrayList<Int>()
         mAdapter.selectedIds.forEach { id -> selectedIds.add(id) }
         // No request is sent when nothing is selected.

@@ -3,6 +3,8 @@ package com.dalnetec.chk.app.ui.message
 import com.dalnetec.chk.app.ui.BaseViewModel
 import com.elritix.data.UserDataRepository
 import functions.ErrorMapper
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import io.reactivex.internal.operators.single.h
 import resource.Resource
 import model.MessageItem
@@ -38,10 +40,19 @@ class MessageViewModel(val repository: UserDataRepository) : BaseViewModel(0) {
      * start.
      */
     fun requestMessageList(offset: Int) {
-        val messages = repository.newMessageList(pageNumber, offset)
+        // The system tab's first page also looks at the event tab's first page, for its badge.
+        val events: Single<List<MessageItem>> = if (pageNumber == 1 && offset == 0) repository.newMessageList(2, 0) else Single.just(emptyList())
+        val messages = Single.zip(repository.newMessageList(pageNumber, offset), events,
+            BiFunction<List<MessageItem>, List<MessageItem>, Pair<List<MessageItem>, List<MessageItem>>> { list, news -> list to news })
         val mapped = io.reactivex.internal.operators.single.e_2(
             messages,
-            LambdaConsumer(5) { Resource(MessageTabs(messages = (it as List<MessageItem>).toMutableList())) },
+            LambdaConsumer(5) {
+                val (list, news) = it as Pair<List<MessageItem>, List<MessageItem>>
+                // A tab has news while it holds unread messages.
+                val tabs = listOf(MessageTabs.Tab(pageNumber, hasNew = list.any { m -> m.status == "unread" }),
+                    MessageTabs.Tab(2, hasNew = news.any { m -> m.status == "unread" }))
+                Resource(MessageTabs(tabs, list.toMutableList()))
+            },
             2
         )
         val recovered = h(mapped, ErrorMapper(28), null)

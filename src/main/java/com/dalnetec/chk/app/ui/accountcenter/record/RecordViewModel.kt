@@ -57,20 +57,23 @@ class RecordViewModel(
         addDisposable(chapterSubscribe)
     }
 
+    /** The month of the last reward row loaded; a page that goes on in that month adds no header. */
+    private var rewardMonth = ""
+
     fun requestRewardData(page: Int) {
         val reward = repository.listRewardLog(page)
             .map { data ->
                 // Groups reward entries under a header per month
                 val records = ArrayList<Record>()
-                var month = ""
+                if (page == 0) rewardMonth = ""
                 // A header goes in only when the label differs from the previous entry's label.
                 // Entries must be ordered by month, or one month gets several headers. For
                 // example, Mar, Mar, Feb gives header Mar, item, item, header Feb, item. Empty
                 // data gives an empty list.
                 (data as List<RewardDetail>).forEach {
                     val label = it.time.formatMonthLabel()
-                    if (label != month) {
-                        month = label
+                    if (label != rewardMonth) {
+                        rewardMonth = label
                         records.add(Record(true, label))
                     }
                     records.add(Record(it))

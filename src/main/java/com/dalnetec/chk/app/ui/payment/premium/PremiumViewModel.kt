@@ -8,6 +8,7 @@ import com.elritix.data.UserDataRepository
 import io.reactivex.internal.operators.flowable.p_2
 import io.reactivex.internal.operators.single.h
 import model.UserInfo
+import resource.EmptyState
 import resource.Resource
 import resource.SuccessState
 
@@ -40,12 +41,15 @@ class PremiumViewModel(
         addDisposable(disposable)
     }
 
+    /** An empty page ends its list: the screen then offers the old list, or stops paging it. */
+    private fun pageState(list: Any) = if ((list as List<*>).isEmpty()) EmptyState else SuccessState.INSTANCE
+
     fun requestOldPremiumList(kind: Int) {
         val subscribe = io.reactivex.internal.operators.single.d_2(
             h(
                 io.reactivex.internal.operators.single.e_2(
                     repository.listOldPremiumLog(kind),
-                    Function1Adapter(21) { list: Any -> Resource<Any>(SuccessState.INSTANCE, list) },
+                    Function1Adapter(21) { list: Any -> Resource<Any>(pageState(list), list) },
                     2
                 ),
                 PremiumCallbackHandler(29),
@@ -64,7 +68,7 @@ class PremiumViewModel(
                     repository.listPremiumLog(index),
                     Function1Adapter(23) { list: Any ->
                         loading = false
-                        Resource<Any>(SuccessState.INSTANCE, list)
+                        Resource<Any>(pageState(list), list)
                     },
                     2
                 ),

@@ -66,7 +66,7 @@ class RewardFragment : BindingPageFragment<RecordListBinding>() {
         disposables4.add(viewModel.rewardSubject.hide().observeOn(AndroidSchedulers.mainThread()).subscribe { result ->
             @Suppress("UNCHECKED_CAST") val data = result as List<RecordViewModel.Record>
             adapter.addData(data)
-            mStateHelper.showContent()
+            if (adapter.data.isEmpty()) mStateHelper.showEmpty() else mStateHelper.showContent()
             // An empty batch ends load-more. A non-empty one re-arms it for the next scroll.
             if (data.isEmpty()) adapter.loadMoreEnd()
             else adapter.loadMoreComplete()

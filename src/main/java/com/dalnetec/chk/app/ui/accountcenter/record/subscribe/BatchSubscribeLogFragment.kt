@@ -92,8 +92,8 @@ class BatchSubscribeLogFragment : Fragment() {
         statusLayout = view.findViewById(R.id.batch_log_statuslayout)
         recyclerView = view.findViewById(R.id.batch_log_list)
         adapter = LogAdapter(R.layout.item_record_detail).apply {
-            recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            recyclerView.adapter = this
+            this@BatchSubscribeLogFragment.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            this@BatchSubscribeLogFragment.recyclerView.adapter = this
             setEnableLoadMore(true)
         }
         stateHelper = StatusViewHelper(statusLayout)
