@@ -111,7 +111,7 @@ fun ActOperationListModel.toActCenterPage(): ActCenterPage {
     val items = list.map {
         val state = if (now < it.startTime) 0 else if (now > it.endTime) 2 else 1
         ActCenterItem(id = it.id, title = it.title, imageUrl = it.image?.url ?: "", link = it.url,
-            startTime = it.startTime, endTime = it.endTime, state = state)
+            startTime = it.startTime, endTime = it.endTime, state = state, desc = it.desc)
     }
     return ActCenterPage(items.toMutableList(), nextId.toIntOrNull() ?: 0)
 }

@@ -13,5 +13,6 @@ data class ActOperationModel(
     val url: String = "",
     val flag: Int = 0,
     @Json(name = "start_time") val startTime: Long = 0L,
-    @Json(name = "end_time") val endTime: Long = 0L
+    @Json(name = "end_time") val endTime: Long = 0L,
+    val desc: String = ""
 )

@@ -35,15 +35,23 @@ class CouponViewModel(
         requestList { benefitsRepository.getExpiredCoupons(offset) }
     }
 
+    /** The coupons of the last list, which the pop-up after a use tells of. */
+    private var cards: List<BenefitsCard> = emptyList()
+
     fun useCoupon(id: Int) {
         addDisposable(
             benefitsRepository.useCoupon(id)
-                .map { it as? CouponPopupInfo ?: CouponPopupInfo() }
+                .map {
+                    cards.firstOrNull { card -> card.id == id }?.let { card ->
+                        CouponPopupInfo(card.link, card.usingText, card.shortDesc, card.endTime, card.name, card.link)
+                    } ?: CouponPopupInfo()
+                }
                 .subscribe({ loseSubject.onNext(it) }, { validSubject.onNext(ErrorMapper(23).apply(it) as Resource<List<Record>>) })
         )
     }
 
     private fun toRecords(cards: List<BenefitsCard>): List<Record> {
+        this.cards = cards
         if (listType != 1) return cards.map { Record(it) }
         val records = ArrayList<Record>()
         val using = cards.filter { it.status == 2 }

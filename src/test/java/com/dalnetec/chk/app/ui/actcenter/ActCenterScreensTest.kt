@@ -37,6 +37,7 @@ class ActCenterScreensTest : SignedInScreenTest() {
         waitFor { adapter.data.size == 11 }
         val race = rowOf("Winter reading race")
         assertEquals(activity.getString(R.string.act_center_state_underway), race.findViewById<TextView>(R.id.act_progress).text.toString())
+        assertEquals("Read Winter Court every day this month", race.findViewById<TextView>(R.id.act_desc).text.toString())
         tap(race)
         val link = next()
         assertEquals("elritix.intent.action.NAVIGATION", link.action)

@@ -54,11 +54,13 @@ class CouponScreensTest : SignedInScreenTest() {
         tap(rowOf("Salt and Silver pass").findViewById(R.id.action_use))
         waitFor { "Salt and Silver pass" in section("0") }
         assertEquals(coins + 10, StandInServer.state.user(1)!!["coin"])
-        // The pop-up that tells of it closes on its button.
+        // The pop-up tells of it; its button closes it and opens the coupon's link.
         val popup = ShadowDialog.getLatestDialog() as CouponDialog
-        assertTrue(popup.isShowing)
+        assertEquals("Salt and Silver pass", popup.binding.title.text.toString())
+        assertEquals("Read now", popup.binding.action.text.toString())
         popup.binding.action.performClick()
         assertTrue(!popup.isShowing)
+        assertEquals("evbetor://navigation/book/2", next().dataString)
     }
 
     @Test
