@@ -121,7 +121,8 @@ class Routes(val st: State) {
                     "welfare" to claimable + if (signedToday(u)) 0 else 1, "benefits" to claimable)
             }
             get("getUserFeedList") { r ->
-                slice(me(r).objList("feeds").reversed(), r.i("offset"), r.i("limit")).map { it.filterKeys { k -> k != "details" } }
+                slice(me(r).objList("feeds").reversed(), r.i("offset"), r.i("limit"))
+                    .map { it.filterKeys { k -> k != "details" } + ("link" to "evbetor://navigation/feedback/detail?feed_id=${it.i("id")}") }
             }
             get("getFeedDetailList") { r ->
                 (me(r).objList("feeds").firstOrNull { it.i("id") == r.i("id") } ?: throw ApiError(404, 404, "No such feedback"))["details"]

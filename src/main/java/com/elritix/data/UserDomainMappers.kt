@@ -41,7 +41,7 @@ fun UserBadgeModel.toDomain() = NotificationSettings(
     message = NotificationSettings.Flag(message > 0, message > 0),
 )
 
-fun UserFeedModel.toDomain() = UserFeedBack(content = content, feedBackNum = reply, time = formatTime(createTime), id = id.toLong())
+fun UserFeedModel.toDomain() = UserFeedBack(content = content, feedBackNum = reply, time = formatTime(createTime), id = id.toLong(), link = link)
 
 fun FeedDetailModel.toDomain() = FeedBackDetail(
     content = content,

@@ -2,12 +2,15 @@ package com.dalnetec.chk.app
 
 import android.app.Application
 import android.content.Context
+import android.content.IntentFilter
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
 import android.telephony.TelephonyManager
 import androidx.work.Configuration
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.impl.u_2
+import app.receiver.RefreshDataReceiver
 import app.config.StoreConfig
 import com.bumptech.glide.c_2
 import com.evbetor.app.injection.StoreProvider
@@ -41,6 +44,8 @@ class EvbetorApp : Application(), Configuration.Provider {
         registerActivityLifecycleCallbacks(ActivityLifecycleHandler())
         // The work helpers enqueue through this instance.
         c_2.mWorkManager = u_2.m(this)
+        // After a login the signed-in user's data is fetched again (shelf, history, ads, pop-ups).
+        LocalBroadcastManager.getInstance(this).registerReceiver(RefreshDataReceiver(), IntentFilter("elritix.intent.action.USER_LOGIN"))
 
         val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         val telephony = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?

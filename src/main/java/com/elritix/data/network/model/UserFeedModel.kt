@@ -10,5 +10,6 @@ data class UserFeedModel(
     val status: Int = 0,
     val reply: Int = 0,
     @Json(name = "create_time") val createTime: Long = 0L,
-    @Json(name = "update_time") val updateTime: Long = 0L
+    @Json(name = "update_time") val updateTime: Long = 0L,
+    val link: String = ""
 )

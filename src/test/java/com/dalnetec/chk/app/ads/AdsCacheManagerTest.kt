@@ -42,4 +42,11 @@ class AdsCacheManagerTest {
         }
         assertTrue(AdsCacheManager.instance.getAdConfigByPage("welfare_task") != null)
     }
+
+    @Test
+    fun theAdSdkStartsAtProcessStartThroughTheManifestsProvider() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val provider = context.packageManager.resolveContentProvider("com.dalnetec.chk.app.AdProvider", 0)
+        org.junit.Assert.assertEquals(AdProvider::class.java.name, provider?.name)
+    }
 }

@@ -101,7 +101,8 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                     } catch (e: java.lang.Exception) {
                         e.message!!
                     } finally {
-                        bitmap.recycle()
+                        // No drawing cache (a view too large or not drawn) leaves nothing to recycle.
+                        bitmap?.recycle()
                         binding!!.webView.isDrawingCacheEnabled = false
                         binding!!.webView.destroyDrawingCache()
                         // This is set in finally, so the dialog gets the path even when

@@ -66,7 +66,11 @@ class SettingActivity : BaseActivity() {
         val flip = AppPreferences.preferences?.getString("settings_flip_animation", null)
             ?.let { name -> FlipAnimation.values().firstOrNull { it.name == name } } ?: FlipAnimation.OVERLAY
         mFlipValue.text = flip.getDesc()
-        flipDialog = SettingDialog(this, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen, 1).apply { value = flip }
+        flipDialog = SettingDialog(this, R.style.Theme_AppCompat_Dialog_Loading_Fullscreen, 1).apply {
+            value = flip
+            // The picker reports the chosen animation through this listener, then closes.
+            adEnabled = SettingDialogClickListener(this@SettingActivity, 0)
+        }
 
         adCloseDialog = AdCloseDialog(this).apply {
             mViewConfirm.setOnClickListener(ViewClickListener(this@SettingActivity, 2))

@@ -2,7 +2,6 @@ package com.google.android.gms.measurement.internal
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import group.deny.ad.admob.AdDelegateFragment
 
 /**
@@ -21,18 +20,14 @@ open class y_2 @JvmOverloads constructor(val kind: Int = 0) {
     }
 
     companion object {
-        /** Shows the image at the position of the list (a picture viewer of the system). */
+        /** Shows the images full screen, from the one at [position]. */
         @JvmStatic
         fun m(context: Context, urls: List<String>, position: Int) {
-            val url = urls.getOrNull(position) ?: return
-            val intent = Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.parse(url), "image/*")
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            try {
-                context.startActivity(intent)
-            } catch (e: Exception) {
-                // No viewer: nothing to show.
-            }
+            context.startActivity(
+                Intent(context, com.dalnetec.chk.app.ui.setting.feedback.preview.PreviewActivity::class.java)
+                    .putStringArrayListExtra("urls", ArrayList(urls))
+                    .putExtra("position", position)
+            )
         }
 
         /** A new AdDelegateFragment that loads the ads of the pages. */

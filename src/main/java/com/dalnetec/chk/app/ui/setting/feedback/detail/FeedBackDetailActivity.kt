@@ -12,7 +12,10 @@ class FeedBackDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.commit {
-                add(android.R.id.content, FeedBackDetailFragment().apply { arguments = intent.extras })
+                // A feedback's link (…/feedback/detail?feed_id=N) names it in its query instead.
+                val args = intent.extras ?: Bundle()
+                intent.data?.getQueryParameter("feed_id")?.toIntOrNull()?.let { args.putInt("feed_id", it) }
+                add(android.R.id.content, FeedBackDetailFragment().apply { arguments = args })
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.dalnetec.chk.app.ui.setting.feedback.submit
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +13,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.FeedBackBinding
+import app.bookstore.adapter.ItemClickListener
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -44,6 +47,8 @@ class SubmitFeedBackFragment : Fragment() {
         override fun convert(helper: BaseViewHolder, item: MultiItemEntity) {
             if (item is FeedBackImageItem) {
                 Glide.with(helper.itemView).load(item.imgUri).into(helper.getView<ImageView>(R.id.feed_back_image))
+            } else {
+                helper.getView<ImageView>(R.id.feed_back_image).setImageResource(R.drawable.ic_feed_back_add)
             }
         }
     }
@@ -76,11 +81,26 @@ class SubmitFeedBackFragment : Fragment() {
         binding.feedBackEditInput.doAfterTextChanged { binding.feedBackEditCount.text = "${it?.length ?: 0}/500" }
         binding.imgGrid.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.imgGrid.adapter = adapter
+        if (adapter.data.isEmpty()) adapter.addData(addItem)
+        // The add entry opens the picker; an image opens its preview.
+        binding.imgGrid.addOnItemTouchListener(ItemClickListener(this, 19))
         disposables.add(viewModel.subject.observeOn(AndroidSchedulers.mainThread()).subscribe {
             mLoadingDialog.dismiss()
             ToastUtil.show(requireContext(), getString(R.string.feed_back_submit_success))
             requireActivity().finish()
         })
+    }
+
+    /** A picked image (request 1 of the add entry) joins the list before the add entry, which goes at four. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && uri != null) {
+            adapter.data.add(adapter.data.indexOf(addItem).coerceAtLeast(0), FeedBackImageItem(uri))
+            if (adapter.data.count { it is FeedBackImageItem } >= 4) adapter.data.remove(addItem)
+            adapter.notifyDataSetChanged()
+            refreshState()
+        }
     }
 
     /** Shows how many images are attached, out of four. */
