@@ -183,7 +183,8 @@ class State(seedText: String) {
             "id" to ch.i("id"), "book_id" to b.i("id"), "title" to ch.s("title"),
             "content" to ChapterCipher.encrypt(b.i("id"), ch.i("id"), text), "status" to if (full) 1 else 0,
             "vip" to ch.i("vip"), "price" to ch.i("price"), "word_count" to ch.s("text").length,
-            "prev_id" to (chs.getOrNull(index - 1)?.i("id") ?: 0), "next_id" to (chs.getOrNull(index + 1)?.i("id") ?: 0)
+            "prev_id" to (chs.getOrNull(index - 1)?.i("id") ?: 0), "next_id" to (chs.getOrNull(index + 1)?.i("id") ?: 0),
+            "next_vip" to (chs.getOrNull(index + 1)?.i("vip") ?: 0)
         )
     }
 

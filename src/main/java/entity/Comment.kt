@@ -14,8 +14,12 @@ data class Comment(
     var vip: Boolean = false,
     var likeCount: Int = 0,
     var liked: Int = 0,
-    var voteStatus: Int = 0,
 ) {
+    /** The like state under the name the list's tap and vote handlers use. */
+    var voteStatus: Int
+        get() = liked
+        set(value) { liked = value }
+
     data class Chapter(var id: Int = 0, var title: String = "")
 
     data class Reply(var content: String = "", var time: Long = 0L)

@@ -150,7 +150,7 @@ fun MessageModel.toMessageResult() = Benefits(status_code, status_msg ?: "")
 fun ChapterDetailModel.toChapterDetail() = ChapterDetail(
     id = id, bookId = bookId, name = title, content = content ?: "", vip = vip, price = price,
     prevChapter = if (prevId > 0) ChapterDetail.Link(prevId) else null,
-    nextChapter = if (nextId > 0) ChapterDetail.Link(nextId) else null,
+    nextChapter = if (nextId > 0) ChapterDetail.Link(nextId, vip = nextVip) else null,
 )
 
 /** A catalog row of the book; the position is the chapter's order in the book. */

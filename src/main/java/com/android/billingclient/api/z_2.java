@@ -23,6 +23,9 @@ public final class z_2 implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         ((BookIndexActivity) owner).downloadBinder = (BookDownloadBinder) service;
+        // The download button starts disabled; the bound service says whether this book is
+        // already downloading.
+        BookIndexActivity.updateDownloadButton((BookIndexActivity) owner);
     }
 
     @Override

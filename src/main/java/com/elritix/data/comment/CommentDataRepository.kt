@@ -22,10 +22,10 @@ class CommentDataRepository(private val store: CommentStore) {
             .map(ListLatestCommentsMapper)
 
     /**
-     * Recommended comments use type 1 with no user filter, the default page size and a null page.
+     * Recommended comments use type 1 with no user filter and the default page size; [page] counts from 1.
      */
-    fun listRecommendComments(bookId: Int, sortType: Int) =
-        fetchComments(bookId, null, 1, sortType)
+    fun listRecommendComments(bookId: Int, sortType: Int, page: Int? = null) =
+        fetchComments(bookId, null, 1, sortType, page = page)
             .map(ListRecommendCommentsMapper)
 
     fun submitCommentLike(commentId: Int) =

@@ -14,5 +14,6 @@ data class ChapterDetailModel(
     val price: Int = 0,
     @Json(name = "word_count") val wordCount: Int = 0,
     @Json(name = "prev_id") val prevId: Int = 0,
-    @Json(name = "next_id") val nextId: Int = 0
+    @Json(name = "next_id") val nextId: Int = 0,
+    @Json(name = "next_vip") val nextVip: Int = 0
 )

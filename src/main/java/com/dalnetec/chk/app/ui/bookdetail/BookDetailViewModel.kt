@@ -79,7 +79,8 @@ class BookDetailViewModel(
     }
 
     fun observerRecommend() {
-        val recommend = recommendRepo.getBookHotList(bookId, null)
+        // The hot list comes as a titled book list; the screen shows it as a recommendation.
+        val recommend = recommendRepo.getBookHotList(bookId, null).map { Recommend(it.books, it.title) }
         addDisposable(
             d_2(recommend, CallbackDispatcher(10, BookDetailViewModelObserverRecommendDisposable1(this)), 1).f(),
         )

@@ -96,6 +96,18 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
         }
         binding.toolbar.setNavigationOnClickListener(TopFansClickListener(this@TopFansFragment, 1))
         binding.toolbar.title = getString(R.string.top_fans_title)
+        // The send-gift bar opens the gift dialog for this book, as the detail screen's does; a
+        // sent gift plays this list's effect (showGiftSuccess).
+        view.findViewById<View>(R.id.send_gift).setOnClickListener {
+            if (com.evbetor.app.injection.Injection.userId() > 0) {
+                com.dalnetec.chk.app.ui.gift.RewardDialog().apply {
+                    arguments = Bundle().apply { putInt("book_id", bookId.toInt()); putBoolean("book_gift", true) }
+                    rewardListener = this@TopFansFragment
+                }.show(parentFragmentManager, "RewardDialog")
+            } else {
+                com.dalnetec.chk.app.ui.authorization.LoginActivity.start(requireActivity())
+            }
+        }
         // Pull-to-refresh reloads the ranking and scrolls back to the top
         disposables.add(
             com.facebook.appevents.cloudbridge.c_2.m(binding.giftRefresh).doOnNext {
