@@ -45,6 +45,12 @@ class CouponScreensTest : SignedInScreenTest() {
         val header = row(list(R.id.coupon_list_view), 0)
         assertEquals(activity.getString(R.string.coupon_item_title_using), header.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(rowOf("Welcome coupon").findViewById<TextView>(R.id.action_use).isShown)
+        // Its instructions open and close.
+        tap(rowOf("Welcome coupon").findViewById(R.id.coupon_instructions_group))
+        assertEquals("+50 coins +0 bonus", rowOf("Welcome coupon").findViewById<TextView>(R.id.coupon_desc).text.toString())
+        assertTrue(rowOf("Welcome coupon").findViewById<TextView>(R.id.coupon_desc).isShown)
+        tap(rowOf("Welcome coupon").findViewById(R.id.coupon_instructions_group))
+        assertTrue(!rowOf("Welcome coupon").findViewById<TextView>(R.id.coupon_desc).isShown)
     }
 
     @Test
