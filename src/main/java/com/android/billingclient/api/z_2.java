@@ -23,6 +23,8 @@ public final class z_2 implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         ((BookIndexActivity) owner).downloadBinder = (BookDownloadBinder) service;
+        // The download button shows the service's state for this book once bound.
+        BookIndexActivity.updateDownloadButton((BookIndexActivity) owner);
     }
 
     @Override

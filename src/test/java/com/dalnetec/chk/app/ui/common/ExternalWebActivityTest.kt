@@ -1,0 +1,191 @@
+package com.dalnetec.chk.app.ui.common
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.test.core.app.ApplicationProvider
+import account.AccountHelper
+import app.database.query.AppConstants
+import app.database.query.WebNavigator
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.authorization.LoginActivity
+import com.elritix.data.AuthDataRepository
+import com.evbetor.app.injection.StoreProvider
+import jsbridge.AndroidJsInterface
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+import java.net.URLEncoder
+
+/** The app's web pages: reached by a link the app opens (AccountHelper, WebNavigator). */
+@RunWith(RobolectricTestRunner::class)
+class ExternalWebActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("store.api.url", StandInServer.start())
+        }
+
+        const val H5_PAGE = "https://gift.reader.example/event.html"
+    }
+
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    /** Opens [link] as the app's links open, then the screen that it starts. */
+    private fun openLink(link: String): FragmentActivity {
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertTrue(AccountHelper.open(start, link, "store"))
+        val intent = shadowOf(start).nextStartedActivity
+        val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+        assertEquals(ExternalWebActivity::class.java.name, info.name)
+        return Robolectric.buildActivity(ExternalWebActivity::class.java, intent).setup().get()
+    }
+
+    private fun webLink(url: String) = "evbetor://navigation/web?url=${URLEncoder.encode(url, "UTF-8")}&source=banner"
+
+    private fun FragmentActivity.page() = supportFragmentManager.findFragmentByTag("ExternalWebFragment") as ExternalWebFragment
+
+    private fun FragmentActivity.web() = page().requireView().findViewById<WebView>(R.id.web_view)
+
+    @Test
+    fun anH5PageGetsTheUserTheLanguageAndTheBridge() {
+        AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-1", true).subscribe()
+        waitFor { StoreProvider.coreStore.userId == 1 }
+        val activity = openLink(webLink(H5_PAGE))
+        val web = shadowOf(activity.web())
+        assertEquals("$H5_PAGE?user_id=1&lang=zh-TW", web.lastLoadedUrl)
+        assertEquals(AppConstants.CHANNEL, web.lastAdditionalHttpHeaders["X-App-Channel"])
+        assertTrue(activity.web().settings.javaScriptEnabled)
+        assertTrue(web.getJavascriptInterface("AndroidProxy") is AndroidJsInterface)
+        assertEquals(View.VISIBLE, activity.page().requireView().findViewById<View>(com.appsflyer.R.id.topPanel).visibility)
+        assertEquals("banner", activity.page().arguments?.getString("source"))
+
+        // Another site loads as given, without the user and without the bridge.
+        val other = openLink(webLink("https://www.example.com/page?titlebar=hide"))
+        assertEquals("https://www.example.com/page?titlebar=hide", shadowOf(other.web()).lastLoadedUrl)
+        assertNull(shadowOf(other.web()).getJavascriptInterface("AndroidProxy"))
+        assertEquals(View.GONE, other.page().requireView().findViewById<View>(com.appsflyer.R.id.topPanel).visibility)
+    }
+
+    @Test
+    fun theToolbarRefreshesRetriesAndCloses() {
+        val activity = openLink(webLink(H5_PAGE))
+        val toolbar = activity.page().requireView().findViewById<Toolbar>(R.id.toolbar)
+        val web = shadowOf(activity.web())
+        toolbar.menu.performIdentifierAction(R.id.web_action_refresh, 0)
+        assertEquals(1, web.reloadInvocations)
+        // A failed page shows the error state; its retry loads it again.
+        activity.page().statusHelper.showError()
+        activity.page().requireView().findViewById<View>(R.id.state_error_retry).performClick()
+        assertEquals(2, web.reloadInvocations)
+        // The "more" menu's refresh, then close.
+        toolbar.menu.performIdentifierAction(R.id.web_action_more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
+        menu.requireView().findViewById<View>(R.id.web_menu_refresh).performClick()
+        assertEquals(3, web.reloadInvocations)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aPageProblemIsReportedWithTheScreenshot() {
+        val activity = openLink(webLink(H5_PAGE))
+        activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
+        menu.requireView().findViewById<View>(R.id.web_menu_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = activity.page().childFragmentManager.fragments.single { it is WebReportDialog } as WebReportDialog
+        assertEquals(activity.cacheDir.toString() + "/webview_snapshot.jpg", report.arguments?.getString("photo_file"))
+        val view = report.requireView()
+        // The screenshot shows while its box is ticked; this report goes without it.
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.web_report_screenshot).visibility)
+        view.findViewById<View>(R.id.web_report_error_cb).performClick()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.web_report_screenshot).visibility)
+        view.findViewById<EditText>(R.id.report_error_edit_input).setText("The prize button does nothing")
+        view.findViewById<View>(R.id.submit).performClick()
+        waitFor { !report.isAdded }
+        assertEquals("200:ok", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun loginPurchaseAndRefreshPassBetweenThePageAndTheApp() {
+        val first = openLink(webLink(H5_PAGE))
+        val second = openLink(webLink(H5_PAGE))
+        val bridge = shadowOf(first.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
+
+        // The page asks for a login; back signed in, it loads again.
+        bridge.login()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = shadowOf(first).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        shadowOf(first).receiveResult(login.intent, Activity.RESULT_OK, Intent())
+        assertEquals(1, shadowOf(first.web()).reloadInvocations)
+
+        // A login anywhere in the app loads both pages again.
+        val loads = shadowOf(second.web()).lastLoadedUrl
+        second.web().loadUrl("about:blank")
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("elritix.intent.action.USER_LOGIN"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(loads, shadowOf(second.web()).lastLoadedUrl)
+
+        // A purchase the page waits for answers its callback once.
+        bridge.purchase("coins_100", "cb-7")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("cb-7", first.page().pendingJsCallbacks["coins_100"])
+        LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("elritix.intent.action.H5_PURCHASE_SUCCESS").putExtra("sku", "coins_100"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.page().pendingJsCallbacks.containsKey("coins_100"))
+
+        // The page's refresh reloads the app's other pages, not itself.
+        bridge.refresh()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, shadowOf(first.web()).reloadInvocations)
+        assertEquals(1, shadowOf(second.web()).reloadInvocations)
+    }
+
+    @Test
+    fun actWebShowsHttpsPagesAndSendsOtherLinksToTheBrowser() {
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WebNavigator.openUrl(start, "https://www.reader.example/terms.html")
+        val page = Robolectric.buildActivity(ActWebActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val fragment = page.supportFragmentManager.findFragmentByTag("ExternalWebFragment") as ExternalWebFragment
+        assertTrue(shadowOf(fragment.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl.startsWith("https://www.reader.example/terms.html"))
+
+        WebNavigator.openUrl(start, "mailto:help@reader.example")
+        val other = Robolectric.buildActivity(ActWebActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        val browser = shadowOf(other).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("mailto:help@reader.example", browser.dataString)
+        assertTrue(other.isFinishing)
+    }
+}
