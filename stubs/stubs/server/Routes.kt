@@ -544,7 +544,9 @@ class Routes(val st: State) {
                 val self = book(r.i("id"))
                 val others = inSection(books.filter { it !== self }, r.q("gender")?.int())
                     .sortedWith(compareBy<Obj> { if (it.i("category_id") == self.i("category_id")) 0 else 1 }.thenByDescending { it.i("hot_value") })
-                (pageOf(others, r.i("page"), 3)["data"] as List<*>).map { endPageBook(it.asObj()) }
+                // All recommendations, from the page-th on: the app shows the first and pages by index.
+                val from = r.i("page").coerceIn(0, maxOf(others.size - 1, 0))
+                (others.drop(from) + others.take(from)).map { endPageBook(it) }
             }
             get("getGenreList") { r ->
                 val id = r.i("id")

@@ -41,10 +41,10 @@ class PageLayout(val config: ReaderSettings) {
     /** Number of text lines a page of the given height holds. */
     fun linesPerPage(height: Int, lineHeight: Int): Int = if (lineHeight <= 0) 1 else maxOf(1, height / lineHeight)
 
-    /** Characters of text per line for the given width and character size. */
-    fun charsPerLine(width: Int, charWidth: Int): Int = if (charWidth <= 0) 1 else maxOf(1, width / charWidth)
-
-    /** Breaks [text] into lines no wider than [maxWidth] with the text style's paint. */
+    /**
+     * Breaks [text] into lines no wider than [maxWidth] with the text style's paint; a line ends
+     * after the last space that fits, unless a single word fills it.
+     */
     fun splitText(text: String, maxWidth: Float): List<TextLine> {
         val paint = textStyle.paint
         val lines = mutableListOf<TextLine>()
@@ -53,6 +53,10 @@ class PageLayout(val config: ReaderSettings) {
             var count = paint.breakText(text, start, text.length, true, maxWidth, null)
             val newline = text.indexOf('\n', start)
             if (newline in start until start + count) count = newline - start
+            else if (start + count < text.length && text[start + count] != ' ') {
+                val space = text.lastIndexOf(' ', start + count - 1)
+                if (space > start) count = space + 1 - start
+            }
             val end = start + maxOf(count, 1).coerceAtMost(text.length - start)
             lines.add(TextLine(start, end, paint.measureText(text, start, end)))
             start = if (end < text.length && text[end] == '\n') end + 1 else end

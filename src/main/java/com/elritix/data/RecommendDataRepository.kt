@@ -196,7 +196,7 @@ class RecommendDataRepository(
             rating,
             genderId
         )
-            .map { books -> books.map { EndPageBookMapper(EndPageBookDecryptor(it)) } }
+            .map { EndBookModelDataMapper.transform(it) }
             .compose(ComposeTransformer())
             .map { books -> books.filterNotNull() }
 

@@ -75,6 +75,6 @@ class CacheRulesTest : StoreTest() {
         val books = RecommendDataRepository(store).getEndPageBooks(1, 1, null, null).get()
         val first = books.first()
         val chapter = server.chapters(server.book(first.bookId)).first()
-        assertEquals(chapter["text"], first.chapter.single().content)
+        assertEquals(chapter["text"], first.contents.single().desc)
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewConfiguration
 import android.widget.Scroller
 import anim.PageAnimation
 import anim.SlideAnimation
+import anim.VerticalScrollAnimation
+import com.evbetor.app.common.config.FlipAnimation
 import com.dalnetec.chk.app.ui.reader.endpage.EndPageActivity
 import com.google.android.gms.ads.internal.overlay.g
 import group.deny.reader.config.ReaderSettings
@@ -103,6 +105,14 @@ class BookPageView2 @JvmOverloads constructor(
 
     fun setState(value: Int, mask: Int) {
         flags = (flags and mask.inv()) or value
+    }
+
+    /** Turns pages sideways, or up and down for the vertical choice. */
+    fun setFlipAnimation(animation: FlipAnimation) {
+        pageAnimation = when (FlipAnimationSwitchMap.`$SwitchMap$com$evbetor$app$common$config$FlipAnimation`[animation.ordinal]) {
+            3 -> VerticalScrollAnimation { viewHeight }
+            else -> SlideAnimation { viewWidth }
+        }
     }
 
     fun setCoverBitmap(bitmap: Bitmap) {

@@ -30,6 +30,8 @@ import com.google.android.gms.ads.internal.overlay.g
 import com.google.android.gms.internal.appset.h
 import com.google.android.gms.measurement.internal.a0_2
 import group.deny.reader.config.ReaderSettings
+import com.evbetor.app.common.config.FlipAnimation
+import preferences.AppPreferences
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import pd.PageLayout
@@ -98,7 +100,7 @@ class ReaderActivity : BaseActivity(), RewardListener {
     /** Whether the book was added to the library from the menu. */
     var mAddedToShelf: Boolean = false
 
-    /** The "more" menu: add to library, share, details, gift and bookmark. */
+    /** The "more" menu: comments, error report, add to library, share, details, gift and bookmark. */
     val mPopupView by lazy { MenuPopup() }
 
     inner class MenuPopup {
@@ -107,6 +109,8 @@ class ReaderActivity : BaseActivity(), RewardListener {
         init {
             val list = LinearLayout(this@ReaderActivity).apply { orientation = LinearLayout.VERTICAL }
             listOf(
+                1 to R.string.reader_menu_comment,
+                2 to R.string.reader_menu_report,
                 3 to R.string.add_to_bookshelf,
                 4 to R.string.share,
                 5 to R.string.book_detail,
@@ -167,6 +171,9 @@ class ReaderActivity : BaseActivity(), RewardListener {
         mStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_status))
         mBookIndexStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_index_status))
         mBookmarkStateHelper = StatusViewHelper(findViewById<NewStatusLayout>(R.id.reader_bookmark_status))
+        mStateHelper.setErrorRetryListener(ReaderMenuClickListener(this, 9))
+        mBookmarkStateHelper.setErrorRetryListener(ReaderMenuClickListener(this, 10))
+        mBookIndexStateHelper.setErrorRetryListener(ReaderMenuClickListener(this, 11))
         mAnimatorStart = ObjectAnimator.ofFloat(mMissionToastView, "alpha", 0f, 1f).setDuration(300)
         mPageView.pageStyle = mSettings
         mSettings.addListener { mPageView.onThemeChanged((it.changedFlags and 8) != 0, (it.changedFlags and 1) != 0, (it.changedFlags and 2) != 0) }
@@ -177,6 +184,8 @@ class ReaderActivity : BaseActivity(), RewardListener {
         }
         mPageView.pageChangeListener = g().also { it.onPageChanged = { page, count, _ -> mControllerView.setProgress(page, count) } }
         mControllerView.setSettingBuilder(mSettings)
+        mControllerView.setFlipAnimation(AppPreferences.preferences?.getString("settings_flip_animation", null)
+            ?.let { name -> FlipAnimation.values().firstOrNull { it.name == name } } ?: FlipAnimation.OVERLAY)
         mTitle.text = mBookName
 
         mAdapter = ChapterIndexAdapter().also {
@@ -188,6 +197,10 @@ class ReaderActivity : BaseActivity(), RewardListener {
         mIndexView.adapter = mAdapter
         mIndexView.onItemClickListener = CatalogItemClickListener(this)
         mBookmarkAdapter = BookmarkAdapter(mSettings)
+        BookmarkClickListener(this).let {
+            mBookmarkAdapter.setOnItemClickListener(it)
+            mBookmarkAdapter.setOnItemLongClickListener(it)
+        }
         findViewById<RecyclerView>(R.id.reader_bookmark_list).let {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = mBookmarkAdapter
@@ -226,6 +239,15 @@ class ReaderActivity : BaseActivity(), RewardListener {
                 .subscribe(ReaderActivityEnsureSubscribeReadLog2(this))
         )
         disposables.add(mViewModel.bookmarkStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BookmarkStateHandler(this)))
+        disposables.add(
+            mViewModel.bookmarkStateSubject
+                .filter { BookmarkReadyPredicate(this)(it) }
+                .map(BookmarkListMapper)
+                .map(BookmarkFilter(this))
+                .map(BookmarkIdMapper)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(BookmarkPositionsApplier(this))
+        )
         disposables.add(mViewModel.subscribeInfoSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscriptionInfo1(this)))
         disposables.add(mViewModel.subscribeRefreshSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeIds1(this)))
         disposables.add(mViewModel.hintSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BuyButtonVisibility(this)))
@@ -275,10 +297,10 @@ class ReaderActivity : BaseActivity(), RewardListener {
         reportTimer = null
     }
 
-    /** Opens [chapterId] at its start. */
+    /** Opens [chapterId] at its start, buying it when it is locked (after a subscribe). */
     fun loadChapter(chapterId: Int) {
         mCurrentChapterId = chapterId
-        mViewModel.subscribeChapter(chapterId, 0L, false)
+        mViewModel.subscribeChapter(chapterId, 0L, true)
     }
 
     fun openChapter(chapterId: Int) {
@@ -290,7 +312,10 @@ class ReaderActivity : BaseActivity(), RewardListener {
     fun loadAdjacentChapter() {
         val chapter = mViewModel.getCurrentChapter()
         val next = chapter.nextChapter ?: chapter.prevChapter
-        if (next != null) loadChapter(next.id) else setLoadingVisible(false)
+        if (next != null) {
+            mCurrentChapterId = next.id
+            mViewModel.subscribeChapter(next.id, 0L, false)
+        } else setLoadingVisible(false)
     }
 
     /** Starts loading the chapter after the current one in the background. */
@@ -340,6 +365,8 @@ class ReaderActivity : BaseActivity(), RewardListener {
                 putInt("chapter_id", chapterId)
                 putInt("type", if (fromUnlock) 1 else 0)
             }
+            // A batch bought from the unlock prompt reopens the chapter it was opened from.
+            readerHolder = com.google.android.gms.internal.common.a_2(fromUnlock, chapterId, this@ReaderActivity)
         }.show(supportFragmentManager, "BatchSubscribeFragment")
     }
 

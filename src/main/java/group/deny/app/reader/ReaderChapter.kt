@@ -61,13 +61,6 @@ class ReaderChapter(
     /** A locked chapter shows only its lock page. */
     fun isAvailable(): Boolean = !isLocked
 
-    /** The text positions of the current page. */
-    fun pageRange(): IntRange {
-        val start = chapterPosition()
-        val next = (pages.getOrNull(pageIndex + 1) as? Page.TextPage)?.startIndex ?: content.length
-        return start until next
-    }
-
     fun hasPrevious(): Boolean = pageIndex > 0
 
     fun hasNext(): Boolean = pageIndex < pages.size - 1
@@ -87,33 +80,35 @@ class ReaderChapter(
 
     /**
      * Splits the text into screen pages for a text area of the given width and height, keeping
-     * the reading position.
+     * the reading position: lines as wide as the page between its side margins, broken by the
+     * page layout at the settings' font size, as many as fit between the header and the page
+     * number at the settings' line spacing.
      */
     fun layout(width: Int, height: Int) {
-        val settings = pageLayout?.config ?: return
+        val layout = pageLayout ?: return
+        val settings = layout.config
         if (width <= 0 || height <= 0) return
         val position = chapterPosition()
-        val paint = Paint().apply { textSize = settings.fontSize.toFloat() }
         contentWidth = (width - settings.margins.left() * 2).toFloat()
-        lineHeight = (settings.fontSize + settings.lineSpacing).toFloat()
-        val perLine = pageLayout!!.charsPerLine(contentWidth.toInt(), paint.measureText("中").toInt())
-        val perPage = pageLayout!!.linesPerPage(height - settings.header.height() - settings.margins.top() * 2, lineHeight.toInt())
+        lineHeight = layout.textStyle.lineSpacing()
+        val textTop = settings.margins.top() * 2 + settings.header.height() + settings.margins.spacing()
+        val footer = settings.margins.top() * 2 + settings.fontSize
+        val perPage = layout.linesPerPage(height - textTop - footer, lineHeight.toInt())
         val laid = mutableListOf<Page>()
         var lines = mutableListOf<TextLine>()
         var pageStart = 0
         var start = 0
         content.split("\n").forEachIndexed { paragraph, text ->
-            val pieces = if (text.isEmpty()) listOf("") else text.chunked(perLine)
+            val pieces = if (text.isEmpty()) listOf(qd.TextLine(0, 0, 0f)) else layout.splitText(text, contentWidth)
             pieces.forEachIndexed { i, piece ->
                 if (lines.size == perPage) {
-                    laid.add(Page.TextPage(lines, pageStart, content.substring(pageStart, start)))
+                    laid.add(Page.TextPage(lines, pageStart, content.substring(pageStart, start + piece.start)))
                     lines = mutableListOf()
-                    pageStart = start
+                    pageStart = start + piece.start
                 }
-                lines.add(TextLine(start, listOf(piece), lines.size * lineHeight, paint.measureText(piece), paragraph, i == pieces.size - 1))
-                start += piece.length
+                lines.add(TextLine(start + piece.start, listOf(text.substring(piece.start, piece.end)), lines.size * lineHeight, piece.width, paragraph, i == pieces.size - 1))
             }
-            start = minOf(start + 1, content.length)
+            start = minOf(start + text.length + 1, content.length)
         }
         laid.add(Page.TextPage(lines, pageStart, content.substring(pageStart)))
         pages.clear()

@@ -162,7 +162,7 @@ class ReaderMenuClickListener(
                         // Toggling needs a previous chapter or an available page-view chapter.
                         // Otherwise the click only closes the menu.
                         mViewModel.currentChapter.prevChapter != null || mPageView.currentChapter.isAvailable() -> {
-                            val pageIndex = mPageView.currentChapter.pageRange()
+                            val pageIndex = mPageView.currentChapter.bookmarkPositions
                             val segmentIndex = mPageView.currentPosition
 
                             // A bookmark already exists at this position: remove it, otherwise add one

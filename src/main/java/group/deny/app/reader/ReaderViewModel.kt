@@ -317,7 +317,7 @@ class ReaderViewModel(
                         chapterId = detail.id,
                         title = detail.name,
                         subtitle = "",
-                        isLocked = detail.vip == 1 && !allSubscribed && !subscribedIds.contains(detail.id) && !isSubscribed(),
+                        isLocked = isLocked(detail),
                         pages = listOf(Page.TextPage(emptyList(), 0, detail.content)),
                         bookName = "",
                     ).also { it.bookmarkPositions.addAll(logs) }
@@ -325,6 +325,8 @@ class ReaderViewModel(
             }
             .doOnSuccess { model ->
                 chapterSubject.onNext(model)
+                // A locked chapter asks for its price, which opens the subscribe dialog.
+                if (model.chapter.isLocked) requestSubscribeInfo(model.chapter.chapterId)
 
                 loadStateSubject.onNext(LoadState.Complete)
             }
@@ -343,7 +345,8 @@ class ReaderViewModel(
             silent = silent || autoSubscribe,
             writeLog = !(allSubscribed || subscribedIds.contains(chapterId))
         ).doOnSuccess { detail ->
-            chapterCache.put(detail.id, detail)
+            // A locked chapter holds no text yet: it is fetched again once bought.
+            if (!isLocked(detail)) chapterCache.put(detail.id, detail)
 
             // A fetched chapter is recorded locally as an unread VIP chapter only if the book
             // isn't wholly subscribed, the chapter has vip == 1, its id isn't subscribed and no
@@ -366,6 +369,9 @@ class ReaderViewModel(
             }
         }
     }
+
+    private fun isLocked(detail: ChapterDetail) =
+        detail.vip == 1 && !allSubscribed && !subscribedIds.contains(detail.id) && !isSubscribed()
 
     fun requestSubscribeIds(): Single<Boolean> {
         return if (Core.userId() <= 0) {
@@ -461,6 +467,8 @@ class ReaderViewModel(
         coreStore.network.getChapterNew(false, "read", silent, bookId, chapterId)
             .map { model ->
                 val chapter = (model as ChapterDetailNewModel).chapter
+                // Status 1: the reader may read the whole chapter (bought now or before).
+                if (model.status == 1) subscribedIds.add(chapter.id)
                 ChapterDetail(
                     id = chapter.id,
                     bookId = chapter.bookId,

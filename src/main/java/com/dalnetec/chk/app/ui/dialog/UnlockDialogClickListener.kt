@@ -7,6 +7,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.elritix.common.transform.CompletableTransformer
 import com.elritix.data.RecordDeleteTask
 import com.elritix.data.network.request.ChapterBatchModel
+import com.dalnetec.chk.app.ui.payment.PayActivity
 import group.deny.app.reader.ReaderActivity
 import group.deny.app.reader.ReaderRunnable2
 import model.SubscribeInfo
@@ -22,14 +23,15 @@ class UnlockDialogClickListener(
     override fun onClick(v: View?) {
         when (index) {
             INDEX_CANCEL -> {
-                // With balance below price, only an analytics event is recorded and the dialog
-                // stays open.
+                // With balance below price, the low balance is recorded and the top-up store opens;
+                // the dialog stays open.
                 if (dialog.balance < dialog.price) {
                     Analytics.track(
                         dialog.context, true,
                         "${dialog.bookId}", "other",
                         null, null
                     )
+                    dialog.context.startActivity(PayActivity.createIntent(dialog.context, origin = "other"))
                 } else {
                     val listener = dialog.logger
                     // Without a logger nothing is paid for or loaded, but the dialog is still

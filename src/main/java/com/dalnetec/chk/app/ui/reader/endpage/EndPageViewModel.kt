@@ -7,7 +7,7 @@ import io.reactivex.subjects.c_2
 import io.reactivex.subjects.f_2
 import model.BookItem
 import resource.Resource
-import entity.EndPageBook
+import model.EndPageBook
 
 /**
  * Subjects relay the fetched book, end-page resources and praise messages to the screen. bookId

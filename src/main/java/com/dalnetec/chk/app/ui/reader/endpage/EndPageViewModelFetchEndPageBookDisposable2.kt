@@ -1,7 +1,7 @@
 package com.dalnetec.chk.app.ui.reader.endpage
 
 import resource.Resource
-import entity.EndPageBook
+import model.EndPageBook
 
 internal class EndPageViewModelFetchEndPageBookDisposable2(private val viewModel: EndPageViewModel) : (Resource<EndPageBook>) -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.reader.endpage
 
 import credentials.ErrorResolver
 import io.reactivex.SingleSource as a0_2
-import entity.EndPageBook
+import model.EndPageBook
 import resource.ErrorState
 import resource.Resource
 

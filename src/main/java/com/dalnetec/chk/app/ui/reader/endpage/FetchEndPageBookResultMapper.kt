@@ -2,7 +2,7 @@ package com.dalnetec.chk.app.ui.reader.endpage
 
 import resource.Resource
 import resource.SuccessState
-import entity.EndPageBook
+import model.EndPageBook
 
 internal object FetchEndPageBookResultMapper : (EndPageBook) -> Resource<EndPageBook> {
     /**

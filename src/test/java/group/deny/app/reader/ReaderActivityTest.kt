@@ -1,0 +1,63 @@
+package group.deny.app.reader
+
+import android.view.View
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.reader.dialog.ReaderProgressDialog
+import com.google.android.gms.measurement.internal.a0_2
+import group.deny.reader.model.Page
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Opening a book: its chapter's decoded text laid out in lines as wide as the page. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h560dp-mdpi")
+class ReaderActivityTest : ReaderTestBase() {
+
+    @Test
+    fun bookDetailOpensTheFirstChapterInLinesOfThePageWidth() {
+        val activity = open(1, "The Lantern Road")
+        val chapter = activity.mPageView.current
+        assertEquals(101, chapter.chapterId)
+        assertEquals("Ren took the lantern from the keeper's hands.\nIt was warm, and it hummed.", chapter.content)
+        val lines = chapter.pages.flatMap { (it as Page.TextPage).lines }
+        // Each line but a paragraph's last fills the page's width up to a word's end.
+        lines.filter { !it.paragraphEnd }.forEach { line ->
+            assertTrue(line.segments.joinToString("").endsWith(" "))
+            assertTrue(line.width > chapter.contentWidth * 0.6f)
+        }
+        assertTrue(lines.first().segments.joinToString("").startsWith("Ren took the lantern from"))
+        assertEquals(chapter.content.replace("\n", ""), lines.joinToString("") { it.segments.joinToString("") })
+    }
+
+    @Test
+    fun historyOpensTheSavedChapterAndTheCatalogOffersTheCloudProgress() {
+        signIn()
+        val fromCatalog = show(sent { ReaderActivity.start(it, 3, 302, "Clockwork Garden", "catalog") })
+        assertEquals(302, fromCatalog.mPageView.current.chapterId)
+        waitFor { store.network.api.readLog(3).blockingGet().chapterId == 302 }
+        // The history list opens the book with no chapter: the saved one.
+        val fromHistory = show(sent { a0_2.m(ReaderActivity.launcher, it, 3, -1, null, "history", null, 72) })
+        assertEquals(302, fromHistory.mPageView.current.chapterId)
+        // Opened at another chapter, the reader offers the cloud progress and jumps to it.
+        val atFirst = show(sent { ReaderActivity.start(it, 3, 301, "Clockwork Garden", "catalog") })
+        assertEquals(301, atFirst.mPageView.current.chapterId)
+        val prompt = atFirst.supportFragmentManager.findFragmentByTag("ReaderProgressFragment") as ReaderProgressDialog
+        prompt.positiveButton.performClick()
+        waitFor { atFirst.mPageView.current.chapterId == 302 }
+    }
+
+    @Test
+    fun aBookTheServerDoesNotKnowShowsTheErrorScreen() {
+        val activity = org.robolectric.Robolectric.buildActivity(ReaderActivity::class.java,
+            sent { ReaderActivity.start(it, 999, source = "details") }).setup().get()
+        waitFor { activity.findViewById<View>(R.id.state_error_desc)?.visibility == View.VISIBLE }
+        assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+}

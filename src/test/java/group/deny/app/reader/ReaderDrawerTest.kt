@@ -1,0 +1,57 @@
+package group.deny.app.reader
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.dalnetec.chk.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/** The drawer: the catalog opens a chapter; bookmarks are added from the menu, opened, deleted. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h560dp-mdpi")
+class ReaderDrawerTest : ReaderTestBase() {
+
+    /** Taps the "more" menu's entry labelled [label]. */
+    private fun ReaderActivity.menu(label: Int) {
+        val list = mPopupView.popupWindow.contentView as LinearLayout
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == getString(label) }.performClick()
+        settle(this)
+    }
+
+    @Test
+    fun theCatalogOpensAChapterAndABookmarkIsAddedOpenedAndDeleted() {
+        val activity = open(1)
+        tap(activity.mPageView, 160f, 280f)
+        activity.findViewById<View>(R.id.reader_controller_index).performClick()
+        settle(activity)
+        assertTrue(activity.mReaderView.isDrawerOpen(GravityCompat.START))
+        val index = activity.mIndexView
+        assertEquals(4, index.adapter.count)
+        index.performItemClick(index.adapter.getView(1, null, index), 1, 102)
+        waitFor { activity.mPageView.current.chapterId == 102 }
+
+        activity.menu(R.string.reader_menu_bookmark)
+        waitFor { activity.mBookmarkAdapter.data.size == 1 && activity.mPageView.current.bookmarkPositions == listOf(0) }
+        activity.findViewById<View>(R.id.reader_controller_previous).performClick()
+        waitFor { activity.mPageView.current.chapterId == 101 }
+
+        activity.mViewPager.currentItem = 1
+        settle(activity)
+        val item = activity.findViewById<RecyclerView>(R.id.reader_bookmark_list).findViewHolderForAdapterPosition(0)!!.itemView
+        item.performClick()
+        waitFor { activity.mPageView.current.chapterId == 102 }
+        item.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+        waitFor { activity.mPageView.current.bookmarkPositions.isEmpty() }
+    }
+}
