@@ -30,6 +30,8 @@ fun UserModel.toUserInfoResult() = UserInfo(
     premium = premium, dedicatedPremium = dedicatedPremium, checkInDays = checkInDays, isNewUser = isNewUser == 1,
     hasBoundPhone = hasBoundPhone == 1, level = level, ticketCount = ticketCount,
     isThirdPartyAccount = accountType == 2, user_id = id, nick = nickname, name = nickname, loginType = accountType,
+    // The server keeps only an address confirmed with its code.
+    emailVerify = email.isNotEmpty(),
 )
 
 object MessageMapper {

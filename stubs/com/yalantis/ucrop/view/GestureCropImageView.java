@@ -91,7 +91,10 @@ public class GestureCropImageView extends AppCompatImageView {
             if (scale < 1f) {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.round(cropWidth * scale), Math.round(cropHeight * scale), true);
             }
-            try (OutputStream out = getContext().getContentResolver().openOutputStream(mImageOutputUri)) {
+            // A file output is written to its path, as uCrop's crop task does.
+            try (OutputStream out = "file".equals(mImageOutputUri.getScheme())
+                    ? new java.io.FileOutputStream(mImageOutputUri.getPath())
+                    : getContext().getContentResolver().openOutputStream(mImageOutputUri)) {
                 cropped.compress(compressFormat, compressQuality, out);
             }
             callback.onBitmapCropped(mImageOutputUri, offsetX, offsetY, cropped.getWidth(), cropped.getHeight());

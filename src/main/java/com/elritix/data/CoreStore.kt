@@ -11,6 +11,7 @@ import com.elritix.data.transform.CoreStoreTransformer
 import io.reactivex.internal.operators.flowable.v0
 import model.BookItem
 import model.UserInfo
+import pe.MessageResult
 import com.elritix.data.network.model.AuthModel
 import com.elritix.data.network.model.UserVipOwnerModel
 import java.util.concurrent.TimeUnit
@@ -101,8 +102,14 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
             onComplete
         )
         val tokenDisposable = io.reactivex.internal.operators.completable.d_2(tokenUpdates, 4).f()
-        // expired is set when a token-expired event arrives and is never cleared here.
-        disposables.d(TokenExpiredEvent.subscribe { _: Any? -> expired = true }, tokenDisposable)
+        // A signed-in user whose token the server refuses is signed out, and expired tells the next
+        // screen to ask for a new sign-in (ActivityLifecycleHandler); it is cleared there.
+        disposables.d(TokenExpiredEvent.subscribe { _: Any? ->
+            if (count > 0) {
+                CoreStoreListenUpTokenExpired1(this)(MessageResult())
+                expired = true
+            }
+        }, tokenDisposable)
 
         // The signed-in user, its id and membership follow the user row.
         disposables.b(database.observeUser().subscribe(CoreStoreListenUpTokenDisposable1(this)::invoke) { })

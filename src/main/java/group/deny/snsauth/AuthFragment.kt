@@ -36,7 +36,10 @@ class AuthFragment : Fragment(), LoginResultHandler {
         }
     }
 
-    fun getAuthViewModel(): AuthViewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
+    // The fragment's default factory is built on a saved-state class that this lifecycle version
+    // no longer has; the view model takes no arguments, so the plain factory serves.
+    fun getAuthViewModel(): AuthViewModel =
+        ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(AuthViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

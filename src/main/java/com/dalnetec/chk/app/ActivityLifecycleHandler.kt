@@ -2,7 +2,10 @@ package com.dalnetec.chk.app
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
+import com.dalnetec.chk.app.ui.authorization.LoginExpiredAlertActivity
+import com.evbetor.app.injection.StoreProvider
 import androidx.credentials.v_2
 
 class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks {
@@ -28,6 +31,11 @@ class ActivityLifecycleHandler : Application.ActivityLifecycleCallbacks {
         }
         // Set after the check so the comparison sees the previously resumed activity.
         currentActivity = activity
+        // After the server refused the token, the next screen shown asks the user to sign in again.
+        if (StoreProvider.coreStore.expired && activity !is LoginExpiredAlertActivity) {
+            StoreProvider.coreStore.expired = false
+            activity.startActivity(Intent(activity, LoginExpiredAlertActivity::class.java))
+        }
     }
 
     override fun onActivityStarted(activity: Activity) {

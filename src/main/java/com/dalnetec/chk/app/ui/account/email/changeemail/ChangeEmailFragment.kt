@@ -255,7 +255,7 @@ class ChangeEmailFragment : EmailBaseFragment<ChangeEmailVerifyBinding>() {
                 // The same error stream serves both steps, so the current step decides where the
                 // message goes.
                 when(mViewModel.stateLiveData.value){
-                    EmailState.BIND_EMAIL -> {
+                    EmailState.BIND_EMAIL, EmailState.INPUT_EMAIL -> {
                         mInputEmailRoot.emailLoadingProgress.visibility = View.GONE
                         mInputEmailRoot.sendCodeButton.setClickable(true)
                         mInputEmailRoot.sendStatus.text = getString(R.string.email_send_code)

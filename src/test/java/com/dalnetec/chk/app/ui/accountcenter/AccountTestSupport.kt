@@ -1,0 +1,76 @@
+package com.dalnetec.chk.app.ui.accountcenter
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.MainActivity
+import com.evbetor.app.injection.StoreProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+
+/** Steps the account tests share: waiting for the stand-in server, signing out, the Me tab, started screens. */
+object AccountTestSupport {
+
+    /** Runs the main looper until [condition] holds, giving the stand-in server time to answer. */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Signs out whoever an earlier test left signed in: the store and its database forget the token. */
+    fun signOut() {
+        val store = StoreProvider.coreStore
+        Thread { store.database.holder.appDatabase.userDao().clear() }.apply { start(); join() }
+        store.count = 0
+        store.user = null
+        store.token = null
+        store.network.setAuthToken("")
+    }
+
+    /** The main screen as the splash screen's home link opens it, then a tap on the Me tab. */
+    fun openMeTab(): MainActivity {
+        // Robolectric's device has a framework credential service that answers nothing; without it
+        // Credential Manager asks the Play services provider (the stand-in), as on older devices.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
+        val home = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home"))
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).clearNextStartedActivities()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
+        activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).findViewById<View>(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    fun MainActivity.meTab() = supportFragmentManager.fragments.single { it.isVisible } as AccountCenterFragment
+
+    /**
+     * The next started activity that resolves to [screen], skipping those started before it (the
+     * started-activity queue is one for the whole app); null when there is none.
+     */
+    fun startedOrNull(from: Context, screen: Class<*>): Intent? {
+        val pm = from.packageManager
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) {
+            val intent = shadowOf(from.applicationContext as android.app.Application).nextStartedActivity ?: return null
+            if (pm.resolveActivity(intent, 0)?.activityInfo?.name == screen.name) return intent
+        }
+    }
+
+    /** As [startedOrNull], checked to be there. */
+    fun nextStarted(from: Context, screen: Class<*>): Intent {
+        val intent = startedOrNull(from, screen)
+        assertEquals(screen.name, intent?.let { from.packageManager.resolveActivity(it, 0)?.activityInfo?.name })
+        return intent!!
+    }
+}
