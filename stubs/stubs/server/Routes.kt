@@ -723,7 +723,8 @@ class Routes(val st: State) {
 
     private fun topic(t: Obj, gender: Int?) = with(st) {
         obj("id" to t.i("id"), "type" to t.i("type"), "name" to t.s("name"), "title" to t.s("title"), "intro" to t.s("intro"),
-            "cover" to image(""), "books" to inSection(booksById(t["book_ids"].ints()), gender).map { bookModel(it) })
+            "cover" to image(""), "books" to inSection(booksById(t["book_ids"].ints()), gender).map { bookModel(it) },
+            "read_count" to booksById(t["book_ids"].ints()).sumOf { it.i("read_count") }, "create_time" to t["create_time"].long())
     }
 
     private fun selected(r: Req) = with(st) {

@@ -88,8 +88,8 @@ fun RecommendModel.toLotteryResult() = LotteryResult(books = books.map { it.toBo
 fun Recommend2Model.toRecommend2Block() = Recommend2Block()
 
 fun BookTopicModel.toBookTopic() = BookTopic(
-    bookCount = books.size, bookNum = books.size, cover = cover?.url ?: "", subContent = name, summary = intro,
-    title = title, id = id.toLong(),
+    bookCount = books.size, bookNum = books.size, cover = cover?.url ?: "", subContent = intro, summary = intro,
+    title = title, id = id.toLong(), readCount = readCount, readNum = readCount, createTime = createTime,
 )
 
 fun BookRewardModel.toBookReward() = BookReward(userId, nickname, avatar, amount, rank)

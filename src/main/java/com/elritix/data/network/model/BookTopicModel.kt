@@ -1,5 +1,6 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.elritix.common.network.model.ImageModel
 
@@ -11,5 +12,7 @@ data class BookTopicModel(
     val title: String = "",
     val intro: String = "",
     val cover: ImageModel? = null,
-    val books: List<BookModel> = emptyList()
+    val books: List<BookModel> = emptyList(),
+    @Json(name = "read_count") val readCount: Int = 0,
+    @Json(name = "create_time") val createTime: Long = 0
 )

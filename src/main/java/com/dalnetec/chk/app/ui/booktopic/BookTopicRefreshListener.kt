@@ -3,7 +3,10 @@ package com.dalnetec.chk.app.ui.booktopic
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-/** Pull-to-refresh asks the first page again; load-more asks the page after those shown (15 a page). */
+/**
+ * Pull-to-refresh asks the first page again; load-more asks the page after those shown (15 a page,
+ * counted from 1; a last page shown in part counts as shown).
+ */
 class BookTopicRefreshListener(private val fragment: BookTopicFragment) :
     SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -12,6 +15,6 @@ class BookTopicRefreshListener(private val fragment: BookTopicFragment) :
     }
 
     override fun onLoadMoreRequested() {
-        fragment.mViewModel.offsetSubject.onNext(fragment.mAdapter.data.size / 15 + 1)
+        fragment.mViewModel.offsetSubject.onNext((fragment.mAdapter.data.size + 14) / 15 + 1)
     }
 }

@@ -123,6 +123,7 @@ class RankingListFragment : Fragment() {
                     saViewModel.trackClickRankingList(mType, position, section?.toInt())
                 }
             })
+            addOnItemTouchListener(app.bookstore.adapter.ItemClickListener(this@RankingListFragment, 15))
 
             // Keeps the scrolled distance and shows the back-to-top button once the list has moved
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
