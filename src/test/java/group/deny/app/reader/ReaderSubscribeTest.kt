@@ -38,9 +38,14 @@ class ReaderSubscribeTest : ReaderTestBase() {
         val (activity, dialog) = prompt(1, 103)
         waitFor { dialog.submitButton.text == activity.getString(R.string.button_text_subscribe_chapter, 30) }
         assertTrue(dialog.displaySurplus.text.contains("500"))
+        // With auto-subscribe ticked, the next paid chapter opens bought, with no prompt.
+        if (!dialog.checkBox.isChecked) dialog.checkBox.performClick()
         dialog.submitButton.performClick()
         waitFor { activity.mPageView.current.let { it.chapterId == 103 && !it.isLocked } }
         assertEquals("The toll-taker asked for a memory, not a coin.\nRen gave one he would miss.", activity.mPageView.current.content)
+        activity.findViewById<View>(R.id.reader_controller_next).performClick()
+        waitFor { activity.mPageView.current.let { it.chapterId == 104 && !it.isLocked } }
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
     }
 
     @Test
