@@ -8,6 +8,9 @@ import crypto.ChapterCipher
 class State(seedText: String) {
     val seed: Obj = Json.parse(seedText).asObj()
     val books = seed["books"].objs()
+
+    /** Books that no list shows, reached by id alone (the reader's twelve-chapter book). */
+    private val unlisted = seed["unlisted_books"].objs()
     val users = seed["users"].objs()
     val messages = seed["messages"].objs()
     val comments = seed["comments"].objs()
@@ -101,13 +104,13 @@ class State(seedText: String) {
 
     // Books
 
-    fun book(id: Int): Obj = books.firstOrNull { it.i("id") == id } ?: throw ApiError(404, 404, "No such book")
+    fun book(id: Int): Obj = (books + unlisted).firstOrNull { it.i("id") == id } ?: throw ApiError(404, 404, "No such book")
 
     fun chapters(b: Obj) = b["chapters"].objs()
 
     fun chapter(b: Obj, id: Int): Obj = chapters(b).firstOrNull { it.i("id") == id } ?: throw ApiError(404, 404, "No such chapter")
 
-    fun bookOfChapter(chapterId: Int): Obj? = books.firstOrNull { b -> chapters(b).any { it.i("id") == chapterId } }
+    fun bookOfChapter(chapterId: Int): Obj? = (books + unlisted).firstOrNull { b -> chapters(b).any { it.i("id") == chapterId } }
 
     fun words(b: Obj) = chapters(b).sumOf { it.s("text").length }
 
