@@ -396,7 +396,8 @@ class Routes(val st: State) {
                         "word" to words(b), "vip" to (ch?.i("vip") ?: 0), "price" to (ch?.i("price") ?: 0), "image" to cover(b),
                         "create_time" to h["read_time"].long(), "balance_desc" to b.s("name"), "customer" to u.i("id"))
                 }
-                pageOf(list, r.i("page"), 15)
+                // The reading history screen shows 50 books a page.
+                pageOf(list, r.i("page"), 50)
             }
             post("saveCloudHistory") { r ->
                 val u = me(r)
@@ -638,8 +639,11 @@ class Routes(val st: State) {
             }
             post("searchByBookName") { r ->
                 val m = r.body.asObj()
-                count(m.s("word").trim())
-                pageOf(books.filter { it.s("name").contains(m.s("word").trim(), true) }.map { searchBookModel(it) }, m.i("page"), m.i("limit").takeIf { it > 0 } ?: 15)
+                val word = m.s("word").trim()
+                // Popular keywords holding the typed text come first, as keyword entries (id 0).
+                val keywords = hotWords().filter { word.isNotEmpty() && it.contains(word, true) }.map { obj("id" to 0, "title" to it, "keywords" to it) }
+                count(word)
+                pageOf(keywords + books.filter { it.s("name").contains(word, true) }.map { searchBookModel(it) }, m.i("page"), m.i("limit").takeIf { it > 0 } ?: 15)
             }
             post("searchByTags") { r ->
                 val m = r.body.asObj()
@@ -651,7 +655,8 @@ class Routes(val st: State) {
             get("searchHotWordsNew") { _ -> obj("list" to hotWords()) }
             get("getSearchPlaceholderList") { r ->
                 val list = inSection(books, r.q("section")?.int()).sortedByDescending { it.i("hot_value") }
-                obj("items" to list.take(r.i("limit", 5)).map { obj("name" to it.s("name")) })
+                // A limit of 0 asks for the default number.
+                obj("items" to list.take(r.i("limit").takeIf { it > 0 } ?: 5).map { obj("name" to it.s("name")) })
             }
 
             // User-action pop-ups

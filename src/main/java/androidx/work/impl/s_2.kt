@@ -25,6 +25,8 @@ class s_2(private val database: RoomDatabase, version: Int) : RoomOpenHelper.Del
     }
 
     override fun onOpen(db: SupportSQLiteDatabase) {
+        // Starts the invalidation tracker, so observed queries (the search history) refresh on writes.
+        androidx.room.TrackerAccess.init(database, db)
     }
 
     override fun onPreMigrate(db: SupportSQLiteDatabase) {

@@ -7,6 +7,7 @@ import androidx.room.util.query as roomQuery
 import com.elritix.common.transform.ComposeTransformer
 import com.elritix.common.transform.FlowableCache
 import com.elritix.data.database.AppDatabase
+import com.elritix.data.database.execute
 import com.elritix.data.network.model.BookSubscriptionModel
 import com.elritix.data.network.request.ChapterBatchModel
 import com.elritix.data.network.request.HistoryCloudDelete
@@ -292,6 +293,12 @@ class BookDataRepository(val coreStore: CoreStore) : BookRepository {
         val uid = coreStore.userId()
         val chapterId = coreStore.database.getReadRecord(uid, bookId).chapterId
         coreStore.database.updateLastRead(uid, bookId, chapterId, (System.currentTimeMillis() / 1000).toInt())
+    }
+
+    /** Takes the book out of the reading history: its last-read chapter is cleared. */
+    fun removeFromHistory(bookId: Int) {
+        val db = (coreStore.database.holder.instance as AppDatabase).libraryDao().db
+        db.execute(app.database.query.BookShelfSqlQuery(db, 8), bookId, coreStore.userId())
     }
 
     override fun clearHistory() {

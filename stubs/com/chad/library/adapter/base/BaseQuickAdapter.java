@@ -395,16 +395,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mRecyclerView = recyclerView;
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (mSpanSizeLookup != null && manager instanceof androidx.recyclerview.widget.GridLayoutManager) {
+        if (manager instanceof androidx.recyclerview.widget.GridLayoutManager) {
             final androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) manager;
             grid.setSpanSizeLookup(new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     int type = getItemViewType(position);
-                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW) {
+                    if (type == HEADER_VIEW || type == FOOTER_VIEW || type == LOADING_VIEW || type == EMPTY_VIEW) {
                         return grid.getSpanCount();
                     }
-                    return mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
+                    return mSpanSizeLookup == null ? 1 : mSpanSizeLookup.getSpanSize(grid, position - getHeaderLayoutCount());
                 }
             });
         }

@@ -82,8 +82,9 @@ class SearchDataRepository(
         }
     }
 
-    /** The hot words under the name the search hint screen calls them by. */
-    fun getHotKeywords(sectionId: Int?): k0_2 = searchHotWord(sectionId)
+    /** The hot words, as the list of keywords the search hint screen shows (it shuffles them in place). */
+    fun getHotKeywords(sectionId: Int?): io.reactivex.Flowable<List<String>> =
+        searchHotWord(sectionId).map { ArrayList((it as com.elritix.data.search.network.model.HotWordsModel).list) }
 
     /** The search store's local side (its extra holder, the search database) as the search hint screen reads it. */
     val localSource: SearchDataRepository get() = this

@@ -6,7 +6,7 @@ import oe.SearchResult
 import model.SearchBook
 
 /**
- * The limit is the previous result's count. It is 0 before any result or after an error.
+ * The page asked for is the view model's next page: 0 (the first) before any result or after an error.
  */
 class RequestResultSearchRequest(private val model: SearchViewModel) :
     (String) -> ObservableSource<Resource<SearchResult<SearchBook>>> {

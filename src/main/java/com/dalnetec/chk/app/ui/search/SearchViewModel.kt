@@ -22,10 +22,10 @@ class SearchViewModel(
         /** A search page as a successful result. */
         private val requestSearchResultMapper = { result: Any -> Resource(SuccessState, result) }
 
-        /** Keeps the size of the last page found, 0 after a failure. */
+        /** After a page, the page the next load asks for (pages count from 1; 0 asks for the first); 0 after a failure. */
         private fun requestSearchResultHandler(viewModel: SearchViewModel) = { resource: Resource<*> ->
             viewModel.searchResultCount =
-                if (resource.status is SuccessState) (resource.data as? SearchResult<*>)?.list?.size ?: 0 else 0
+                if (resource.status is SuccessState) maxOf(viewModel.searchResultCount, 1) + 1 else 0
         }
 
         /** The books whose names match, out of a name search page. */
@@ -90,7 +90,7 @@ class SearchViewModel(
     val searchResultSubject = androidx.work.impl.e_2.l<Any>("create(...)")
     val placeholderSubject get() = hintSubject
 
-    /** The size of the last result page, 0 before any or after a failure. */
+    /** The result page the next search asks for: 0 (the first) before any or after a failure. */
     var searchResultCount = 0
 
     /** The store section searched in (1 or 2). */
@@ -123,6 +123,8 @@ class SearchViewModel(
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe({}, { it.printStackTrace() })
         )
+        // A new keyword starts again at its first page.
+        searchResultCount = 0
         submitSearch(keyword)
     }
 

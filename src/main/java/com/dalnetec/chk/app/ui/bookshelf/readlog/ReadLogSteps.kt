@@ -67,12 +67,13 @@ class `ReadLogViewModel$requestReadLogList$subscribe$2` private constructor() : 
     }
 }
 
-/** Drops the deleted books from the shown list. */
+/** Takes the books out of the local history and drops them from the shown list. */
 class `ReadLogViewModel$deleteReadLogBook$disposable$1`(
     private val bookIds: IntArray,
     private val viewModel: ReadLogViewModel,
 ) : (Any?) -> Any? {
     override fun invoke(ids: Any?): Any? {
+        bookIds.forEach { viewModel.repository.removeFromHistory(it) }
         val books = viewModel.deleteResult.l() as? List<*> ?: return Unit
         viewModel.deleteResult.onNext(books.filter { (it as Book).bookItem.id !in bookIds })
         return Unit

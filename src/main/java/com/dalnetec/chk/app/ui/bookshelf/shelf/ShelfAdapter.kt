@@ -68,7 +68,7 @@ class ShelfAdapter : AbsSelectAdapter() {
                     .setVisible(R.id.item_shelf_update, isShowHot)
                     .setText(R.id.item_shelf_recommend, recommendHot)
                     .setGone(R.id.item_shelf_recommend, shelf.isRecommend)
-                    .setGone(R.id.item_read_progress, shelf.isRecommend)
+                    .setGone(R.id.item_read_progress, !shelf.isRecommend)
                 val view2: ProgressBar = baseViewHolder.getView(R.id.item_read_progress)
                 view2.max = chapters
                 // The grid shows readProgress + 1 against chapterCount. For example, readProgress

@@ -68,7 +68,8 @@ public final class ShelfBookDialog extends Dialog {
         this.introView.setText(book.bookItem.intro);
         // Layer type 1 is View.LAYER_TYPE_SOFTWARE.
         this.coverView.setLayerType(1, null);
-        (com.bumptech.glide.b_2.d(getContext()).load(book.bookItem.cover.getVert()).apply(((com.bumptech.glide.request.f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transform(new CoverTransformation(getContext()))).into(this.coverView);
+        // A book without a cover loads an empty url and falls back to the placeholders.
+        (com.bumptech.glide.b_2.d(getContext()).load(book.bookItem.cover == null ? "" : book.bookItem.cover.getVert()).apply(((com.bumptech.glide.request.f_2) androidx.work.impl.e_2.h(R.drawable.place_holder_cover)).f(R.drawable.default_cover)).transform(new CoverTransformation(getContext()))).into(this.coverView);
     }
 
     @Override // android.app.Dialog

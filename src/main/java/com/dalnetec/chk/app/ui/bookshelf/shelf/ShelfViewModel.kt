@@ -161,8 +161,9 @@ class ShelfViewModel(
 
     /** A recommended book as a shelf row, marked as recommended. */
     private fun gradeRow(grade: ShelfGradeBook) = Book(
-        bookItem = BookItem(id = grade.id, name = grade.name, intro = grade.intro, cover = grade.cover),
+        bookItem = BookItem(id = grade.id, name = grade.name, intro = grade.intro, cover = grade.cover, category = grade.category),
+        chapter = DomainChapter(recommend = true),
         info = Book.Info(id = grade.id),
-        shelfInfo = Book.ShelfInfo(bookId = grade.id, recommended = true, isRecommend = true),
+        shelfInfo = Book.ShelfInfo(bookId = grade.id, recommended = true, isRecommend = true, recommendText = grade.grade),
     )
 }
