@@ -574,7 +574,8 @@ class Routes(val st: State) {
             get("getChkBoutique") { r -> slice(selected(r), r.i("offset"), r.i("limit", 15)) }
             get("getChkSelected") { r -> pageOf(selected(r), r.i("page"), r.i("limit", 15))["data"] }
 
-            // Payment: orders are created unpaid and no verification ever succeeds
+            // Payment: orders are created unpaid; a store purchase completes only an order that a
+            // test has marked paid with that purchase's token (nothing else marks one)
 
             get("getPaymentChannels") { _ -> obj("channels" to seed["channels"].objs().sortedBy { it.i("sort") }) }
             get("getPaymentChannelsPayList") { r ->
@@ -592,15 +593,25 @@ class Routes(val st: State) {
             post("createOrder") { r ->
                 val u = me(r)
                 val p = seed["products"].objs().firstOrNull { it.s("id") == r.q("product_id") } ?: throw ApiError(404, 404, "No such product")
-                val order = obj("id" to id(), "order_id" to "SO${id()}", "user_id" to u.i("id"), "product_id" to p.s("id"), "product_name" to p.s("name"),
+                val orderId = "SO${id()}"
+                // A web channel pays on its page, which names the order.
+                val page = seed["channels"].objs().firstOrNull { it.s("code") == r.q("channel_code") }?.s("pay_url").orEmpty()
+                val order = obj("id" to id(), "order_id" to orderId, "user_id" to u.i("id"), "product_id" to p.s("id"), "product_name" to p.s("name"),
                     "coin" to p.i("coin"), "premium" to p.i("premium"), "price" to p.s("price"), "currency" to p.s("currency"),
-                    "channel" to r.q("channel_code"), "create_time" to now(), "status" to 0, "expiry_time" to now() + 1800, "product_type" to p.i("type"))
+                    "channel" to r.q("channel_code"), "create_time" to now(), "status" to 0, "expiry_time" to now() + 1800, "product_type" to p.i("type"),
+                    "pay_url" to if (page.isEmpty()) "" else "$page?order_id=$orderId")
                 orders.add(order)
                 order
             }
             val verify = { r: Req ->
-                me(r)
-                throw ApiError(402, 402, "The payment was not completed; nothing was charged or granted")
+                val u = me(r)
+                val order = orders.lastOrNull { it.i("user_id") == u.i("id") && it.s("product_id") == r.q("product_id") && it.i("status") == 0 &&
+                    it.s("paid_token").isNotEmpty() && it.s("paid_token") == r.q("purchase_token") }
+                    ?: throw ApiError(402, 402, "The payment was not completed; nothing was charged or granted")
+                order["status"] = 1
+                u["coin"] = u.i("coin") + order.i("coin")
+                u["premium"] = u.i("premium") + order.i("premium")
+                order + ("status_desc" to "+${order.i("coin")} coins +${order.i("premium")} bonus")
             }
             post("completeGooglePlayOrder", verify)
             post("completeHuaWeiOrder", verify)

@@ -57,7 +57,7 @@ class State(seedText: String) {
         "email" to u.s("email"), "vip_state" to u.i("vip_state"), "vip_expire_time" to u["vip_expire_time"].long(),
         "coin" to u.i("coin"), "premium" to u.i("premium"), "dedicated_premium" to u.i("dedicated_premium"),
         "register_time" to u["register_time"].long(), "last_login_time" to u["last_login_time"].long(),
-        "check_in_days" to checkInDays(u), "is_new_user" to u.i("is_new_user"),
+        "check_in_days" to checkInDays(u), "check_in" to u["last_check_in"]?.toString(), "is_new_user" to u.i("is_new_user"),
         "has_bound_phone" to if (u.s("phone").isEmpty()) 0 else 1, "level" to u.i("level"),
         "ticket_count" to u.i("vouchers"), "account_type" to u.i("account_type")
     )
@@ -277,7 +277,9 @@ class State(seedText: String) {
             else -> 0
         }
         return obj("id" to t.i("id"), "type" to t.i("type"), "title" to t.s("title"), "desc" to t.s("desc"), "icon" to t.s("icon"),
-            "coin" to t.i("coin"), "premium" to t.i("premium"), "status" to status, "progress" to progress, "target" to t.i("target"), "url" to "")
+            "coin" to t.i("coin"), "premium" to t.i("premium"), "status" to status, "progress" to progress,
+            // A one-step task (share, open a link) shows its action instead of a counter.
+            "target" to if (t.s("measure") == "finished") 0 else t.i("target"), "url" to t.s("url"), "action_text" to t.s("action_text"))
     }
 
     fun signList(u: Obj?): List<Obj> {

@@ -13,6 +13,7 @@ data class PurchaseOrder(
     var statusDesc: String = "",
     var channel: String = "",
     var extra: String = "",
+    var payUrl: String = "",
 ) {
     var purchaseToken: String = ""
 }

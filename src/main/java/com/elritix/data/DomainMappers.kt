@@ -77,7 +77,7 @@ fun BookShelfEntity.toDomainShelfGroupItemDefault() = toDomainBookShelf()
 /** The stored user as the account centre shows it: coins are paid, premium is free. */
 fun UserEntity.toDomain() = User(
     avatar = avatar, coinCount = coin + premium, expireTime = vipExpireTime, freeCoins = premium, id = id,
-    level = level, name = nickname, paidCoins = coin,
+    level = level, name = nickname, paidCoins = coin, checkedIn = checkIn == (System.currentTimeMillis() / 86_400_000L).toString(),
 )
 
 /** The welfare page: the check-in week and the tasks (type 2 is a one-time task, any other a daily one). */
@@ -93,10 +93,19 @@ fun BenefitsListModel.toDomain() = BenefitsResult(
     ),
 )
 
-private fun BenefitsModel.toTask() = BenefitTask(
-    caption = desc, progress = progress, status = status.toString(), title = title, total = target, id = id,
-    actionType = type.toString(), link = url, action = url,
-)
+/** A task's status as the screens read it: 0 under way, 1 to claim, 2 claimed; type 7 shares the app. */
+private fun BenefitsModel.toTask() = taskState(status).let { state ->
+    BenefitTask(
+        actionText = actionText, caption = desc, progress = progress, status = state, title = title, total = target, id = id,
+        actionType = state, link = url, action = state, shareType = type,
+    )
+}
+
+private fun taskState(status: Int) = when (status) {
+    2 -> "already_received"
+    1 -> "receive"
+    else -> "hang_in_the_air"
+}
 
 fun SignListModel.toDomain() = SignList()
 

@@ -21,7 +21,7 @@ internal object PaymentChannelsPayListMapper : Function<PaymentChannelsModel, Li
 
 private fun PaymentOrderModel.toPurchaseOrder(skuId: String = "") = PurchaseOrder(
     coin = coin, premium = premium, price = price, createTime = createTime, status = status,
-    skuId = skuId, expiryTime = expiryTime, extra = orderId,
+    skuId = skuId, expiryTime = expiryTime, extra = orderId, payUrl = payUrl, statusDesc = statusDesc,
 )
 
 internal fun PurchaseDataRepository.orders() = (coreStore.database.local.database as AppDatabase).paymentOrderDao()

@@ -22,7 +22,7 @@ class CacheRulesTest : StoreTest() {
         signIn()
         val repository = PurchaseDataRepository(store)
         fun codes(force: Boolean) = repository.getPaymentChannels("pay", force).toList().get().map { list -> list.map { it.code } }
-        val both = listOf("googleplay", "huawei")
+        val both = listOf("googleplay", "huawei", "paypal")
         assertEquals(listOf(both), codes(false))
         server.seed["channels"] = mutableListOf(mutableMapOf<String, Any?>("code" to "googleplay", "name" to "Google Play", "sort" to 1))
         assertEquals(listOf(both), codes(false))

@@ -79,7 +79,7 @@ class DatabaseStore(opener: h) {
                     nickname = user.nickname, avatar = user.avatar, phone = user.phone, email = user.email,
                     vipState = user.vipState, vipExpireTime = user.vipExpireTime, coin = user.coin,
                     registerTime = user.registerTime, lastLoginTime = user.lastLoginTime, premium = user.premium,
-                    dedicatedPremium = user.dedicatedPremium, checkInDays = user.checkInDays,
+                    dedicatedPremium = user.dedicatedPremium, checkInDays = user.checkInDays, checkIn = user.checkIn,
                     isNewUser = user.isNewUser, hasBoundPhone = user.hasBoundPhone, level = user.level,
                     ticketCount = user.ticketCount, isThirdPartyAccount = user.accountType == 2,
                 )
@@ -106,7 +106,8 @@ class DatabaseStore(opener: h) {
 
     /** The check-in result: the days checked in and the rewards, on the current user. */
     fun saveCheckIn(result: DialogRecommendModel) {
-        updateCurrentUser { it.copy(checkInDays = result.days) }
+        // The day (as the server counts days) of this check-in, which the user's checkedIn reads.
+        updateCurrentUser { it.copy(checkInDays = result.days, checkIn = (System.currentTimeMillis() / 86_400_000L).toString()) }
     }
 
     private fun updateCurrentUser(change: (UserEntity) -> UserEntity) {

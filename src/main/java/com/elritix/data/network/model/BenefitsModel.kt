@@ -1,5 +1,6 @@
 package com.elritix.data.network.model
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -14,5 +15,6 @@ data class BenefitsModel(
     val status: Int = 0,
     val progress: Int = 0,
     val target: Int = 0,
-    val url: String = ""
+    val url: String = "",
+    @Json(name = "action_text") val actionText: String = ""
 )

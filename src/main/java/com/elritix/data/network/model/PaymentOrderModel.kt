@@ -14,5 +14,7 @@ data class PaymentOrderModel(
     val status: Int = 0,
     val currency: String = "",
     @Json(name = "expiry_time") val expiryTime: Long = 0L,
-    @Json(name = "product_type") val productType: Int = 0
+    @Json(name = "product_type") val productType: Int = 0,
+    @Json(name = "pay_url") val payUrl: String = "",
+    @Json(name = "status_desc") val statusDesc: String = ""
 )

@@ -18,6 +18,7 @@ data class UserModel(
     val premium: Int = 0,
     @Json(name = "dedicated_premium") val dedicatedPremium: Int = 0,
     @Json(name = "check_in_days") val checkInDays: Int = 0,
+    @Json(name = "check_in") val checkIn: String? = null,
     @Json(name = "is_new_user") val isNewUser: Int = 0,
     @Json(name = "has_bound_phone") val hasBoundPhone: Int = 0,
     val level: Int = 0,

@@ -30,7 +30,7 @@ import pe.BenefitTask
 import domain.BenefitsResult
 import entity.LotteryResult
 import model.SignInfo as SignInInfo
-import model.UserInfo
+import com.elritix.domain.model.User as UserInfo
 
 import flowlayout.OnItemClickListener
 

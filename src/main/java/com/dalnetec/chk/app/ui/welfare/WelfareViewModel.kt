@@ -56,6 +56,13 @@ class WelfareViewModel(
                 FunctionCallbackHandler(6) { }
             )
         )
+        // The recommended-books row shows the hot list; a failure leaves the row hidden.
+        addDisposable(
+            recommendRepo.getBookHotList(4, null).subscribe(
+                FunctionCallbackHandler(1) { lotterySubject.onNext(it) },
+                FunctionCallbackHandler(2) { }
+            )
+        )
     }
 
     /** Publishes the reader's info for the share flow; the task click listeners read it back. */

@@ -1,0 +1,173 @@
+package com.dalnetec.chk.app.ui.payment
+
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentBanner
+import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentFuelBagSkuItem
+import com.elritix.data.AuthDataRepository
+import com.evbetor.app.injection.StoreProvider
+import com.evbetor.app.view.ResultDialog
+import group.deny.platform_google.payment.GoogleBillingClient
+import group.deny.platform_google.payment.GooglePaymentHandler
+import navigation.PayLauncher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PayActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("store.api.url", StandInServer.start())
+        }
+
+        /** The user these tests buy for; no other test uses it. */
+        const val UID = 20
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
+
+    private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
+
+    /** Signs the user in, then opens the store as the Me tab's top-up entry does. */
+    private fun openStore(): PayActivity {
+        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$UID", true).test()
+        waitFor { login.isTerminated && StoreProvider.coreStore.userId == UID }
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PayLauncher.start(host, false, null, "other", null, null)
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
+        waitFor { activity.window.decorView.all<PaymentFuelBagSkuItem>().isNotEmpty() }
+        return activity
+    }
+
+    private fun PayActivity.skus() = window.decorView.all<PaymentFuelBagSkuItem>()
+
+    /** A tap on a product row reaches the clickable view inside it. */
+    private fun View.tap() = all<View>().first { it.hasOnClickListeners() }.performClick()
+
+    private fun PayActivity.skuCount() = findViewById<RecyclerView>(R.id.product_list).adapter!!.itemCount - 5
+
+    /** The channel carousel's names, scrolled through, and the row named [name]. */
+    private fun PayActivity.channel(name: String? = null): Pair<List<String>, TextView?> {
+        val carousel = window.decorView.all<RecyclerView>().first { it.id != R.id.product_list }
+        val names = LinkedHashSet<String>()
+        for (i in 0 until carousel.adapter!!.itemCount) {
+            carousel.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = carousel.all<TextView>().filter { it.id == R.id.tv_channel_name }
+            names.addAll(shown.map { it.text.toString() })
+            shown.firstOrNull { it.text == name }?.let { return names.toList() to it }
+        }
+        return names.toList() to null
+    }
+
+    /** The channel's row as a tap reaches it: its nearest clickable ancestor. */
+    private fun TextView.row(): View = generateSequence(this as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    @Test
+    fun storeShowsBannerChannelsAndTheChosenChannelsProducts() {
+        val activity = openStore()
+        val root = activity.window.decorView
+        assertEquals(1, root.all<PaymentBanner>().size)
+        assertEquals(listOf("Google Play", "Huawei", "PayPal"), activity.channel().first)
+        assertEquals(3, activity.skuCount())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.purchase_action_restore).visibility)
+
+        // The web channel lists its own product; buying it opens the order's pay page.
+        activity.channel("PayPal").second!!.row().performClick()
+        waitFor { activity.skuCount() == 1 }
+        activity.skus().single().tap()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        val order = StandInServer.state.orders.last()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://pay.example/checkout?order_id=${order["order_id"]}", page.dataString)
+        assertEquals(0, (order["status"] as Number).toInt())
+    }
+
+    @Test
+    fun aStorePurchaseIsUnpaidAndCompletesOnlyOnceATestMarksItPaid() {
+        val activity = openStore()
+        val coins = (user()["coin"] as Number).toInt()
+        // Google Play's first product, 100 coins.
+        activity.skus().first().tap()
+        // The server creates the order; the billing stand-in answers unpaid.
+        waitFor { ShadowToast.getTextOfLatestToast() == "Billing unavailable" }
+        val order = StandInServer.state.orders.last()
+        assertEquals("coins_100", order["product_id"])
+
+        val handler = activity.supportFragmentManager.findFragmentByTag("PaymentFragment")
+            .let { (it as PaymentFragment).viewModel.paymentClients["googleplay"] as GooglePaymentHandler }
+        val payment = (handler.billingClient as GoogleBillingClient).payment
+        val results = ArrayList<Intent>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { results.add(intent) }
+        }, IntentFilter("elritix.intent.action.PAY_RESULT"))
+        fun buy(token: String) = payment.onPurchasesUpdated(
+            BillingResult(BillingClient.BillingResponseCode.OK, ""),
+            mutableListOf(Purchase("{}", token, "GPA.$token", "coins_100")),
+        )
+
+        // A purchase the server doesn't know as paid is refused and grants nothing.
+        buy("forged")
+        waitFor { ShadowToast.getTextOfLatestToast().toString().contains("not completed") }
+        assertEquals(coins, (user()["coin"] as Number).toInt())
+        assertTrue(results.isEmpty())
+
+        // Test code alone marks the order paid with the token the store hands over.
+        order["paid_token"] = "paid-1"
+        buy("paid-1")
+        waitFor { results.isNotEmpty() }
+        assertEquals(coins + 100, (user()["coin"] as Number).toInt())
+        val dialog = ShadowDialog.getLatestDialog() as ResultDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun restoreWithNothingToRestoreSaysSo() {
+        val activity = openStore()
+        activity.findViewById<View>(R.id.purchase_action_restore).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.dialog_text_error_no_content),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+}

@@ -1,0 +1,172 @@
+package com.dalnetec.chk.app.ui.welfare
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ApplicationProvider
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
+import com.dalnetec.chk.app.ui.payment.PayActivity
+import com.elritix.data.AuthDataRepository
+import com.evbetor.app.injection.StoreProvider
+import com.evbetor.app.view.SignSuccessDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WelfareActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            System.setProperty("store.api.url", StandInServer.start())
+        }
+
+        /** The user these tests check in and claim for; no other test uses it. */
+        const val UID = 21
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun View.descendants(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
+
+    private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
+
+    private fun signIn() {
+        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$UID", true).test()
+        waitFor { login.isTerminated && StoreProvider.coreStore.userId == UID }
+    }
+
+    /** Opens the page by its /welfare link, as the store's and the activity centre's entries do. */
+    private fun open(): WelfareActivity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(app.packageName)
+        assertEquals(WelfareActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val activity = Robolectric.buildActivity(WelfareActivity::class.java, intent).setup().get()
+        waitFor { activity.findViewById<View>(R.id.item_benefits_sign_group)?.visibility == View.VISIBLE && activity.tasks().isNotEmpty() }
+        return activity
+    }
+
+    private fun WelfareActivity.list() = findViewById<RecyclerView>(R.id.benefits_list_view)
+
+    private fun WelfareActivity.tasks() = (list().adapter as MultiWelfareBenefitAdapter).data
+        .mapNotNull { (it as? ItemDailyTask)?.item ?: (it as? ItemOneTimesTask)?.item }.map { it.title }
+
+    /** The action button of the task titled [title], scrolled into view. */
+    private fun WelfareActivity.action(title: String): View {
+        val adapter = list().adapter as MultiWelfareBenefitAdapter
+        val position = adapter.headerLayoutCount + adapter.data.indexOfFirst {
+            ((it as? ItemDailyTask)?.item ?: (it as? ItemOneTimesTask)?.item)?.title == title
+        }
+        list().scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.item_benefits_action)
+    }
+
+    /** A finger's tap: the task list hands its buttons' taps on through a touch listener. */
+    private fun WelfareActivity.tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pageShowsSignStripTasksBannerAndRecommendedBooks() {
+        signIn()
+        val activity = open()
+        assertEquals(7, activity.findViewById<RecyclerView>(R.id.welfare_sign_in_list).adapter!!.itemCount)
+        assertTrue(activity.tasks().containsAll(listOf("Read for 10 minutes", "Add a book to your shelf", "Share the app")))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.welfare_act_operation_banner).visibility)
+        // The ad stand-in never fills, so the ad entry stays hidden.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ads_item).visibility)
+
+        waitFor { activity.findViewById<ViewGroup>(R.id.welfare_recommend_books).childCount == 4 }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.welfare_recommend_book_container).visibility)
+        activity.findViewById<ViewGroup>(R.id.welfare_recommend_books).getChildAt(0).performClick()
+        assertEquals(BookDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // Pull to refresh loads the page again and stops the spinner.
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.benefits_list_refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        refresh.isRefreshing = true
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { !refresh.isRefreshing }
+
+        // The Rules entry shows the check-in rules.
+        activity.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.toolbar_hint, 0)
+        waitFor { ShadowDialog.getLatestDialog() is SignRuleDialog && ShadowDialog.getLatestDialog().isShowing }
+    }
+
+    @Test
+    fun checkInShowsTheSuccessPopupAndTheButtonTurnsChecked() {
+        signIn()
+        val activity = open()
+        val coins = (user()["coin"] as Number).toInt()
+        val days = (user()["check_in_days"] as? Number)?.toInt() ?: 0
+        activity.findViewById<View>(R.id.welfare_sign_in).performClick()
+        val fragment = activity.supportFragmentManager.fragments.first { it is WelfareFragment }
+        waitFor { fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") is SignSuccessDialog }
+        assertEquals(days + 1, (user()["check_in_days"] as Number).toInt())
+        assertTrue((user()["coin"] as Number).toInt() > coins)
+        waitFor { !activity.findViewById<View>(R.id.welfare_sign_in).isEnabled }
+        assertEquals(activity.getString(R.string.status_text_checked_in), activity.findViewById<TextView>(R.id.welfare_sign_in).text.toString())
+    }
+
+    @Test
+    fun aFinishedTaskIsClaimedOnce() {
+        signIn()
+        // Task 2 is finished by a book on the shelf.
+        StandInServer.state.shelf(user()).add(mutableMapOf<String, Any?>("book_id" to 1, "add_time" to 0L))
+        val activity = open()
+        val coins = (user()["coin"] as Number).toInt()
+        val claim = activity.action("Add a book to your shelf")
+        assertEquals(activity.getString(R.string.benefits_accomplish), (claim as TextView).text.toString())
+        activity.tap(claim)
+        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.benefits_success) }
+        assertEquals(coins + 5, (user()["coin"] as Number).toInt())
+        waitFor { (activity.action("Add a book to your shelf") as TextView).text == activity.getString(R.string.benefits_received) }
+    }
+
+    @Test
+    fun bannerOpensItsLinkWhenSignedIn() {
+        signIn()
+        val activity = open()
+        val banner = activity.findViewById<View>(R.id.welfare_act_operation_banner).all<RecyclerView>().first()
+        waitFor { banner.childCount > 0 }
+        banner.getChildAt(0).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PayActivity::class.java.name, activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
+    }
+}
