@@ -110,6 +110,7 @@ class LoginActivityTest {
 
         val alert = Robolectric.buildActivity(LoginExpiredAlertActivity::class.java, intent).setup().get()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         val request = generateSequence { shadowOf(alert).nextStartedActivityForResult }
             .first { it.intent.component?.className == LoginActivity::class.java.name }
         assertEquals(100, request.requestCode)
