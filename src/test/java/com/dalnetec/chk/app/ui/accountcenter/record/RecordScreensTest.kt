@@ -95,6 +95,22 @@ class RecordScreensTest : SignedInScreenTest() {
     }
 
     @Test
+    fun aRewardLogWithoutGiftsShowsTheEmptyState() {
+        val rewards = StandInServer.state.rewards
+        val chies = rewards.filter { it["user_id"] == 3 }
+        rewards.removeAll(chies)
+        try {
+            signIn(3)
+            open(RecordActivity::class.java) { putExtra("recordType", 2) }
+            waitFor { activity.findViewById<android.view.View>(R.id.state_empty_desc)?.isShown == true }
+            assertEquals(activity.getString(R.string.account_state_empty_hint),
+                activity.findViewById<TextView>(R.id.state_empty_desc).text.toString())
+        } finally {
+            rewards.addAll(chies)
+        }
+    }
+
+    @Test
     fun aRefusedRewardLogShowsTheErrorStateAndItsRetryLoadsAgain() {
         signIn(3)
         StandInServer.state.sessions.clear()
