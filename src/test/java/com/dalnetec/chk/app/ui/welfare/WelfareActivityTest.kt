@@ -107,7 +107,8 @@ class WelfareActivityTest {
         signIn()
         val activity = open()
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.welfare_sign_in_list).adapter!!.itemCount)
-        assertTrue(activity.tasks().containsAll(listOf("Read for 10 minutes", "Add a book to your shelf", "Share the app")))
+        // (A claimed one-time task drops out on a fresh page, so only daily ones are named.)
+        assertTrue(activity.tasks().containsAll(listOf("Read for 10 minutes", "Share a book", "Share the app")))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.welfare_act_operation_banner).visibility)
         // The ad stand-in never fills, so the ad entry stays hidden.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ads_item).visibility)
