@@ -41,9 +41,8 @@ data class BookItem(
     @JvmField var commentCount: Int = 0,
     @JvmField var chargeType: Int = 0,
     @JvmField var image: Image? = null,
-    // The category and subcategory are the class names unless a source names them apart.
-    @JvmField var category: String? = className,
-    @JvmField var subcategory: String? = subclassName,
+    @JvmField var category: String? = null,
+    @JvmField var subcategory: String? = null,
     @JvmField var updateState: Int = 0,
     @JvmField var isAudioBook: Boolean = false,
     @JvmField var genreId: Int = 0,

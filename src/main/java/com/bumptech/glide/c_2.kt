@@ -204,8 +204,9 @@ abstract class c_2 {
                 entity.commentCount,
                 entity.chargeType,
                 null,
-                null,
-                null,
+                // The category and subcategory are the book's class names.
+                entity.className,
+                entity.subclassName,
                 0,
                 entity.isAudioBook,
                 entity.categoryId,

@@ -1,0 +1,109 @@
+package com.dalnetec.chk.app.ui.bookshelf
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager.widget.ViewPager
+import com.dalnetec.chk.app.R
+import com.google.android.material.tabs.TabLayout
+import com.dalnetec.chk.app.ui.MainActivity
+import com.elritix.data.BookDataRepository
+import com.elritix.data.StoreTest
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Opens the Library tab from the home link and drives its pages by touch. */
+abstract class BookshelfTestBase : StoreTest() {
+
+    lateinit var activity: MainActivity
+
+    /** Runs the app's clock while the stand-in server and the background work answer. */
+    fun idle(ms: Long = 1000) {
+        repeat((ms / 100).toInt()) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) idle(200)
+        org.junit.Assert.assertTrue("timed out", done())
+    }
+
+    /** The home link, then a tap on the bar's Library tab. */
+    fun openLibrary(): BookshelfFragment {
+        activity = Robolectric.buildActivity(
+            MainActivity::class.java,
+            Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home")),
+        ).setup().get()
+        idle()
+        activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).findViewById<View>(1).performClick()
+        idle()
+        return activity.supportFragmentManager.fragments.single { it.isVisible } as BookshelfFragment
+    }
+
+    /** A tap on the History tab, then the pager's scroll to that page. */
+    fun openHistoryTab(library: BookshelfFragment): AbsSelectFragment {
+        library.requireView().findViewById<TabLayout>(R.id.shelf_tab).getTabAt(1)!!.select()
+        val pager = library.requireView().findViewById<ViewPager>(R.id.bookshelf_shelf_viewpager)
+        until { pager.currentItem == 1 }
+        // The pager's scroll to the page.
+        idle(2000)
+        return library.getFragmentAt(1)
+    }
+
+    /** Caches the books and puts them on the local shelf, as adding them from their pages does. */
+    fun shelve(vararg ids: Int) {
+        val repository = BookDataRepository(store)
+        cache(*ids)
+        ids.forEach { Completable.fromAction { repository.addToLibrary(it) }.subscribeOn(Schedulers.io()).run() }
+    }
+
+    /** Caches the books, as opening their pages does. */
+    fun cache(vararg ids: Int) = ids.forEach { BookDataRepository(store).getBookExtensionAsync(it, false).get() }
+
+    private fun touch(view: View, hold: Long) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        val root = view.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(300)
+    }
+
+    fun tap(view: View) = touch(view, 0)
+
+    fun longPress(view: View) = touch(view, 1000)
+
+    /** The laid-out row of [page] that shows the book [id]. */
+    fun row(page: AbsSelectFragment, id: Int): View {
+        val position = page.mAdapter.data.indexOfFirst { it.bookItem.id == id }
+        // The row's line at the top of the page, so that the whole row shows.
+        (page.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        idle(200)
+        return page.mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun ids(page: AbsSelectFragment) = page.mAdapter.data.map { it.bookItem.id }
+
+    fun assertOpens(type: String, from: Activity = activity): Intent {
+        val next = shadowOf(from).nextStartedActivity
+        val name = next.component?.className ?: from.packageManager.resolveActivity(next, 0)?.activityInfo?.name
+        assertEquals(type, name)
+        return next
+    }
+}

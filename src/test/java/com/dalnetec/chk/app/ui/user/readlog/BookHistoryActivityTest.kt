@@ -1,0 +1,36 @@
+package com.dalnetec.chk.app.ui.user.readlog
+
+import android.content.Intent
+import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.bookshelf.BookshelfTestBase
+import group.deny.app.reader.ReaderActivity
+import model.ReadLogBookItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The reading history screen of the Me tab: the signed-in reader's read log from the server. */
+@RunWith(RobolectricTestRunner::class)
+class BookHistoryActivityTest : BookshelfTestBase() {
+
+    @Test
+    fun readingHistoryScreenListsTheServersReadLogAndOpensABook() {
+        signIn(uid = 16)
+        // The Me tab's entry opens the screen with this intent once the reader is signed in.
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        val screen = Robolectric.buildActivity(BookHistoryActivity::class.java, Intent(context, BookHistoryActivity::class.java)).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
+        until { fragment.adapter.data.isNotEmpty() }
+        val first = fragment.adapter.data.first() as ReadLogBookItem
+        // Newest first: Winter Court was read last.
+        assertEquals(4, first.bookId)
+        assertEquals("Winter Court", first.name)
+        // One page holds the whole log, so there is no next page to ask for.
+        assertEquals("", fragment.viewModel.nextToken)
+        val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.book_history_list)
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(4, assertOpens(ReaderActivity::class.java.name, screen).getIntExtra("book_id", 0))
+    }
+}
