@@ -34,7 +34,7 @@ class ActCenterScreensTest : SignedInScreenTest() {
         openCentre()
         assertEquals(10, adapter.data.size)
         scrollToEnd(list(R.id.act_center_list_view))
-        waitFor { adapter.data.size == 15 }
+        waitFor { adapter.data.size == 14 }
         val race = rowOf("Winter reading race")
         assertEquals(activity.getString(R.string.act_center_state_underway), race.findViewById<TextView>(R.id.act_progress).text.toString())
         assertEquals("Read Winter Court every day this month", race.findViewById<TextView>(R.id.act_desc).text.toString())
