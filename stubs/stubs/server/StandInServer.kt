@@ -27,7 +27,7 @@ object StandInServer {
 
     /**
      * Starts on 127.0.0.1 at [port] (0 picks a free one; by default the port of the previous
-     * start, which the app's stores, built once per run, still call) with the state read from [seed]
+     * start, which the app's stores, built once per run, still call, with its sessions) with the state read from [seed]
      * (default: the system property standin.seed, else stubs/stubs/server/seed.json under the
      * working directory) and returns the base URL, ending in "/".
      */
@@ -36,6 +36,8 @@ object StandInServer {
     fun start(port: Int = lastPort, seed: File = defaultSeed()): String {
         stop()
         val r = Routes(State(seed.readText()))
+        // A restart on the same port keeps the sessions it issued, as the app's stores still send them.
+        if (port == lastPort) routes?.let { r.st.sessions.putAll(it.st.sessions) }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         server.createContext("/") { ex -> handle(r, ex) }
         server.start()

@@ -35,6 +35,8 @@ class SessionRulesTest : StoreTest() {
         assertEquals(401, error.code)
         assertEquals("Please log in first", error.desc)
         assertTrue(store.expired)
+        // No screen is shown here to take the flag: the next test's first screen would.
+        store.expired = false
     }
 
     @Test

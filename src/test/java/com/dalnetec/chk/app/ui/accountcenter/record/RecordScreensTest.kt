@@ -122,5 +122,7 @@ class RecordScreensTest : SignedInScreenTest() {
         tap(activity.findViewById(R.id.state_error_retry))
         waitFor { adapter.data.isNotEmpty() }
         assertTrue(adapter.data.first().isHeader)
+        // The refused token marked the session expired; no later screen of this test takes the flag.
+        com.evbetor.app.injection.StoreProvider.coreStore.expired = false
     }
 }
