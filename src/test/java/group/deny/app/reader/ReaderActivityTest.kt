@@ -57,7 +57,7 @@ class ReaderActivityTest : ReaderTestBase() {
     fun aBookTheServerDoesNotKnowShowsTheErrorScreen() {
         val activity = org.robolectric.Robolectric.buildActivity(ReaderActivity::class.java,
             sent { ReaderActivity.start(it, 999, source = "details") }).setup().get()
-        waitFor { activity.findViewById<View>(R.id.state_error_desc)?.visibility == View.VISIBLE }
+        waitFor { activity.findViewById<View>(R.id.state_error_desc)?.visibility == View.VISIBLE && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
     }
 }
