@@ -58,8 +58,11 @@ abstract class BookshelfTestBase : StoreTest() {
         library.requireView().findViewById<TabLayout>(R.id.shelf_tab).getTabAt(1)!!.select()
         val pager = library.requireView().findViewById<ViewPager>(R.id.bookshelf_shelf_viewpager)
         until { pager.currentItem == 1 }
-        // The pager's scroll to the page.
-        idle(2000)
+        // The pager's scroll to the page. A ViewPager moves its smooth scroll on only in
+        // computeScroll, which a drawn frame calls; Robolectric draws none, so the pager stays at
+        // scroll 0 and the History rows lie right of the window, where no tap reaches them. The
+        // frames' calls are made here.
+        repeat(20) { pager.computeScroll(); idle(100) }
         return library.getFragmentAt(1)
     }
 
