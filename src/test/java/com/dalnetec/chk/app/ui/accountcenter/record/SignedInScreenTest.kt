@@ -61,9 +61,16 @@ abstract class SignedInScreenTest {
             2 -> auth.loginWithFacebook(1, "facebook-token-1")
             else -> auth.loginWithLine(0, 1, "line-token-1")
         }
-        login.subscribe({}, {})
-        // A new session: its token differs from the one before.
-        waitFor { StoreProvider.coreStore.userId == uid && StoreProvider.coreStore.token.let { it != before && it?.startsWith("token-$uid-") == true } }
+        // A new session: its token differs from the one before. A refusal that an earlier screen's
+        // request brings back late signs the new user out again, so the login is tried up to three times.
+        val signedIn = { StoreProvider.coreStore.userId == uid && StoreProvider.coreStore.token.let { it != before && it?.startsWith("token-$uid-") == true } }
+        repeat(3) {
+            if (signedIn()) return@repeat
+            login.subscribe({}, {})
+            val end = System.currentTimeMillis() + 5_000
+            while (!signedIn() && System.currentTimeMillis() < end) idle()
+        }
+        waitFor(signedIn)
     }
 
     /** Opens the screen that [intent] names, as the entry that sends it would. */
