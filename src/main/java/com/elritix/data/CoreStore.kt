@@ -103,9 +103,10 @@ class CoreStore(context: EvbetorApp, apiClient: NetworkClient) {
         )
         val tokenDisposable = io.reactivex.internal.operators.completable.d_2(tokenUpdates, 4).f()
         // A signed-in user whose token the server refuses is signed out, and expired tells the next
-        // screen to ask for a new sign-in (ActivityLifecycleHandler); it is cleared there.
-        disposables.d(TokenExpiredEvent.subscribe { _: Any? ->
-            if (count > 0) {
+        // screen to ask for a new sign-in (ActivityLifecycleHandler); it is cleared there. A late
+        // refusal of a token sent before the current one is left alone.
+        disposables.d(TokenExpiredEvent.subscribe { sent: Any? ->
+            if (count > 0 && sent == network.client.authHeaderHolder.value.token) {
                 CoreStoreListenUpTokenExpired1(this)(MessageResult())
                 expired = true
             }

@@ -5,6 +5,7 @@ import com.dalnetec.chk.app.EvbetorApp
 import com.elritix.common.network.NetworkClient
 import credentials.ErrorResolver
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,18 @@ class SessionRulesTest : StoreTest() {
         assertTrue(store.expired)
         // No screen is shown here to take the flag: the next test's first screen would.
         store.expired = false
+    }
+
+    @Test
+    fun aLateRefusalOfAnEarlierTokenLeavesTheNewSessionSignedIn() {
+        signIn()
+        StandInServer.state.sessions.clear()
+        // Refused while this token was current, its answer is handled only after the next sign-in.
+        val refusal = runCatching { store.network.api.getUserInfo().blockingGet() }.exceptionOrNull()!!
+        signIn()
+        assertEquals(401, ErrorResolver.resolve(refusal).code)
+        assertEquals(1, store.userId)
+        assertFalse(store.expired)
     }
 
     @Test

@@ -51,7 +51,7 @@ class ComposeTransformer<T : Any> :
 
         fun resolve(e: Throwable): Throwable {
             if (e !is HttpException) return e
-            if (e.code() == 401) TokenExpiredEvent.post()
+            if (e.code() == 401) TokenExpiredEvent.post(e.response()?.raw()?.request?.header("Authorization"))
             // Peeked, not consumed: the same failure may be resolved more than once.
             val body = try { e.response()?.errorBody()?.source()?.peek()?.readUtf8() } catch (t: Throwable) { null }
             val model = try { body?.let { adapter.fromJson(it) } } catch (t: Throwable) { null }
