@@ -1,6 +1,6 @@
 package com.dalnetec.chk.app.ui.bookshelf.shelf;
 
-import common.ToastUtils;
+import util.DensityUtils;
 
 import image.ImageLoader;
 
@@ -24,14 +24,16 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.request.e_2;
 import com.dalnetec.chk.app.R;
-import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.m_2;
-import com.dalnetec.chk.app.ui.authorization.j_2;
-import com.dalnetec.chk.app.ui.authorization.l_2;
+import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity;
+import com.dalnetec.chk.app.ui.bookdetail.index.BookIndexActivity;
 import com.evbetor.app.util.ToastUtil;
 import com.evbetor.app.widget.ShadowLayout;
 
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.observable.s_2;
+import functions.ErrorMapper;
+import android.content.Intent;
+import java.util.Set;
 
 import model.Book2;
 import model.ReadProgress;
@@ -95,7 +97,7 @@ public class ShelfBookInfoDialog extends Dialog {
     if (book.book.cover == null) {
       url = "";
     } else {
-      url = book.book.cover.url;
+      url = book.book.cover.getVert();
     }
     ImageLoader.with(getContext())
         .load(url)
@@ -129,28 +131,34 @@ public class ShelfBookInfoDialog extends Dialog {
         StoreProvider.readLogRepository(),
         StoreProvider.shelfRepository());
 
-    // Taps on the delete button
+    // Taps on the delete button: the book leaves the shelf.
     io.reactivex.internal.operators.observable.i_2 deleteSource =
-        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.clicks(mDelete),
-            new com.dalnetec.chk.app.ui.accountcenter.record.subscribe.e_2(this));
-    s_2 deleteChecked = new s_2<>(deleteSource, new b_2(this));
+        new io.reactivex.internal.operators.observable.i_2<>(DensityUtils.clicks(mDelete), o -> book != null);
+    s_2 deleteChecked = new s_2<>(deleteSource, o -> book.book.id);
     io.reactivex.internal.operators.observable.d_2 deleteObserved =
-        new io.reactivex.internal.operators.observable.d_2<>(deleteChecked, new j_2(this, 1),
+        new io.reactivex.internal.operators.observable.d_2<>(deleteChecked, o -> { },
             Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-    new s_2<>(deleteObserved, new c_2(0)).f(new l_2(this, 2));
+    new s_2<>(deleteObserved, new ErrorMapper(17)).f(ids -> {
+      viewModel.removeBooks(((Set<Integer>) ids).stream().mapToInt(Integer::intValue).toArray());
+      ToastUtil.show(getContext(), getContext().getString(R.string.remove_shelf_hint) + book.book.name);
+      dismiss();
+    });
 
     // Taps on the index button
     io.reactivex.internal.operators.observable.i_2 indexSource =
-        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.clicks(mViewIndex),
-            new com.dalnetec.chk.app.ui.accountcenter.a_2(this, 4));
-    new s_2<>(indexSource, new com.dalnetec.chk.app.ui.account.phone.a_2(this, 1))
-        .f(new m_2(this, 2));
+        new io.reactivex.internal.operators.observable.i_2<>(DensityUtils.clicks(mViewIndex), o -> book != null);
+    new s_2<>(indexSource, o -> book).f(o -> {
+      getContext().startActivity(new Intent(getContext(), BookIndexActivity.class).putExtra("book_id", ((Book2) o).book.id));
+      dismiss();
+    });
 
     // Taps on the detail button
     io.reactivex.internal.operators.observable.i_2 detailSource =
-        new io.reactivex.internal.operators.observable.i_2<>(ToastUtils.clicks(mViewDetail), new d_2(this));
-    new s_2<>(detailSource, new com.dalnetec.chk.app.ui.bookshelf.readlog.b_2(this))
-        .f(new a_2(this, 0));
+        new io.reactivex.internal.operators.observable.i_2<>(DensityUtils.clicks(mViewDetail), o -> book != null);
+    new s_2<>(detailSource, o -> book.book.id).f(id -> {
+      BookDetailActivity.start(getContext(), (Integer) id);
+      dismiss();
+    });
   }
 
   /**
