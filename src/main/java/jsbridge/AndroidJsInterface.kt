@@ -11,6 +11,7 @@ import app.task.TaskRunnable
 import callback.FragmentCallback
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.common.ExternalWebFragment
+import com.dalnetec.chk.app.ui.payment.dialog.PaymentDialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -59,6 +60,23 @@ class AndroidJsInterface(val context: Context) {
     @JavascriptInterface
     fun purchase(sku: String, callbackId: String) {
         main.post { host?.pendingJsCallbacks?.put(sku, callbackId) }
+    }
+
+    /**
+     * Opens the in-page payment dialog for the page's product ("skuId", "channel_code",
+     * "payment_type"); the page's [callbackId] is answered once it is bought.
+     */
+    @JavascriptInterface
+    fun openPayment(product: String, callbackId: String) {
+        val json = JSONObject(product)
+        val sku = json.optString("skuId")
+        main.post {
+            val page = host ?: return@post
+            // A later purchase of the same sku replaces the earlier callback.
+            if (callbackId.isNotEmpty()) page.pendingJsCallbacks[sku] = callbackId
+            PaymentDialogFragment.newInstance(sku, payType = json.optString("channel_code"), paymentType = json.optString("payment_type"))
+                .show(page.childFragmentManager, "PaymentDialogFragment")
+        }
     }
 
     /** Asks the app's other web pages to reload. */

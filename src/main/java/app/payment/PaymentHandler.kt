@@ -13,6 +13,7 @@ import io.reactivex.Observable
 import java.util.ArrayList
 
 import lf.n_2
+import model.OrderInfo
 
 abstract class PaymentHandler : h {
 
@@ -33,6 +34,9 @@ abstract class PaymentHandler : h {
     /** Starts the store purchase of a product for the server's order. */
     fun purchase(fragment: Fragment, productId: Any, orderId: Any) =
         consumePurchase(this, fragment, productId.toString(), orderId.toString())
+
+    /** The store's details of [product], as the in-page payment dialog asks for them. */
+    fun querySkuDetails(product: OrderInfo) = querySkuDetails(this, arrayListOf(product.productId))
 
     companion object {
 

@@ -17,6 +17,7 @@ import androidx.activity.g0_2
 import androidx.collection.ArrayMap
 import androidx.credentials.v_2
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.binding.WebPageBinding
 import callback.FragmentCallback
@@ -51,7 +52,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
     var permitThemeLight = false
     private lateinit var layoutFixer: GlobalLayoutFixer
     lateinit var statusHelper: StatusViewHelper
-    val viewModel:CommonViewModel by activityViewModels()
+    val viewModel:CommonViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
 
     lateinit var appName: String
     override fun getPageName(): String = ""

@@ -10,7 +10,7 @@ import com.dalnetec.chk.app.R
 class MenuAdapter(private val onClick: (Action) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = ArrayList<Bundle>()
+    val items = ArrayList<Bundle>()
 
     override fun getItemCount() = items.size
 

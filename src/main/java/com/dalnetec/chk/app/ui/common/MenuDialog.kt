@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
@@ -15,6 +17,8 @@ import com.dalnetec.chk.app.R
  * caller sets the callbacks before showing it.
  */
 class MenuDialog : DialogFragment() {
+
+    private val viewModel: CommonViewModel by activityViewModels { ViewModelProvider.NewInstanceFactory() }
 
     /** Called with the chosen navigation or report action. */
     var onAction: ((Action) -> Unit)? = null
@@ -39,7 +43,14 @@ class MenuDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<RecyclerView>(R.id.web_menu_list).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            adapter = MenuAdapter { action -> onAction?.invoke(action); dismiss() }
+            val menu = MenuAdapter { action -> onAction?.invoke(action); dismiss() }
+            adapter = menu
+            // The page's own items, as its bridge last set them (AndroidJsInterface.setMenu).
+            viewModel.refreshState.observe(viewLifecycleOwner) { list ->
+                menu.items.clear()
+                menu.items.addAll((list as List<*>).filterIsInstance<Bundle>())
+                menu.notifyDataSetChanged()
+            }
         }
         view.findViewById<View>(R.id.web_menu_back).setOnClickListener(MenuActionListener(this, 0))
         view.findViewById<View>(R.id.web_menu_refresh).setOnClickListener(MenuActionListener(this, 1))

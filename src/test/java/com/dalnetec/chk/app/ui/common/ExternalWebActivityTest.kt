@@ -2,9 +2,21 @@ package com.dalnetec.chk.app.ui.common
 
 import android.app.Activity
 import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.IntentFilter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.dalnetec.chk.app.ui.payment.dialog.PaymentDialogFragment
+import group.deny.platform_google.payment.GoogleBillingClient
+import group.deny.platform_google.payment.GooglePaymentHandler
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
@@ -171,6 +183,83 @@ class ExternalWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, shadowOf(first.web()).reloadInvocations)
         assertEquals(1, shadowOf(second.web()).reloadInvocations)
+    }
+
+    @Test
+    fun thePagesOwnItemsShowInTheMoreMenu() {
+        val activity = openLink(webLink(H5_PAGE))
+        val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
+        bridge.setMenu("""[{"action":"REFRESH","title":"Reload prizes","icon":""}]""")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
+        val list = menu.requireView().findViewById<RecyclerView>(R.id.web_menu_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        val item = list.getChildAt(0)
+        assertEquals("Reload prizes", item.findViewById<TextView>(R.id.title).text.toString())
+        item.performClick()
+        assertEquals(1, shadowOf(activity.web()).reloadInvocations)
+    }
+
+    /** Signs [uid] in through Google; a late refusal of an earlier session may sign it out, so it is tried again. */
+    private fun signIn(uid: Int) {
+        repeat(3) {
+            if (StoreProvider.coreStore.userId != uid) {
+                AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$uid", true).subscribe({}, {})
+                val end = System.currentTimeMillis() + 5_000
+                while (StoreProvider.coreStore.userId != uid && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                }
+            }
+        }
+        waitFor { StoreProvider.coreStore.userId == uid }
+    }
+
+    @Test
+    fun thePageOpensThePaymentDialogAndHearsOfTheCompletedPurchase() {
+        signIn(180)
+        val activity = openLink(webLink(H5_PAGE))
+        val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
+        bridge.openPayment("""{"skuId":"coins_100","channel_code":"paypal","payment_type":"card"}""", "cb-pay")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.page().childFragmentManager.findFragmentByTag("PaymentDialogFragment") as PaymentDialogFragment
+        val view = dialog.requireView()
+        val channels = view.findViewById<ViewGroup>(R.id.payment_dialog_channels)
+        val products = view.findViewById<ViewGroup>(R.id.payment_dialog_products)
+        waitFor { products.childCount == 1 }
+        assertEquals(listOf("Google Play", "Huawei", "PayPal"), (0 until channels.childCount).map { (channels.getChildAt(it) as TextView).text.toString() })
+        assertEquals("100 coins + 0 bonus, 0.99 USD", (products.getChildAt(0) as TextView).text.toString())
+
+        // The product, then pay: PayPal's order is made unpaid and its page opens.
+        val pay = view.findViewById<TextView>(R.id.payment_dialog_pay)
+        assertFalse(pay.isEnabled)
+        products.getChildAt(0).performClick()
+        assertEquals("Pay 0.99 USD", pay.text.toString())
+        pay.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val order = StandInServer.state.orders.last()
+        assertEquals("https://pay.example/checkout?order_id=${order["order_id"]}", shadowOf(activity).nextStartedActivity.dataString)
+        assertEquals(0, (order["status"] as Number).toInt())
+
+        // The store stand-in pays nothing: test code alone marks the order paid with the token
+        // that the store's report then carries; the completed purchase reaches the page.
+        val user = StandInServer.state.users.first { (it["id"] as Number).toInt() == 180 }
+        val coins = (user["coin"] as Number).toInt()
+        val bought = ArrayList<String?>()
+        LocalBroadcastManager.getInstance(context).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { bought.add(intent.getStringExtra("sku")) }
+        }, IntentFilter("elritix.intent.action.H5_PURCHASE_SUCCESS"))
+        val store = ((dialog.viewModel().paymentClients["googleplay"] as GooglePaymentHandler).billingClient as GoogleBillingClient).payment
+        order["paid_token"] = "h5-paid-1"
+        store.onPurchasesUpdated(BillingResult(BillingClient.BillingResponseCode.OK, ""), mutableListOf(Purchase("{}", "h5-paid-1", "GPA.h5", "coins_100")))
+        waitFor { bought.isNotEmpty() }
+        assertEquals(listOf("coins_100"), bought)
+        assertEquals(coins + 100, (user["coin"] as Number).toInt())
+        assertFalse(activity.page().pendingJsCallbacks.containsKey("coins_100"))
+        waitFor { !dialog.isAdded }
     }
 
     @Test

@@ -8,7 +8,7 @@ import order.OrderResult
  */
 class PaymentDialogClickListener2(private val fragment: PaymentDialogFragment) : EpoxyOnItemClickListener {
 
-    override fun onClick(type: Int, item: Any?, tag: String) {
+    override fun onClick(type: Int, item: Any?, tag: String?) {
         fragment.run {
             when (type) {
                 13 -> {
