@@ -51,6 +51,19 @@ class MenuDialog : DialogFragment() {
                 menu.items.addAll((list as List<*>).filterIsInstance<Bundle>())
                 menu.notifyDataSetChanged()
             }
+            // A page item whose action is none of the navigation ones goes to the page's handler.
+            addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+                override fun onChildViewAttachedToWindow(view: View) {
+                    val holder = getChildViewHolder(view) as MenuItemViewHolder
+                    view.setOnClickListener {
+                        val item = holder.data ?: return@setOnClickListener
+                        if (Action.values().any { it != Action.REPORT && it.name == item.getString("action") }) holder.clickListener(item)
+                        else onItemSelected?.invoke(item)
+                    }
+                }
+
+                override fun onChildViewDetachedFromWindow(view: View) {}
+            })
         }
         view.findViewById<View>(R.id.web_menu_back).setOnClickListener(MenuActionListener(this, 0))
         view.findViewById<View>(R.id.web_menu_refresh).setOnClickListener(MenuActionListener(this, 1))

@@ -189,7 +189,7 @@ class ExternalWebActivityTest {
     fun thePagesOwnItemsShowInTheMoreMenu() {
         val activity = openLink(webLink(H5_PAGE))
         val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
-        bridge.setMenu("""[{"action":"REFRESH","title":"Reload prizes","icon":""}]""")
+        bridge.setMenu("""[{"action":"REFRESH","title":"Reload prizes","icon":""},{"action":"sharePrize","title":"Share","icon":""}]""")
         shadowOf(Looper.getMainLooper()).idle()
         activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -201,6 +201,18 @@ class ExternalWebActivityTest {
         assertEquals("Reload prizes", item.findViewById<TextView>(R.id.title).text.toString())
         item.performClick()
         assertEquals(1, shadowOf(activity.web()).reloadInvocations)
+
+        // An item with the page's own action runs the page's handler.
+        activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
+        val items = again.requireView().findViewById<RecyclerView>(R.id.web_menu_list)
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+        items.layout(0, 0, 1080, items.measuredHeight)
+        assertEquals("Share", items.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())
+        items.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(activity.web()).lastEvaluatedJavascript.contains("\"sharePrize\""))
     }
 
     /** Signs [uid] in through Google; a late refusal of an earlier session may sign it out, so it is tried again. */
