@@ -623,10 +623,11 @@ class Routes(val st: State) {
             post("completeGooglePlayOrder", verify)
             post("completeHuaWeiOrder", verify)
 
-            // Ads and system: the ads list is the seed's (empty); no ad reward is ever granted
+            // Ads and system: guests get the seed's ad configs that name no user, a user those and the
+            // ones named for them; no ad reward is ever granted
 
-            get("getAdsConfig") { _ -> seed["ads"] }
-            get("getUserAdsConfig") { _ -> seed["ads"] }
+            get("getAdsConfig") { _ -> seed["ads"].objs().filter { it["user_id"] == null } }
+            get("getUserAdsConfig") { r -> seed["ads"].objs().filter { it["user_id"] == null || it.i("user_id") == r.uid } }
             get("getRewardByAd") { _ -> throw ApiError(404, 404, "No ad was shown") }
             get("checkUpdate") { _ -> seed["app_version"] }
             post("bindAppId") { r ->

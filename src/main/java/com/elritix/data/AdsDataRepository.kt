@@ -25,7 +25,11 @@ class AdsDataRepository(private val coreStore: CoreStore) : AdsRepository {
             coreStore.network.api.getAdsConfig()
         })
             .map { AdsConfigDataMapper.transformer(it, coreStore.getUserId()) }
-            .doOnSuccess { coreStore.database.adsConfig().insert(it) }
+            .doOnSuccess {
+                coreStore.database.adsConfig().insert(it)
+                // Read back by getAdsConfigUpdateTime: the sync and the new-day check see when this user's configs came.
+                coreStore.cache.saveTime(System.currentTimeMillis(), "ads_config_update_time:${coreStore.getUserId()}")
+            }
             .doOnError { coreStore.cache.resetAdsConfigTime() }
 
     /**
