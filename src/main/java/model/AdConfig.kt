@@ -22,7 +22,6 @@ data class AdConfig(
     @JvmField var version: String = "",
     @JvmField var page: String = "",
     @JvmField var remainCount: Int = 0,
-    @JvmField var count: Int = 0,
     @JvmField var intervalSeconds: Int = 0,
     @JvmField var intervalMode: Int = 0,
     @JvmField var lastShownTime: Long = 0L,
@@ -30,4 +29,7 @@ data class AdConfig(
     @JvmField var remainingMs: Long = 0L,
     @JvmField var countdownMillis: Long = 0L,
     @JvmField var reward: Int = 0,
-)
+) {
+    /** The shows left, as the gift dialog reads them: remainCount under its other name. */
+    val count: Int get() = remainCount
+}

@@ -2,11 +2,11 @@ package com.dalnetec.chk.app.ads
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.startup.InitializationProvider
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.bookdetail.BookScreenTest
+import com.dalnetec.chk.app.ui.gift.RewardDialog
 import com.dalnetec.chk.app.ui.splash.SplashActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import com.elritix.data.AdsDataRepository
@@ -15,47 +15,27 @@ import com.evbetor.app.injection.StoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import session.SessionEvents
 import stubs.server.StandInServer
-import java.time.Duration
 
 /**
- * The ad config sync and the ad delegate's no-fill path, for the stand-in server's user 200, whose
- * only ad config (page "welfare", unit "unit-welfare-200") no other test uses.
+ * The ad config sync and the ad delegate's no-fill path, for the stand-in server's users 200 (ad
+ * slots "welfare" and "reward_item_list" with shows left) and 201 (a gift slot with none left),
+ * whom no other test uses.
  */
 @RunWith(RobolectricTestRunner::class)
-class AdConfigSyncTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-
-        const val UID = 200
-        const val UNIT = "unit-welfare-200"
-    }
+@Config(qualifiers = "w360dp-h1400dp")
+class AdConfigSyncTest : BookScreenTest() {
 
     private val repository get() = AdsDataRepository(StoreProvider.coreStore)
 
     /** The stored sync time is of the last minute (Robolectric's own clock stands apart from the JVM's). */
     private fun syncedJustNow() = System.currentTimeMillis() - repository.getAdsConfigUpdateTime() in 0..60_000
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
 
     private fun <T> offMain(block: () -> T): T {
         var result: Result<T>? = null
@@ -64,40 +44,39 @@ class AdConfigSyncTest {
     }
 
     /**
-     * Signs user 200 in through the app's Google login (a late refusal of an older session may sign
-     * it out, so up to three tries), then tells the app of the login as the login screen does.
+     * Signs [uid] in through the app's Google login (a late refusal of an older session may sign it
+     * out, so up to three tries), then tells the app of the login as the login screen does.
      */
-    private fun signIn() {
+    private fun signInAs(uid: Int) {
         val store = StoreProvider.coreStore
-        val signedIn = { store.userId == UID && store.token?.startsWith("token-$UID-") == true }
+        val signedIn = { store.userId == uid && store.token?.startsWith("token-$uid-") == true }
         repeat(3) {
             if (signedIn()) return@repeat
-            AuthDataRepository(store).loginWithGoogle(1, "google-token-$UID", true).subscribe({}, {})
+            AuthDataRepository(store).loginWithGoogle(1, "google-token-$uid", true).subscribe({}, {})
             val end = System.currentTimeMillis() + 5_000
-            while (!signedIn() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-            }
+            while (!signedIn() && System.currentTimeMillis() < end) idle()
         }
-        waitFor(signedIn)
-        SessionEvents.onLogin(ApplicationProvider.getApplicationContext())
+        await(signedIn)
+        SessionEvents.onLogin(context)
     }
 
-    private fun launch() = Robolectric.buildActivity(
-        SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-    ).setup()
+    /** The process starts (the platform sets up the manifest's providers) and the launcher opens the app. */
+    private fun start(uid: Int) {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dalnetec.chk.app.androidx-startup")
+        signInAs(uid)
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+    }
 
     @Test
     fun theStartSyncsTheUsersAdConfigsAndNotesWhen() {
-        signIn()
-        launch()
-        waitFor { syncedJustNow() }
-        assertEquals(listOf(UNIT), offMain { repository.allConfigFlow.blockingFirst() }.map { it.id })
+        start(200)
+        await { syncedJustNow() }
+        assertEquals(setOf("unit-welfare-200", "unit-gift-200"), offMain { repository.allConfigFlow.blockingFirst() }.map { it.id }.toSet())
     }
 
     @Test
     fun aFailedSyncLeavesNoTimeSoTheNextSyncFetchesAgain() {
-        signIn()
+        signInAs(200)
         offMain { repository.fetchAdsConfig().blockingGet() }
         assertTrue(syncedJustNow())
         StandInServer.stop()
@@ -111,19 +90,42 @@ class AdConfigSyncTest {
 
     @Test
     fun noAdFillsSoTheRewardsPageKeepsItsAdEntryHidden() {
-        // What the platform does with the manifest's providers before the app starts.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dalnetec.chk.app.androidx-startup")
-        signIn()
-        launch()
-        waitFor { AdsCacheManager.instance.getAdConfigByPage("welfare")?.id == UNIT }
+        start(200)
+        await { AdsCacheManager.instance.getAdConfigByPage("welfare")?.id == "unit-welfare-200" }
 
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(app.packageName)
-        val welfare = Robolectric.buildActivity(WelfareActivity::class.java, intent).setup().get()
-        waitFor { welfare.findViewById<View>(R.id.item_benefits_sign_group)?.visibility == View.VISIBLE }
+        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(context.packageName)
+        val welfare = open(WelfareActivity::class.java, intent)
+        await { welfare.findViewById<View>(R.id.item_benefits_sign_group)?.visibility == View.VISIBLE }
         // The page's ad delegate asked the cache for the page's rewarded ad; the stand-in filled none.
-        waitFor { AdsCacheManager.instance.cachedAd.get(UNIT)?.loadingState == LoadingState.FAILED }
+        await { AdsCacheManager.instance.cachedAd.get("unit-welfare-200")?.loadingState == LoadingState.FAILED }
         assertFalse(AdsCacheManager.instance.isPageAdLoaded("welfare"))
         assertEquals(View.GONE, welfare.findViewById<View>(R.id.ads_item).visibility)
+    }
+
+    /** The free gift's button as the detail page's "Send a gift" shows it, the free gift picked. */
+    private fun freeGiftButton(uid: Int): View {
+        start(uid)
+        await { AdsCacheManager.instance.getAdConfigByPage("reward_item_list")?.id == "unit-gift-$uid" }
+        val detail = openDetail(2)
+        detail.findViewById<View>(R.id.book_detail_send_gift).performClick()
+        idle()
+        val dialog = detail.supportFragmentManager.findFragmentByTag("RewardDialog") as RewardDialog
+        await { dialog.mBinding.dialogRewardRv.findViewHolderForAdapterPosition(0) != null }
+        dialog.mBinding.dialogRewardRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals(0, dialog.selectedIndex)
+        return dialog.mBinding.dialogRewardCommit
+    }
+
+    @Test
+    fun theFreeGiftWaitsForAnAdWhileShowsAreLeftAndSaysSoWhenNoneAre() {
+        // Shows are left but no ad filled: the button asks for a video and stays off.
+        val left = freeGiftButton(200) as android.widget.TextView
+        assertEquals(context.getString(R.string.send_gift_watch_ad), left.text.toString())
+        assertFalse(left.isEnabled)
+
+        val none = freeGiftButton(201) as android.widget.TextView
+        assertEquals(context.getString(R.string.send_gift_no_count), none.text.toString())
+        assertFalse(none.isEnabled)
     }
 }
