@@ -11,7 +11,7 @@ import util.DensityUtils
  * Spaces the cells of a grid by the spec, in dp: d between columns, e between rows, a at the
  * left and right outer edges.
  */
-class SpacingItemDecoration(private val spec: u2) : RecyclerView.ItemDecoration() {
+open class SpacingItemDecoration(private val spec: u2) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return

@@ -24,7 +24,7 @@ import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.account.bind.CheckClickListener;
 import com.dalnetec.chk.app.ui.account.bind.RechargePositiveClickListener;
 import com.dalnetec.chk.app.ui.account.email.changeemail.CancelClickListener;
-import com.evbetor.app.util.TextFormatter;
+import com.evbetor.app.util.ContentParser;
 import com.elritix.domain.model.DialogRecommend;
 
 import decoration.SpacingDecoration;
@@ -35,9 +35,9 @@ import listener.RechargeBannerClickListener;
 
 import image.ImageLoader;
 
-import model.AuthorInfo;
+import com.elritix.domain.model.Image;
 import model.BannerItem;
-import model.Book;
+import model.BookItem;
 import model.EventBlock;
 import model.EventItem;
 import model.RecommendBlock;
@@ -107,10 +107,10 @@ public class RechargeSuccessDialog extends Dialog {
         // user sees depends on the branch below.
         if (dialogRecommend.getResult() != null) {
             String str = dialogRecommend.getResult().message;
-            TextFormatter formatter = new TextFormatter(str);
-            formatter.parse();
-            this.mDialogRechargeDesc.setText(formatter.build());
-            this.mDialogRechargeCoin.setText(formatter.build());
+            ContentParser formatter = new ContentParser(str);
+            formatter.handleWithAllow();
+            this.mDialogRechargeDesc.setText(formatter.getExtendHtmlParsedText());
+            this.mDialogRechargeCoin.setText(formatter.getExtendHtmlParsedText());
         }
 
         this.mDialogRechargeTitle.setText(this.title);
@@ -215,7 +215,7 @@ public class RechargeSuccessDialog extends Dialog {
     }
 
 
-    public final class RechargeBookAdapter extends BaseQuickAdapter<Book, BaseViewHolder> {
+    public final class RechargeBookAdapter extends BaseQuickAdapter<BookItem, BaseViewHolder> {
 
         public RechargeBookAdapter() {
             super(R.layout.dialog_recommend_item_book);
@@ -227,10 +227,10 @@ public class RechargeSuccessDialog extends Dialog {
         }
 
         @Override
-        public final void convert(BaseViewHolder baseViewHolder, Book book) {
+        public final void convert(BaseViewHolder baseViewHolder, BookItem book) {
             // A null cover becomes an empty URL rather than a null dereference.
-            AuthorInfo authorInfo = book.cover;
-            ImageLoader.with(RechargeSuccessDialog.this.getContext()).load(authorInfo == null ? "" : authorInfo.url).apply(androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover).error(R.drawable.default_cover)).apply(ImageOptions.defaults()).into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
+            Image authorInfo = book.cover;
+            ImageLoader.with(RechargeSuccessDialog.this.getContext()).load(authorInfo == null ? "" : authorInfo.getVert()).apply(androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover).error(R.drawable.default_cover)).apply(ImageOptions.defaults()).into((AppCompatImageView) baseViewHolder.getView(R.id.item_book_cover));
             baseViewHolder.setText(R.id.item_book_name, book.name);
         }
     }

@@ -232,7 +232,9 @@ class WelfareClickHandler(
                 }
             }
             else -> {
-                val userInfo = t as UserInfo
+                // The share task publishes the store's user (another class) to the same stream;
+                // the header keeps the state the user stream gave it.
+                val userInfo = t as? UserInfo ?: return
                 val header = fragment.benefitAdapter.headerLayout
                 // Without a header view there is nothing to update and the user info is ignored.
                 if (header != null) {

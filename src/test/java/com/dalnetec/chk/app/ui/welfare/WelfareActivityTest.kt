@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.payment.PayActivity
 import com.elritix.data.AuthDataRepository
@@ -60,9 +61,9 @@ class WelfareActivityTest {
 
     private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
 
-    private fun signIn() {
-        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$UID", true).test()
-        waitFor { login.isTerminated && StoreProvider.coreStore.userId == UID }
+    private fun signIn(uid: Int = UID) {
+        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$uid", true).test()
+        waitFor { login.isTerminated && StoreProvider.coreStore.userId == uid }
     }
 
     /** Opens the page by its /welfare link, as the store's and the activity centre's entries do. */
@@ -92,13 +93,16 @@ class WelfareActivityTest {
     }
 
     /** A finger's tap: the task list hands its buttons' taps on through a touch listener. */
-    private fun WelfareActivity.tap(view: View) {
+    private fun WelfareActivity.tap(view: View, dx: Float = 0f) = tap(window.decorView, view, dx)
+
+    /** A tap on [view], or [dx] pixels right of its middle. */
+    private fun tap(root: View, view: View, dx: Float = 0f) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
+        val x = at[0] + view.width / 2f + dx
         val y = at[1] + view.height / 2f
         val t = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -169,5 +173,50 @@ class WelfareActivityTest {
         banner.getChildAt(0).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PayActivity::class.java.name, activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
+    }
+
+    @Test
+    fun shareTaskOpensTheShareChooser() {
+        signIn()
+        val activity = open()
+        // Its button and the rest of its row (which another listener handles) both share.
+        val button = activity.action("Share the app")
+        for (dx in listOf(0f, button.width * 2f)) {
+            // A second tap soon after the first would be a double tap.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            activity.tap(button, dx)
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, share.action)
+            assertEquals(activity.getString(R.string.share_app_message), share.getStringExtra(Intent.EXTRA_TEXT))
+        }
+    }
+
+    @Test
+    fun bannerOpensLoginWhenSignedOut() {
+        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        val activity = open()
+        val banner = activity.findViewById<View>(R.id.welfare_act_operation_banner).all<RecyclerView>().first()
+        waitFor { banner.childCount > 0 }
+        banner.getChildAt(0).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun checkInPopupRecommendedBookOpensBookDetail() {
+        // User 160 checks in only here.
+        signIn(160)
+        val activity = open()
+        activity.findViewById<View>(R.id.welfare_sign_in).performClick()
+        val fragment = activity.supportFragmentManager.fragments.first { it is WelfareFragment }
+        waitFor { (fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as? SignSuccessDialog)?.dialog?.isShowing == true }
+        val popup = fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as SignSuccessDialog
+        val list = popup.dialog!!.findViewById<RecyclerView>(R.id.dialog_recommend_list)
+        waitFor { list.childCount > 0 }
+        tap(popup.dialog!!.window!!.decorView, list.getChildAt(0))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BookDetailActivity::class.java.name, activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
+        waitFor { !popup.isAdded }
     }
 }
