@@ -442,10 +442,20 @@ class Routes(val st: State) {
             post("reportReadingTime") { r ->
                 val u = me(r)
                 val s = maxOf(r.i("seconds"), 0)
-                u["read_seconds"] = u.i("read_seconds") + s
+                val before = u.i("read_seconds")
+                u["read_seconds"] = before + s
                 u.map("book_seconds").let { it[r.i("book_id").toString()] = it.i(r.i("book_id").toString()) + s }
                 read(u, r.i("book_id"), r.i("chapter_id"))
-                ok()
+                // The reading tasks this report finished; the next report is due when the next
+                // one would finish, else a minute on.
+                val reading = seed["tasks"].objs().filter { it.s("measure") == "read_seconds" }
+                val done = reading.filter { it.i("target") in (before + 1)..(before + s) }
+                ok().apply {
+                    put("seconds", reading.map { it.i("target") - before - s }.filter { it > 0 }.minOrNull() ?: 60)
+                    put("missions", done.map { it.i("id") })
+                    put("show", done.isNotEmpty())
+                    put("message", done.joinToString { "Task done: " + it.s("title") })
+                }
             }
             post("reportWebError") { r -> if (r.q("content").isNullOrBlank()) bad("Empty report") else ok() }
 

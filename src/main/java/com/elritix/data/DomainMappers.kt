@@ -42,6 +42,8 @@ import zd.DialogRecommendMapper
 
 fun MessageModel.toDomain() = converter.MessageMapper.toMessage(this)
 
+fun com.elritix.data.network.model.ReadingTimeModel.toDomain() = pe.SubscribeResult(seconds, missions, show, message)
+
 fun AuthModel.toDomain() = Auth()
 
 fun UserModel.toDomain() = toUserInfoResult()

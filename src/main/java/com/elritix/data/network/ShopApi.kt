@@ -96,7 +96,7 @@ interface ShopApi {
     @POST("v1/pushCloudShelf") fun pushCloudShelf(@Body model: ShelfSyncModel): Single<MessageModel>
     @POST("v1/pullCloudShelf") fun pullCloudShelf(@Body model: ShelfSyncModel): Single<List<CloudShelfModel>>
     @POST("v1/reportReadCount") fun reportReadCount(@Query("total") total: Int): Single<MessageModel>
-    @POST("v1/reportReadingTime") fun reportReadingTime(@Query("book_id") bookId: Int, @Query("chapter_id") chapterId: Int, @Query("seconds") seconds: Int): Single<MessageModel>
+    @POST("v1/reportReadingTime") fun reportReadingTime(@Query("book_id") bookId: Int, @Query("chapter_id") chapterId: Int, @Query("seconds") seconds: Int): Single<ReadingTimeModel>
     @Multipart @POST("v1/reportWebError") fun reportWebError(@Part("content") content: RequestBody, @Query("out_trade_no") outTradeNo: String?, @Part photo: MultipartBody.Part?): Single<MessageModel>
 
     // Shelf

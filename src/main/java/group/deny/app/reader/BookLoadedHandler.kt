@@ -25,6 +25,7 @@ internal class BookLoadedHandler(private val activity: ReaderActivity) : (Book) 
         ActivityNavigator.mAnalytics.tracker.logEvent(null, category)
         ActivityNavigator.mAnalytics.tracker.logEvent(bundleOf("section" to "section-" + item.section), "book_read")
         activity.mCouponShown = book.extra.couponShown
+        activity.mControllerView.setAutoSubscribe(activity.mViewModel.autoSubscribe)
         val loadingDesc = activity.getString(R.string.hint_request_content)
         activity.mStateHelper.setLoadingDesc(loadingDesc)
         activity.mTitle.text = "《${item.name}》"

@@ -18,6 +18,10 @@ public final class PageVisibilityListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.owner.applyButton.setEnabled(isChecked);
+        // The reader keeps the switch's choice for the book.
+        if (this.owner.getCallback() != null) {
+            ((ReaderActivity) ((com.google.android.gms.internal.appset.h) this.owner.getCallback()).getB()).mViewModel.getAutoSubscribeSubject().onNext(isChecked);
+        }
         SensorsDataAutoTrackHelper.trackViewOnClick(compoundButton);
     }
 }

@@ -252,6 +252,10 @@ class ReaderActivity : BaseActivity(), RewardListener {
         disposables.add(mViewModel.subscribeRefreshSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(ReaderActivityEnsureSubscribeSubscribeIds1(this)))
         disposables.add(mViewModel.hintSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(BuyButtonVisibility(this)))
         disposables.add(mViewModel.subscribeStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe { ReaderActivityEnsureSubscribeSubscribeBookResult1(this)(it) })
+        // The controller's switch shows the book's auto-subscribe state as the unlock prompt sets it.
+        disposables.add(mViewModel.autoSubscribeSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(mControllerView::setAutoSubscribe))
+        // Each reading-time answer restarts the report timer and may show the mission toast.
+        mViewModelLazy.value.liveData.observe(this) { SubscribeStateHandler(this)(it as resource.Resource<pe.SubscribeResult?>) }
         setLoadingVisible(true)
         mViewModel.prepare()
     }

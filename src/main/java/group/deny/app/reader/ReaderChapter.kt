@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.drawable.Drawable
+import com.luhuiguo.chinese.Converter
+import group.deny.reader.config.OptionConfig
 import group.deny.reader.config.ReaderSettings
 import group.deny.reader.model.Page
 import group.deny.reader.model.TextLine
@@ -94,6 +96,11 @@ class ReaderChapter(
         val textTop = settings.margins.top() * 2 + settings.header.height() + settings.margins.spacing()
         val footer = settings.margins.top() * 2 + settings.fontSize
         val perPage = layout.linesPerPage(height - textTop - footer, lineHeight.toInt())
+        // Lines show in the script the settings pick; positions stay those of the chapter text.
+        val script = when (settings.lang) {
+            OptionConfig.LANG.zh_CN -> Converter.SIMPLIFIED
+            OptionConfig.LANG.zh_TW -> Converter.TRADITIONAL
+        }
         val laid = mutableListOf<Page>()
         var lines = mutableListOf<TextLine>()
         var pageStart = 0
@@ -106,7 +113,7 @@ class ReaderChapter(
                     lines = mutableListOf()
                     pageStart = start + piece.start
                 }
-                lines.add(TextLine(start + piece.start, listOf(text.substring(piece.start, piece.end)), lines.size * lineHeight, piece.width, paragraph, i == pieces.size - 1))
+                lines.add(TextLine(start + piece.start, listOf(script.convert(text.substring(piece.start, piece.end))), lines.size * lineHeight, piece.width, paragraph, i == pieces.size - 1))
             }
             start = minOf(start + text.length + 1, content.length)
         }

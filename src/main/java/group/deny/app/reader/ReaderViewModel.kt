@@ -441,7 +441,9 @@ class ReaderViewModel(
             coreStore.network.api.readLog(bookId).onErrorReturnItem(ReadLogModel(bookId)),
             BookRepositoryExt.getChapters(this, bookId, 0, false, 1).map { it.firstOrNull()?.id ?: 0 }.onErrorReturnItem(0),
             Function3 { item, log, first ->
-                Book2(item, ReadProgress(bookId = bookId, chapterId = log.chapterId, position = log.position, autoSubscribe = autoSubscribe, firstChapterId = first))
+                // The auto-subscribe choice is the one saved for the book in the library.
+                val saved = coreStore.database.getReadRecord(coreStore.userId(), bookId).autoSubscribe
+                Book2(item, ReadProgress(bookId = bookId, chapterId = log.chapterId, position = log.position, autoSubscribe = saved, firstChapterId = first))
             }
         )
 
@@ -477,7 +479,7 @@ class ReaderViewModel(
                     vip = chapter.vip,
                     price = chapter.price,
                     prevChapter = chapter.prevId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
-                    nextChapter = chapter.nextId.takeIf { it > 0 }?.let { ChapterDetail.Link(it) },
+                    nextChapter = chapter.nextId.takeIf { it > 0 }?.let { ChapterDetail.Link(it, vip = chapter.nextVip) },
                 )
             }
 

@@ -24,6 +24,8 @@ public final class ReadingTimeTask extends TimerTask {
         TimeReportingViewModel viewModel =
                 (TimeReportingViewModel) activity.mViewModelLazy.getValue();
 
+        viewModel.bookId = activity.getMBookId();
+        viewModel.chapterId = activity.getMCurrentChapterId();
         viewModel.saveReadingTime(deltaInSecond, true);
     }
 }

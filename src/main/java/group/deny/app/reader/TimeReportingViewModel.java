@@ -14,6 +14,10 @@ public final class TimeReportingViewModel extends p1_2 {
 
     public final io.reactivex.disposables.a_2 disposables;
 
+    /** The book and chapter being read, which each report names. */
+    public int bookId;
+    public int chapterId;
+
     /**
      * Wires one pipeline at construction. Items pushed into subject are mapped, passed through the
      * report call, then given to the result handler. Errors go to the default consumer.
@@ -23,14 +27,18 @@ public final class TimeReportingViewModel extends p1_2 {
         this.liveData = new androidx.lifecycle.s0_2();
         this.subject = androidx.work.impl.e_2.l("create(...)");
         this.disposables = new io.reactivex.disposables.a_2();
-        // Each report adds its seconds to the reading time stored for the user, off the main
-        // thread; the seconds are posted to liveData.
+        // Each report adds its seconds, read up to now, to the reading time stored for the user,
+        // off the main thread, then reports the time not yet sent; the answer (or the error) is
+        // posted to liveData, which the reader observes.
         this.disposables.b(((io.reactivex.Observable<Object>) this.subject)
                 .observeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(seconds -> {
-                    api.accumulateReadingTime((int) (System.currentTimeMillis() / 1000), (Integer) seconds);
-                    liveData.postValue(seconds);
-                }, io.reactivex.internal.functions.Functions.ERROR_CONSUMER));
+                .flatMapSingle(seconds -> {
+                    api.accumulateReadingTime((int) (System.currentTimeMillis() / 1000) - (Integer) seconds, (Integer) seconds);
+                    return api.reportReadingTime(bookId, chapterId, false)
+                            .map(resource.Resource::success)
+                            .onErrorReturn(resource.Resource::error);
+                })
+                .subscribe(liveData::postValue, io.reactivex.internal.functions.Functions.ERROR_CONSUMER));
     }
 
     /** Reports [seconds] of reading; [report] is kept for the callers' form. */

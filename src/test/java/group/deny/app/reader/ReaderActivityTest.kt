@@ -1,5 +1,6 @@
 package group.deny.app.reader
 
+import android.os.Looper
 import android.view.View
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.reader.dialog.ReaderProgressDialog
@@ -10,9 +11,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Opening a book: its chapter's decoded text laid out in lines as wide as the page. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,17 @@ class ReaderActivityTest : ReaderTestBase() {
             sent { ReaderActivity.start(it, 999, source = "details") }).setup().get()
         waitFor { activity.findViewById<View>(R.id.state_error_desc)?.visibility == View.VISIBLE && ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
+    }
+
+    @Test
+    fun readingTimeIsReportedAndTheReadingTaskItFinishesShowsTheMissionToast() {
+        // User 100 has read 590 of the 600 seconds that the reading task asks for.
+        signIn(uid = 100)
+        val activity = open(3)
+        // A minute of reading, as the report timer measures it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        ReadingTimeTask(activity).run()
+        waitFor { activity.mMissionToastView.visibility == View.VISIBLE }
+        assertEquals("Task done: Read for 10 minutes", activity.mMissionText.text.toString())
     }
 }

@@ -73,4 +73,16 @@ class ReaderControllerTest : ReaderTestBase() {
         assertEquals("TRANSLATION_VERTICAL", AppPreferences.mPreferences.getString("settings_flip_animation", null))
         activity.click(R.id.format_menu_animation_overlay)
     }
+
+    @Test
+    fun theScriptSwitchShowsTheChapterInTraditionalCharacters() {
+        val activity = open(110)
+        assertEquals("这是一本书。他们说话。", activity.lines().joinToString("") { it.segments.joinToString("") })
+        tap(activity.mPageView, 160f, 280f)
+        activity.click(R.id.reader_controller_font)
+        activity.click(R.id.format_menu_font_SOrT)
+        assertEquals("這是一本書。他們說話。", activity.lines().joinToString("") { it.segments.joinToString("") })
+        activity.click(R.id.format_menu_font_SOrT)
+        assertEquals("这是一本书。他们说话。", activity.lines().joinToString("") { it.segments.joinToString("") })
+    }
 }

@@ -6,11 +6,14 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport
+import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -53,5 +56,21 @@ class ReaderDrawerTest : ReaderTestBase() {
         item.performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
         waitFor { activity.mPageView.current.bookmarkPositions.isEmpty() }
+    }
+
+    @Test
+    fun aGuestIsSentToLoginFromAPaidChapterInTheCatalogAndTheNextButton() {
+        AccountTestSupport.signOut()
+        val activity = show(sent { ReaderActivity.start(it, 1, 102, "", "catalog") })
+        tap(activity.mPageView, 160f, 280f)
+        activity.findViewById<View>(R.id.reader_controller_index).performClick()
+        settle(activity)
+        val index = activity.mIndexView
+        index.performItemClick(index.adapter.getView(2, null, index), 2, 103)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        settle(activity)
+        activity.findViewById<View>(R.id.reader_controller_next).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertEquals(102, activity.mPageView.current.chapterId)
     }
 }

@@ -2,6 +2,7 @@ package group.deny.app.reader
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.dialog.SubscribeDialog
@@ -85,5 +86,34 @@ class ReaderSubscribeTest : ReaderTestBase() {
         assertTrue(activity.mViewModel.subscribedIds.containsAll((602..611).toList()))
         activity.findViewById<View>(R.id.reader_controller_next).performClick()
         waitFor { activity.mPageView.current.let { it.chapterId == 603 && !it.isLocked } }
+    }
+
+    /** Opens book 4 at chapter 402 and its format menu; gives the auto-subscribe switch. */
+    private fun switchOfBook4(): Pair<ReaderActivity, SwitchCompat> {
+        val activity = show(sent { ReaderActivity.start(it, 4, 402, "", "catalog") })
+        tap(activity.mPageView, 160f, 280f)
+        activity.findViewById<View>(R.id.reader_controller_font).performClick()
+        settle(activity)
+        return activity to activity.findViewById(R.id.format_menu_auto_subscribe)
+    }
+
+    @Test
+    fun theControllerSwitchShowsTheSavedAutoSubscribeAndTurnsItOff() {
+        signInAs(3)
+        val (bought, dialog) = prompt(4, 402)
+        waitFor { dialog.submitButton.text == bought.getString(R.string.button_text_subscribe_chapter, 25) }
+        if (!dialog.checkBox.isChecked) dialog.checkBox.performClick()
+        dialog.submitButton.performClick()
+        waitFor { bought.mPageView.current.let { it.chapterId == 402 && !it.isLocked } }
+        waitFor { store.database.getReadRecord(3, 4).autoSubscribe }
+        // Opened again, the book's saved choice shows on the switch.
+        val (activity, switch) = switchOfBook4()
+        assertTrue(activity.mViewModel.autoSubscribe && switch.isChecked && switch.isEnabled)
+        switch.performClick()
+        waitFor { !activity.mViewModel.autoSubscribe && !store.database.getReadRecord(3, 4).autoSubscribe }
+        // Off, it can't be turned on again here, and it stays off for the book.
+        assertFalse(switch.isEnabled)
+        val (_, again) = switchOfBook4()
+        assertFalse(again.isChecked || again.isEnabled)
     }
 }
