@@ -9,4 +9,6 @@ data class PaymentOrder(
     var receipt: String = "",
     var sku: String = "",
     var orderNo: String = "",
+    /** The server's order as created: amounts, price and expiry. */
+    var details: pe.PurchaseOrder? = null,
 )

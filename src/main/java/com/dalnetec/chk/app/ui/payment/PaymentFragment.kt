@@ -228,6 +228,8 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
                         // Platforms without a native client pay through the order's web page
                         if (currPlatform != "huawei" && currPlatform != "googleplay") {
                             BrowserPayment().open(requireContext(), order.payUrl)
+                            // The order stays pending, counting down to its expiry, until its page is paid
+                            order.details?.let { PendingOrderFragment.newInstance(it).show(childFragmentManager, "PendingOrderFragment") }
                             return@doOnNext
                         }
                         // Nothing is purchased when no client exists for currPlatform.

@@ -69,7 +69,7 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                                 null
                             )
                             val disposable = order
-                                .map { result -> Resource<PaymentOrder>(SuccessState, PaymentOrder(sku = clientOrderId, orderNo = result.extra, payUrl = result.payUrl)) }
+                                .map { result -> Resource<PaymentOrder>(SuccessState, PaymentOrder(sku = clientOrderId, orderNo = result.extra, payUrl = result.payUrl, details = result)) }
                                 .onErrorReturn { Resource.error(it) }
                                 .subscribe { result -> viewModel.paymentOrderSubject.onNext(result) }
                             viewModel.disposables.add(disposable)

@@ -20,6 +20,19 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
  */
 class PendingOrderFragment : DialogFragment() {
 
+    companion object {
+        /** The dialog for a created [order] not yet paid; its expiry is in epoch seconds. */
+        fun newInstance(order: pe.PurchaseOrder) = PendingOrderFragment().apply {
+            arguments = Bundle().apply {
+                putString("id", order.extra)
+                putInt("coin", order.coin)
+                putInt("premium", order.premium)
+                putDouble("price", order.price.toDoubleOrNull() ?: 0.0)
+                putInt("expiryTime", order.expiryTime.toInt())
+            }
+        }
+    }
+
     /**
      * These are lazy, so arguments are read on first use. A missing bundle or key falls back to an
      * empty string or zero.

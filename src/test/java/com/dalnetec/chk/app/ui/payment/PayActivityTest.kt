@@ -20,6 +20,7 @@ import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentFuelBagSkuItem
 import com.elritix.data.AuthDataRepository
 import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.view.ResultDialog
+import com.evbetor.app.widget.CountDownChronometer
 import group.deny.platform_google.payment.GoogleBillingClient
 import group.deny.platform_google.payment.GooglePaymentHandler
 import navigation.PayLauncher
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PayActivityTest {
@@ -113,13 +115,45 @@ class PayActivityTest {
         // The web channel lists its own product; buying it opens the order's pay page.
         activity.channel("PayPal").second!!.row().performClick()
         waitFor { activity.skuCount() == 1 }
-        activity.skus().single().tap()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val page = shadowOf(activity).nextStartedActivity
-        val order = StandInServer.state.orders.last()
+        val (page, order) = activity.orderOnTheWeb()
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://pay.example/checkout?order_id=${order["order_id"]}", page.dataString)
         assertEquals(0, (order["status"] as Number).toInt())
+    }
+
+    /** Taps the web channel's product: the pay page it opens and the order the server made. */
+    private fun PayActivity.orderOnTheWeb(): Pair<Intent, MutableMap<String, Any?>> {
+        skus().single().tap()
+        waitFor { shadowOf(this).peekNextStartedActivity() != null }
+        return shadowOf(this).nextStartedActivity to StandInServer.state.orders.last()
+    }
+
+    private fun PayActivity.pendingOrder() = supportFragmentManager.findFragmentByTag("PaymentFragment")!!
+        .childFragmentManager.findFragmentByTag("PendingOrderFragment") as PendingOrderFragment?
+
+    @Test
+    fun aWebOrderStaysPendingWithItsCountdownUntilContinueOrItsExpiry() {
+        val activity = openStore()
+        activity.channel("PayPal").second!!.row().performClick()
+        waitFor { activity.skuCount() == 1 }
+        val order = activity.orderOnTheWeb().second
+        waitFor { activity.pendingOrder()?.view != null }
+        val view = activity.pendingOrder()!!.requireView()
+        fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+        assertEquals(order["order_id"], text(R.id.pending_order_id))
+        assertEquals("US$9.99", text(R.id.pending_order_price))
+        assertEquals(listOf("1000", "150"), listOf(text(R.id.pending_order_coin), text(R.id.pending_order_premium)))
+        // Half an hour to the order's expiry, counting down.
+        assertTrue(text(R.id.pending_order_time), text(R.id.pending_order_time).matches(Regex("29:[0-5][0-9]|30:00")))
+        view.findViewById<View>(R.id.pending_order_continue).performClick()
+        waitFor { activity.pendingOrder() == null }
+
+        // A second order's dialog closes itself when its time runs out.
+        activity.orderOnTheWeb()
+        waitFor { activity.pendingOrder()?.view != null }
+        activity.pendingOrder()!!.requireView().findViewById<CountDownChronometer>(R.id.pending_order_time).time = System.currentTimeMillis()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { activity.pendingOrder() == null }
     }
 
     @Test
