@@ -1,9 +1,9 @@
 package com.dalnetec.chk.app.ui.billing
 
-import com.common.app.core.ui.billing.PurchaseErrorMapper
-import com.common.app.core.ui.billing.PurchaseSkuConsumer
-import com.common.app.core.ui.billing.SkuPurchaseMapper
-import com.google.android.material.internal.ManufacturerUtils
+import app.payment.PaymentHandler
+import jf.ProductsResult
+import resource.Resource
+import resource.SuccessState
 
 internal class PurchaseSkuPlatformHandler(
     private val fragment: SingleBillDelegateFragment,
@@ -20,12 +20,13 @@ internal class PurchaseSkuPlatformHandler(
                 getViewModel().apply {
                     val client = paymentClients[platform]
                     if (client != null) {
-                        // Purchase the single sku through the chosen platform's client
+                        // Purchase the single sku through the chosen platform's client: the
+                        // store's details of it come first
                         subscriptions.add(
-                            ManufacturerUtils.x0(client, listOf(skuId), 0, 2, null)
-                                .map(SkuPurchaseMapper.INSTANCE)
-                                .onErrorReturn(PurchaseErrorMapper.INSTANCE)
-                                .doOnNext(PurchaseSkuConsumer(this))
+                            PaymentHandler.querySkuDetails(client, arrayListOf(skuId))
+                                .map { Resource(SuccessState, it as ProductsResult) }
+                                .onErrorReturn { Resource.error(it) }
+                                .doOnNext { skuDetails.onNext(it) }
                                 .subscribe()
                         )
                     }

@@ -6,40 +6,33 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.dalnetec.chk.app.LoginConstants
-import com.common.app.core.ui.billing.BillResultConsumer
-import com.common.app.core.ui.billing.ClientCompleteConsumer
-import com.common.app.core.ui.billing.CompleteOrder
-import com.common.app.core.ui.billing.OrderCompleteAction
-import com.common.app.core.ui.billing.OrderConsumer
-import com.common.app.core.ui.billing.OrderErrorMapper
-import com.common.app.core.ui.billing.OrderMapper
-import com.common.app.core.ui.billing.OrderSkuMapper
 import com.common.app.core.ui.billing.SingleBillViewModel
-import com.common.app.core.ui.billing.SkuDetailsConsumer
 import com.dalnetec.chk.app.view.LoadingDialog
 import com.dalnetec.chk.app.R
+import com.evbetor.app.util.ToastUtil
+import com.evbetor.app.view.ResultDialog
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.material.internal.ManufacturerUtils
+import group.deny.platform_api.payment.PaymentListener
 import group.deny.platform_api.payment.model.ActionStatus
+import group.deny.platform_google.payment.GoogleBillingClient
+import group.deny.platform_google.payment.GooglePaymentHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import payment.sdk.api.billing.BillingCallback
-import payment.sdk.api.billing.model.ConsumeResult
-import payment.sdk.api.billing.model.PaymentError
-import payment.sdk.api.billing.model.PendingSku
-import payment.sdk.api.billing.model.PurchaseResult
-import payment.sdk.api.billing.model.Sku
-import payment.sdk.client.PaymentClients
+import paymentfactory.PaymentClientFactory
+import paymentresult.ConsumeResult
+import paymentresult.PurchaseData
+import paymentresult.PurchaseResult
 import payment.sdk.report.event.PaymentTracker
+import purchase.CompleteOrder
 
 /**
  * Index of the initial platform; onCreate throws if the platform list is empty.
  */
 private const val DEFAULT_INDEX = 0
 
-class SingleBillDelegateFragment : Fragment(), BillingCallback {
+class SingleBillDelegateFragment : Fragment(), PaymentListener {
 
     private val disposables by lazy { CompositeDisposable() }
     /**
@@ -61,7 +54,9 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
     /**
      * Clients are keyed by platform name; this fragment receives every client's billing callbacks.
      */
-    private val paymentClients by lazy { PaymentClients.create(childFragmentManager, this, platforms) }
+    private val paymentClients by lazy {
+        PaymentClientFactory.create(requireContext(), this, platforms).also { clients -> clients.values.forEach { lifecycle.addObserver(it) } }
+    }
     private val viewModel: SingleBillViewModel by lazy {
         val factory = SingleBillViewModel.Factory(
             paymentClients,
@@ -75,7 +70,7 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
     /**
      * Keyed by sku id for lookup when a consume result arrives.
      */
-    private val pendingSkus = LinkedHashMap<String, PendingSku>()
+    private val pendingSkus = LinkedHashMap<String, PurchaseData>()
 
     /**
      * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
@@ -98,59 +93,66 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
         with(viewModel) {
             disposables.add(
                 skuDetails.hide().observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(SkuDetailsConsumer(this@SingleBillDelegateFragment))
+                    .doOnNext { details ->
+                        // The product the store offers is bought through the chosen platform;
+                        // without one the purchase ends here.
+                        val product = details.data?.products?.firstOrNull()?.b?.optString("productId")
+                        if (product.isNullOrEmpty()) {
+                            loadingDialog.dismiss()
+                            ToastUtil.showToast(requireContext(), getString(R.string.dialog_title_error_purchase))
+                        } else {
+                            paymentClients[selectedPlatform]?.purchase(this@SingleBillDelegateFragment, product, "")
+                        }
+                    }
                     .subscribe()
             )
             disposables.add(
                 billResult.hide().observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(BillResultConsumer(this@SingleBillDelegateFragment))
+                    .doOnNext { result ->
+                        // A completed purchase is consumed and its result shown; a refused one
+                        // says why.
+                        loadingDialog.dismiss()
+                        val complete = result.data
+                        if (complete == null) {
+                            ToastUtil.showToast(requireContext(), getString(R.string.dialog_title_error_purchase))
+                        } else {
+                            paymentClients[complete.platform]?.consume(complete.purchaseToken, complete.productId)
+                            ResultDialog.create(requireContext()).apply { setContent(complete.detail) }.show()
+                        }
+                    }
                     .subscribe()
             )
         }
-    }
-
-    override fun onPaymentReady() {
-
-    }
-
-    override fun onSkusLoaded(skus: List<Sku>) {
-        ManufacturerUtils.R1(this, skus)
     }
 
     override fun onPurchaseResult(purchaseResult: PurchaseResult) {
         // Dispatch on the ordinal of the purchase status
         when (purchaseResult.status.ordinal) {
             // A success without a sku is ignored.
-            0 -> purchaseResult.sku?.let { sku ->
+            0 -> purchaseResult.purchase?.let { sku ->
                 with(viewModel) {
                     val purchases = arrayListOf(sku)
+                    // Each purchase is completed with the server; its answer, or failure, is the
+                    // bill result.
                     subscriptions.add(
                         Observable.fromIterable(purchases)
-                            .flatMap(OrderMapper(this))
-                            .map(OrderSkuMapper.INSTANCE)
-                            .onErrorReturn(OrderErrorMapper.INSTANCE)
-                            .doOnNext(OrderConsumer(this))
-                            .doOnComplete(OrderCompleteAction(this))
+                            .flatMap { complete(it) }
+                            .doOnNext { billResult.onNext(it) }
                             .subscribe()
                     )
                 }
             }
             // Queries purchases on every client, not only the selected platform.
             3 -> with(viewModel) {
-                paymentClients.forEach { (_, client) ->
-                    subscriptions.add(
-                        client.queryPurchases()
-                            .doOnNext(ClientCompleteConsumer(client))
-                            .subscribe()
-                    )
-                }
+                // Their purchases come back through onRestorePurchases.
+                paymentClients.forEach { (_, client) -> client.queryPurchases() }
             }
             4 -> Toast.makeText(
                 requireContext(),
                 getString(R.string.payment_user_canceled),
                 Toast.LENGTH_SHORT
             ).show()
-            5 -> ManufacturerUtils.s2(
+            5 -> ToastUtil.showToast(
                 requireContext(),
                 getString(R.string.dialog_title_error_purchase),
             )
@@ -160,35 +162,33 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
     override fun onConsumeResult(consumeResult: ConsumeResult) {
         if (consumeResult.status == ActionStatus.SUCCESS) {
             // Consumes with no pending entry, or that did not succeed, are not tracked.
-            val pendingSku = pendingSkus[consumeResult.skuId]
+            val pendingSku = pendingSkus[consumeResult.productId]
             if (pendingSku != null) {
                 PaymentTracker.trackConsume(
                     pendingSku.purchaseToken,
-                    pendingSku.skuId,
+                    pendingSku.productId,
                     "0"
                 )
             }
         }
     }
 
-    override fun onPaymentError(error: PaymentError) {
-        ManufacturerUtils.K1(this)
-    }
-
-    override fun restorePurchases(restoreSkus: List<Sku>) {
+    override fun onRestorePurchases(restoreSkus: List<PurchaseData>) {
         restoreSkus.forEach {
             // Each restored sku becomes a CompleteOrder tagged with this app's package name.
             viewModel.completeOrders.onNext(
                 CompleteOrder(
                     requireContext().packageName,
-                    it.orderId,
                     it.productId,
                     it.purchaseToken,
-                    it.signature,
+                    it.orderId,
+                    it.receipt,
                 )
             )
         }
     }
+
+    override fun onRestoreSubs(restoreSubsSkus: List<Any>, success: Boolean) {}
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -196,6 +196,7 @@ class SingleBillDelegateFragment : Fragment(), BillingCallback {
         // result is dropped.
         val client = paymentClients["huawei"]
             ?: paymentClients["google_huawei"]
-        client?.handleActivityResult(requestCode, resultCode, data)
+        ((client as? GooglePaymentHandler)?.billingClient as? GoogleBillingClient)?.payment
+            ?.handleActivityResult(requestCode, resultCode, data)
     }
 }

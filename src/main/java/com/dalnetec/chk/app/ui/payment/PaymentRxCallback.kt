@@ -4,8 +4,8 @@ import qf.g
 import qf.h
 
 /**
- * i selects the path. In accept, 0 and 1 use helper objects and any other value invokes function.
- * In apply, 2–4 use helpers and every other value invokes function.
+ * i selects the path; each path hands the value to function (the fragment's and view model's
+ * lambdas that 0 and 1, and 2–4, stood for).
  */
 class PaymentRxCallback constructor(
     private val i: Int,
@@ -14,11 +14,11 @@ class PaymentRxCallback constructor(
     override fun accept(p1: Any?) {
         when (i) {
             0 -> {
-                PaymentFragmentEnsureSubscribe1.accept(function, p1)
+                function.invoke(p1)
             }
 
             1 -> {
-                PaymentFragmentEnsureSubscribe2.accept(function, p1)
+                function.invoke(p1)
             }
 
             else -> {
@@ -28,9 +28,9 @@ class PaymentRxCallback constructor(
     }
 
     override fun apply(p1: Any?) = when (i) {
-        2 -> PaymentViewModelCompleteOrderActionDisposable1.map(function, p1)
-        3 -> PaymentViewModelCompleteOrderActionDisposable1.flatMap(function, p1)
-        4 -> PaymentViewModelFetchProductList1.map(function, p1)
+        2 -> function.invoke(p1)
+        3 -> function.invoke(p1)
+        4 -> function.invoke(p1)
 
         // These listed codes behave exactly like the else branch.
         12 -> function.invoke(p1)

@@ -14,25 +14,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dalnetec.chk.app.R;
-import com.dalnetec.chk.app.ui.account.phone.OutputConsumer;
-import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.RetryListener;
-import com.dalnetec.chk.app.ui.accountcenter.userinfo.UserInfoConsumer;
-import com.dalnetec.chk.app.ui.dialog.PageStateConsumer;
+import com.evbetor.app.common.config.PageState;
 import com.evbetor.app.widget.NewStatusLayout;
-import com.evbetor.app.widget.SpacingItemDecoration;
+import com.evbetor.app.widget.SpaceItemDecoration;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.internal.functions.Functions;
 
-import ae.ObservableHelper;
+import app.ui.status.StatusViewHelper;
 
-import b5.StatusHelper;
-
-import bj.DimenUtils;
-
-import lf.SchedulerProvider;
+import util.DensityUtils;
 
 import com.evbetor.app.injection.StoreProvider;
 
@@ -49,7 +42,7 @@ public class PaymentLogFragment extends Fragment {
     RecyclerView mRecyclerView;
     @BindView(R.id.payment_status)
     NewStatusLayout mStatusLayout;
-    public StatusHelper statusHelper;
+    public StatusViewHelper statusHelper;
 
     public PaymentLogViewModel viewModel;
 
@@ -75,44 +68,69 @@ public class PaymentLogFragment extends Fragment {
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(layoutManager);
             // Item spacing of 8dp and 16dp, converted to pixels and truncated to int.
-            mRecyclerView.addItemDecoration(new SpacingItemDecoration((int) DimenUtils.dpToPx(8.0F), (int) DimenUtils.dpToPx(16.0F)));
+            SpaceItemDecoration decoration = new SpaceItemDecoration();
+            decoration.spacing = (int) DensityUtils.dpToPx(8.0F);
+            decoration.edgeSpacing = (int) DensityUtils.dpToPx(16.0F);
+            mRecyclerView.addItemDecoration(decoration);
             adapter = new PaymentOrderAdapter();
             mRecyclerView.setAdapter(adapter);
 
             // These subscriptions are made only when rootView is first built. This stops a reused
             // view from subscribing twice.
             disposables.add(
-                    new io.reactivex.internal.operators.observable.d_2<>(
-                            androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.paymentOrders, viewModel.paymentOrders)
-                                    .c(SchedulerProvider.mainThread()),
-                            new UserInfoConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e()
+                    viewModel.listSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(list -> adapter.addData(list), error -> { })
             );
             disposables.add(
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.pageState, viewModel.pageState)
-                            .c(SchedulerProvider.mainThread())
-                            .f(new PageStateConsumer(this, 1))
+                    viewModel.errorSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::showPageState)
             );
             disposables.add(
-                    ObservableHelper.fromSubject(viewModel.messages, viewModel.messages)
-                            .c(SchedulerProvider.mainThread())
-                            .f(new OutputConsumer(
-                                    System.out, 4
-                            ))
+                    viewModel.eventSubject.hide().observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(System.out::println)
             );
 
             // The adapter is bound to the list before load-more is configured on that same list.
             adapter.bindToRecyclerView(mRecyclerView);
             adapter.disableLoadMoreIfNotFullPage();
             adapter.setEnableLoadMore(true);
-            adapter.setOnLoadMoreListener(new s0.LoadMoreListener(this, 3), mRecyclerView);
+            // The row count is the next page's offset.
+            adapter.setOnLoadMoreListener(() -> viewModel.requestPaymentList(adapter.getData().size()), mRecyclerView);
 
             // The empty state shows an image and a hint, and the error state offers a retry.
-            StatusHelper statusHelper = new StatusHelper(mStatusLayout);
+            StatusViewHelper statusHelper = new StatusViewHelper(mStatusLayout);
             statusHelper.setEmptyState(R.drawable.img_order_empty, getString(R.string.account_state_empty_hint));
-            statusHelper.setErrorState(getString(R.string.state_error_hint), new RetryListener(this, 3));
+            statusHelper.showErrorWith(getString(R.string.state_error_hint), v -> viewModel.requestPaymentList(0));
             this.statusHelper = statusHelper;
         }
         return rootView;
+    }
+
+    /** The load-more footer is finished first; rows already shown stay on an error or an empty page. */
+    private void showPageState(PageState state) {
+        adapter.loadMoreComplete();
+        switch (state) {
+            case LOADING:
+                statusHelper.showLoading();
+                break;
+            case COMPLETE:
+                statusHelper.showContent();
+                break;
+            case EMPTY:
+                if (adapter.getItemCount() == 0) {
+                    statusHelper.showEmpty();
+                } else {
+                    adapter.loadMoreEnd();
+                }
+                break;
+            case ERROR:
+                if (adapter.getItemCount() == 0) {
+                    statusHelper.showError();
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     @Override
