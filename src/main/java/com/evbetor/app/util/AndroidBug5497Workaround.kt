@@ -8,21 +8,22 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 class AndroidBug5497Workaround(activity: Activity) {
-  private var mContentView: ViewGroup?
+  var activity: Activity? = activity
+  var contentView: ViewGroup?
   private var mChildOfContent: View?
   private var usableHeightPrevious = 0
   private val rect = Rect()
-  private val frameLayoutParams: FrameLayout.LayoutParams
+  var layoutParams: FrameLayout.LayoutParams?
 
   /**
    * The bottom of the visible frame moves when the keyboard opens or closes. For example, 2000
    * drops to 1200, and the content child is laid out 1200 tall.
    */
   private val listener: () -> Unit = {
-    mContentView?.getWindowVisibleDisplayFrame(rect)
+    contentView?.getWindowVisibleDisplayFrame(rect)
     val usableHeightNow = rect.bottom
     if (usableHeightNow != usableHeightPrevious) {
-      frameLayoutParams.height = usableHeightNow
+      layoutParams?.height = usableHeightNow
       mChildOfContent?.layout(rect.left, rect.top, rect.right, usableHeightNow)
       mChildOfContent?.requestLayout()
       usableHeightPrevious = usableHeightNow
@@ -34,10 +35,10 @@ class AndroidBug5497Workaround(activity: Activity) {
 
   init {
     val content = activity.findViewById<View>(android.R.id.content) as ViewGroup
-    mContentView = content
+    contentView = content
     mChildOfContent = content.getChildAt(0)
     // Throws if content has no child or if its layout params are not FrameLayout params.
-    frameLayoutParams = mChildOfContent!!.layoutParams as FrameLayout.LayoutParams
+    layoutParams = mChildOfContent!!.layoutParams as FrameLayout.LayoutParams
 
   }
 

@@ -36,8 +36,8 @@ import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.common.WebViewLoader
 import com.dalnetec.chk.app.ui.payment.dialog.PaymentDialogFragment
 import com.evbetor.app.util.AndroidBug5497Workaround
-import com.evbetor.app.util.AppUtil
-import com.evbetor.app.util.LocaleUtil
+import com.sensorsdata.analytics.android.sdk.util.AppInfoUtils
+import com.evbetor.app.util.ToastUtil
 import com.evbetor.app.widget.ScrollChildSwipeRefreshLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -45,8 +45,10 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.sensor.app.analytics.Analytics
 
-import device.InstallIds
-import injection.AppContainer
+import ai.MessageMapper
+import app.database.query.AppConstants
+import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.AdsDataRepository
 import navigation.Navigator
 import tracking.Referrer
 import webbridge.WebDelegate
@@ -84,7 +86,7 @@ class ActWebFragment : Fragment() {
     }
 
     private val mViewModel: ActWebViewModel by lazy {
-        ActWebViewModel(AppContainer.getWebRepository())
+        ActWebViewModel(AdsDataRepository(StoreProvider.coreStore))
     }
 
     /**
@@ -149,7 +151,7 @@ class ActWebFragment : Fragment() {
 
         val viewModel = mViewModel
         viewModel.disposables.add(
-            viewModel.adsRepository.observeAds()
+            viewModel.adsRepository.allConfigFlow
                 .doOnNext(AdsObserver(viewModel))
                 .subscribe()
         )
@@ -226,7 +228,7 @@ class ActWebFragment : Fragment() {
         }
         mWebView.webViewClient = object : WebDelegate.ClientCallbacks() {
             override fun getVersionName(): String =
-                AppUtil.getApplicationVersionName(requireContext())
+                AppInfoUtils.getAppVersionName(requireContext())
 
             override fun getClientType(): String {
                 return "1"
@@ -245,7 +247,7 @@ class ActWebFragment : Fragment() {
                 // requireContext would throw.
                 if (isAdded) {
                     val data = mutableMapOf("url" to initialUrl.removePrefix("https://h5.reader.example/"))
-                    val platformId = AppContainer.getPlatformId()
+                    val platformId = MessageMapper.appFc
                     Referrer.refer?.let { data["refer"] = it }
                     Referrer.referParams?.let { data["refer_params"] = it }
                     Analytics.track("web_open_success", platformId, data)
@@ -273,7 +275,7 @@ class ActWebFragment : Fragment() {
                         "url" to initialUrl.removePrefix("https://h5.reader.example/"),
                         "error_code" to errorCode.toString()
                     )
-                    val platformId = AppContainer.getPlatformId()
+                    val platformId = MessageMapper.appFc
                     Referrer.refer?.let { data["refer"] = it }
                     Referrer.referParams?.let { data["refer_params"] = it }
                     Analytics.track("web_open_fail", platformId, data)
@@ -359,7 +361,7 @@ class ActWebFragment : Fragment() {
         loadUrl()
 
         val data = mutableMapOf("url" to initialUrl.removePrefix("https://h5.reader.example/"))
-        val platformId = AppContainer.getPlatformId()
+        val platformId = MessageMapper.appFc
         Referrer.refer?.let { data["refer"] = it }
         Referrer.referParams?.let { data["refer_params"] = it }
         Analytics.track("web_open_start", platformId, data)
@@ -418,8 +420,8 @@ class ActWebFragment : Fragment() {
 
     private fun loadUrl() {
         if (isReaderHost(mUrl)) {
-            mViewModel.userRepository.getUser()?.let { user ->
-                val lang = when (LocaleUtil.getLocale()) {
+            StoreProvider.coreStore.getUserId().takeIf { it > 0 }?.let { userId ->
+                val lang = when (ToastUtil.currentLocale()) {
                     Locale.SIMPLIFIED_CHINESE -> "zh-CN"
                     Locale.TRADITIONAL_CHINESE -> "zh-TW"
                     else -> "zh-TW"
@@ -429,7 +431,7 @@ class ActWebFragment : Fragment() {
                 // any existing user_id or lang rather than replacing it. With no user, mUrl is
                 // loaded unchanged.
                 val loadUrl = Uri.parse(mUrl).buildUpon()
-                    .appendQueryParameter("user_id", user.userId.toString())
+                    .appendQueryParameter("user_id", userId.toString())
                     .appendQueryParameter("lang", lang).build()
                 WebViewLoader.load(mWebView, loadUrl.toString())
             } ?: WebViewLoader.load(mWebView, mUrl);
@@ -443,15 +445,15 @@ class ActWebFragment : Fragment() {
     inner class WebDelegateImpl : WebDelegateBase() {
         override fun getUserId(): Int {
             // Returns -1 when no user is logged in.
-            return mViewModel.userRepository.getUser()?.userId ?: -1
+            return StoreProvider.coreStore.getUserId().takeIf { it > 0 } ?: -1
         }
 
         override fun getChannel(): String {
-            return AppContainer.coreStore.channel ?: ""
+            return AppConstants.CHANNEL
         }
 
         override fun getInstallId(): String {
-            return InstallIds.getInstallId(requireContext())
+            return MessageMapper.DEVICE_ID
         }
 
         override fun showToast(message: String?) {
@@ -490,7 +492,7 @@ class ActWebFragment : Fragment() {
                 // "".
                 data[key] = params.get(key)?.toString() ?: ""
             }
-            val platformId = AppContainer.getPlatformId()
+            val platformId = MessageMapper.appFc
             // The referrer values overwrite any web parameters with the same key names.
             Referrer.refer?.let { data["refer"] = it }
             Referrer.referParams?.let { data["refer_params"] = it }
