@@ -48,6 +48,7 @@ class ReaderActivityTest : ReaderTestBase() {
         // Opened at another chapter, the reader offers the cloud progress and jumps to it.
         val atFirst = show(sent { ReaderActivity.start(it, 3, 301, "Clockwork Garden", "catalog") })
         assertEquals(301, atFirst.mPageView.current.chapterId)
+        waitFor { atFirst.supportFragmentManager.findFragmentByTag("ReaderProgressFragment") != null }
         val prompt = atFirst.supportFragmentManager.findFragmentByTag("ReaderProgressFragment") as ReaderProgressDialog
         prompt.positiveButton.performClick()
         waitFor { atFirst.mPageView.current.chapterId == 302 }

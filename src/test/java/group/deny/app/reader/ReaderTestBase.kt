@@ -9,8 +9,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
-import com.elritix.data.AuthDataRepository
 import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -20,7 +18,7 @@ import java.time.Duration
 /** Opens the reader as the app's own screens do, and touches its page view as a finger would. */
 abstract class ReaderTestBase : StoreTest() {
 
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = context
 
     /** The intent that [send] starts from a screen, checked against the manifest. */
     fun sent(send: (Activity) -> Unit): Intent {
@@ -36,11 +34,7 @@ abstract class ReaderTestBase : StoreTest() {
         show(sent { ReaderActivity.start(it, bookId, bookName = name, source = "details", position = "2") })
 
     /** Signs in user 2 (Facebook, no coins) or user 3 (LINE, 500 coins) of the stand-in server. */
-    fun signInAs(uid: Int) {
-        val auth = AuthDataRepository(store)
-        (if (uid == 2) auth.loginWithFacebook(1, "facebook-token-1") else auth.loginWithLine(0, 1, "line-token-1")).get()
-        waitFor { store.userId == uid }
-    }
+    fun signInAs(uid: Int) = signIn(uid)
 
     fun show(intent: Intent): ReaderActivity =
         Robolectric.buildActivity(ReaderActivity::class.java, intent).setup().get().also { a ->
@@ -51,8 +45,7 @@ abstract class ReaderTestBase : StoreTest() {
     /** Lets the clock and the stand-in server run, and draws the screen so animations end. */
     fun settle(activity: Activity) {
         repeat(4) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            Thread.sleep(20)
+            idle(500)
             draw(activity)
         }
     }

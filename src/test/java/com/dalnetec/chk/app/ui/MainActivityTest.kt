@@ -2,41 +2,28 @@ package com.dalnetec.chk.app.ui
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookshelf.BookshelfFragment
 import com.dalnetec.chk.app.ui.bookstore.HomeStoreFragment
 import com.dalnetec.chk.app.ui.welfare.WelfareFragment
+import com.elritix.data.StoreTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
+class MainActivityTest : StoreTest() {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    private fun idle() = idle(1000)
 
     private fun launch(intent: Intent): ActivityController<MainActivity> {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val info = context.packageManager.resolveActivity(intent.setPackage(context.packageName), 0)
         assertEquals(MainActivity::class.java.name, info?.activityInfo?.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }

@@ -3,7 +3,6 @@ package com.dalnetec.chk.app.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookstore.BookStoreFragment
 import com.dalnetec.chk.app.ui.bookstore.HomeStoreFragment
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /**
  * Drives the screens the store's shortcuts lead to as a user does: opens the main screen's store
@@ -26,18 +25,9 @@ import java.time.Duration
  */
 object StoreShortcutDriver {
 
-    fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    fun idle(millis: Long = 100) = StoreTest.idle(millis)
 
-    /** Lets the stand-in server answer on the io threads, then runs the main looper until [done]. */
-    fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        val met = { runCatching(done).getOrDefault(false) }
-        while (!met() && System.currentTimeMillis() < end) {
-            Thread.sleep(30)
-            idle()
-        }
-        assertTrue("timed out", met())
-    }
+    fun await(done: () -> Boolean) = StoreTest.waitFor(done)
 
     /** The main screen on its store tab, with the store page of [section] loaded. */
     fun store(section: Int = 1): MainActivity {
@@ -66,23 +56,17 @@ object StoreShortcutDriver {
     /** Opens the activity that [intent] reaches, as the manifest routes it. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val name = intent.component?.className
-            ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
+            ?: StoreTest.context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
         assertTrue("nothing opens $intent", name != null)
         return Robolectric.buildActivity(Class.forName(name!!) as Class<T>, intent).setup().get()
     }
 
     fun assertOpens(type: Class<out Activity>, intent: Intent) {
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-        assertEquals(type.name, intent.component?.className ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        assertEquals(type.name, intent.component?.className ?: StoreTest.context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View): List<String> = StoreTest.texts(view)
 
     /** The shown view under [root] whose text is [text]. */
     fun find(root: View, text: String): View? = when {
@@ -92,28 +76,10 @@ object StoreShortcutDriver {
         else -> null
     }
 
-    /**
-     * Draws [view]'s window twice, as the screen does before a finger can touch it: Robolectric
-     * doesn't draw by itself, and a pager's scroll ends only in its frames (till then the store's
-     * section pager takes the touch for itself).
-     */
-    private fun frame(view: View) = repeat(2) {
-        view.rootView.draw(android.graphics.Canvas(
-            android.graphics.Bitmap.createBitmap(view.rootView.width, view.rootView.height, android.graphics.Bitmap.Config.ARGB_8888)))
-        idle()
-    }
-
-    /** A finger's tap on the middle of [view], through its window. */
+    /** A finger's tap on [view] once its window is drawn (till then the store's section pager takes the touch for itself). */
     fun tap(view: View) {
-        frame(view)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        val root = view.rootView
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        StoreTest.frame(view)
+        StoreTest.tap(view)
     }
 
     /**
@@ -121,7 +87,7 @@ object StoreShortcutDriver {
      * its view animation ends (which Robolectric doesn't run): it calls its refresh listener.
      */
     fun pull(refresh: androidx.swiperefreshlayout.widget.SwipeRefreshLayout, from: View) {
-        frame(from)
+        StoreTest.frame(from)
         val at = IntArray(2).also { from.getLocationInWindow(it) }
         val x = at[0] + from.width / 2f
         var y = at[1] + from.height / 4f

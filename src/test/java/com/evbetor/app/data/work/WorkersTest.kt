@@ -1,44 +1,19 @@
 package com.evbetor.app.data.work
 
-import android.app.Application
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import session.SessionEvents
 import stubs.server.StandInServer
 
 /** The app's own work, queued as the app queues it and run by WorkManager against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-class WorkersTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
-
-    private val context get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun waitFor(seconds: Int = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000L
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
-    }
+class WorkersTest : StoreTest() {
 
     private fun finished(name: String) =
         WorkManager.getInstance(context).getWorkInfosForUniqueWork(name).get().let { infos ->
@@ -55,8 +30,7 @@ class WorkersTest {
         // The user's shelf holds a book added on another device.
         val state = StandInServer.state
         synchronized(state) { state.shelve(state.user(2)!!, 3, mutableMapOf<String, Any?>()) }
-        AuthDataRepository(StoreProvider.coreStore).loginWithFacebook(1, "facebook-token-1").subscribe()
-        waitFor { StoreProvider.coreStore.userId == 2 }
+        signIn(2)
         SessionEvents.onLogin(context)
 
         for (name in listOf("ReadingReportWorker", "BookshelfPullWorker", "BookHistoryPullWorker", "AdsConfigSyncWorker",
@@ -68,7 +42,7 @@ class WorkersTest {
         // The app-id bind told the server this device's analytics id.
         val push = synchronized(state) { state.user(2)!!["push"] as Map<*, *>? }
         assertEquals(com.sensorsdata.analytics.android.sdk.SensorsDataAPI.sharedInstance().distinctId, push?.get("distinct_id"))
-        val shelf = StoreProvider.coreStore.database.getShelfBooks(2).blockingFirst()
+        val shelf = store.database.getShelfBooks(2).blockingFirst()
         assertTrue(shelf.toString(), shelf.any { it.bookId == 3 })
     }
 }

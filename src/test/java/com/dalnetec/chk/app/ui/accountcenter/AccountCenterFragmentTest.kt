@@ -7,7 +7,6 @@ import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.waitFor
 import com.dalnetec.chk.app.ui.accountcenter.record.RecordActivity
 import com.dalnetec.chk.app.ui.accountcenter.record.subscribe.SubscribeRecordActivity
 import com.dalnetec.chk.app.ui.accountcenter.userinfo.UserInfoActivity
@@ -22,32 +21,20 @@ import com.dalnetec.chk.app.ui.setting.FeedbackActivity
 import com.dalnetec.chk.app.ui.setting.SettingActivity
 import com.dalnetec.chk.app.ui.user.readlog.BookHistoryActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class AccountCenterFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class AccountCenterFragmentTest : StoreTest() {
 
     @Test
     fun guestSeesSignInButtonsAndGatedEntriesAskForLogin() {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val activity = openMeTab()
         val view = activity.meTab().requireView()
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.no_login_view).visibility)
@@ -81,7 +68,7 @@ class AccountCenterFragmentTest {
 
     @Test
     fun googleQuickLoginShowsTheUserAndEveryEntryReachesItsScreen() {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val activity = openMeTab()
         val view = activity.meTab().requireView()
         view.findViewById<View>(R.id.login_google).performClick()

@@ -5,39 +5,21 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.MainActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowServiceManager
 
-/** Steps the account tests share: waiting for the stand-in server, signing out, the Me tab, started screens. */
+/** Steps the account tests share: the Me tab and the screens it starts (waiting and signing out are StoreTest's). */
 object AccountTestSupport {
 
-    /** Runs the main looper until [condition] holds, giving the stand-in server time to answer. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+    fun waitFor(condition: () -> Boolean) = StoreTest.waitFor(condition)
 
-    /** Signs out whoever an earlier test left signed in: the store and its database forget the token. */
-    fun signOut() {
-        val store = StoreProvider.coreStore
-        Thread { store.database.holder.appDatabase.userDao().clear() }.apply { start(); join() }
-        store.count = 0
-        store.user = null
-        store.token = null
-        store.network.setAuthToken("")
-    }
+    fun signOut() = StoreTest.signOut()
 
     /** The main screen as the splash screen's home link opens it, then a tap on the Me tab. */
     fun openMeTab(): MainActivity {
@@ -45,7 +27,7 @@ object AccountTestSupport {
         // Credential Manager asks the Play services provider (the stand-in), as on older devices.
         ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val home = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home"))
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).clearNextStartedActivities()
+        shadowOf(StoreTest.context).clearNextStartedActivities()
         val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()
         activity.findViewById<BottomNavigationView>(R.id.main_bottom_navigation).findViewById<View>(3).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -9,20 +9,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.waitFor
 import com.dalnetec.chk.app.ui.common.ActWebActivity
 import com.dalnetec.chk.app.wxapi.WXEntryActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,19 +29,11 @@ import stubs.server.StandInServer
 import web.AgreementUrls
 
 @RunWith(RobolectricTestRunner::class)
-class LoginActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class LoginActivityTest : StoreTest() {
 
     /** The login screen as a guest reaches it: the Me tab's "more ways to sign in". */
     private fun openLogin(): LoginActivity {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val main = openMeTab()
         main.meTab().requireView().findViewById<View>(R.id.other_login_method).performClick()
         val intent = nextStarted(main, LoginActivity::class.java)
@@ -58,7 +46,7 @@ class LoginActivityTest {
         answer(login)
         waitFor { login.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        waitFor { StoreProvider.coreStore.count == userId }
+        waitFor { store.count == userId }
     }
 
     @Test
@@ -101,11 +89,11 @@ class LoginActivityTest {
     @Test
     fun aRefusedTokenSignsOutAndAsksToSignInAgain() {
         signIn(R.id.login_google, 1)
-        StandInServer.state.sessions.remove(StoreProvider.coreStore.token)
+        StandInServer.state.sessions.remove(store.token)
         // The Me tab refreshes the balance on resume, which the server now refuses; the next screen
         // shown asks to sign in again.
         openMeTab()
-        waitFor { StoreProvider.coreStore.count == 0 }
+        waitFor { store.count == 0 }
         val intent = nextStarted(openMeTab(), LoginExpiredAlertActivity::class.java)
 
         val alert = Robolectric.buildActivity(LoginExpiredAlertActivity::class.java, intent).setup().get()

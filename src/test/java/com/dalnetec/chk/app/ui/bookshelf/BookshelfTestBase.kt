@@ -3,9 +3,6 @@ package com.dalnetec.chk.app.ui.bookshelf
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
@@ -20,7 +17,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** Opens the Library tab from the home link and drives its pages by touch. */
 abstract class BookshelfTestBase : StoreTest() {
@@ -28,18 +24,7 @@ abstract class BookshelfTestBase : StoreTest() {
     lateinit var activity: MainActivity
 
     /** Runs the app's clock while the stand-in server and the background work answer. */
-    fun idle(ms: Long = 1000) {
-        repeat((ms / 100).toInt()) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) idle(200)
-        org.junit.Assert.assertTrue("timed out", done())
-    }
+    fun idle() = idle(1000)
 
     /** The home link, then a tap on the bar's Library tab. */
     fun openLibrary(): BookshelfFragment {
@@ -76,21 +61,7 @@ abstract class BookshelfTestBase : StoreTest() {
     /** Caches the books, as opening their pages does. */
     fun cache(vararg ids: Int) = ids.forEach { BookDataRepository(store).getBookExtensionAsync(it, false).get() }
 
-    private fun touch(view: View, hold: Long) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        val root = view.rootView
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle(300)
-    }
-
-    fun tap(view: View) = touch(view, 0)
-
-    fun longPress(view: View) = touch(view, 1000)
+    fun longPress(view: View) = tap(view, 1000)
 
     /** The laid-out row of [page] that shows the book [id]. */
     fun row(page: AbsSelectFragment, id: Int): View {

@@ -3,9 +3,6 @@ package com.dalnetec.chk.app.ui.bookstore
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,11 +24,11 @@ import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.search.SearchActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import com.dalnetec.chk.app.ui.widget.BannerView
+import com.elritix.data.StoreTest
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,21 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
-import java.time.Duration
 
 /** The store tab of the main screen: its section pager, shortcuts and the store page's blocks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
-class BookStoreFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class BookStoreFragmentTest : StoreTest() {
 
     private lateinit var activity: MainActivity
     private lateinit var home: HomeStoreFragment
@@ -66,19 +53,7 @@ class BookStoreFragmentTest {
         await { page().mRecommendAdapter.adaptersCount > 3 }
     }
 
-    private fun idle(millis: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** Lets the stand-in server answer on the io threads, then runs the main looper until [done]. */
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        val met = { runCatching(done).getOrDefault(false) }
-        while (!met() && System.currentTimeMillis() < end) {
-            Thread.sleep(30)
-            idle()
-            frame()
-        }
-        assertTrue("timed out", met())
-    }
+    private fun await(done: () -> Boolean) = waitFor { frame(); done() }
 
     private val screen by lazy { android.graphics.Bitmap.createBitmap(360, 1400, android.graphics.Bitmap.Config.ARGB_8888) }
 
@@ -92,39 +67,11 @@ class BookStoreFragmentTest {
 
     private fun list() = page().requireView().findViewById<RecyclerView>(R.id.book_store_recommends)
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun <T : View> find(root: View, type: Class<T>): T? = when {
         type.isInstance(root) -> type.cast(root)
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
         else -> null
     }
-
-    /**
-     * A finger on the middle of [view], through the window as the user's touch arrives: down, a
-     * move [steps] times 40 px further down, 10 ms apart, and up after [upAfter] ms.
-     */
-    private fun touch(view: View, steps: Int, upAfter: Long) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        var y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        repeat(steps) {
-            y += 40f
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * it, MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + upAfter, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
-
-    /** A finger's tap on [view]. */
-    private fun tap(view: View) = touch(view, 0, 50)
 
     private fun next(): Intent = shadowOf(activity).nextStartedActivity
 
@@ -209,7 +156,7 @@ class BookStoreFragmentTest {
         assertEquals("4", book.getStringExtra("book_id"))
         cards.scrollToPosition(start + 1)
         idle()
-        com.evbetor.app.injection.StoreProvider.coreStore.count = 0 // signed out, whatever an earlier class left
+        store.count = 0 // signed out, whatever an earlier class left
         at(start + 1).performClick()
         assertOpens(LoginActivity::class.java)
     }
@@ -284,24 +231,14 @@ class BookStoreFragmentTest {
         val refresh = page().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.book_store_refresh)
         val genres = findText(row("Genres"), "Genres")
         // A user whose store page isn't cached: the cached one would answer the reload without the server.
-        com.evbetor.app.injection.StoreProvider.coreStore.count = 999
-        StandInServer.stop()
-        try {
+        store.count = 999
+        whileServerDown {
             pull(genres)
             await { !refresh.isRefreshing }
             assertTrue(ShadowToast.getTextOfLatestToast().isNotEmpty())
-        } finally {
-            StandInServer.start()
         }
     }
 
     /** A finger's drag down from [view]. */
-    private fun pull(view: View) {
-        touch(view, 20, 300)
-        // The spinner calls its listener when its view animation ends, which Robolectric doesn't run
-        val refresh = page().requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.book_store_refresh)
-        assertTrue(refresh.isRefreshing)
-        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
-        (listener.apply { isAccessible = true }.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
+    private fun pull(view: View) = com.dalnetec.chk.app.ui.StoreShortcutDriver.pull(page().requireView().findViewById(R.id.book_store_refresh), view)
 }

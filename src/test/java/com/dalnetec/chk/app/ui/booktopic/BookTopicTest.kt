@@ -5,41 +5,29 @@ import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.elritix.data.StoreTest
 import com.elritix.data.database.AppDatabase
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.assertOpens
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.await
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.find
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.open
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.shortcut
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.store
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.tap
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.texts
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.booktopic.booktopiclist.TopicListActivity
-import com.evbetor.app.injection.StoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /** The store's Topics shortcut: the book lists, a list's books, adding one to the shelf, opening one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class BookTopicTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class BookTopicTest : StoreTest() {
 
     @Test
     fun topicsShortcutListsTheBookListsWhoseBooksGoOnTheShelfAndOpen() {
@@ -62,8 +50,8 @@ class BookTopicTest {
         val row = generateSequence(find(books, "Winter Court")) { it.parent as? View }.first { it.parent === books }
         tap(row.findViewById(R.id.topic_item_shelf_group))
         await { find(books, "In library") != null }
-        val library = (StoreProvider.coreStore.database.holder.instance as AppDatabase).libraryDao()
-        assertTrue(library.getBook(StoreProvider.coreStore.userId(), 4)!!.favorite)
+        val library = (store.database.holder.instance as AppDatabase).libraryDao()
+        assertTrue(library.getBook(store.userId(), 4)!!.favorite)
 
         tap(books, "Salt and Silver")
         val book = shadowOf(topic).nextStartedActivity
@@ -85,13 +73,10 @@ class BookTopicTest {
 
     @Test
     fun theBookListsSayWhenTheServerCannotBeReached() {
-        StandInServer.stop()
-        try {
+        whileServerDown {
             val link = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/topic?section=1"))
             val topics = open<BookTopicActivity>(link).findViewById<RecyclerView>(R.id.book_topic_list)
             await { find(topics, "Something went wrong") != null }
-        } finally {
-            StandInServer.start()
         }
     }
 }

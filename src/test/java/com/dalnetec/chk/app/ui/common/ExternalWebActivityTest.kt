@@ -1,7 +1,6 @@
 package com.dalnetec.chk.app.ui.common
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,52 +9,31 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.test.core.app.ApplicationProvider
 import account.AccountHelper
 import app.database.query.AppConstants
 import app.database.query.WebNavigator
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import jsbridge.AndroidJsInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StandInServer
 import java.net.URLEncoder
 
 /** The app's web pages: reached by a link the app opens (AccountHelper, WebNavigator). */
 @RunWith(RobolectricTestRunner::class)
-class ExternalWebActivityTest {
+class ExternalWebActivityTest : StoreTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-
         const val H5_PAGE = "https://gift.reader.example/event.html"
-    }
-
-    private val context get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
     }
 
     /** Opens [link] as the app's links open, then the screen that it starts. */
@@ -76,8 +54,7 @@ class ExternalWebActivityTest {
 
     @Test
     fun anH5PageGetsTheUserTheLanguageAndTheBridge() {
-        AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-1", true).subscribe()
-        waitFor { StoreProvider.coreStore.userId == 1 }
+        signIn(1)
         val activity = openLink(webLink(H5_PAGE))
         val web = shadowOf(activity.web())
         assertEquals("$H5_PAGE?user_id=1&lang=zh-TW", web.lastLoadedUrl)

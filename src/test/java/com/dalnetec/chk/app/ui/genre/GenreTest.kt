@@ -7,42 +7,29 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.assertOpens
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.await
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.find
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.idle
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.open
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.shortcut
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.store
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.tap
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.texts
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.genre.list.GenreListActivity
 import com.dalnetec.chk.app.ui.genre.list.GenreListFragment
 import com.dalnetec.chk.app.ui.genre.list.GenreListRefreshListener
 import com.dalnetec.chk.app.ui.genre.list.search.GenreSearchListActivity
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /** The store's Genres, Popular, Completed and Free shortcuts and the genre book lists they lead to. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
-class GenreTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class GenreTest : StoreTest() {
 
     @Test
     fun genresShortcutShowsTheSectionsGenresWhoseBooksOpen() {
@@ -120,12 +107,7 @@ class GenreTest {
     @Test
     fun theGenreGridSaysWhenTheServerFailsAndItsRetryReloads() {
         val link = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/genre?section=2"))
-        StandInServer.stop()
-        val genres = try {
-            open<GenreActivity>(link).also { screen -> await { screen.findViewById<View>(R.id.state_error_retry).isShown } }
-        } finally {
-            StandInServer.start()
-        }
+        val genres = whileServerDown { open<GenreActivity>(link).also { screen -> await { screen.findViewById<View>(R.id.state_error_retry).isShown } } }
         tap(genres.findViewById(R.id.state_error_retry))
         val grid = genres.findViewById<RecyclerView>(R.id.genre_view)
         await { find(grid, "Romance") != null }

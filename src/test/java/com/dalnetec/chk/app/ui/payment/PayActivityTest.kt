@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -17,15 +16,13 @@ import com.android.billingclient.api.Purchase
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentBanner
 import com.dalnetec.chk.app.ui.payment.epoxy_models.PaymentFuelBagSkuItem
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.evbetor.app.view.ResultDialog
 import group.deny.platform_google.payment.GoogleBillingClient
 import group.deny.platform_google.payment.GooglePaymentHandler
 import navigation.PayLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,39 +33,18 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class PayActivityTest {
+class PayActivityTest : StoreTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-
         /** The user these tests buy for; no other test uses it. */
         const val UID = 20
     }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
-
-    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
 
     private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
 
     /** Signs the user in, then opens the store as the Me tab's top-up entry does. */
     private fun openStore(): PayActivity {
-        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$UID", true).test()
-        waitFor { login.isTerminated && StoreProvider.coreStore.userId == UID }
+        signIn(UID)
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PayLauncher.start(host, false, null, "other", null, null)
         val intent = shadowOf(host).nextStartedActivity

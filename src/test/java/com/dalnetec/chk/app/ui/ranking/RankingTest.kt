@@ -4,43 +4,30 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.assertOpens
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.await
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.find
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.idle
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.open
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.pull
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.shortcut
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.store
 import com.dalnetec.chk.app.ui.StoreShortcutDriver.tap
-import com.dalnetec.chk.app.ui.StoreShortcutDriver.texts
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
 
 /** The store's Ranking shortcut: the ranking tabs, a ranking's list, its refresh and back-to-top, a ranked book. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
-class RankingTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class RankingTest : StoreTest() {
 
     /** The ranking page shown: the pager resumes only its current page. */
     private fun RankingActivity.page(): RankingListFragment = supportFragmentManager.fragments.filterIsInstance<RankingFragment>().single()
@@ -91,12 +78,7 @@ class RankingTest {
     @Test
     fun theRankingTabsSayWhenTheServerFailsAndRetry() {
         val link = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/ranking/1?section=2"))
-        StandInServer.stop()
-        val ranking = try {
-            open<RankingActivity>(link).also { screen -> await { screen.findViewById<View>(R.id.state_error_retry).isShown } }
-        } finally {
-            StandInServer.start()
-        }
+        val ranking = whileServerDown { open<RankingActivity>(link).also { screen -> await { screen.findViewById<View>(R.id.state_error_retry).isShown } } }
         tap(ranking.findViewById(R.id.state_error_retry))
         await { find(ranking.findViewById(R.id.ranking_type_tab), "Hot") != null && ranking.page().adapter.data.size == 2 }
     }

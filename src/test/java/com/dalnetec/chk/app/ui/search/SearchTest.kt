@@ -2,9 +2,6 @@ package com.dalnetec.chk.app.ui.search
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import se.BookSummary
-import java.time.Duration
 
 /** The search screen, opened from the store's search icon or a link, driven by typing and taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +27,7 @@ class SearchTest : StoreTest() {
 
     private lateinit var screen: SearchActivity
 
-    private fun idle(ms: Long = 1500) = repeat((ms / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) idle(200)
-        assertTrue("timed out", done())
-    }
+    private fun idle() = idle(1500)
 
     private fun open(intent: Intent): SearchActivity {
         val info = screen().packageManager.resolveActivity(intent.setPackage(screen().packageName), 0)
@@ -50,7 +37,7 @@ class SearchTest : StoreTest() {
         return screen
     }
 
-    private fun screen() = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    private fun screen() = context
 
     private fun link(keyword: String) =
         open(Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/search?keyword=$keyword")))
@@ -58,16 +45,6 @@ class SearchTest : StoreTest() {
     private fun type(text: String) {
         screen.searchInput.setText(text)
         idle()
-    }
-
-    private fun tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle(500)
     }
 
     private fun results() = screen.supportFragmentManager.findFragmentByTag("com.dalnetec.chk.app.ui.search.g") as SearchResultFragment?

@@ -1,20 +1,15 @@
 package com.dalnetec.chk.app.ui.setting
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.common.ExternalWebFragment
 import com.dalnetec.chk.app.ui.setting.feedback.detail.FeedBackDetailActivity
@@ -23,67 +18,22 @@ import com.dalnetec.chk.app.ui.setting.feedback.submit.FeedBackImageItem
 import com.dalnetec.chk.app.ui.setting.feedback.submit.SubmitFeedBackActivity
 import com.dalnetec.chk.app.ui.setting.feedback.submit.SubmitFeedBackFragment
 import com.dalnetec.chk.app.ui.setting.feedback.user.UserFeedBackActivity
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 import java.io.File
 
 /** Help and feedback, opened as the Me tab's feedback entry does (Intent(context, FeedbackActivity)). */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
-
-    private val context get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
-
-    private fun signIn(uid: Int) {
-        AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$uid", true).subscribe()
-        waitFor { StoreProvider.coreStore.userId == uid }
-    }
+class FeedbackActivityTest : StoreTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent = Intent(context, type)) =
         Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        val name = intent.component?.className ?: context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name
-        assertEquals(type.name, name)
-        return open(type, intent)
-    }
-
-    /** A finger's tap on [view], through the window. */
-    private fun tap(activity: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun RecyclerView.rowWith(text: String): View {
         var row: View? = null
@@ -94,12 +44,6 @@ class FeedbackActivityTest {
             row != null
         }
         return row!!
-    }
-
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -130,7 +74,7 @@ class FeedbackActivityTest {
         // The add entry opens the system's picker; the picked picture joins the list.
         val grid = submit.findViewById<RecyclerView>(R.id.img_grid)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
-        tap(submit, grid.getChildAt(0))
+        tap(grid.getChildAt(0))
         val pick = shadowOf(submit).nextStartedActivity
         assertTrue(pick.action == MediaStore.ACTION_PICK_IMAGES || pick.action == Intent.ACTION_PICK)
         val picture = File(context.cacheDir, "feedback.png").apply {
@@ -145,7 +89,7 @@ class FeedbackActivityTest {
 
         val list = open(UserFeedBackActivity::class.java)
         val row = list.findViewById<RecyclerView>(R.id.user_feed_list).rowWith(content)
-        tap(list, row)
+        tap(row)
         val detail = follow(list, FeedBackDetailActivity::class.java)
         detail.findViewById<RecyclerView>(R.id.feed_detail_list).rowWith(content)
     }
@@ -156,10 +100,10 @@ class FeedbackActivityTest {
         val picture = Uri.fromFile(File(context.cacheDir, "preview.png"))
         val grid = submit.findViewById<RecyclerView>(R.id.img_grid)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
-        tap(submit, grid.getChildAt(0))
+        tap(grid.getChildAt(0))
         shadowOf(submit).receiveResult(shadowOf(submit).nextStartedActivity, Activity.RESULT_OK, Intent().setData(picture))
         grid.measure(0, 0); grid.layout(0, 0, 1080, 400)
-        tap(submit, grid.getChildAt(0))
+        tap(grid.getChildAt(0))
         val preview = shadowOf(submit).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, preview.component?.className)
         assertEquals(arrayListOf(picture.toString()), preview.getStringArrayListExtra("urls"))

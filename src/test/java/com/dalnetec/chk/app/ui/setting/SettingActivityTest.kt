@@ -1,6 +1,5 @@
 package com.dalnetec.chk.app.ui.setting
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -12,58 +11,29 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.common.ActWebActivity
 import com.elritix.data.BookDataRepository
+import com.elritix.data.StoreTest
 import com.evbetor.app.common.config.FlipAnimation
-import com.evbetor.app.injection.StoreProvider
 import com.evbetor.app.util.ToastUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import preferences.AppPreferences
-import stubs.server.StandInServer
 import web.AgreementUrls
 import java.io.File
 
 /** The settings screen as the Me tab's settings item opens it (Intent(context, SettingActivity)). */
 @RunWith(RobolectricTestRunner::class)
-class SettingActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
-
-    private val context get() = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", done())
-    }
+class SettingActivityTest : StoreTest() {
 
     private fun open() = Robolectric.buildActivity(SettingActivity::class.java, Intent(context, SettingActivity::class.java)).setup().get()
-
-    private fun <T : android.app.Activity> follow(from: android.app.Activity, type: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     private fun shownAlert() = (ShadowDialog.getLatestDialog() as AlertDialog).also { assertTrue(it.isShowing) }
 
@@ -105,7 +75,7 @@ class SettingActivityTest {
 
     @Test
     fun clearingTheBookCacheForgetsTheDownloadedChapters() {
-        val database = StoreProvider.coreStore.database
+        val database = store.database
         Thread { database.saveCachedChapter(9101, 1) }.apply { start(); join() }
         val activity = open()
         activity.findViewById<View>(R.id.setting_clear_book_cache).performClick()
@@ -162,7 +132,6 @@ class SettingActivityTest {
 
     @Test
     fun theAutoSubscribeListShowsTheBooksAndItsSwitchTurnsOneOff() {
-        val store = StoreProvider.coreStore
         val repository = BookDataRepository(store)
         Thread {
             store.getBook(1, true)

@@ -1,41 +1,26 @@
 package com.dalnetec.chk.app.ui.splash
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.MainActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.elritix.data.network.model.SplashModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class SplashActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class SplashActivityTest : StoreTest() {
 
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     private fun assertGoesHome(activity: SplashActivity) {
         val next = shadowOf(activity).nextStartedActivity
@@ -57,11 +42,10 @@ class SplashActivityTest {
 
     private fun startWithCachedSplash(): SplashActivity {
         val now = System.currentTimeMillis()
-        StoreProvider.coreStore.cache.saveSplash(
+        store.cache.saveSplash(
             SplashModel(type = "BOOK", bookId = 1, duration = 3, image = "", startTime = now - 60_000, endTime = now + 60_000)
         )
-        ApplicationProvider.getApplicationContext<android.app.Application>()
-            .getSharedPreferences("app.intro.checker", 0).edit().putInt("startNeedIntro", 2).commit()
+        context.getSharedPreferences("app.intro.checker", 0).edit().putInt("startNeedIntro", 2).commit()
         val activity = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         idle(100)
         return activity

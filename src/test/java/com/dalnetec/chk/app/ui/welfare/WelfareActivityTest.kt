@@ -3,24 +3,19 @@ package com.dalnetec.chk.app.ui.welfare
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.payment.PayActivity
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.evbetor.app.view.SignSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,45 +26,19 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class WelfareActivityTest {
+class WelfareActivityTest : StoreTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-
         /** The user these tests check in and claim for; no other test uses it. */
         const val UID = 21
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
-
-    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
-
     private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
-
-    private fun signIn() {
-        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$UID", true).test()
-        waitFor { login.isTerminated && StoreProvider.coreStore.userId == UID }
-    }
 
     /** Opens the page by its /welfare link, as the store's and the activity centre's entries do. */
     private fun open(): WelfareActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(app.packageName)
-        assertEquals(WelfareActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(context.packageName)
+        assertEquals(WelfareActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         val activity = Robolectric.buildActivity(WelfareActivity::class.java, intent).setup().get()
         waitFor { activity.findViewById<View>(R.id.item_benefits_sign_group)?.visibility == View.VISIBLE && activity.tasks().isNotEmpty() }
         return activity
@@ -91,20 +60,9 @@ class WelfareActivityTest {
         return list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.item_benefits_action)
     }
 
-    /** A finger's tap: the task list hands its buttons' taps on through a touch listener. */
-    private fun WelfareActivity.tap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun pageShowsSignStripTasksBannerAndRecommendedBooks() {
-        signIn()
+        signIn(UID)
         val activity = open()
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.welfare_sign_in_list).adapter!!.itemCount)
         // (A claimed one-time task drops out on a fresh page, so only daily ones are named.)
@@ -132,7 +90,7 @@ class WelfareActivityTest {
 
     @Test
     fun checkInShowsTheSuccessPopupAndTheButtonTurnsChecked() {
-        signIn()
+        signIn(UID)
         val activity = open()
         val coins = (user()["coin"] as Number).toInt()
         val days = (user()["check_in_days"] as? Number)?.toInt() ?: 0
@@ -147,14 +105,15 @@ class WelfareActivityTest {
 
     @Test
     fun aFinishedTaskIsClaimedOnce() {
-        signIn()
+        signIn(UID)
         // Task 2 is finished by a book on the shelf.
         StandInServer.state.shelf(user()).add(mutableMapOf<String, Any?>("book_id" to 1, "add_time" to 0L))
         val activity = open()
         val coins = (user()["coin"] as Number).toInt()
         val claim = activity.action("Add a book to your shelf")
         assertEquals(activity.getString(R.string.benefits_accomplish), (claim as TextView).text.toString())
-        activity.tap(claim)
+        // A finger's tap: the task list hands its buttons' taps on through a touch listener.
+        tap(claim)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.benefits_success) }
         assertEquals(coins + 5, (user()["coin"] as Number).toInt())
         waitFor { (activity.action("Add a book to your shelf") as TextView).text == activity.getString(R.string.benefits_received) }
@@ -162,7 +121,7 @@ class WelfareActivityTest {
 
     @Test
     fun bannerOpensItsLinkWhenSignedIn() {
-        signIn()
+        signIn(UID)
         val activity = open()
         val banner = activity.findViewById<View>(R.id.welfare_act_operation_banner).all<RecyclerView>().first()
         waitFor { banner.childCount > 0 }

@@ -7,13 +7,10 @@ import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.waitFor
 import com.dalnetec.chk.app.ui.accountcenter.userinfo.UserInfoActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class BindActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class BindActivityTest : StoreTest() {
 
     private fun sns(id: Int) = StandInServer.state.users.first { (it["id"] as Number).toInt() == id }["sns"] as Map<*, *>
 
@@ -47,7 +36,7 @@ class BindActivityTest {
     @Test
     fun unlinkThenLinkGoogleAndATakenAccountIsRefused() {
         // Ada signs in with Google from the Me tab, then opens the profile's linked accounts.
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val main = openMeTab()
         val me = main.meTab().requireView()
         me.findViewById<View>(R.id.login_google).performClick()

@@ -1,7 +1,6 @@
 package com.dalnetec.chk.app.ui.account.email
 
 import android.app.Activity
-import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -13,16 +12,14 @@ import com.dalnetec.chk.app.ui.account.email.changeemail.ChangeEmailActivity
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.waitFor
 import com.dalnetec.chk.app.ui.accountcenter.userinfo.UserInfoActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,15 +29,7 @@ import stubs.server.StandInServer
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class EmailFlowsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class EmailFlowsTest : StoreTest() {
 
     /** The resend countdown runs on this clock. */
     private val clock = TestScheduler()
@@ -62,7 +51,7 @@ class EmailFlowsTest {
 
     /** The e-mail sign-in from the login screen, as a guest reaches it; a new address makes a new user. */
     private fun emailLogin(email: String): BindOrLoginEmailActivity {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val main = openMeTab()
         main.meTab().requireView().findViewById<View>(R.id.login_email).performClick()
         val request = shadowOf(main).nextStartedActivityForResult
@@ -94,7 +83,7 @@ class EmailFlowsTest {
         screen.type(R.id.edit_email_code, StandInServer.state.codes[email]!!)
         waitFor { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        waitFor { StoreProvider.coreStore.count == (user(email)["id"] as Number).toInt() }
+        waitFor { store.count == (user(email)["id"] as Number).toInt() }
     }
 
     @Test
@@ -129,7 +118,7 @@ class EmailFlowsTest {
         sendCode(change, newEmail, R.id.edit_new_email)
         change.type(R.id.edit_email_code, StandInServer.state.codes[newEmail]!!)
         waitFor { change.isFinishing }
-        assertEquals(newEmail, StandInServer.state.users.first { (it["id"] as Number).toInt() == StoreProvider.coreStore.count }["email"])
-        assertNotEquals(0, StoreProvider.coreStore.count)
+        assertEquals(newEmail, StandInServer.state.users.first { (it["id"] as Number).toInt() == store.count }["email"])
+        assertNotEquals(0, store.count)
     }
 }

@@ -3,11 +3,10 @@ package com.dalnetec.chk.app.ui.account.phone
 import android.os.Looper
 import android.widget.EditText
 import com.dalnetec.chk.app.R
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,29 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class BindPhoneActivityTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
+class BindPhoneActivityTest : StoreTest() {
 
     @Test
     fun anSmsCodeBindsThePhoneAndAMalformedNumberSendsNothing() {
         val activity = Robolectric.buildActivity(BindPhoneActivity::class.java).setup().get()
-        StoreProvider.coreStore.network.setAuthToken(StandInServer.tokenFor(3))
+        store.network.setAuthToken(StandInServer.tokenFor(3))
         val phone = "13987654321"
         activity.findViewById<EditText>(R.id.bind_phone_number).setText("12987654321")
         activity.findViewById<android.view.View>(R.id.bind_code_chronometer).performClick()

@@ -123,6 +123,6 @@ class RecordScreensTest : SignedInScreenTest() {
         waitFor { adapter.data.isNotEmpty() }
         assertTrue(adapter.data.first().isHeader)
         // The refused token marked the session expired; no later screen of this test takes the flag.
-        com.evbetor.app.injection.StoreProvider.coreStore.expired = false
+        store.expired = false
     }
 }

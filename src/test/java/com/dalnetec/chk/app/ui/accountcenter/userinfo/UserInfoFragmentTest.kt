@@ -11,18 +11,15 @@ import android.widget.EditText
 import android.widget.TextView
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.account.email.bindemail.BindOrLoginEmailActivity
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
-import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.waitFor
 import com.dalnetec.chk.app.ui.accountcenter.nickname.NickNameActivity
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.wxapi.WXEntryActivity
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,21 +29,13 @@ import stubs.server.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class UserInfoFragmentTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-    }
+class UserInfoFragmentTest : StoreTest() {
 
     private fun user(id: Int) = StandInServer.state.users.first { (it["id"] as Number).toInt() == id }
 
     /** Signs in from the Me tab's quick [button] and opens the profile from the header. */
     private fun profile(button: Int, nick: String): UserInfoActivity {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val main = openMeTab()
         val me = main.meTab().requireView()
         me.findViewById<View>(button).performClick()
@@ -103,13 +92,13 @@ class UserInfoFragmentTest {
     fun switchingWithoutAnEmailOffersToBindOne() {
         // Dai signs in with WeChat and has no e-mail.
         user(4)["email"] = ""
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val main = openMeTab()
         main.meTab().requireView().findViewById<View>(R.id.other_login_method).performClick()
         val login = Robolectric.buildActivity(LoginActivity::class.java, nextStarted(main, LoginActivity::class.java)).setup().get()
         login.findViewById<View>(R.id.login_wechat).performClick()
         Robolectric.buildActivity(WXEntryActivity::class.java, nextStarted(login, WXEntryActivity::class.java)).setup()
-        waitFor { StoreProvider.coreStore.count == 4 }
+        waitFor { store.count == 4 }
         val me = openMeTab()
         waitFor { me.meTab().requireView().findViewById<View>(R.id.login_view).visibility == View.VISIBLE }
         // Dai's membership runs, so the header shows VIP and its end.
@@ -136,6 +125,6 @@ class UserInfoFragmentTest {
         bind.findViewById<EditText>(R.id.edit_email_code).setText(StandInServer.state.codes[email])
         waitFor { bind.isFinishing }
         assertEquals(email, user(4)["email"])
-        assertTrue(StoreProvider.coreStore.count == 4)
+        assertTrue(store.count == 4)
     }
 }

@@ -19,7 +19,6 @@ class BookHistoryActivityTest : BookshelfTestBase() {
     fun readingHistoryScreenListsTheServersReadLogAndOpensABook() {
         signIn(uid = 16)
         // The Me tab's entry opens the screen with this intent once the reader is signed in.
-        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
         val screen = Robolectric.buildActivity(BookHistoryActivity::class.java, Intent(context, BookHistoryActivity::class.java)).setup().get()
         val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
         until { fragment.adapter.data.isNotEmpty() }
