@@ -143,6 +143,8 @@ abstract class StoreTest {
                 val result = login.test()
                 val end = System.currentTimeMillis() + 5_000
                 while (!(result.isTerminated && signedIn()) && System.currentTimeMillis() < end) idle()
+                // A try that hasn't answered must not sign the user in later, after the test has gone on.
+                if (!result.isTerminated) result.dispose()
             }
             waitFor(signedIn)
         }
