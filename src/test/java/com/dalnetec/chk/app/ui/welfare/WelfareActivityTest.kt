@@ -11,17 +11,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.test.core.app.ApplicationProvider
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.payment.PayActivity
-import com.elritix.data.AuthDataRepository
-import com.evbetor.app.injection.StoreProvider
+import com.elritix.data.StoreTest
 import com.evbetor.app.view.SignSuccessDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,45 +29,19 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class WelfareActivityTest {
+class WelfareActivityTest : StoreTest() {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            System.setProperty("store.api.url", StandInServer.start())
-        }
-
         /** The user these tests check in and claim for; no other test uses it. */
         const val UID = 21
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun View.descendants(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).descendants() } } ?: emptyList())
-
-    private inline fun <reified T : View> View.all(): List<T> = descendants().filterIsInstance<T>()
-
     private fun user() = StandInServer.state.users.first { (it["id"] as Number).toInt() == UID }
-
-    private fun signIn(uid: Int = UID) {
-        val login = AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$uid", true).test()
-        waitFor { login.isTerminated && StoreProvider.coreStore.userId == uid }
-    }
 
     /** Opens the page by its /welfare link, as the store's and the activity centre's entries do. */
     private fun open(): WelfareActivity {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(app.packageName)
-        assertEquals(WelfareActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val intent = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/welfare")).setPackage(context.packageName)
+        assertEquals(WelfareActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         val activity = Robolectric.buildActivity(WelfareActivity::class.java, intent).setup().get()
         waitFor { activity.findViewById<View>(R.id.item_benefits_sign_group)?.visibility == View.VISIBLE && activity.tasks().isNotEmpty() }
         return activity
@@ -108,7 +79,7 @@ class WelfareActivityTest {
 
     @Test
     fun pageShowsSignStripTasksBannerAndRecommendedBooks() {
-        signIn()
+        signIn(UID)
         val activity = open()
         assertEquals(7, activity.findViewById<RecyclerView>(R.id.welfare_sign_in_list).adapter!!.itemCount)
         // (A claimed one-time task drops out on a fresh page, so only daily ones are named.)
@@ -136,7 +107,7 @@ class WelfareActivityTest {
 
     @Test
     fun checkInShowsTheSuccessPopupAndTheButtonTurnsChecked() {
-        signIn()
+        signIn(UID)
         val activity = open()
         val coins = (user()["coin"] as Number).toInt()
         val days = (user()["check_in_days"] as? Number)?.toInt() ?: 0
@@ -151,14 +122,15 @@ class WelfareActivityTest {
 
     @Test
     fun aFinishedTaskIsClaimedOnce() {
-        signIn()
+        signIn(UID)
         // Task 2 is finished by a book on the shelf.
         StandInServer.state.shelf(user()).add(mutableMapOf<String, Any?>("book_id" to 1, "add_time" to 0L))
         val activity = open()
         val coins = (user()["coin"] as Number).toInt()
         val claim = activity.action("Add a book to your shelf")
         assertEquals(activity.getString(R.string.benefits_accomplish), (claim as TextView).text.toString())
-        activity.tap(claim)
+        // A finger's tap: the task list hands its buttons' taps on through a touch listener.
+        tap(claim)
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.benefits_success) }
         assertEquals(coins + 5, (user()["coin"] as Number).toInt())
         waitFor { (activity.action("Add a book to your shelf") as TextView).text == activity.getString(R.string.benefits_received) }
@@ -166,7 +138,7 @@ class WelfareActivityTest {
 
     @Test
     fun bannerOpensItsLinkWhenSignedIn() {
-        signIn()
+        signIn(UID)
         val activity = open()
         val banner = activity.findViewById<View>(R.id.welfare_act_operation_banner).all<RecyclerView>().first()
         waitFor { banner.childCount > 0 }
@@ -177,7 +149,7 @@ class WelfareActivityTest {
 
     @Test
     fun shareTaskOpensTheShareChooser() {
-        signIn()
+        signIn(UID)
         val activity = open()
         // Its button and the rest of its row (which another listener handles) both share.
         val button = activity.action("Share the app")
@@ -195,7 +167,7 @@ class WelfareActivityTest {
 
     @Test
     fun bannerOpensLoginWhenSignedOut() {
-        com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.signOut()
+        signOut()
         val activity = open()
         val banner = activity.findViewById<View>(R.id.welfare_act_operation_banner).all<RecyclerView>().first()
         waitFor { banner.childCount > 0 }
