@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URLEncoder
+import stubs.server.StandInServer
 
 /** The app's web pages: reached by a link the app opens (AccountHelper, WebNavigator). */
 @RunWith(RobolectricTestRunner::class)
@@ -191,21 +192,6 @@ class ExternalWebActivityTest : StoreTest() {
         items.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(activity.web()).lastEvaluatedJavascript.contains("\"sharePrize\""))
-    }
-
-    /** Signs [uid] in through Google; a late refusal of an earlier session may sign it out, so it is tried again. */
-    private fun signIn(uid: Int) {
-        repeat(3) {
-            if (StoreProvider.coreStore.userId != uid) {
-                AuthDataRepository(StoreProvider.coreStore).loginWithGoogle(1, "google-token-$uid", true).subscribe({}, {})
-                val end = System.currentTimeMillis() + 5_000
-                while (StoreProvider.coreStore.userId != uid && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(10)
-                }
-            }
-        }
-        waitFor { StoreProvider.coreStore.userId == uid }
     }
 
     @Test
