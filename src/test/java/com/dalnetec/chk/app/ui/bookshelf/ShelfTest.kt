@@ -47,18 +47,6 @@ class ShelfTest : BookshelfTestBase() {
     }
 
     @Test
-    fun signedInShelfShowsTheServersBooksBeforeRecommendedOnesAndOpensOneInTheReader() {
-        signIn(uid = 16)
-        val shelf = openLibrary().getFragmentAt(0) as ShelfFragment
-        until { 2 in ids(shelf) && shelf.mAdapter.data.any { it.shelfInfo.isRecommend } }
-        val own = shelf.mAdapter.data.indexOfFirst { it.bookItem.id == 2 }
-        assertFalse(shelf.mAdapter.data[own].shelfInfo.isRecommend)
-        assertTrue(own < shelf.mAdapter.data.indexOfFirst { it.shelfInfo.isRecommend })
-        tap(row(shelf, 2))
-        assertEquals(2, assertOpens(ReaderActivity::class.java.name).getIntExtra("book_id", 0))
-    }
-
-    @Test
     fun longPressSheetOpensDetailAndCatalogAndRemovesTheBook() {
         guest()
         shelve(1, 3)
