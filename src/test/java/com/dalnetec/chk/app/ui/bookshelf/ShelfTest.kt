@@ -47,6 +47,23 @@ class ShelfTest : BookshelfTestBase() {
     }
 
     @Test
+    fun signedInShelfShowsTheServersBooksBeforeRecommendedOnesAndOpensOneInTheReader() {
+        // Workers of earlier tests that wait for a main-thread delivery their test's end dropped hold
+        // WorkManager's threads, where the shelf pull would run; they are let go.
+        Thread.getAllStackTraces().filter { (thread, stack) -> thread.name.startsWith("androidx.work-") && stack.any { it.methodName == "doWork" } }
+            .keys.forEach { it.interrupt() }
+        // Iris (120), whose cloud shelf no other test changes.
+        signIn(uid = 120)
+        val shelf = openLibrary().getFragmentAt(0) as ShelfFragment
+        until { 2 in ids(shelf) && shelf.mAdapter.data.any { it.shelfInfo.isRecommend } }
+        val own = shelf.mAdapter.data.indexOfFirst { it.bookItem.id == 2 }
+        assertFalse(shelf.mAdapter.data[own].shelfInfo.isRecommend)
+        assertTrue(own < shelf.mAdapter.data.indexOfFirst { it.shelfInfo.isRecommend })
+        tap(row(shelf, 2))
+        assertEquals(2, assertOpens(ReaderActivity::class.java.name).getIntExtra("book_id", 0))
+    }
+
+    @Test
     fun longPressSheetOpensDetailAndCatalogAndRemovesTheBook() {
         guest()
         shelve(1, 3)
