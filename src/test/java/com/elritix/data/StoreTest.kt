@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.elritix.data.database.AppDatabase
 import com.evbetor.app.injection.StoreProvider
 import io.reactivex.Completable
@@ -16,6 +19,7 @@ import io.reactivex.Single
 import io.reactivex.observers.BaseTestConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +34,9 @@ import java.time.Duration
  * drivers that are objects call the same ones.
  */
 abstract class StoreTest {
+
+    @After
+    fun letWorkFinish() = finishWork()
 
     companion object {
         @BeforeClass
@@ -52,6 +59,20 @@ abstract class StoreTest {
             val end = System.currentTimeMillis() + 20_000
             while (!met() && System.currentTimeMillis() < end) idle()
             assertTrue("timed out", met())
+        }
+
+        /**
+         * Lets the work a test queued end. A worker waits for answers that the main thread hands on;
+         * a test's end drops what that thread hasn't run, and a worker left waiting would hold one
+         * of WorkManager's few threads for the rest of the run: after a short idle, such a worker
+         * is interrupted.
+         */
+        fun finishWork() {
+            val running = { WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING)).get() }
+            val end = System.currentTimeMillis() + 2_000
+            while (running().isNotEmpty() && System.currentTimeMillis() < end) idle()
+            Thread.getAllStackTraces().filter { (thread, stack) -> thread.name.startsWith("androidx.work-") && stack.any { it.methodName == "doWork" } }
+                .keys.forEach { it.interrupt() }
         }
 
         fun await(done: () -> Boolean) = waitFor(done)

@@ -48,7 +48,8 @@ class ShelfTest : BookshelfTestBase() {
 
     @Test
     fun signedInShelfShowsTheServersBooksBeforeRecommendedOnesAndOpensOneInTheReader() {
-        signIn(uid = 16)
+        // Iris (120), whose cloud shelf no other test changes.
+        signIn(uid = 120)
         val shelf = openLibrary().getFragmentAt(0) as ShelfFragment
         until { 2 in ids(shelf) && shelf.mAdapter.data.any { it.shelfInfo.isRecommend } }
         val own = shelf.mAdapter.data.indexOfFirst { it.bookItem.id == 2 }
