@@ -4,6 +4,7 @@ import com.elritix.common.transform.ComposeTransformer
 import com.elritix.data.BookDataRepository
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import pe.AudioChapter
 
 /** Book-detail reads built on BookDataRepository's core store. */
 object BookRepositoryExt {
@@ -19,4 +20,10 @@ object BookRepositoryExt {
             .compose(ComposeTransformer())
             .map { it.chapters.take(limit) }
             .subscribeOn(Schedulers.io())
+
+    /** The book's whole catalog as the reader and its batch-subscribe dialog list it. */
+    @JvmStatic
+    fun getCatalog(repository: BookDataRepository, bookId: Int, silent: Boolean): Single<List<AudioChapter>> =
+        getChapters(repository, bookId, 0, !silent, Int.MAX_VALUE)
+            .map { chapters -> chapters.map { AudioChapter(it.id, it.title, it.vip) } }
 }

@@ -431,8 +431,7 @@ class ReaderViewModel(
         coreStore.network.api.saveReadLog(ReadLogModel(bookId, readLogChapterId, mCurrentChapter.name)).ignoreElement()
 
     private fun BookDataRepository.getCatalog(bookId: Int, silent: Boolean): Single<List<AudioChapter>> =
-        BookRepositoryExt.getChapters(this, bookId, 0, !silent, Int.MAX_VALUE)
-            .map { chapters -> chapters.map { AudioChapter(it.id, it.title, it.vip) } }
+        BookRepositoryExt.getCatalog(this, bookId, silent)
 
     /** The book with the reader's place in it: the cloud read log, else the first chapter. */
     private fun BookDataRepository.getBook(bookId: Int): Single<Book2> =

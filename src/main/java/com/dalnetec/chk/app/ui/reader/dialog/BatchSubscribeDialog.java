@@ -14,14 +14,10 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import ae.ObservableHelper;
-
 import ai.ToastUtils;
 
-import com.dalnetec.chk.app.LambdaFunction;
 import com.dalnetec.chk.app.R;
-import com.dalnetec.chk.app.ads.ActionConsumer6;
-import com.dalnetec.chk.app.ads.FunctionAdapter;
+import com.dalnetec.chk.app.ui.search.FunctionAdapter;
 import com.dalnetec.chk.app.ui.account.phone.ActionConsumer;
 import com.dalnetec.chk.app.ui.account.phone.IndexedConsumer;
 import com.dalnetec.chk.app.ui.ranking.LambdaAdapter;
@@ -39,6 +35,8 @@ import io.reactivex.internal.operators.maybe.MaybeFlatMapCompletable;
 import io.reactivex.internal.operators.single.h_2;
 
 import lf.SchedulerProvider;
+
+import repository.BookRepositoryExt;
 
 import com.evbetor.app.injection.StoreProvider;
 
@@ -127,14 +125,14 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
         viewModel = new BatchSubscribeViewModel(StoreProvider.provideBookRepository());
         // The catalog request is held by the view model, so dispose() in onDestroyView cancels it.
         viewModel.addDisposable(new io.reactivex.internal.operators.single.c_2<>(
-                viewModel.repository.fetchCatalog(0, false),
-                new FunctionAdapter(21, new BatchSubscribeViewModel$requestCatalog$disposable$1(viewModel))).i());
+                BookRepositoryExt.getCatalog(viewModel.repository, 0, false),
+                new FunctionAdapter(21, new RequestCatalogDisposable1(viewModel))).i());
         // Confirm stays disabled until enableConfirm is called.
         mConfirm.setEnabled(false);
         // Confirm clicks pass through ConfirmHandler before they are handled
         new io.reactivex.internal.operators.observable.d_2<>(
                 new io.reactivex.internal.operators.observable.i_2<>(
-                        ToastUtils.clicks(mConfirm).c(SchedulerProvider.mainThread()),
+                        ToastUtils.clicks(mConfirm).observeOn(SchedulerProvider.mainThread()),
                         new ConfirmHandler(this)),
                 new ActionConsumer(this, 2), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         // Both streams are observed on the main thread because their consumers update views.
@@ -143,7 +141,7 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
                         .c(SchedulerProvider.mainThread()),
                 new IndexedConsumer(this, 1), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         Disposable resultDisposable = new io.reactivex.internal.operators.observable.d_2<>(
-                ObservableHelper.fromSubject(viewModel.subscribeResult, viewModel.subscribeResult)
+                androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.subscribeResult, viewModel.subscribeResult)
                         .c(SchedulerProvider.mainThread()),
                 new HintConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         // The chapter hint starts empty.
@@ -172,17 +170,17 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
             sum = DEFAULT_SUM;
         }
         BatchSubscribeViewModel viewModel = dialog.viewModel;
-        h_2 mapped = new h_2<>(viewModel.repository.fetchBook(viewModel.bookId),
-                new FunctionAdapter(4, BatchSubscribeViewModel$batchSubscribe$disposable$1.INSTANCE));
+        h_2 mapped = new h_2<>(viewModel.repository.getSubscriptionChapterIds(viewModel.bookId),
+                new FunctionAdapter(4, BatchSubscribeDisposable1.INSTANCE));
         h_2 subscribeRequest = new h_2<>(mapped,
-                new LambdaFunction(2, new BatchSubscribeViewModel$batchSubscribe$disposable$2(viewModel, 0, sum)));
+                new FunctionAdapter(2, new BatchSubscribeDisposable2(viewModel, 0, sum)));
         io.reactivex.internal.operators.maybe.d_2 filtered = new io.reactivex.internal.operators.maybe.d_2<>(
-                subscribeRequest, new LambdaAdapter(3, new BatchSubscribeViewModel$batchSubscribe$disposable$3(viewModel)));
+                subscribeRequest, new LambdaAdapter(3, (kotlin.jvm.functions.Function1) new BatchSubscribeDisposable3(viewModel)));
         MaybeFlatMapCompletable completable = new MaybeFlatMapCompletable<>(filtered,
-                new ActionConsumer6(4, new BatchSubscribeViewModel$batchSubscribe$disposable$4(viewModel)));
+                new FunctionAdapter(4, new BatchSubscribeDisposable4(viewModel)));
         f_2 withAction = new f_2(completable, Functions.emptyConsumer(), new BookDetailConsumer(viewModel, 1));
         viewModel.addDisposable(new f_2(withAction,
-                new LambdaAdapter(14, new BatchSubscribeViewModel$batchSubscribe$disposable$6(viewModel)),
+                new LambdaAdapter(14, (kotlin.jvm.functions.Function1) new BatchSubscribeDisposable6(viewModel)),
                 Functions.EMPTY_ACTION).d());
         // The loading layout is shown at once, before the request finishes. Submit is set
         // INVISIBLE so it keeps its space, while the result layout is removed with GONE.

@@ -1,10 +1,11 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
-import pe.BatchSubscribeResult
+import model.BookSubscription
 
 /**
- * Extracts the ids array from a batch subscribe result.
+ * Extracts the ids of the chapters already bought from the book's subscription.
  */
-internal object BatchSubscribeDisposable1 : Function1<BatchSubscribeResult, IntArray> {
-    override fun invoke(it: BatchSubscribeResult): IntArray = it.ids
+internal object BatchSubscribeDisposable1 : Function1<BookSubscription, IntArray> {
+    override fun invoke(it: BookSubscription): IntArray =
+        it.chapterIds.split(",").mapNotNull { id -> id.trim().toIntOrNull() }.toIntArray()
 }

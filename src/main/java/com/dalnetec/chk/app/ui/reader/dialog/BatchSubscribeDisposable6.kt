@@ -1,10 +1,10 @@
 package com.dalnetec.chk.app.ui.reader.dialog
 
 /**
- * Takes a Throwable and keeps a reference to its view model.
+ * A failed batch purchase: posts false as the subscribe result.
  */
 internal class BatchSubscribeDisposable6(private val viewModel: BatchSubscribeViewModel) : Function1<Throwable, kotlin.Unit> {
     override fun invoke(it: Throwable) {
-        throw NullPointerException()
+        viewModel.subscribeResult.onNext(false)
     }
 }

@@ -9,11 +9,11 @@ import pe.AudioChapter
 /**
  * Batch subscribe dialog state: the book's catalog and the result of the last batch subscribe.
  */
-class BatchSubscribeViewModel(val repository: BookDataRepository) : BaseViewModel() {
+class BatchSubscribeViewModel(@JvmField val repository: BookDataRepository) : BaseViewModel() {
 
-    var bookId: Int = 0
+    @JvmField var bookId: Int = 0
 
-    val chapters: BehaviorSubject<List<AudioChapter>> = BehaviorSubject.create()
+    @JvmField val chapters: BehaviorSubject<List<AudioChapter>> = BehaviorSubject.create()
 
-    val subscribeResult: PublishSubject<Boolean> = PublishSubject.create()
+    @JvmField val subscribeResult: PublishSubject<Boolean> = PublishSubject.create()
 }

@@ -7,6 +7,6 @@ import pe.AudioChapter
  */
 internal class RequestCatalogDisposable1(private val viewModel: BatchSubscribeViewModel) : Function1<List<AudioChapter>, kotlin.Unit> {
     override fun invoke(it: List<AudioChapter>) {
-        throw NullPointerException()
+        viewModel.chapters.onNext(it)
     }
 }
