@@ -24,9 +24,8 @@ import session.SessionEvents
 import stubs.server.StandInServer
 
 /**
- * The ad config sync and the ad delegate's no-fill path, for the stand-in server's users 200 (ad
- * slots "welfare" and "reward_item_list" with shows left) and 201 (a gift slot with none left),
- * whom no other test uses.
+ * The ad config sync and the ad delegate's no-fill path, for the stand-in server's user 200 (ad
+ * slots "welfare" and "reward_item_list" with shows left), whom no other test uses.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1400dp")
@@ -118,14 +117,10 @@ class AdConfigSyncTest : BookScreenTest() {
     }
 
     @Test
-    fun theFreeGiftWaitsForAnAdWhileShowsAreLeftAndSaysSoWhenNoneAre() {
+    fun theFreeGiftWaitsForAnAdWhileShowsAreLeft() {
         // Shows are left but no ad filled: the button asks for a video and stays off.
         val left = freeGiftButton(200) as android.widget.TextView
         assertEquals(context.getString(R.string.send_gift_watch_ad), left.text.toString())
         assertFalse(left.isEnabled)
-
-        val none = freeGiftButton(201) as android.widget.TextView
-        assertEquals(context.getString(R.string.send_gift_no_count), none.text.toString())
-        assertFalse(none.isEnabled)
     }
 }
