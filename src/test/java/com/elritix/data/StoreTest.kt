@@ -101,10 +101,10 @@ abstract class StoreTest {
         }
 
         /** A finger's tap on the middle of [view], held [hold] ms, through its window. */
-        fun tap(view: View, hold: Long = 0) {
+        fun tap(view: View, hold: Long = 0, dx: Float = 0f) {
             val root = view.rootView
             val at = IntArray(2).also { view.getLocationInWindow(it) }
-            val x = at[0] + view.width / 2f
+            val x = at[0] + view.width / 2f + dx
             val y = at[1] + view.height / 2f
             val t = SystemClock.uptimeMillis()
             root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))

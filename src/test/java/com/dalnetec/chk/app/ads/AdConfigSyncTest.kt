@@ -10,7 +10,6 @@ import com.dalnetec.chk.app.ui.gift.RewardDialog
 import com.dalnetec.chk.app.ui.splash.SplashActivity
 import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import com.elritix.data.AdsDataRepository
-import com.elritix.data.AuthDataRepository
 import com.evbetor.app.injection.StoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,20 +41,9 @@ class AdConfigSyncTest : BookScreenTest() {
         return result!!.getOrThrow()
     }
 
-    /**
-     * Signs [uid] in through the app's Google login (a late refusal of an older session may sign it
-     * out, so up to three tries), then tells the app of the login as the login screen does.
-     */
+    /** Signs [uid] in, then tells the app of the login as the login screen does. */
     private fun signInAs(uid: Int) {
-        val store = StoreProvider.coreStore
-        val signedIn = { store.userId == uid && store.token?.startsWith("token-$uid-") == true }
-        repeat(3) {
-            if (signedIn()) return@repeat
-            AuthDataRepository(store).loginWithGoogle(1, "google-token-$uid", true).subscribe({}, {})
-            val end = System.currentTimeMillis() + 5_000
-            while (!signedIn() && System.currentTimeMillis() < end) idle()
-        }
-        await(signedIn)
+        signIn(uid)
         SessionEvents.onLogin(context)
     }
 

@@ -83,6 +83,8 @@ class PayActivityTest : StoreTest() {
     fun storeShowsBannerChannelsAndTheChosenChannelsProducts() {
         val activity = openStore()
         val root = activity.window.decorView
+        // The banner comes in its own answer, apart from the products.
+        waitFor { root.all<PaymentBanner>().isNotEmpty() }
         assertEquals(1, root.all<PaymentBanner>().size)
         assertEquals(listOf("Google Play", "Huawei", "PayPal"), activity.channel().first)
         assertEquals(3, activity.skuCount())

@@ -3,8 +3,6 @@ package com.dalnetec.chk.app.ui.welfare
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -61,20 +59,6 @@ class WelfareActivityTest : StoreTest() {
         list().scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         return list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.item_benefits_action)
-    }
-
-    /** A finger's tap: the task list hands its buttons' taps on through a touch listener. */
-    private fun WelfareActivity.tap(view: View, dx: Float = 0f) = tap(window.decorView, view, dx)
-
-    /** A tap on [view], or [dx] pixels right of its middle. */
-    private fun tap(root: View, view: View, dx: Float = 0f) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f + dx
-        val y = at[1] + view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -156,7 +140,7 @@ class WelfareActivityTest : StoreTest() {
         for (dx in listOf(0f, button.width * 2f)) {
             // A second tap soon after the first would be a double tap.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            activity.tap(button, dx)
+            tap(button, dx = dx)
             val chooser = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -186,7 +170,7 @@ class WelfareActivityTest : StoreTest() {
         val popup = fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as SignSuccessDialog
         val list = popup.dialog!!.findViewById<RecyclerView>(R.id.dialog_recommend_list)
         waitFor { list.childCount > 0 }
-        tap(popup.dialog!!.window!!.decorView, list.getChildAt(0))
+        tap(list.getChildAt(0))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BookDetailActivity::class.java.name, activity.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
         waitFor { !popup.isAdded }
