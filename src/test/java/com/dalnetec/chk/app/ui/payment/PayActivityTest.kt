@@ -83,8 +83,9 @@ class PayActivityTest : StoreTest() {
     fun storeShowsBannerChannelsAndTheChosenChannelsProducts() {
         val activity = openStore()
         val root = activity.window.decorView
-        // The banner comes in its own answer, apart from the products.
-        waitFor { root.all<PaymentBanner>().isNotEmpty() }
+        // The banner comes in its own answer, apart from the products, at the top of the list.
+        val list = activity.findViewById<RecyclerView>(R.id.product_list)
+        waitFor { list.scrollToPosition(0); root.all<PaymentBanner>().isNotEmpty() }
         assertEquals(1, root.all<PaymentBanner>().size)
         assertEquals(listOf("Google Play", "Huawei", "PayPal"), activity.channel().first)
         assertEquals(3, activity.skuCount())
