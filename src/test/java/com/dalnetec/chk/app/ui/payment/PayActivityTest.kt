@@ -51,7 +51,10 @@ class PayActivityTest : StoreTest() {
         PayLauncher.start(host, false, null, "other", null, null)
         val intent = shadowOf(host).nextStartedActivity
         val activity = Robolectric.buildActivity(PayActivity::class.java, intent).setup().get()
-        waitFor { activity.window.decorView.all<PaymentFuelBagSkuItem>().isNotEmpty() }
+        // Cached channels come first, then the server's; each selects the first channel. The store
+        // is settled once the server's channels and that channel's products are in.
+        val store = activity.supportFragmentManager.findFragmentByTag("PaymentFragment") as PaymentFragment
+        waitFor { store.viewModel.channelSubscriber!!.isDisposed && store.viewModel.pendingFetch!!.isDisposed && activity.skus().isNotEmpty() }
         return activity
     }
 
