@@ -170,24 +170,24 @@ class ExternalWebActivityTest : StoreTest() {
         val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
         bridge.setMenu("""[{"action":"REFRESH","title":"Reload prizes","icon":""},{"action":"sharePrize","title":"Share","icon":""}]""")
         shadowOf(Looper.getMainLooper()).idle()
-        activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val menu = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
-        val list = menu.requireView().findViewById<RecyclerView>(R.id.web_menu_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
+        // The more-menu's list, opened from the toolbar and laid out.
+        fun moreMenu(): RecyclerView {
+            activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val menu = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
+            val list = menu.requireView().findViewById<RecyclerView>(R.id.web_menu_list)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            return list
+        }
+        val list = moreMenu()
         val item = list.getChildAt(0)
         assertEquals("Reload prizes", item.findViewById<TextView>(R.id.title).text.toString())
         item.performClick()
         assertEquals(1, shadowOf(activity.web()).reloadInvocations)
 
         // An item with the page's own action runs the page's handler.
-        activity.page().requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.web_action_more, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val again = activity.page().childFragmentManager.fragments.single { it is MenuDialog } as MenuDialog
-        val items = again.requireView().findViewById<RecyclerView>(R.id.web_menu_list)
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST))
-        items.layout(0, 0, 1080, items.measuredHeight)
+        val items = moreMenu()
         assertEquals("Share", items.getChildAt(1).findViewById<TextView>(R.id.title).text.toString())
         items.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
