@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -111,6 +112,17 @@ abstract class StoreTest {
             if (hold > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold))
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + hold + 50, MotionEvent.ACTION_UP, x, y, 0))
             idle(500)
+        }
+
+        /** The row at adapter position [position], scrolled into view: waits, as a user does, until it is laid out. */
+        fun RecyclerView.rowAt(position: Int): View {
+            scrollToPosition(position)
+            waitFor {
+                // A list reloaded meanwhile is scrolled again.
+                if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
+                !isLayoutRequested && findViewHolderForAdapterPosition(position) != null
+            }
+            return findViewHolderForAdapterPosition(position)!!.itemView
         }
 
         fun texts(view: View): List<String> = when (view) {

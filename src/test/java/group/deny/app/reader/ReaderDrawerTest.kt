@@ -50,7 +50,7 @@ class ReaderDrawerTest : ReaderTestBase() {
 
         activity.mViewPager.currentItem = 1
         settle(activity)
-        val item = activity.findViewById<RecyclerView>(R.id.reader_bookmark_list).findViewHolderForAdapterPosition(0)!!.itemView
+        val item = activity.findViewById<RecyclerView>(R.id.reader_bookmark_list).rowAt(0)
         item.performClick()
         waitFor { activity.mPageView.current.chapterId == 102 }
         item.performLongClick()

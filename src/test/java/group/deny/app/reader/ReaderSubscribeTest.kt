@@ -75,7 +75,7 @@ class ReaderSubscribeTest : ReaderTestBase() {
         val counts = sheet.requireView().findViewById<RecyclerView>(R.id.batch_subscribe_list)
         waitFor { counts.adapter?.itemCount == 3 && sheet.viewModel.schemeProvided.value?.size == 11 }
         settle(activity)
-        val ten = counts.findViewHolderForAdapterPosition(0)!!.itemView
+        val ten = counts.rowAt(0)
         tap(counts, ten.x + ten.width / 2f, ten.y + ten.height / 2f)
         val submit = sheet.requireView().findViewById<TextView>(R.id.batch_subscribe_submit)
         waitFor { submit.isEnabled && submit.text == activity.getString(R.string.confirm_subscribe) }

@@ -100,12 +100,12 @@ class BookDetailActivityTest : BookScreenTest() {
         val list = a.findViewById<RecyclerView>(R.id.book_detail_list)
         val first = a.adapter.data.indexOfFirst { it is BookDetailItem }
         val book = (a.adapter.data[first] as BookDetailItem).book.id
-        tap(list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById(R.id.book_item_cover))
+        tap(list.rowAt(first).findViewById(R.id.book_item_cover))
         val opened = next(a)!!
         assertEquals(BookDetailActivity::class.java.name, opened.component?.className)
         assertEquals(book.toString(), opened.getStringExtra("book_id"))
 
-        tap(a.findViewById<RecyclerView>(R.id.book_detail_tags).findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(a.findViewById<RecyclerView>(R.id.book_detail_tags).rowAt(1))
         val tag = next(a)!!.data!!
         assertEquals("/tagbooks", tag.path)
         assertEquals("Royalty", tag.getQueryParameter("keyword"))

@@ -67,7 +67,10 @@ abstract class BookshelfTestBase : StoreTest() {
     fun row(page: AbsSelectFragment, id: Int): View {
         val position = page.mAdapter.data.indexOfFirst { it.bookItem.id == id }
         // The row's line at the top of the page, so that the whole row shows.
-        (page.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        waitFor {
+            (page.mRecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+            page.mRecyclerView.findViewHolderForAdapterPosition(position) != null
+        }
         idle(200)
         return page.mRecyclerView.findViewHolderForAdapterPosition(position)!!.itemView
     }

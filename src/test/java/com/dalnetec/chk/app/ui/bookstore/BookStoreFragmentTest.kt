@@ -147,17 +147,12 @@ class BookStoreFragmentTest : StoreTest() {
         assertEquals(start + 1, banner.currentPosition)
 
         val cards = banner.recyclerView
-        val at = { position: Int -> cards.findViewHolderForAdapterPosition(position)!!.itemView }
-        cards.scrollToPosition(start)
-        idle()
-        at(start).performClick()
+        cards.rowAt(start).performClick()
         val book = next()
         assertOpens(BookDetailActivity::class.java, book)
         assertEquals("4", book.getStringExtra("book_id"))
-        cards.scrollToPosition(start + 1)
-        idle()
         store.count = 0 // signed out, whatever an earlier class left
-        at(start + 1).performClick()
+        cards.rowAt(start + 1).performClick()
         assertOpens(LoginActivity::class.java)
     }
 

@@ -66,7 +66,7 @@ class CommentActivityTest : BookScreenTest() {
     fun aLikeIsSentToTheServerAndAGuestIsAskedToSignIn() {
         signIn(0)
         val guest = openComments(4)
-        val first = { a: CommentActivity -> page(a, 0).findViewHolderForAdapterPosition(0)!!.itemView }
+        val first = { a: CommentActivity -> page(a, 0).rowAt(0) }
         tap(first(guest).findViewById(R.id.comment_item_like))
         idle()
         assertTrue(guest.supportFragmentManager.findFragmentByTag(CommonHintDialog::class.java.name) != null)

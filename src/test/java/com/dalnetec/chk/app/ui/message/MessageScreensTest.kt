@@ -57,10 +57,10 @@ class MessageScreensTest : SignedInScreenTest() {
         tap(b.enterEditor)
         assertTrue(b.outEditor.isShown && b.selectGroup.isShown && b.allSelect.isShown)
         assertFalse(b.magicIndicatorGroup.isShown)
-        assertTrue(rows(0).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.item_message_logo).isShown)
+        assertTrue(rows(0).rowAt(0).findViewById<View>(R.id.item_message_logo).isShown)
 
         // One row, then all of them.
-        tap(rows(0).findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(rows(0).rowAt(0))
         assertEquals(1, page(0).selectionCount())
         tap(b.selectAllGroup)
         assertEquals(2, page(0).selectionCount())

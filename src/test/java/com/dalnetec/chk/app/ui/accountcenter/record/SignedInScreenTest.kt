@@ -37,11 +37,7 @@ abstract class SignedInScreenTest : StoreTest() {
     fun list(id: Int): RecyclerView = activity.findViewById(id)
 
     /** The laid-out row of [list] at adapter position [position], scrolled into view. */
-    fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        idle()
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    fun row(list: RecyclerView, position: Int): View = list.rowAt(position)
 
     /** Scrolls [list] to its end, where the adapter asks for the next page. */
     fun scrollToEnd(list: RecyclerView) {

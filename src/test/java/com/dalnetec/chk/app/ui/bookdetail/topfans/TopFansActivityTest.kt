@@ -30,7 +30,7 @@ class TopFansActivityTest : BookScreenTest() {
     fun ranksTheFansAndShowsTheSignedInUsersPlace() {
         signIn(3)
         val a = openFans(4)
-        val row = a.findViewById<RecyclerView>(R.id.gift_list_rv).findViewHolderForAdapterPosition(0)!!.itemView
+        val row = a.findViewById<RecyclerView>(R.id.gift_list_rv).rowAt(0)
         assertTrue(texts(row).contains("Chie"))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.fan_user_rank).visibility)
         // Chie is first: her own bar shows the first-place badge instead of a number.

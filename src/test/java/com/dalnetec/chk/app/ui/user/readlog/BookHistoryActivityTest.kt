@@ -29,7 +29,7 @@ class BookHistoryActivityTest : BookshelfTestBase() {
         // One page holds the whole log, so there is no next page to ask for.
         assertEquals("", fragment.viewModel.nextToken)
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.book_history_list)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(list.rowAt(0))
         assertEquals(4, assertOpens(ReaderActivity::class.java.name, screen).getIntExtra("book_id", 0))
     }
 }
