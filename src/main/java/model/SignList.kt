@@ -1,4 +1,4 @@
 package model
 
-// Handed from the repository to the screen as is; no caller reads its members yet.
-class SignList
+// The check-in week that listSign answers: the same week the welfare page binds as SignInfo.
+typealias SignList = SignInfo

@@ -16,6 +16,7 @@ import com.elritix.data.network.model.PurchaseProductModel
 import com.elritix.data.network.model.SelectedRecommendModel
 import com.elritix.data.network.model.ShelfGradeBookModel
 import com.elritix.data.network.model.SignListModel
+import com.elritix.data.network.model.SignModel
 import com.elritix.data.network.model.UserModel
 import com.elritix.domain.model.ActOperation
 import com.elritix.domain.model.Auth
@@ -84,11 +85,7 @@ fun UserEntity.toDomain() = User(
 
 /** The welfare page: the check-in week and the tasks (type 2 is a one-time task, any other a daily one). */
 fun BenefitsListModel.toDomain() = BenefitsResult(
-    SignInfo(
-        days = checkIn.map { SignDay(if (it.signed) "signed" else "unsign", it.coin.toString(), it.coin) }.toMutableList(),
-        reward = checkIn.firstOrNull { it.today }?.coin?.toString() ?: "",
-        nextReward = checkIn.firstOrNull { !it.signed && !it.today }?.coin?.toString() ?: "",
-    ),
+    checkIn.toSignInfo(),
     BenefitsResult.Tasks(
         dailyTasks = list.filter { it.type != 2 }.map { it.toTask() },
         oneTimeTasks = list.filter { it.type == 2 }.map { it.toTask() },
@@ -109,7 +106,14 @@ private fun taskState(status: Int) = when (status) {
     else -> "hang_in_the_air"
 }
 
-fun SignListModel.toDomain() = SignList()
+/** The check-in week: each day's state, today's reward and the next one. */
+private fun List<SignModel>.toSignInfo() = SignInfo(
+    days = map { SignDay(if (it.signed) "signed" else "unsign", it.coin.toString(), it.coin) }.toMutableList(),
+    reward = firstOrNull { it.today }?.coin?.toString() ?: "",
+    nextReward = firstOrNull { !it.signed && !it.today }?.coin?.toString() ?: "",
+)
+
+fun SignListModel.toDomain(): SignList = list.toSignInfo()
 
 /** Activity banners, in the server's order. */
 fun ActOperationListModel.toDomain() = ActOperationResult(

@@ -50,15 +50,18 @@ class WelfareActivityTest : StoreTest() {
     private fun WelfareActivity.tasks() = (list().adapter as MultiWelfareBenefitAdapter).data
         .mapNotNull { (it as? ItemDailyTask)?.item ?: (it as? ItemOneTimesTask)?.item }.map { it.title }
 
-    /** The action button of the task titled [title], scrolled into view. */
+    /** The action button of the task titled [title], scrolled into view once its row is laid out (the list may be rebuilt meanwhile). */
     private fun WelfareActivity.action(title: String): View {
         val adapter = list().adapter as MultiWelfareBenefitAdapter
-        val position = adapter.headerLayoutCount + adapter.data.indexOfFirst {
-            ((it as? ItemDailyTask)?.item ?: (it as? ItemOneTimesTask)?.item)?.title == title
+        val position = {
+            adapter.headerLayoutCount + adapter.data.indexOfFirst { ((it as? ItemDailyTask)?.item ?: (it as? ItemOneTimesTask)?.item)?.title == title }
         }
-        list().scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list().findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.item_benefits_action)
+        var button: View? = null
+        waitFor {
+            button = list().rowAt(position()).findViewById(R.id.item_benefits_action)
+            button != null
+        }
+        return button!!
     }
 
     @Test
@@ -102,6 +105,11 @@ class WelfareActivityTest : StoreTest() {
         assertTrue((user()["coin"] as Number).toInt() > coins)
         waitFor { !activity.findViewById<View>(R.id.welfare_sign_in).isEnabled }
         assertEquals(activity.getString(R.string.status_text_checked_in), activity.findViewById<TextView>(R.id.welfare_sign_in).text.toString())
+        // The week is reloaded: the header counts the server's signed days, and the strip marks them.
+        val signed = StandInServer.state.signList(user()).count { it["signed"] == true }
+        val header = activity.getString(R.string.welfare_sign_continuous_day_hint, signed)
+        waitFor { activity.findViewById<TextView>(R.id.item_benefits_coin_count_today).text.toString() == header }
+        assertEquals(signed, (fragment as WelfareFragment).signAdapter.data.count { it.status == "signed" })
     }
 
     @Test
@@ -136,11 +144,11 @@ class WelfareActivityTest : StoreTest() {
         signIn(UID)
         val activity = open()
         // Its button and the rest of its row (which another listener handles) both share.
-        val button = activity.action("Share the app")
-        for (dx in listOf(0f, button.width * 2f)) {
+        for (beside in listOf(false, true)) {
             // A second tap soon after the first would be a double tap.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            tap(button, dx = dx)
+            val button = activity.action("Share the app")
+            tap(button, dx = if (beside) button.width * 2f else 0f)
             val chooser = shadowOf(activity).nextStartedActivity
             assertEquals(Intent.ACTION_CHOOSER, chooser.action)
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
