@@ -149,7 +149,7 @@ class State(seedText: String) {
     fun searchBookModel(b: Obj) = obj(
         "id" to b.i("id"), "author" to authorName(b), "books_for_sale" to b.i("charge_type"), "cover" to cover(b),
         "description" to b.s("intro"), "genre_id" to b.i("category_id"), "keywords" to b.s("keywords"), "rating" to b["score"],
-        "rating_count" to b.i("vote_count"), "serialize_word_count" to words(b), "short_comment" to b.s("short_intro"),
+        "status" to b.i("status"), "rating_count" to b.i("vote_count"), "serialize_word_count" to words(b), "short_comment" to b.s("short_intro"),
         "tag_name" to (b["tags"] as? List<*>)?.joinToString(",").orEmpty(), "title" to b.s("name"), "url" to "",
         "word_count" to words(b), "new_chapter" to chapters(b).lastOrNull()?.s("title").orEmpty(),
         "update_time" to b["last_update_time"].long(),

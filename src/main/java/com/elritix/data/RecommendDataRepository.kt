@@ -227,7 +227,7 @@ class RecommendDataRepository(
                     pe.GenreBook(
                         id = it.id, title = it.title, authorName = it.author, wordCount = it.wordCount,
                         intro = it.description, category = it.tagName, updateTime = it.updateTime,
-                        cover = it.cover?.toImage(), score = it.rating,
+                        cover = it.cover?.toImage(), score = it.rating, status = it.status,
                     )
                 }, page.total)
             }

@@ -18,6 +18,7 @@ internal fun toBookSummary(book: SearchBookModel) = BookSummary(
     updateTime = book.updateTime,
     cover = i_2.l(book.cover),
     score = book.rating,
+    status = book.status,
     description = book.description,
     keyword = book.keywords,
 )

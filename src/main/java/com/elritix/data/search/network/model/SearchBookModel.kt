@@ -14,6 +14,7 @@ data class SearchBookModel(
     @Json(name = "genre_id") val genreId: Int = 0,
     val keywords: String = "",
     val rating: Float = 0f,
+    val status: Int = 0,
     @Json(name = "rating_count") val ratingCount: Int = 0,
     @Json(name = "serialize_word_count") val serializeWordCount: Int = 0,
     @Json(name = "short_comment") val shortComment: String = "",

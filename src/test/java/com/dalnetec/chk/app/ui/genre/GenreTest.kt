@@ -3,6 +3,7 @@ package com.dalnetec.chk.app.ui.genre
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
@@ -90,6 +91,8 @@ class GenreTest : StoreTest() {
         await { find(hotBooks, "Quiet Detective") != null }
         assertEquals(listOf("The Lantern Road", "Clockwork Garden", "Quiet Detective"),
             texts(hotBooks).filter { it in listOf("The Lantern Road", "Clockwork Garden", "Quiet Detective") })
+        // Each row says whether its book is finished, as the server's status gives it.
+        assertEquals(3, texts(hotBooks).count { it == "Ongoing" })
         tap(hotBooks, "Quiet Detective")
         val book = shadowOf(hot).nextStartedActivity
         assertOpens(BookDetailActivity::class.java, book)
@@ -99,6 +102,7 @@ class GenreTest : StoreTest() {
         val doneBooks = done.findViewById<RecyclerView>(R.id.genre_list_view)
         await { find(doneBooks, "Salt and Silver") != null && find(doneBooks, "Winter Court") != null }
         assertEquals("Completed", done.findViewById<Toolbar>(R.id.toolbar).title)
+        assertEquals(2, texts(doneBooks).count { it == "Completed" })
         // The first section has no completed book: the list says so.
         val none = open<GenreSearchListActivity>(Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/genre/done?section=1")))
         await { find(none.window.decorView, "Nothing here yet") != null }
@@ -108,6 +112,7 @@ class GenreTest : StoreTest() {
     fun theGenreGridSaysWhenTheServerFailsAndItsRetryReloads() {
         val link = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/genre?section=2"))
         val genres = whileServerDown { open<GenreActivity>(link).also { screen -> await { screen.findViewById<View>(R.id.state_error_retry).isShown } } }
+        assertEquals("Tap to try again", genres.findViewById<TextView>(R.id.state_error_retry).text.toString())
         tap(genres.findViewById(R.id.state_error_retry))
         val grid = genres.findViewById<RecyclerView>(R.id.genre_view)
         await { find(grid, "Romance") != null }

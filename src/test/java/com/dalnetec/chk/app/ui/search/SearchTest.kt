@@ -87,7 +87,9 @@ class SearchTest : StoreTest() {
         assertEquals("winter", screen.searchInput.text.toString())
         // The only page was shown: the next load would ask for page 2.
         assertEquals(2, results()!!.viewModel.searchResultCount)
-        tap(results()!!.mSearchList.findViewHolderForAdapterPosition(0)!!.itemView)
+        // Winter Court is finished, and its row says so.
+        assertTrue(texts(results()!!.mSearchList.rowAt(0)).contains("Completed"))
+        tap(results()!!.mSearchList.rowAt(0))
         val book = next()
         assertEquals(BookDetailActivity::class.java.name, book.component?.className)
         assertEquals("4", book.getStringExtra("book_id"))
@@ -103,10 +105,10 @@ class SearchTest : StoreTest() {
         val entries = screen.recommendAdapter.data
         val book = entries.indexOfFirst { it.id == 4 }
         assertTrue(book >= 0)
-        tap(suggestions.findViewHolderForAdapterPosition(book)!!.itemView)
+        tap(suggestions.rowAt(book))
         assertEquals("4", next().getStringExtra("book_id"))
         val keyword = entries.indexOfFirst { it.id == 0 && it.keyword == "winter" }
-        tap(suggestions.findViewHolderForAdapterPosition(keyword)!!.itemView)
+        tap(suggestions.rowAt(keyword))
         until { results()?.adapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("Winter Court"), titles())
         assertEquals(View.GONE, screen.resultsContainer.visibility)
@@ -142,7 +144,7 @@ class SearchTest : StoreTest() {
         tap(hints().requireView().findViewById(R.id.hot_recommend_next_view))
         until { hints().recommendAdapter.data.isNotEmpty() }
         val list = hints().requireView().findViewById<RecyclerView>(R.id.search_hint_recommend_list)
-        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(list.rowAt(0))
         assertEquals(BookDetailActivity::class.java.name, next().component?.className)
         val flow = hints().requireView().findViewById<FlowLayout>(R.id.search_hint_hot_container)
         val keyword = chips(R.id.search_hint_hot_container).first()
