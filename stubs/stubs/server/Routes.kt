@@ -675,8 +675,11 @@ class Routes(val st: State) {
             }
             post("searchByTags") { r ->
                 val m = r.body.asObj()
-                val tag = seed["tags"].objs().firstOrNull { it.i("id") == m.i("tag_id") || it.s("name") == m.s("tag_id") } ?: throw ApiError(404, 404, "No such tag")
-                val list = inSection(books.filter { (it["tags"] as? List<*>).orEmpty().contains(tag.s("name")) }, m["section_id"]?.int())
+                // A tag is named by its id in the seed's tags, or by its name as the books carry it.
+                val name = seed["tags"].objs().firstOrNull { it.i("id") == m.i("tag_id") }?.s("name") ?: m.s("tag_id")
+                val tagged = books.filter { (it["tags"] as? List<*>).orEmpty().contains(name) }
+                if (tagged.isEmpty() && seed["tags"].objs().none { it.s("name") == name }) throw ApiError(404, 404, "No such tag")
+                val list = inSection(tagged, m["section_id"]?.int())
                 pageOf(list.map { searchBookModel(it) }, m.i("page"), 15)
             }
             get("getSearchHotWord") { _ -> obj("list" to hotWords()) }

@@ -57,7 +57,7 @@ class NewStatusLayout @JvmOverloads constructor(
             State.ERROR -> {
                 column.addView(ImageView(context).apply { id = R.id.state_error_image })
                 column.addView(text(R.id.state_error_desc))
-                column.addView(text(R.id.state_error_retry).apply { text = "重試" })
+                column.addView(text(R.id.state_error_retry).apply { setText(R.string.state_error_hint) })
             }
             State.LOADING -> {
                 column.addView(ProgressBar(context))

@@ -49,6 +49,11 @@ class StoreMoreActivityTest : StoreTest() {
         assertTrue(shown.toString(), shown.containsAll(listOf("The Lantern Road", "Clockwork Garden")))
         assertTrue(!shown.contains("Winter Court"))
 
+        // A tag that only the books carry (not among the store's tags) lists them too.
+        val royalty = open("evbetor://navigation/tagbooks?keyword=Royalty&section=2").findViewById<RecyclerView>(R.id.book_store_more_list)
+        awaitRows(royalty, 1)
+        assertTrue(texts(royalty).contains("Winter Court"))
+
         val none = open("evbetor://navigation/tagbooks?keyword=Nothing")
         idle(1000)
         Thread.sleep(500)
