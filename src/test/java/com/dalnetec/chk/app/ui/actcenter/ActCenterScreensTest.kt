@@ -20,7 +20,7 @@ class ActCenterScreensTest : SignedInScreenTest() {
     private val adapter get() = list(R.id.act_center_list_view).adapter as ActCenterAdapter
 
     private fun rowOf(title: String) =
-        row(list(R.id.act_center_list_view), adapter.data.indexOfFirst { (it as ActCenterItem).title == title })
+        list(R.id.act_center_list_view).rowAt(adapter.data.indexOfFirst { (it as ActCenterItem).title == title })
 
     private fun openCentre() {
         signIn(1)

@@ -27,7 +27,7 @@ class CouponScreensTest : SignedInScreenTest() {
         return data.drop(start + 1).takeWhile { !it.isHeader }.map { (it.t as BenefitsCard).name }
     }
 
-    private fun rowOf(name: String) = row(list(R.id.coupon_list_view), adapter.data.indexOfFirst { !it.isHeader && (it.t as BenefitsCard).name == name })
+    private fun rowOf(name: String) = list(R.id.coupon_list_view).rowAt(adapter.data.indexOfFirst { !it.isHeader && (it.t as BenefitsCard).name == name })
 
     private fun openValid() {
         signIn(1)
@@ -42,7 +42,7 @@ class CouponScreensTest : SignedInScreenTest() {
         assertEquals(listOf("0", "1"), adapter.data.filter { it.isHeader }.map { it.header })
         assertTrue("Lantern Road pass" in section("0"))
         assertTrue("Welcome coupon" in section("1"))
-        val header = row(list(R.id.coupon_list_view), 0)
+        val header = list(R.id.coupon_list_view).rowAt(0)
         assertEquals(activity.getString(R.string.coupon_item_title_using), header.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(rowOf("Welcome coupon").findViewById<TextView>(R.id.action_use).isShown)
         // Its instructions open and close.

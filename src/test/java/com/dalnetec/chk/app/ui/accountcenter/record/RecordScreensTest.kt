@@ -41,7 +41,7 @@ class RecordScreensTest : SignedInScreenTest() {
         // A page holds 15 gifts: nine of November under its header, then six of October under its own.
         assertEquals(listOf("2025-11", "2025-10"), adapter.data.filter { it.isHeader }.map { it.header })
         assertEquals(15, adapter.getNonHeaderItems().size)
-        val first = row(list, 1)
+        val first = list.rowAt(1)
         assertEquals("Winter Court Flower", first.findViewById<TextView>(R.id.item_record_detail_name).text.toString())
         assertEquals("50" + activity.getString(R.string.coin_unit), first.findViewById<TextView>(R.id.item_record_detail_coin).text.toString())
         // The next page goes on in October without a second header.
@@ -67,7 +67,7 @@ class RecordScreensTest : SignedInScreenTest() {
         waitFor { adapter.data.size == 2 }
         val at = adapter.data.indexOfFirst { (it as RecordItem).bookName == "Winter Court" }
         assertEquals(setOf("Quiet Detective", "Winter Court"), adapter.data.map { (it as RecordItem).bookName }.toSet())
-        val winterRow = row(books, at)
+        val winterRow = books.rowAt(at)
         assertEquals("2", winterRow.findViewById<TextView>(R.id.item_subscribe_record_chapters).text.toString())
 
         // A row opens its book.
@@ -77,7 +77,7 @@ class RecordScreensTest : SignedInScreenTest() {
         assertEquals("4", book.getStringExtra("book_id"))
 
         // Its chapter count opens the book's chapter unlocks.
-        tap(row(books, at).findViewById(R.id.item_subscribe_record_chapters))
+        tap(books.rowAt(at).findViewById(R.id.item_subscribe_record_chapters))
         val chaptersIntent = next()
         assertEquals(3, chaptersIntent.getIntExtra("recordType", 0))
         open(chaptersIntent)
@@ -88,7 +88,7 @@ class RecordScreensTest : SignedInScreenTest() {
         assertEquals(listOf("Chapter 3: Thaw", "Chapter 2: Bells"), chapterAdapter.data.map { (it.t as CostDetail).chapterTitle })
 
         // A chapter bought in a batch opens that batch's log.
-        tap(row(chapters, 0))
+        tap(chapters.rowAt(0))
         val log = (activity as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<BatchSubscribeLogFragment>().single()
         val logList = log.requireView().findViewById<RecyclerView>(R.id.batch_log_list)
         waitFor { (logList.adapter as LogAdapter).data.size == 2 }

@@ -2,7 +2,6 @@ package com.dalnetec.chk.app.ui.accountcenter.record
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
@@ -36,8 +35,6 @@ abstract class SignedInScreenTest : StoreTest() {
 
     fun list(id: Int): RecyclerView = activity.findViewById(id)
 
-    /** The laid-out row of [list] at adapter position [position], scrolled into view. */
-    fun row(list: RecyclerView, position: Int): View = list.rowAt(position)
 
     /** Scrolls [list] to its end, where the adapter asks for the next page. */
     fun scrollToEnd(list: RecyclerView) {

@@ -37,7 +37,7 @@ class PremiumScreensTest : SignedInScreenTest() {
         tap(footer)
         waitFor { adapter.data.size == 3 }
         assertEquals("Event bonus", adapter.data[2].title)
-        val old = row(list(R.id.premium_list_view), 2)
+        val old = list(R.id.premium_list_view).rowAt(2)
         assertEquals(activity.getString(R.string.premium_list_giving_status_used), old.findViewById<TextView>(R.id.item_premium_status).text.toString())
         assertTrue(old.findViewById<View>(R.id.btn_dedicated_premium).visibility != View.VISIBLE)
     }
@@ -45,7 +45,7 @@ class PremiumScreensTest : SignedInScreenTest() {
     @Test
     fun aBookBonusOpensThePayPageForItsProduct() {
         openPremium()
-        val row = row(list(R.id.premium_list_view), adapter.data.indexOfFirst { it.title == "Top-up bonus" })
+        val row = list(R.id.premium_list_view).rowAt(adapter.data.indexOfFirst { it.title == "Top-up bonus" })
         assertTrue(row.findViewById<View>(R.id.lyt_dedicated_premium_panel).isShown)
         tap(row.findViewById(R.id.btn_dedicated_premium))
         val pay = next()
