@@ -2,6 +2,7 @@ package com.elritix.data
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -21,9 +22,11 @@ import io.reactivex.observers.BaseTestConsumer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import stubs.server.StandInServer
 import java.time.Duration
 
@@ -35,6 +38,13 @@ import java.time.Duration
  * drivers that are objects call the same ones.
  */
 abstract class StoreTest {
+
+    /**
+     * Robolectric's device has a framework credential service that answers nothing; without it
+     * Credential Manager asks the Play services provider (the stand-in), as on older devices.
+     */
+    @Before
+    fun useThePlayServicesCredentialProvider() = ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
 
     @After
     fun letWorkFinish() = finishWork()

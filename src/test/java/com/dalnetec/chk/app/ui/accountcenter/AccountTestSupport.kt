@@ -12,7 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowServiceManager
 
 /** Steps the account tests share: the Me tab and the screens it starts (waiting and signing out are StoreTest's). */
 object AccountTestSupport {
@@ -23,9 +22,6 @@ object AccountTestSupport {
 
     /** The main screen as the splash screen's home link opens it, then a tap on the Me tab. */
     fun openMeTab(): MainActivity {
-        // Robolectric's device has a framework credential service that answers nothing; without it
-        // Credential Manager asks the Play services provider (the stand-in), as on older devices.
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         val home = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/home"))
         shadowOf(StoreTest.context).clearNextStartedActivities()
         val activity = Robolectric.buildActivity(MainActivity::class.java, home).setup().get()

@@ -1,6 +1,5 @@
 package com.dalnetec.chk.app.ui.comment
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowServiceManager
 
 /** The comments screen as the detail page's comment menu opens it (an Int book_id). */
 @RunWith(RobolectricTestRunner::class)
@@ -94,8 +92,6 @@ class CommentActivityTest : BookScreenTest() {
         // Each provider shows once and no spinner turns until one is tapped; Google's takes its label's place.
         assertEquals(listOf(context.getString(R.string.account_center_other_login), "Facebook", "Google"), texts(hint.requireView()))
         assertEquals(View.GONE, hint.googleProgress!!.visibility)
-        // As the Me tab's tests do: Credential Manager asks the Play services stand-in, not Robolectric's silent framework service.
-        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         hint.googleGroup!!.performClick()
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(hint.googleProgress!!.visibility, hint.googleButton!!.visibility))
         await { !hint.isAdded && store.userId == 1 }

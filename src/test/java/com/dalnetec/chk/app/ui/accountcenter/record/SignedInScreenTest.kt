@@ -35,7 +35,6 @@ abstract class SignedInScreenTest : StoreTest() {
 
     fun list(id: Int): RecyclerView = activity.findViewById(id)
 
-
     /** Scrolls [list] to its end, where the adapter asks for the next page. */
     fun scrollToEnd(list: RecyclerView) {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
