@@ -77,12 +77,13 @@ public final class TagSpan extends ReplacementSpan {
         if (this.fillColor != -1) {
             this.paint.setStyle(Paint.Style.FILL);
             this.paint.setColor(this.fillColor);
+            canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.paint);
         }
         if (this.strokeColor != -1) {
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setColor(this.strokeColor);
+            canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.paint);
         }
-        canvas.drawRoundRect(this.bounds, this.cornerRadius, this.cornerRadius, this.paint);
         this.paint.setColor(this.textColor);
         this.paint.setStyle(Paint.Style.FILL);
         // The text starts after the left padding and the stroke; the baseline y is unchanged.
