@@ -80,7 +80,10 @@ class TaskRunnable(val callbackArgs: Any?, val taskType: Int, val param: Any?): 
                 // does not.
                 var color = paramBundle.getString("jssdk:titlebar:backgroudColor")
                 if (color != null) {
-                    (fragment.binding!! as WebPageBinding).toolbarImage.setBackgroundColor(Color.parseColor(color))
+                    try {
+                        (fragment.binding!! as WebPageBinding).toolbarImage.setBackgroundColor(Color.parseColor(color))
+                    } catch (e: IllegalArgumentException) {
+                    }
                 }
 
                 val backgroudImage = paramBundle.getString("jssdk:titlebar:backgroud")
