@@ -284,7 +284,7 @@ abstract class c_2 {
                 status = item.status,
                 sectionId = item.sectionId,
                 vip = false,
-                cacheTime = item.lastUpdateTime,
+                cacheTime = System.currentTimeMillis() / 1000,
                 badge = item.badge,
                 isFavorite = item.isFavorite,
                 score = item.score.toFloatOrNull() ?: 0f,
