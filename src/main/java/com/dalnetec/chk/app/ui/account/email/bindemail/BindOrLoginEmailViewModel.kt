@@ -116,8 +116,9 @@ class BindOrLoginEmailViewModel(
     }
 
     override fun onCleared() {
-        // Stops the countdown together with the view model.
+        // Stops the countdown and the other subscriptions together with the view model.
         chronometerSubscription?.dispose()
+        disposables.dispose()
     }
 }
 
