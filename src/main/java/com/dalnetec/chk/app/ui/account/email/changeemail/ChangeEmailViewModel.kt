@@ -96,6 +96,7 @@ class ChangeEmailViewModel(
 
     override fun onCleared() {
         timerDisposable?.dispose()
+        disposables.dispose()
     }
 
     /**
