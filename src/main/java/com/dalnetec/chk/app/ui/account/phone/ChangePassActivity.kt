@@ -90,7 +90,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
 
         // The pattern matches BindPhoneActivity's. It applies only while phoneInput is enabled;
         // otherwise the text passes unchecked.
-        if (phoneInput.isEnabled && !Pattern.compile("1[356789]\\d{9}").matcher(phone).matches()) {
+        if (v.id != R.id.change_phone_pass_toggle && phoneInput.isEnabled && !Pattern.compile("1[356789]\\d{9}").matcher(phone).matches()) {
             ToastUtil.markInputError(v, false)
             showMessage(getString(R.string.bind_correct_phone_hint))
             
@@ -102,7 +102,7 @@ class ChangePassActivity : BaseActivity(), View.OnClickListener {
             phone = null
         }
 
-        // The phone check above runs first for every clicked view that reaches here.
+        // The phone check above runs first for every clicked view except the password toggle.
         when (v.id) {
             R.id.change_submit -> {
                 if (TextUtils.isEmpty(code)) {
