@@ -25,7 +25,7 @@ public class SubscribeRecordActivity extends BaseActivity {
     actionBar.setTitle(R.string.subscribe_log);
     // Adds the records fragment synchronously, and does not throw if the activity state was
     // already saved.
-    getSupportFragmentManager().beginTransaction()
+    if (savedInstanceState == null) getSupportFragmentManager().beginTransaction()
       .add(R.id.container, new SubscribeRecordFragment(), "com.dalnetec.chk.app.ui.accountcenter.record.subscribe.p")
       .commitNowAllowingStateLoss();
   }
