@@ -266,7 +266,9 @@ class UserInfoFragment : BindingPageFragment<UserInfoBinding>() {
              userInfoEmailGroup.clicks().subscribe {
                 // user is assigned only by the userInfoSubject subscription below, so this handler
                 // needs that stream to have emitted first.
-                if (user.emailVerify && user.email.isNotEmpty()) {
+                if (!::user.isInitialized) {
+                    LoginActivity.start(context)
+                } else if (user.emailVerify && user.email.isNotEmpty()) {
                     val ctx = requireContext()
                     ctx.startActivity(Intent(ctx, ChangeEmailActivity::class.java))
                 } else {
