@@ -163,6 +163,7 @@ class ActCenterFragment : BindingPageFragment<ActCenterListBinding>(), Scrollabl
                                             android.support.v4.media.session.a_2.i(requireContext(), status.desc, status.code)
                                     statusController!!.setErrorDesc(error)
                                     statusController!!.showError()
+                                    adapter!!.loadMoreFail()
                                 }
 
                                 is EmptyState -> {
