@@ -143,15 +143,15 @@ class AuthorizationFragment : Fragment(), AuthorizationViewModel.AuthorizationVi
         val debounced = phoneEdits.debounce(300L, unit, AndroidSchedulers.mainThread())
         val defaultConsumer = Functions.emptyConsumer<Any?>()
         val defaultAction = Functions.EMPTY_ACTION
-        io.reactivex.internal.operators.observable.d_2(
+        viewModel.addDisposable(io.reactivex.internal.operators.observable.d_2(
             debounced, { resetToPhoneStep(this) }, defaultConsumer, defaultAction
-        ).subscribe()
+        ).subscribe())
         // Keeps the first tap in each 300 ms window so rapid taps clear the inputs only once.
         val passwordClicks = ViewClicks.singleClicks(mGetPassword)
             .throttleFirst(300L, unit, AndroidSchedulers.mainThread())
-        io.reactivex.internal.operators.observable.d_2(
+        viewModel.addDisposable(io.reactivex.internal.operators.observable.d_2(
             passwordClicks, { clearInputs() }, defaultConsumer, defaultAction
-        ).subscribe()
+        ).subscribe())
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)
     }
 
@@ -228,7 +228,7 @@ class AuthorizationFragment : Fragment(), AuthorizationViewModel.AuthorizationVi
                 .observeOn(AndroidSchedulers.mainThread())
             val single = io.reactivex.internal.operators.single.b_2(signIn) { model.saveSession(it) }
             val disposable = single.subscribe({ model.onSignedIn(it) }, {
-                // sign-in errors are not reported here
+                model.onError(it)
             })
             model.addDisposable(disposable)
         } else if (authMode == REGISTER_MODE) {
