@@ -231,7 +231,7 @@ class SocialSignInFragment : Fragment() {
         val intent = Intent(activity, BindOrLoginEmailActivity::class.java)
         // The "login" value opens the email screen in login mode and not in bind mode.
         intent.putExtra("type_key_code_type", "login")
-        activity.startActivityForResult(intent, BIND_EMAIL_REQUEST_CODE)
+        startActivityForResult(intent, BIND_EMAIL_REQUEST_CODE)
       }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     disposables.add(a.b_2.d(lineButton!!).i(300L, TimeUnit.MILLISECONDS)
       .b(of.c_2.a()).e({
