@@ -14,7 +14,11 @@ import com.dalnetec.chk.app.R;
  * layout breaks binding.
  */
 public class SocialSignInFragment_ViewBinding implements Unbinder {
+  private SocialSignInFragment target;
+
   public SocialSignInFragment_ViewBinding(SocialSignInFragment target, View source) {
+    this.target = target;
+
     target.mFacebook = Utils.findRequiredView(source, R.id.login_facebook, "field 'mFacebook'");
     target.mTwitter = Utils.findRequiredView(source, R.id.login_twitter, "field 'mTwitter'");
     target.mLine = Utils.findRequiredView(source, R.id.login_line, "field 'mLine'");
@@ -27,5 +31,17 @@ public class SocialSignInFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    SocialSignInFragment target = this.target;
+    if (target == null) return;
+    this.target = null;
+
+    target.mFacebook = null;
+    target.mTwitter = null;
+    target.mLine = null;
+    target.mGoogle = null;
+    target.mWechat = null;
+    target.mHint = null;
+    target.mLatestLogin = null;
+    target.mEmail = null;
   }
 }
