@@ -80,7 +80,7 @@ class CommentDialog(context: Context) :
 
         // A tap passes only if the trimmed text is non-empty and does not match SPAM_REGEX. For
         // example, "123" and "aaaa" are dropped.
-        val submitClicks = p_2(a.b_2.d(commentEditSubmit).i(400L, TimeUnit.MICROSECONDS), { _: Any ->
+        val submitClicks = p_2(a.b_2.d(commentEditSubmit).i(400L, TimeUnit.MILLISECONDS), { _: Any ->
             val text = commentEditInput.text.trim().toString()
             text.isNotEmpty() && !SPAM_REGEX.matches(text)
         }, 2)
