@@ -36,7 +36,7 @@ class BookDetailIndexViewModel(
      * is passed unchanged to getBookExtensionAsync for this bookId.
      */
     fun observeCatalog(refresh: Boolean) {
-        // Forward the loaded catalog, or its error, to catalogSubject
+        // Forward the loaded catalog to catalogSubject; a failed load leaves it open for the next one
         addDisposable(
             d_2(
                 d_2(
@@ -44,7 +44,7 @@ class BookDetailIndexViewModel(
                     { catalogSubject.onNext(it) },
                     1
                 ),
-                { catalogSubject.onError(it as Throwable) },
+                { Unit },
                 0
             ).f()
         )
