@@ -105,11 +105,11 @@ public class BookIndexActivity extends BaseActivity {
         this.swipeRefresh.setRefreshing(true);
         this.downloadButton.setEnabled(false);
         // Clicks are delivered on the main thread, where views may be touched.
-        new k_2(DensityUtils.clicks(this.sortButton).observeOn(AndroidSchedulers.mainThread()),
-                new BookIndexActionHandler(this, 0), b_2.d, b_2.c).d();
+        this.disposables.add(new k_2(DensityUtils.clicks(this.sortButton).observeOn(AndroidSchedulers.mainThread()),
+                new BookIndexActionHandler(this, 0), b_2.d, b_2.c).d());
         // Handler 2 is the login gate (a predicate), so the clicks are filtered by it, not mapped.
-        new k_2(DensityUtils.clicks(this.downloadButton).observeOn(AndroidSchedulers.mainThread())
-                .filter(new BookIndexActionHandler(this, 2)), new BookIndexActionHandler(this, 3), b_2.d, b_2.c).d();
+        this.disposables.add(new k_2(DensityUtils.clicks(this.downloadButton).observeOn(AndroidSchedulers.mainThread())
+                .filter(new BookIndexActionHandler(this, 2)), new BookIndexActionHandler(this, 3), b_2.d, b_2.c).d());
         this.disposables.addAll(new Disposable[]{new k_2(com.facebook.appevents.cloudbridge.c_2.m(this.swipeRefresh),
                 new BookIndexActionHandler(this, 4), b_2.d, b_2.c).d()});
         this.adapter = new CatalogAdapter(this, new ArrayList());
