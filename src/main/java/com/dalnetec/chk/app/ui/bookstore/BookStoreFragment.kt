@@ -380,6 +380,12 @@ class BookStoreFragment : BindingPageFragment<BookStoreBinding>(), ScrollableTab
         val onRefresh: (Unit) -> Unit = {
             mLoadMoreAdapter.books.clear()
             mLoadMoreAdapter.notifyDataSetChanged()
+            val footerAdapter = mLoadMoreWrapper.target as FooterWrapperAdapter
+            footerAdapter.state.failed = false
+            footerAdapter.state.enabled = true
+            footerAdapter.showFailed = false
+            footerAdapter.showNoMore = false
+            FooterWrapperAdapter.notifyFooterChanged(footerAdapter)
             mViewModel.dispose()
             mViewModel.requestHomeData(true)
         }
