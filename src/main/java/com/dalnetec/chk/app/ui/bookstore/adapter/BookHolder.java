@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnetec.chk.app.R;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
