@@ -90,7 +90,7 @@ public final class StoreNavigatorAdapter extends DelegateAdapter.Adapter {
     navigator.setLayoutManager(layoutManager);
     navigatorAdapter.setHasStableIds(true);
     navigator.setAdapter(navigatorAdapter);
-    navigator.h(
+    navigator.addOnScrollListener(
         new NavigatorScrollListener(this, navigatorAdapter, context)
     );
     return holder;
