@@ -28,8 +28,8 @@ class StoreMoreActivity : BaseActivity() {
 
             // For the tag-books path, section falls back to "1" when the link omits it.
             if (path.startsWith("/tagbooks")) {
-                // A missing keyword parameter becomes the text "null" through the string template.
-                keyword = "${uri.getQueryParameter("keyword")}"
+                // A missing keyword parameter falls back to an empty string.
+                keyword = uri.getQueryParameter("keyword") ?: ""
                 section = uri.getQueryParameter("section") ?: "1"
                 isMoreMode = false
 
