@@ -15,8 +15,10 @@ class BookTopicActivity : BaseActivity() {
         v_2.i(window, true)
         // The fragment fills android.R.id.content directly, so the activity needs no layout of its
         // own.
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, BookTopicFragment())
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, BookTopicFragment())
+                .commit()
+        }
     }
 }
