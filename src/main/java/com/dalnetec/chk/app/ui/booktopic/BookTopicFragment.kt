@@ -76,6 +76,7 @@ class BookTopicFragment : Fragment() {
                     // replaces the list.
                     BookTopicListItem.FIRST -> {
                         mBinding!!.bookTopicRefresh.isRefreshing = false
+                        mAdapter.setNewData(mutableListOf())
                         mAdapter.isUseEmpty(true)
                         mAdapter.setEmptyView(R.layout.layout_empty_common, mBinding!!.bookTopicList)
                     }
