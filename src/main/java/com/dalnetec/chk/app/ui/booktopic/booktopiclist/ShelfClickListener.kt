@@ -24,7 +24,7 @@ class ShelfClickListener(private val fragment: TopicFragment) : OnItemChildClick
                     io.reactivex.Single.fromCallable { bookRepo.addToLibrary(bookId) }
                             .doOnSuccess { bookRepo.markInLibrary(bookId) }
                             .subscribeOn(Schedulers.io())
-                            .subscribe({ actionSubject.onNext(position) }, { })
+                            .subscribe({ actionSubject.onNext(position) }, { fragment.mLoadingDialog.dismiss() })
                             .let { addDisposable(it) }
                 }
             }
