@@ -25,6 +25,7 @@ class TopicListActivity : BaseActivity() {
         // An id from the URI wins over the "ID" extra. With neither present, DEFAULT_ID (0) is
         // used.
         val id = topicId ?: intent.getIntExtra("ID", DEFAULT_ID)
+        if (savedInstanceState != null) return
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(
             android.R.id.content,
