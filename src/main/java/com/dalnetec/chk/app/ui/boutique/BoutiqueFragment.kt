@@ -210,7 +210,7 @@ class BoutiqueFragment : Fragment(), ScrollableTab {
 
     override fun onDestroyView() {
         // Only view-bound subscriptions end here. Page loading keeps running until detach.
-        disposables!!.dispose()
+        disposables!!.clear()
         super.onDestroyView()
     }
 
