@@ -29,7 +29,7 @@ class CommentListViewModel(private val bookId: Int) : ViewModel() {
 
         disposables.add(
             voteClickSubject.hide()
-                .throttleFirst(400L, TimeUnit.MICROSECONDS)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
                 .flatMapSingle { id ->
                     commentRepository.submitCommentLike(id as Int).map { Resource.success<Int?>(id) }
                         .onErrorReturn { Resource.error(it) }
