@@ -40,7 +40,7 @@ class ActWebActivity : BaseActivity() {
                 )
                 .commit()
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
+            if (url.isNotEmpty()) startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
             finish()
         }
     }
