@@ -23,7 +23,7 @@ class ExternalWebActivity : BaseActivity() {
             getQueryParameter("url").orEmpty()
         } ?: intent.getStringExtra("url").orEmpty()
 
-        url?.also {
+        url?.takeIf { savedInstanceState == null }?.also {
             // "titlebar=hide" in the page url hides the title bar
             val hideToolbar = Uri.parse(it).getQueryParameter("titlebar") == "hide"
             val fm = supportFragmentManager
