@@ -95,20 +95,18 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
                         // The snapshot always goes to the same cache file, so each report
                         // overwrites the previous one; JPEG quality 70 keeps it small.
                         val strFileName = requireActivity().cacheDir.toString() + "/" + "webview_snapshot.jpg"
-                        val out = FileOutputStream(strFileName)
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
+                        FileOutputStream(strFileName).use { out ->
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
+                        }
                         bitmap.recycle()
-                        out.close()
+                        photoFile = strFileName
                     } catch (e: java.lang.Exception) {
-                        e.message!!
+                        e.printStackTrace()
                     } finally {
                         // No drawing cache (a view too large or not drawn) leaves nothing to recycle.
                         bitmap?.recycle()
                         binding!!.webView.isDrawingCacheEnabled = false
                         binding!!.webView.destroyDrawingCache()
-                        // This is set in finally, so the dialog gets the path even when
-                        // compressing or writing failed and the file may be old or missing.
-                        photoFile = requireActivity().cacheDir.toString() + "/" + "webview_snapshot.jpg"
                     }
 
                     //截图完成，准备显示dialog

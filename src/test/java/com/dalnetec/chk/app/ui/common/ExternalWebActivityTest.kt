@@ -115,7 +115,8 @@ class ExternalWebActivityTest : StoreTest() {
         menu.requireView().findViewById<View>(R.id.web_menu_report).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val report = activity.page().childFragmentManager.fragments.single { it is WebReportDialog } as WebReportDialog
-        assertEquals(activity.cacheDir.toString() + "/webview_snapshot.jpg", report.arguments?.getString("photo_file"))
+        // The test device draws no page, so no screenshot is saved and the report gets no path.
+        assertNull(report.arguments?.getString("photo_file"))
         val view = report.requireView()
         // The screenshot shows while its box is ticked; this report goes without it.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.web_report_screenshot).visibility)
