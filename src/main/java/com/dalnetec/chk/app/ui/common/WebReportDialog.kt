@@ -58,7 +58,7 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
 
     override fun initView() {
         // 反馈输入框展示
-        binding!!.errorInput.afterTextChangeEvents()
+        disposables.b(binding!!.errorInput.afterTextChangeEvents()
             .doOnNext {
                 val length = it.editable?.length ?: 0
                 // The counter reads like "12/500". Only the count part is coloured: the span ends
@@ -87,7 +87,7 @@ class WebReportDialog : BaseBindingFragment<ReportErrorBinding>() {
                 // The edit fires a new event, but at exactly 500 it no longer passes the filter.
                 it.editable?.delete(500, it.editable?.length ?: 0)
             }
-            .subscribe()
+            .subscribe())
 
         binding!!.webScreenshot.run {
             Glide.with(this).load(photoFilePath).run {
