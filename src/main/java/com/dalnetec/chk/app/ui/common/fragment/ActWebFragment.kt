@@ -252,6 +252,7 @@ class ActWebFragment : Fragment() {
                     Referrer.referParams?.let { data["refer_params"] = it }
                     Analytics.track("web_open_success", platformId, data)
                     super.onPageFinished(view, url)
+                    mRefreshLayout.isRefreshing = false
                     animateProgress(
                         mProgressBar.progress,
                         100,
@@ -342,6 +343,7 @@ class ActWebFragment : Fragment() {
         }
         mWebView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
+                if (newProgress < 100) mProgressBar.visibility = View.VISIBLE
                 animateProgress(mProgressBar.progress, newProgress, null)
             }
 
