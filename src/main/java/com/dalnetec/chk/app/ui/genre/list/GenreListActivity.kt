@@ -50,7 +50,7 @@ class GenreListActivity : BaseActivity() {
 
         // commitNow attaches the fragment synchronously before onCreate returns. Each argument is
         // "" when neither the intent nor the link supplied it.
-        supportFragmentManager.commitNow {
+        if (savedInstanceState == null) supportFragmentManager.commitNow {
             GenreListFragment().also { fragment ->
                 fragment.arguments = Bundle().apply {
                     putString(EXTRA_CLASS_TYPE, classType)
