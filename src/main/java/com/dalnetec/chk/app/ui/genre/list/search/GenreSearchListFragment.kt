@@ -41,6 +41,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
     private lateinit var mType: String
     private var section: String? = null
     private var page = 0
+    private var appendRetry = false
     val adapter = GenreListAdapter()
     /**
      * Lazy so mType and section, read in onAttach, are used only on first access. A non-numeric
@@ -97,6 +98,7 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
                         // Stops the refresh spinner and marks load-more as failed so scrolling can
                         // retry it.
                         mStateHelper.showError()
+                        appendRetry = false
                         adapter.loadMoreFail()
                         binding.refreshLayout.isRefreshing = false
                     }
@@ -104,9 +106,10 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
                         @Suppress("UNCHECKED_CAST")
                         (it.data as oe.SearchResult<se.BookSummary>?)?.let { b ->
                             binding.refreshLayout.isRefreshing = false
-                            // A load-more in progress appends the page. Otherwise, on first load
-                            // or refresh, the page replaces the list.
-                            if (adapter.isLoading) {
+                            // A load-more in progress, or a retry of one, appends the page.
+                            // Otherwise, on first load or refresh, the page replaces the list.
+                            if (adapter.isLoading || appendRetry) {
+                                appendRetry = false
                                 adapter.addData(b.list)
                             } else {
                                 adapter.setNewData(b.list)
@@ -162,7 +165,10 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
             )
             showErrorWith(
                 getString(R.string.state_error_hint)
-            ) { mViewModel.loadList(adapter.data.size) }
+            ) {
+                appendRetry = adapter.data.isNotEmpty()
+                mViewModel.loadList(adapter.data.size)
+            }
         }
         binding.recyclerView.run {
             adapter = this@GenreSearchListFragment.adapter
