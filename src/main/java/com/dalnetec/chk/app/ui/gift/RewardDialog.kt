@@ -55,9 +55,10 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
     lateinit var mBinding: RewardDialogBinding
     lateinit var rewardItems: ArrayList<RewardItem>
     val mAdsFragment by lazy {
-        AdsDelegateFragment.create(
-            arrayListOf("reward_item_list")
-        )
+        childFragmentManager.findFragmentByTag("AdsDelegateFragment") as? AdsDelegateFragment
+            ?: AdsDelegateFragment.create(
+                arrayListOf("reward_item_list")
+            )
     }
     /**
      * Starts on index 1, the cheapest paid gift. onAdConfigReady moves the selection to 0 once an
@@ -357,8 +358,8 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
         }
         // After recreation the child manager already holds the ads fragment under this tag. Adding
         // it again would create a duplicate, so the ad is only reloaded.
+        mAdsFragment.setOnAdInteractionChangedListener(this)
         if (childFragmentManager.findFragmentByTag("AdsDelegateFragment") == null) {
-            mAdsFragment.setOnAdInteractionChangedListener(this)
             childFragmentManager.commit {
                 add(
                     mAdsFragment,
@@ -406,6 +407,11 @@ class RewardDialog : DialogFragment(), OnAdInteractionChangedListener {
         // Once disposed, the composite disposes anything added later, so the subscriptions from
         // onViewCreated are not restored while this instance lives.
         disposables.dispose()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     @SensorsDataInstrumented
