@@ -15,7 +15,7 @@ class MessageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
        setContentView(R.layout.activity_message)
         val manager = supportFragmentManager
-        with(manager.beginTransaction()) {
+        if (savedInstanceState == null) with(manager.beginTransaction()) {
             // The fragment goes into android.R.id.content, the window's root container, so it sits
             // above the activity_message views.
             add(android.R.id.content, MessageFragment()).commit()
