@@ -30,7 +30,10 @@ class PayActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleIntent()
+        // On recreation the fragment manager restores the payment fragment itself.
+        if (savedInstanceState == null) {
+            handleIntent()
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
