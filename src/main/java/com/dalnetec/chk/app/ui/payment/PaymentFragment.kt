@@ -486,6 +486,7 @@ class PaymentFragment : PageAwareFragment(), PaymentListener {
         // This pairs with the registration in onViewCreated so the receiver does not outlive the
         // view.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(refreshReceiver)
+        disposables.clear()
     }
 
     override fun onResume() {
