@@ -45,6 +45,7 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                                 paymentFragment.requireContext(),
                                 paymentFragment.getString(R.string.text_create_order_failed)
                             )
+                            return
                         } else {
                             paymentFragment.loadingDialog.message =
                                 paymentFragment.getString(R.string.dialog_text_creating_order)
@@ -74,8 +75,8 @@ class PaymentItemClickListener(val fragment: Fragment) : EpoxyOnItemClickListene
                                 .subscribe { result -> viewModel.paymentOrderSubject.onNext(result) }
                             viewModel.disposables.add(disposable)
                         }
-                        // This runs whether or not the id was null, so an order that failed to
-                        // create is still kept as pending and still tracked.
+                        // This runs only once the order request has started, so the product is
+                        // kept as pending and tracked.
                         paymentFragment.pendingProduct = carrier
                         // Amounts that don't parse become 0. The price must be numeric, since
                         // toFloat throws otherwise; it is in hundredths, so "499" gives 4.99.
