@@ -29,6 +29,7 @@ class PaymentDialogViewModel(
     var pendingOrder: PendingOrder? = null
     var subscription: Disposable? = null
     var channelsObserver: Disposable? = null
+    private var readyObserver: Disposable? = null
 
     val disposables = CompositeDisposable()
 
@@ -132,6 +133,7 @@ class PaymentDialogViewModel(
             fetchProductListByChannel(channelCode, channelName)
             return
         }
+        readyObserver?.let(disposables::remove)
         paymentClients[channelCode]?.let { client ->
             client.observeReady()
                 .doOnNext { isReady ->
@@ -140,6 +142,7 @@ class PaymentDialogViewModel(
                     }
                 }
                 .subscribe()
+                .also { readyObserver = it }
                 .let(disposables::add)
         }
     }
@@ -182,6 +185,7 @@ class PaymentDialogViewModel(
         dataStore.getProductInfo(skuId, channelCode)
             .flatMapObservable { paymentClient.querySkuDetails(it) }
             .map<Resource<Any?>> { Resource(LoadingState.SUCCESS, it) }
+            .onErrorReturn { Resource(LoadingState.ERROR, null) }
             .doOnNext { resultSubject.onNext(it) }
             .subscribe()
             .let(disposables::add)
