@@ -134,7 +134,7 @@ class PaymentChannelItem_ : PaymentChannelItem(), GeneratedModel<ViewBindingHold
     }
 
     override fun spanSizeOverride(spanSizeOverride: EpoxyModel.SpanSizeOverrideCallback?): PaymentChannelItem_ {
-        super.spanSizeOverride(null)
+        super.spanSizeOverride(spanSizeOverride)
         return this
     }
 
