@@ -34,11 +34,13 @@ public class PaymentActivity extends BaseActivity {
         // Menu item clicks go through DispatchingListener with selector 5.
         toolbar.setOnMenuItemClickListener(new DispatchingListener(this, 5));
 
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        // The fragment is tagged with its simple class name so it can be found by tag.
-        transaction.add(R.id.container, new PaymentFragment(), PaymentFragment.class.getSimpleName());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            // The fragment is tagged with its simple class name so it can be found by tag.
+            transaction.add(R.id.container, new PaymentFragment(), PaymentFragment.class.getSimpleName());
+            transaction.commit();
+        }
     }
 
     @Override
