@@ -37,7 +37,7 @@ class RankingFragment : PageAwareFragment() {
 
     val viewModel by lazy {
         RankingTypeListLoader(
-            RankDataRepository(StoreProvider.coreStore), section?.toInt()
+            RankDataRepository(StoreProvider.coreStore), section?.toIntOrNull()
         )
     }
 
