@@ -80,6 +80,7 @@ class RankingListFragment : Fragment() {
         // view that is gone.
         viewModel.dispose()
         disposables.clear()
+        binding = null
     }
 
     override fun onResume() {
@@ -165,9 +166,10 @@ class RankingListFragment : Fragment() {
                 val books = resource.data as List<RankingBook>?
                 if (books != null) {
                     adapter.loadMoreComplete()
-                    // An empty page with rows already shown means the end was reached; with no
-                    // rows it means nothing to show.
+                    // An empty refresh clears the rows; otherwise an empty page with rows already
+                    // shown means the end was reached, and with no rows it means nothing to show.
                     if (books.isEmpty()) {
+                        if (binding!!.refreshLayout.isRefreshing) adapter.setNewData(mutableListOf())
                         if (adapter.data.size == 0) {
                             mStateHelper.showEmpty()
                         } else {
