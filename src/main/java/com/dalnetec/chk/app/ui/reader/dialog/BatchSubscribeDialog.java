@@ -130,7 +130,7 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
         // Confirm stays disabled until enableConfirm is called.
         mConfirm.setEnabled(false);
         // Confirm clicks pass through ConfirmHandler before they are handled
-        new io.reactivex.internal.operators.observable.d_2<>(
+        Disposable clickDisposable = new io.reactivex.internal.operators.observable.d_2<>(
                 new io.reactivex.internal.operators.observable.i_2<>(
                         ToastUtils.clicks(mConfirm).observeOn(SchedulerProvider.mainThread()),
                         new ConfirmHandler(this)),
@@ -146,7 +146,7 @@ public class BatchSubscribeDialog extends BottomSheetDialogFragment {
                 new HintConsumer(this, 0), Functions.emptyConsumer(), Functions.EMPTY_ACTION).e();
         // The chapter hint starts empty.
         mHintChapter.setText(null);
-        disposables.addAll(chaptersDisposable, resultDisposable);
+        disposables.addAll(clickDisposable, chaptersDisposable, resultDisposable);
 
         FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }
