@@ -215,7 +215,7 @@ class EndPageActivity : BaseActivity() {
         }
 
         val image = book.cover
-        // With no cover, the view keeps whatever image the previous book loaded.
+        // With no cover, the view shows the default cover.
         if (image != null) {
             Glide.with(this)
                 .load(image.vert)
@@ -223,6 +223,9 @@ class EndPageActivity : BaseActivity() {
                 .error(R.drawable.default_cover)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(bookCoverView)
+        } else {
+            Glide.with(this).clear(bookCoverView)
+            bookCoverView.setImageResource(R.drawable.default_cover)
         }
     }
 }
