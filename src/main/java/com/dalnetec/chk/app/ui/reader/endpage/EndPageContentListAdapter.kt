@@ -14,6 +14,8 @@ class EndPageContentListAdapter(layoutResId: Int) : BaseQuickAdapter<ChapterItem
         val desc = item.desc
         if (desc.isNotEmpty()) {
             descView.text = desc
+        } else {
+            descView.text = ""
         }
     }
 
