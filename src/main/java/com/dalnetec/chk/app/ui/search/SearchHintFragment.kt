@@ -283,7 +283,7 @@ class SearchHintFragment : Fragment() {
             val drawable =
               ContextCompat.getDrawable(requireContext(), R.drawable.ic_hot)
             drawable?.setBounds(0, 0, size2, size2)
-            tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            tv.setCompoundDrawables(drawable, null, null, null)
             tv.compoundDrawablePadding = size2 / 3
           }
           tv.setTextColor(Color.parseColor("#333333"))
