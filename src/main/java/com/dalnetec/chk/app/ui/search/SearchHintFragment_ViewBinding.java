@@ -18,7 +18,10 @@ import elritix.io.component.widget.FlowLayout;
  * cast type must match the declared field type.
  */
 public class SearchHintFragment_ViewBinding implements Unbinder {
+    private SearchHintFragment target;
+
     public SearchHintFragment_ViewBinding(SearchHintFragment fragment, View rootView) {
+        this.target = fragment;
         // The history area and its clear control are kept as plain Views with no cast.
         fragment.mHistoryArea =  ButterKnifeUtils.findRequiredView(rootView, R.id.search_hint_history, "field 'mHistoryArea'");
         // The history and hot containers are both FlowLayouts.
@@ -39,5 +42,19 @@ public class SearchHintFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        SearchHintFragment target = this.target;
+        if (target == null) return;
+        this.target = null;
+
+        target.mHistoryArea = null;
+        target.mHistoryContainer = null;
+        target.mHistoryClear = null;
+        target.mRecommendList = null;
+        target.mHotContainer = null;
+        target.mHotSearchMore = null;
+        target.mHotSearchMoreImg = null;
+        target.mRecommendMore = null;
+        target.mRecommendMoreImg = null;
+        target.mHotRecommendTitle = null;
     }
 }
