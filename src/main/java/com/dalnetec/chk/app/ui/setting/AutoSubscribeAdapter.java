@@ -24,6 +24,7 @@ public class AutoSubscribeAdapter extends BaseQuickAdapter {
     public final void convert(BaseViewHolder helper, Object item) {
         BookItem book = (BookItem) item;
 
+        helper.setOnCheckedChangeListener(R.id.auto_subscribe_switch, null);
         helper.setText(R.id.auto_subscribe_name, book.name)
                 .setChecked(R.id.auto_subscribe_switch, !unsubscribedIds.contains(book.id));
 
