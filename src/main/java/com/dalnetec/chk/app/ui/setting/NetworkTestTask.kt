@@ -21,10 +21,13 @@ class NetworkTestTask(private val activity: NetworkTesterActivity) : ObservableO
         val start = System.currentTimeMillis()
         try {
             val connection = url.openConnection() as HttpURLConnection
-            connection.connectTimeout = 10_000
-            connection.readTimeout = 10_000
-            val code = connection.responseCode
-            connection.disconnect()
+            val code = try {
+                connection.connectTimeout = 10_000
+                connection.readTimeout = 10_000
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
             emitter.onNext("Request: HTTP $code in ${System.currentTimeMillis() - start} ms")
         } catch (e: Exception) {
             emitter.onNext("Request failed: $e")
