@@ -97,10 +97,14 @@ public class SubscribeSettingActivity extends BaseActivity {
 
     @Override public final void onPause() {
         super.onPause();
-        // Subscriptions end on pause and the list is loaded again in onResume. The list is
+        // The pending load ends on pause and the list is loaded again in onResume. The list is
         // therefore fetched anew each time the screen returns.
-        disposables.e();
         viewModel.release();
+    }
+
+    @Override public final void onDestroy() {
+        super.onDestroy();
+        disposables.e();
     }
 
     @Override public final void onResume() {
