@@ -18,9 +18,9 @@ class PostFeedAction(val fragment: SubmitFeedBackFragment) : Action {
         // Only FeedBackImageItem entries are sent. An image that fails to decode becomes an empty
         // byte array, so the list length still matches the number of picked images.
         val images = fragment.adapter.data.filterIsInstance<FeedBackImageItem>().map { item ->
-            val bitmap = BitmapFactory.decodeStream(
-                fragment.requireContext().contentResolver.openInputStream(item.imgUri)
-            )
+            val bitmap = fragment.requireContext().contentResolver.openInputStream(item.imgUri)?.use {
+                BitmapFactory.decodeStream(it)
+            }
             var result = byteArrayOf()
             if (bitmap != null) {
                 ByteArrayOutputStream().run {
