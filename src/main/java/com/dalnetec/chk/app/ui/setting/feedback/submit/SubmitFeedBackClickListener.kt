@@ -36,7 +36,7 @@ class SubmitFeedBackClickListener(
                     // thread.
                     val disposable = Completable.fromAction(PostFeedAction(fragment))
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({}, { fragment.mLoadingDialog.dismiss() })
                     fragment.disposables.add(disposable)
                 }
             }
