@@ -7,10 +7,12 @@ import androidx.fragment.app.commit
 class UserFeedBackActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.commit {
-            // The fragment fills the activity's content root, so the activity needs no layout of
-            // its own.
-            add(android.R.id.content, UserFeedBackFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                // The fragment fills the activity's content root, so the activity needs no layout of
+                // its own.
+                add(android.R.id.content, UserFeedBackFragment())
+            }
         }
     }
 }
