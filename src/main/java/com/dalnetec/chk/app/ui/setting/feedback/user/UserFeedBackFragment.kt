@@ -85,6 +85,7 @@ class UserFeedBackFragment : Fragment() {
         binding!!.userFeedList.layoutManager = LinearLayoutManager(requireContext())
         binding!!.userFeedList.adapter = adapter
         binding!!.userFeedRefresh.refreshes().doOnNext { mViewModel.requestFeedListList(0) }.subscribe()
+                .addTo(disposables)
         binding!!.userFeedRefresh.setScollUpChild(binding!!.userFeedList)
         //set status view helper
         mStateHelper = StatusViewHelper(binding!!.userFeedStatus).apply {
@@ -108,6 +109,8 @@ class UserFeedBackFragment : Fragment() {
         })
         binding!!.userFeedList.addOnItemTouchListener(object : OnItemChildClickListener() {
             override fun onSimpleItemChildClick(baseAdapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
+                // With the spinner on, setupFeedList replaces the list instead of appending to it.
+                binding!!.userFeedRefresh.isRefreshing = true
                 mViewModel.requestFeedListList(0)
             }
         })
