@@ -213,6 +213,7 @@ open class SplashActivity : AppCompatActivity() {
 
     public final override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacksAndMessages(null)
         if (::disposables.isInitialized) {
             disposables.e()
         }
