@@ -95,9 +95,10 @@ class BookHistoryFragment : BindingPageFragment<BookHistoryBinding>() {
                     status == LoadingState -> mStateHelper.showLoading()
                     status == EmptyState -> {
                         binding.historyRefresh.isRefreshing = false
-                        // Empty with rows already shown means a later page came back empty: keep
+                        // Empty during a load-more means a later page came back empty: keep
                         // the rows and stop paging.
-                        if (adapter.data.size == 0) {
+                        if (!adapter.isLoading() || adapter.data.size == 0) {
+                            adapter.setNewData(null)
                             mStateHelper.showEmpty()
                         } else {
                             mStateHelper.showContent()
