@@ -15,8 +15,10 @@ class WelfareActivity : BaseActivity() {
         setContentView(R.layout.activity_welfare)
         // The fragment goes into android.R.id.content, the window's content root, not into
         // activity_welfare.
-        supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, WelfareFragment())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, WelfareFragment())
+                    .commit()
+        }
     }
 }
