@@ -151,7 +151,7 @@ class WelfareClickHandler(
                                 // task passed the filter above.
                                 if (oneTimesMissions.isNotEmpty()) {
                                     multiEntities.add(ItemTitle(fragment.getString(R.string.benefits_mission_day_email_task)))
-                                    for (oneTimesMission in effectiveOneTimesMissions) multiEntities.add(
+                                    for (oneTimesMission in oneTimesMissions) multiEntities.add(
                                         ItemOneTimesTask(oneTimesMission)
                                     )
                                 }
