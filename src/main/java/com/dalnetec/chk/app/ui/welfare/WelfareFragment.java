@@ -316,7 +316,6 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         if (parent != null) {
             ((ViewGroup) parent).removeView(this.rootView);
         }
-        this.disposables.clear();
     }
 
     @Override
@@ -334,6 +333,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         }
         // Released here because onAttach creates a new presenter.
         this.presenter.release();
+        this.disposables.clear();
     }
 
     @Override
