@@ -16,6 +16,7 @@ class WelfareSignAdapter
         helper.setText(R.id.item_welfare_sign_title, "+${item.reward}")
                 .setText(R.id.item_welfare_sign_desc, mContext.getString(R.string.welfare_sign_item_hint).format(item.amount))
 
+        Glide.with(mContext).clear(helper.getView<ImageView>(R.id.item_welfare_sign_icon))
         if ("signed" == item.status) {
             // The last day in the list gets the reward drawable instead of the plain signed one.
             if (helper.layoutPosition == data.size - 1) {
