@@ -211,14 +211,18 @@ public class ActOperationBannerView extends FrameLayout {
             return;
         }
         handler.removeCallbacksAndMessages(null);
+        if (state == 1) {
+            handler.postDelayed(autoScrollTask, autoScrollDelay);
+        }
         final int size = list.size();
+        indicatorContainer.removeAllViews();
         // Dots are rebuilt only for two or more items.
         if (size > 1) {
             final int dotSize = DensityUtils.dpToPx(8);
             final LinearLayout ind = indicatorContainer;
             ind.removeAllViews();
-            // The selected dot follows the old position reduced by the new size.
-            final int p = currentPosition % size;
+            // The first dot is selected, matching the start position set below.
+            final int p = 0;
             for (int i = 0; i < size; ++i) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setImageDrawable(i == p ? dotSelected : dotNormal);
