@@ -189,4 +189,10 @@ class CommonHintDialog : DialogFragment() {
         facebookGroup!!.setOnClickListener(HintClickListener(this, 1))
         otherLoginText!!.setOnClickListener(HintClickListener(this, 2))
     }
+
+    override fun onDestroyView() {
+        // The login subscription is tied to the view and is added again in onCreateView.
+        disposables?.clear()
+        super.onDestroyView()
+    }
 }
