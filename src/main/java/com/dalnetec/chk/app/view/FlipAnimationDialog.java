@@ -71,6 +71,7 @@ public class FlipAnimationDialog extends Dialog {
     mOverlay.setChecked(false);
     mTranslation.setChecked(false);
     mTranslationVertical.setChecked(true);
+    animation = FlipAnimation.TRANSLATION_VERTICAL;
     if (selectionListener != null) {
       // The which argument carries the enum ordinal, so reordering FlipAnimation constants changes
       // the values listeners receive.
