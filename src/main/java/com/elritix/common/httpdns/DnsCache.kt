@@ -21,11 +21,13 @@ enum class DnsCache {
   CACHE;
 
   /**
-   * Maps a host to pairs of (address, TTL in seconds). One mUpdateTime is shared by all hosts.
+   * Maps a host to pairs of (address, TTL in seconds). Each host keeps its own update time in
+   * mUpdateTimes.
    */
   private val mIpCache = mutableMapOf<String, MutableList<Pair<InetAddress, Int>>>()
   //上次更新时间
   private var mUpdateTime: Long = 0
+  private val mUpdateTimes = mutableMapOf<String, Long>()
 
   private lateinit var client: OkHttpClient
   private lateinit var mPreferences: SharedPreferences
@@ -89,12 +91,15 @@ enum class DnsCache {
           }
 
         }
+      } else {
+        response.close()
       }
     } catch (e: Exception) {
       e.printStackTrace()
     } finally {
       //成功时间、超时时间都会设置
       mUpdateTime = System.currentTimeMillis()
+      mUpdateTimes[host] = mUpdateTime
     }
     return addresses
   }
@@ -104,6 +109,7 @@ enum class DnsCache {
     val ttl = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
     val ips = mPreferences.getString(host, "") ?: ""
     mUpdateTime = updateTime
+    mUpdateTimes[host] = updateTime
     val inetAddress = ips.split(";")
         .filterNot(String::isBlank)
         .map(InetAddress::getByName)
@@ -121,7 +127,7 @@ enum class DnsCache {
     val records = mIpCache[host] ?: return true
     records.forEach {
       // The smallest TTL decides. A 300 s TTL expires 300000 ms after the last update.
-      val end = (System.currentTimeMillis() - mUpdateTime > it.second * 1000)
+      val end = (System.currentTimeMillis() - (mUpdateTimes[host] ?: 0L) > it.second * 1000)
       if (end) {
         return true
       }
