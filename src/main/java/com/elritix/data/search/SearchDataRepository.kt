@@ -76,8 +76,8 @@ class SearchDataRepository(
     }
 
     fun searchHotWord(sectionId: Int?): k0_2 {
-        // Cached under a fixed key. The key does not include sectionId.
-        return ResourceCache.load("hot_words") {
+        // Cached per section. The key includes sectionId.
+        return ResourceCache.load("hot_words_$sectionId") {
             ((store.api as h).b as SearchApi).getSearchHotWord(sectionId)
         }
     }
