@@ -321,7 +321,12 @@ public class TypedResourceLoader implements x_2, p0_2, Provider {
             String encryptedRefreshToken = sharedPreferences.getString("refreshToken", null);
             String refreshToken = null;
             if (encryptedRefreshToken != null) {
-                refreshToken = cryptoHelper.decrypt(context, encryptedRefreshToken);
+                try {
+                    refreshToken = cryptoHelper.decrypt(context, encryptedRefreshToken);
+                } catch (EncryptionException e) {
+                    context.getSharedPreferences(keyIdentifier, 0).edit().clear().apply();
+                    throw e;
+                }
             }
             return new AccessToken(accessToken, expiresIn, issuedClientTime, refreshToken != null ? refreshToken : "");
         }
