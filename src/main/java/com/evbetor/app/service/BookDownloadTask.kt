@@ -4,6 +4,7 @@ import com.elritix.data.BookDataRepository
 import com.elritix.data.ChapterDetailTask
 import com.evbetor.app.injection.StoreProvider
 import io.reactivex.Single
+import java.io.IOException
 
 /**
  * Downloads the chapters of one book: the free ones for a lite download, every chapter for a full
@@ -31,7 +32,10 @@ class BookDownloadTask(
                     (task.call() as Single<*>).blockingGet()
                     coreStore.database.saveCachedChapter(bookId, chapter.id)
                 } catch (e: Exception) {
-                    // A refused chapter does not stop the others.
+                    // A refused chapter does not stop the others; a lost connection or a shutdown does.
+                    if (Thread.currentThread().isInterrupted || e is InterruptedException || e.cause is InterruptedException ||
+                        e is IOException || e.cause is IOException
+                    ) throw e
                 }
             }
             2
