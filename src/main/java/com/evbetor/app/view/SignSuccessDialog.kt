@@ -49,10 +49,10 @@ class SignSuccessDialog(
         binding!!.dialogCommonTitle.text = ssb
 
         // This is the first day not marked "signed", and the label shows it one-based. If every
-        // day is signed, index becomes 1, so "2" is shown.
+        // day is signed, a new week starts, so day 1 is shown.
         var index = welfareSign.days.indexOfFirst { it.status != "signed" }
         if (index == -1) {
-            index = 1
+            index = 0
         }
         val strDay =
                 requireContext().getString(R.string.lottery_success_day_hint).format(index + 1)
