@@ -27,7 +27,7 @@ public class ExtraBottomNavigationView extends BottomNavigationView {
     // only the bottom padding follows the window inset
     setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), bottomInset);
     if (!isInEditMode()) {
-      Logger.tree.log(3, "bottom view inset:%s", new Object[] {0});
+      Logger.tree.log(3, "bottom view inset:%s", new Object[] {bottomInset});
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
   }
