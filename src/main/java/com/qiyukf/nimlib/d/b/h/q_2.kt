@@ -30,11 +30,14 @@ class q_2(@JvmField val a: ArrayList<RuleItem>) : a_2<Any?, Any?>, FileTaskCallb
             try {
                 try {
                     val stream = FileInputStream(file)
-                    val available = stream.available()
-                    val dataStream = DataInputStream(stream)
-                    val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    val bytes = stream.use {
+                        val dataStream = DataInputStream(stream)
+                        val data = ByteArray(stream.available())
+                        dataStream.readFully(data)
+                        dataStream.close()
+                        data
+                    }
+                    val available = bytes.size
                     // A file shorter than the 4-byte length prefix cannot hold a header, so
                     // parsing yields null.
                     if (available < 4) {
@@ -111,7 +114,7 @@ class q_2(@JvmField val a: ArrayList<RuleItem>) : a_2<Any?, Any?>, FileTaskCallb
             }
             for ((name, value) in map) {
                 var key = name
-                if (aliases!!.containsKey(name)) {
+                if (aliases != null && aliases.containsKey(name)) {
                     key = aliases[name] ?: return@rename null
                 }
                 result[key] = value
