@@ -72,11 +72,11 @@ class AdDelegateFragment : Fragment() {
     }
 
     companion object {
-        /** A full-screen ad of the page was closed: the callbacks hear it and the next ad loads. */
+        /** A full-screen ad of the page was closed: the callbacks hear it and the next ad loads if the page has shows left. */
         @JvmStatic
         fun onFullScreenAdClosed(fragment: AdDelegateFragment, page: String) {
             fragment.adInteractionCallbacks.toList().forEach { it.onPageClosed(page) }
-            fragment.adConfigModel.showNumMap[page]?.let { fragment.adLoader.load(page, it.id) }
+            fragment.adConfigModel.showNumMap[page]?.takeIf { it.remainCount != 0 }?.let { fragment.adLoader.load(page, it.id) }
         }
     }
 }
