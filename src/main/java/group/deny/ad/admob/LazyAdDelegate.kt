@@ -35,6 +35,11 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
                             // Checked again under the lock so two threads cannot both build and
                             // add a fragment.
                             if (cachedFragment == null) {
+                                val found = current ?: fragmentManager.findFragmentByTag("AdDelegateFragment") as? AdDelegateFragment
+                                if (found != null) {
+                                    fragment = found
+                                    return found
+                                }
                                 cachedFragment = y_2.h(initializer())
                                 val transaction = androidx.fragment.app.a_2(fragmentManager)
                                 // Always added under the fixed tag "AdDelegateFragment", which the
@@ -68,6 +73,11 @@ class LazyAdDelegate private constructor(kind: Int, host: Any, private val initi
                             val current = fragment
                             val childFragmentManager = (host as AdBaseFragment<*>).childFragmentManager
                             if (cachedFragment == null) {
+                                val found = current ?: childFragmentManager.findFragmentByTag("AdDelegateFragment") as? AdDelegateFragment
+                                if (found != null) {
+                                    fragment = found
+                                    return found
+                                }
                                 cachedFragment = y_2.h(initializer())
                                 val transaction = androidx.fragment.app.a_2(childFragmentManager)
                                 transaction.d(cachedFragment!!, 0, 1, "AdDelegateFragment")
