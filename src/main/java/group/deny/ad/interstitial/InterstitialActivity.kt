@@ -17,6 +17,7 @@ class InterstitialActivity : AppCompatActivity() {
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The fragment goes straight into android.R.id.content, so this activity inflates no
         // layout of its own.
+        if (savedInstanceState != null) return
         val transaction = androidx.fragment.app.a_2(supportFragmentManager)
         val key = intent.getStringExtra("ad_page_key")
         transaction.e(
