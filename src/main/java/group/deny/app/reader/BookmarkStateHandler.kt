@@ -36,6 +36,7 @@ internal class BookmarkStateHandler(
                     activity,
                     a_2.i(activity, status.message, status.code)
                 )
+                activity.mBookmarkStateHelper.showError()
             }
         }
     }
