@@ -29,7 +29,7 @@ internal class CatalogUpdateHandler(
             return
         }
 
-        // An empty list shows a toast, but the adapter is still cleared and content shown below.
+        // An empty list shows a toast, but the adapter is still cleared below.
         if (it.isEmpty()) {
             activity.mBookIndexStateHelper.showEmpty()
             ToastUtil.show(
@@ -49,7 +49,9 @@ internal class CatalogUpdateHandler(
                 activity.mViewModel.getCurrentChapter().id
             )
         )
-        activity.mBookIndexStateHelper.showContent()
+        if (it.isNotEmpty()) {
+            activity.mBookIndexStateHelper.showContent()
+        }
     }
 
 }
