@@ -38,7 +38,7 @@ internal class ReaderActivityEnsureSubscribeChapterReady3(
                 }
             }
             0 -> {
-                activity.mCurrentChapterId = 0
+                activity.mCurrentChapterId = chapter.chapterId
                 val chapterId = chapter.chapterId
                 activity.reportReadChapter(chapterId)
                 // A locked chapter opened at offset 0 while ready is shown at -1 and clears
