@@ -188,6 +188,10 @@ class ReaderViewModel(
                     hasUpdates = book.version != book.localVersion
                     bookSubject.onNext(info)
                 }
+                .doOnError { e ->
+                    val error = e.resolvedError()
+                    loadStateSubject.onNext(LoadState.Error(error.code, error.desc))
+                }
                 .zipWith(
                     requestSubscribeIds(),
                     BiFunction { book: Book2, _: Boolean ->
@@ -408,10 +412,10 @@ class ReaderViewModel(
 
     fun preloadChapter(chapterId: Int, position: Long, seen: Boolean) {
 
-        // Preloading goes through requestChapter, so it also replaces mCurrentChapter and pushes
-        // to chapterSubject; a position above Int.MAX_VALUE is truncated by toInt().
+        // Preloading only fills the chapter cache; mCurrentChapter and chapterSubject are left
+        // alone.
         addDisposable(
-            requestChapter(chapterId, position.toInt(), 0, seen).subscribe()
+            getChapter(chapterId, seen).subscribe()
         )
     }
 
