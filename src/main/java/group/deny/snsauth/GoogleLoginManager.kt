@@ -23,6 +23,7 @@ import e7.r_2
 import java.util.ArrayList
 import java.util.HashSet
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -49,13 +50,16 @@ class GoogleLoginManager(
         val client = mGoogleSignInClient
         if (needCheckPlayService)
             scope.launch {
-                // Any exception from getCredential is swallowed here, so the callback is not
-                // called on those paths.
+                // Any exception from getCredential, such as a cancelled picker or no available
+                // credential, is reported to the callback as AuthError 1001.
                 runCatching {
                     val credentialManager = CredentialManager.create(appContext)
 
                     val result = credentialManager.getCredential(appContext, credentialRequest)
                     handleCredentialResponse(result)
+                }.onFailure {
+                    if (it is CancellationException) throw it
+                    callback?.handleResult(null, AuthError(1001, AuthType.AUTH_TYPE_GOOGLE))
                 }
             }
         else {
