@@ -57,7 +57,7 @@ class PageLayout(val config: ReaderSettings) {
                 val space = text.lastIndexOf(' ', start + count - 1)
                 if (space > start) count = space + 1 - start
             }
-            val end = start + maxOf(count, 1).coerceAtMost(text.length - start)
+            val end = if (newline == start) start else start + maxOf(count, 1).coerceAtMost(text.length - start)
             lines.add(TextLine(start, end, paint.measureText(text, start, end)))
             start = if (end < text.length && text[end] == '\n') end + 1 else end
         }
