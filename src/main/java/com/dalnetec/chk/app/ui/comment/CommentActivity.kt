@@ -11,7 +11,7 @@ class CommentActivity : BaseActivity() {
         setContentView(R.layout.activity_comment)
         // A missing extra gives 0, which is passed on unchanged.
         val bookId = intent.getIntExtra("book_id", 0)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(android.R.id.content, CommentFragment().apply {
                 arguments = Bundle().apply {
                     // The key differs from the intent's "book_id"; CommentFragment reads "bookId".

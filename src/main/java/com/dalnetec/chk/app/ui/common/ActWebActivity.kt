@@ -32,7 +32,7 @@ class ActWebActivity : BaseActivity() {
         }
         if (url.startsWith("https://")) {
             val fm = supportFragmentManager
-            fm.beginTransaction()
+            if (savedInstanceState == null) fm.beginTransaction()
                 .add(
                     R.id.container,
                     AppHelper.newExternalWebFragment(14, url, false, null),

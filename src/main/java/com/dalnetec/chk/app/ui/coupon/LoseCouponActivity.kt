@@ -8,7 +8,7 @@ class LoseCouponActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.chk_coupon_act)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             val fragment = CouponListFragment()
             val arguments = Bundle()
             // Same key as CouponListFragment.TYPE_KEY; 2 selects the lost-coupon list with paging.

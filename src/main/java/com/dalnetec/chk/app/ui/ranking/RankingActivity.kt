@@ -28,7 +28,7 @@ class RankingActivity : BaseActivity() {
                 }
             }
         }
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 android.R.id.content,
                 RankingFragment().apply {

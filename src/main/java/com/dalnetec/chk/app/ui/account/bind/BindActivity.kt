@@ -30,7 +30,7 @@ class BindActivity : BaseActivity() {
             title = getString(R.string.user_info_bind)
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.container, BindFragment())
         }
     }

@@ -57,7 +57,7 @@ class RecordActivity : BaseActivity() {
                 transaction.add(R.id.container, subscribeFragment)
             }
         }
-        transaction.commit()
+        if (savedInstanceState == null) transaction.commit()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -34,6 +34,6 @@ class ChangeEmailActivity : BaseActivity(){
         // Assigned before the fragment is added below.
         viewModel = ViewModelProvider(this, BindEmailViewModelFactory(1))
             .get(ChangeEmailViewModel::class.java)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, ChangeEmailFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(android.R.id.content, ChangeEmailFragment()).commit()
     }
 }
