@@ -41,10 +41,10 @@ class RankingListFragment : Fragment() {
     val adapter = RankingListAdapter()
     private lateinit var mStateHelper: StatusViewHelper
     /**
-     * Built on first use, so mType must already be set from the arguments; section must be absent
-     * or a decimal integer string, or toInt() throws.
+     * Built on first use, so mType must already be set from the arguments; a missing or
+     * non-numeric section passes null.
      */
-    val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
+    val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toIntOrNull()) }
     private val disposables = CompositeDisposable()
     val saViewModel: EventTracker by lazy {
         ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
@@ -121,7 +121,7 @@ class RankingListFragment : Fragment() {
             addItemDecoration(ItemSpacingDecoration(12))
             addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    saViewModel.trackClickRankingList(mType, position, section?.toInt())
+                    saViewModel.trackClickRankingList(mType, position, section?.toIntOrNull())
                 }
             })
             addOnItemTouchListener(app.bookstore.adapter.ItemClickListener(this@RankingListFragment, 15))
@@ -143,7 +143,7 @@ class RankingListFragment : Fragment() {
 
             // Fires on every bind, so a row that scrolls back into view is reported again.
             setOnBindViewHolderListener { position ->
-                saViewModel.trackRankingListExposure(mType, position, section?.toInt())
+                saViewModel.trackRankingListExposure(mType, position, section?.toIntOrNull())
             }
         }
 

@@ -44,14 +44,14 @@ class GenreSearchListFragment : BindingPageFragment<GenreListBinding>() {
     private var appendRetry = false
     val adapter = GenreListAdapter()
     /**
-     * Lazy so mType and section, read in onAttach, are used only on first access. A non-numeric
-     * section makes toInt throw; a null section passes null.
+     * Lazy so mType and section, read in onAttach, are used only on first access. A missing or
+     * non-numeric section passes null.
      */
     val mViewModel by lazy {
         GenreSearchListViewModel(
             StoreProvider.createSearchRepository(),
             mType,
-            section?.toInt()
+            section?.toIntOrNull()
         )
     }
     private val compositeDisposable = CompositeDisposable()
