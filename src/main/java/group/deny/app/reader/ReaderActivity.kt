@@ -209,8 +209,9 @@ class ReaderActivity : BaseActivity(), RewardListener {
         mTabTitles.add(getString(R.string.reader_tab_bookmark))
         mViewPager.adapter = ReaderPagerAdapter(this)
 
-        mAdsFragment = AdsDelegateFragment.create(listOf("chapter_end"))
-        supportFragmentManager.beginTransaction().add(mAdsFragment, "reader_ads").commitAllowingStateLoss()
+        mAdsFragment = supportFragmentManager.findFragmentByTag("reader_ads") as? AdsDelegateFragment
+            ?: AdsDelegateFragment.create(listOf("chapter_end"))
+                .also { supportFragmentManager.beginTransaction().add(it, "reader_ads").commitAllowingStateLoss() }
 
         mViewModel = ReaderViewModel(mBookId, mStartChapterId)
         disposables.add(

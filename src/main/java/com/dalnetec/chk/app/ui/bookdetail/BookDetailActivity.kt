@@ -326,6 +326,7 @@ class BookDetailActivity : BaseActivity(), GiftSuccessListener,
     supportFragmentManager.findFragmentByTag("AdsDelegateFragment")
       ?.let {
         adsFragment = it as AdsDelegateFragment
+        adsFragment.setOnAdInteractionChangedListener(this)
         adsFragment.reloadAd("detail")
       } ?: run {
       adsFragment = AdsDelegateFragment.create(listOf("detail"))
