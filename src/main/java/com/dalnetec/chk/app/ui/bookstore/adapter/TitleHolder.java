@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.widget.LimitChronometer;
 
 public class TitleHolder extends RecyclerView.ViewHolder {
