@@ -14,7 +14,7 @@ object AppPreferences {
 
     /** Remembers the signed-in user's id (0 when signed out). */
     @JvmStatic
-    fun saveCoreStoreSize(userId: Int) = mPreferences.edit().putInt("user_id", userId).apply()
+    fun saveUserId(userId: Int) = mPreferences.edit().putInt("user_id", userId).apply()
 
     @JvmStatic
     fun saveFlipAnimation(animation: FlipAnimation) =

@@ -84,7 +84,7 @@ class RefreshDataReceiver : BroadcastReceiver() {
             {"index": 0, "key":"UID", "label": "用户ID", "value": "${user.id}"},
             {"index": 1, "key":"version", "label": "应用版本", "value": "${version}"}]
         """.trimIndent()
-            userInfo.userId = StoreProvider.getCoreStoreSize().toString()
+            userInfo.userId = StoreProvider.getUserId().toString()
             // 记得调用 SDK 更新用户信息的方法, 并指定刚刚设置的用户信息.
             Unicorn.setUserInfo(userInfo)
         }

@@ -444,9 +444,9 @@ class ItemClickListener(
             }
             else -> {
                 val f = target as WelfareFragment
-                // When getCoreStoreSize() is 0, the task is not run. pendingRefresh is set and
+                // When getUserId() is 0, the task is not run. pendingRefresh is set and
                 // LoginActivity is started instead.
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     val itemEntity = f.benefitAdapter.data[position] as MultiItemEntity
                     // Item type 3 reads an ItemDailyTask and clears initialFlag. Type 2 reads an
                     // ItemOneTimesTask and sets initialFlag. Any other type yields null and the

@@ -194,24 +194,15 @@ object StoreProvider {
     }
 
     /**
-     * Returns the user id from the core store.
-     */
-    @JvmStatic
-    fun getCoreStoreSize(): Int {
-        return coreStore.getUserId()
-    }
-
-    /**
      * True only for a positive user id; zero or negative counts as false.
      */
     @JvmStatic
-    fun hasCachedItems(): Boolean = coreStore.getUserId() > 0
+    fun isSignedIn(): Boolean = coreStore.getUserId() > 0
 
     // The user id and the core store under the other names callers use.
     @JvmStatic fun getUserId(): Int = coreStore.getUserId()
     @JvmStatic fun userId(): Int = coreStore.getUserId()
     @JvmStatic fun currentUserId(): Int = coreStore.getUserId()
-    @JvmStatic fun coreStoreSize(): Int = coreStore.getUserId()
 
     /**
      * Each call builds a new repository. The search one wraps searchStore; all others share

@@ -30,7 +30,7 @@ class CatalogItemClickListener(private val activity: ReaderActivity) :
         val chapterType = chapter.type
 
         // 需要登录时拉起登录页
-        if (chapterType == 1 && StoreProvider.getCoreStoreSize() <= 0) {
+        if (chapterType == 1 && StoreProvider.getUserId() <= 0) {
             LoginActivity.start(activity)
             SensorsDataAutoTrackHelper.trackListView(parent, view, position)
             return

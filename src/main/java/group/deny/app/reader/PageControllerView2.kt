@@ -367,7 +367,7 @@ open class PageControllerView2(
                             readerActivity,
                             readerActivity.getString(R.string.read_chapter_start_hint)
                         )
-                    } else if (prevChapter.vip == 1 && StoreProvider.getCoreStoreSize() == 0) {
+                    } else if (prevChapter.vip == 1 && StoreProvider.getUserId() == 0) {
                         LoginActivity.start(readerActivity)
                     } else {
                         // mCurrentChapterId is set before subscribeChapter, which reads it back.
@@ -408,7 +408,7 @@ open class PageControllerView2(
                                     readerAc.getString(R.string.message_in_progress_book)
                                 )
                             }
-                        } else if (nextChapter.vip == 1 && StoreProvider.getCoreStoreSize() == 0) {
+                        } else if (nextChapter.vip == 1 && StoreProvider.getUserId() == 0) {
                             LoginActivity.start(readerAc)
                         } else {
                             readerAc.setLoadingVisible(true)

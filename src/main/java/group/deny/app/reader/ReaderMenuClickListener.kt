@@ -24,7 +24,7 @@ import app.database.query.WebNavigator
 
 /**
  * One class serves every reader menu button, and action picks the branch. Branches 0, 1, 2 and 6
- * need getCoreStoreSize() > 0 and otherwise open LoginActivity.
+ * need getUserId() > 0 and otherwise open LoginActivity.
  */
 class ReaderMenuClickListener(
     private val activity: ReaderActivity,
@@ -35,7 +35,7 @@ class ReaderMenuClickListener(
         with(activity) {
             when (action) {
                 0 -> {
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         // While free reading time is valid, batch subscribe is not offered and
                         // only a hint is shown.
                         if (mViewModel.isFreeTimeValid()) {
@@ -51,7 +51,7 @@ class ReaderMenuClickListener(
                     }
                 }
                 1 -> {
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         val intent = Intent(activity, CommentActivity::class.java)
                         // CommentActivity gets book_id with mBookId's own type, which is Int per
                         // the putInt in branch 6. BookDetailActivity gets it as a String.
@@ -62,7 +62,7 @@ class ReaderMenuClickListener(
                     }
                 }
                 2 -> {
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         // This destructures component1 of currentChapter.
                         val (chapterId) = mViewModel.currentChapter
                         // The ids are added as query parameters, for example
@@ -108,7 +108,7 @@ class ReaderMenuClickListener(
                 }
                 4 -> {
                     val book = mBook.detail
-                    StoreProvider.getCoreStoreSize()
+                    StoreProvider.getUserId()
                     val title = activity.getString(R.string.share)
                     // The book name is the only format argument of share_book_message.
                     val result = String.format(
@@ -143,7 +143,7 @@ class ReaderMenuClickListener(
                 6 -> {
                     (mPopupView.popupWindow as PopupWindow).dismiss()
                     mControllerView.hide()
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         val dialog = RewardDialog()
                         val bundle = Bundle()
                         bundle.putInt("book_id", mBookId)

@@ -8,7 +8,7 @@ class RefreshListener(private val viewModel: ReaderViewModel) : RefreshCallback 
     override fun subscribe(emitter: CompletableEmitter) {
         // Syncs only this book, with an empty second array, and only when the core store is
         // non-empty.
-        if (StoreProvider.getCoreStoreSize() > 0) {
+        if (StoreProvider.getUserId() > 0) {
             val disposable = viewModel.bookRepository.pushCloudShelf(intArrayOf(viewModel.bookId), IntArray(0)).subscribe()
             viewModel.addDisposable(disposable)
         }

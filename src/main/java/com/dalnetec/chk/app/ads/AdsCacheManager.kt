@@ -319,7 +319,7 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
         // The observer is attached before fetchAdConfig() starts pushing configs into
         // adRepositorySubject.
         observerConfigChange()
-        currentUserId = StoreProvider.getCoreStoreSize()
+        currentUserId = StoreProvider.getUserId()
         fetchAdConfig()
     }
 
@@ -330,10 +330,10 @@ class AdsCacheManager private constructor() : DefaultLifecycleObserver {
     }
 
     fun refresh() {
-        // Nothing happens unless getCoreStoreSize() changed. Both subscriptions are disposed, then
+        // Nothing happens unless getUserId() changed. Both subscriptions are disposed, then
         // rebuilt in the same order as in onCreate.
-        if (StoreProvider.getCoreStoreSize() != currentUserId) {
-            currentUserId = StoreProvider.getCoreStoreSize()
+        if (StoreProvider.getUserId() != currentUserId) {
+            currentUserId = StoreProvider.getUserId()
             disposable.e()
             observerConfigChange()
             fetchAdConfig()

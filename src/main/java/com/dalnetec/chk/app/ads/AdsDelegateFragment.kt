@@ -261,7 +261,7 @@ class AdsDelegateFragment : Fragment() {
         ad.ad?.let {
             it.b(
                 PopupHolder(11).apply {
-                    value = StoreProvider.getCoreStoreSize().toString()
+                    value = StoreProvider.getUserId().toString()
                     currentPage = page
                 }.build()
             )

@@ -114,7 +114,7 @@ class CommonHintDialog : DialogFragment() {
                             ActivityNavigator.onLoginSucceeded()
                             ToastUtil.showLoginSuccess(requireContext())
                             dismiss()
-                            Analytics.trackLoginSuccess(StoreProvider.getCoreStoreSize())
+                            Analytics.trackLoginSuccess(StoreProvider.getUserId())
                             // A null isRegister counts as a plain login, not a registration.
                             if (isRegister != null && isRegister) {
                                 Analytics.trackRegister(username, null)

@@ -98,7 +98,7 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
 
         // Sets the header from the cached store straight away, so login options or user info show
         // before the view model emits anything.
-        updateLoginState(StoreProvider.hasCachedItems())
+        updateLoginState(StoreProvider.isSignedIn())
 
         binding!!.chkAccountCenterToolbar.inflateMenu(R.menu.account_center)
         binding!!.chkAccountCenterToolbar.setOnMenuItemClickListener(ActOperationMenuHandler(this))
@@ -227,11 +227,11 @@ class AccountCenterFragment : BindingPageFragment<AccountCenterBinding>() {
         fun requireLogin(fragment: AccountCenterFragment, function: () -> Unit) {
             // Creates the view model if it does not exist yet
             fragment.mViewModel
-            // A non-empty core store counts as logged in. Otherwise LoginActivity is started and
+            // A positive user id counts as logged in. Otherwise LoginActivity is started and
             // function is not run at all, not even after a later login.
-            val hasCachedItems = StoreProvider.coreStoreSize() > 0
+            val signedIn = StoreProvider.getUserId() > 0
 
-            if (hasCachedItems) {
+            if (signedIn) {
                 function()
             } else {
                 LoginActivity.start(fragment.requireContext())

@@ -46,11 +46,11 @@ class AccountCenterViewModel(
         disposables.b(userDisposable)
 
         // The balance value is only a trigger and is never read. Refreshes are skipped while the
-        // core store size is zero or less.
+        // user id is zero or less.
         val balanceDisposable = balanceSubject
             .filter {
-                val coreStoreSize = StoreProvider.getCoreStoreSize()
-                coreStoreSize > 0
+                val userId = StoreProvider.getUserId()
+                userId > 0
             }
             .flatMapCompletable { d_2(repository.updateUserBalance(), 3) }
             .subscribe()

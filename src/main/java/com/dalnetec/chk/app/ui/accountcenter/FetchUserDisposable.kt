@@ -5,10 +5,10 @@ import model.UserInfo
 import preferences.AppPreferences
 
 /**
- * Ignores the user info and only records the current core store size.
+ * Ignores the user info and only records the current user id.
  */
 internal object FetchUserDisposable : (UserInfo) -> Unit {
     override fun invoke(userInfo: UserInfo) {
-        AppPreferences.saveCoreStoreSize(StoreProvider.getCoreStoreSize())
+        AppPreferences.saveUserId(StoreProvider.getUserId())
     }
 }

@@ -118,7 +118,7 @@ class SocialSignInFragment : Fragment() {
             setResult(Activity.RESULT_OK)
             finish()
           }
-          Analytics.identify(StoreProvider.getCoreStoreSize())
+          Analytics.identify(StoreProvider.getUserId())
           if (data.first == true) {
             Analytics.trackRegister(data.second!!, null)
           } else {

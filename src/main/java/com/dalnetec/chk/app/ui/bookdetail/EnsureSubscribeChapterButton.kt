@@ -51,8 +51,8 @@ internal class EnsureSubscribeChapterButton(private val activity: BookDetailActi
                 }
             } else {
                 // A vip == 1 chapter opens login instead of the reader when
-                // StoreProvider.getCoreStoreSize() returns 0.
-                if (nextChapter.vip == 1 && StoreProvider.getCoreStoreSize() == 0) {
+                // StoreProvider.getUserId() returns 0.
+                if (nextChapter.vip == 1 && StoreProvider.getUserId() == 0) {
                     LoginActivity.start(activity)
                 } else {
                     ReaderActivity.m(activity, activity.bookId, nextChapter.id, sourcePage = "details", sourceType = "1")

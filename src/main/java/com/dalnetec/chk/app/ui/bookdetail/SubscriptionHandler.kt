@@ -14,7 +14,7 @@ class SubscriptionHandler(
         // non-empty; kind 0 passes the id in the second array, other kinds in the first.
         when (kind) {
             0 -> {
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     // The emitter is never completed here; the sync runs as a separate disposable
                     // handed to the view model.
                     viewModel.addDisposable(
@@ -27,7 +27,7 @@ class SubscriptionHandler(
             }
 
             else -> {
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     viewModel.addDisposable(
                         viewModel.bookRepo.pushCloudShelf(
                             intArrayOf(viewModel.bookId),

@@ -96,7 +96,7 @@ class CommentFragment : Fragment() {
                 .subscribe {
                     // Opening the comment dialog needs a core store count above zero; otherwise a
                     // hint dialog is shown instead.
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         CommentDialog(requireContext()).apply {
                             this.bookId = this@CommentFragment.bookId
                             show()

@@ -141,7 +141,7 @@ open class ExternalWebFragment : BindingPageFragment<WebPageBinding>() {
         if (host != null) {
             if (isH5Host(host)) {
                 val uri = Uri.parse(targetUrl).buildUpon()
-                    .appendQueryParameter("user_id", StoreProvider.getCoreStoreSize().toString())
+                    .appendQueryParameter("user_id", StoreProvider.getUserId().toString())
                     .appendQueryParameter("lang", if(ToastUtil.currentLocale()==Locale.SIMPLIFIED_CHINESE){"zh-CN"}else{"zh-TW"})
                     .build()
                 // The user id, lang and these headers go only to H5 hosts; other pages load the

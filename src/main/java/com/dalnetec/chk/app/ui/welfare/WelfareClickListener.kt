@@ -27,7 +27,7 @@ class WelfareClickListener(val owner: View.OnCreateContextMenuListener,
             WELFARE_FRAGMENT_BACK -> (owner as WelfareFragment).requireActivity().onBackPressed()
             WELFARE_FRAGMENT_SIGN -> {
                 owner as WelfareFragment
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     val viewModel = owner.presenter
                     // Errors become an error Resource, so signSubject receives them as ordinary
                     // values.
@@ -37,7 +37,7 @@ class WelfareClickListener(val owner: View.OnCreateContextMenuListener,
                         .subscribe({ viewModel.signSubject.onNext(it) }, { })
                     viewModel.addDisposable(disposable)
                 } else {
-                    // With a store size of zero, pendingRefresh is set before the login screen
+                    // With a user id of zero, pendingRefresh is set before the login screen
                     // opens.
                     owner.pendingRefresh = true
                     LoginActivity.start(owner.requireContext())

@@ -45,7 +45,7 @@ class WelfareViewModel(
             ).f()
         )
         // A fresh user-info request is made only when the core store holds at least one entry.
-        if (StoreProvider.getCoreStoreSize() > 0) {
+        if (StoreProvider.getUserId() > 0) {
             addDisposable(userRepository.getUserInfo().subscribe())
         }
         // RequestMax asks for an unbounded number of items; errors go to an empty handler, so

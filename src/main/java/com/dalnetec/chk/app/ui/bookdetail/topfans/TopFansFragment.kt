@@ -127,10 +127,10 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
             // Ends the refresh spinner on every emission, including ones not started by a pull.
             binding.giftRefresh.isRefreshing = false
             val names = mAdapter.getData()
-            val userIn = StoreProvider.getCoreStoreSize() > 0
+            val userIn = StoreProvider.getUserId() > 0
 
             // The user's status bar is hidden when the ranking is empty. It is also hidden
-            // whenever getCoreStoreSize() is zero.
+            // whenever getUserId() is zero.
             if (names.isEmpty()) {
                 binding.userListStatus.visibility = View.GONE
             } else {
@@ -139,7 +139,7 @@ class TopFansFragment : PageAwareFragment(), GiftSuccessListener {
 
             // Show the signed-in user's own place in the ranking
             if (userIn) {
-                val currentUserId = StoreProvider.getCoreStoreSize()
+                val currentUserId = StoreProvider.getUserId()
                 var userOnList = false
                 for (name in names) {
                     // Every match sets userOnList. If several entries match, the last one decides

@@ -86,6 +86,6 @@ class `ReadLogViewModel$deleteReadLogBook$disposable$2`(
     private val bookIds: IntArray,
 ) : (Any?) -> Any? {
     override fun invoke(ids: Any?): Any? =
-        if (StoreProvider.hasCachedItems()) viewModel.repository.deleteCloudHistory(bookIds.map { it.toString() })
+        if (StoreProvider.isSignedIn()) viewModel.repository.deleteCloudHistory(bookIds.map { it.toString() })
         else Single.just(Unit)
 }

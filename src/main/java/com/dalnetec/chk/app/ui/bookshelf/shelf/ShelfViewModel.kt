@@ -69,7 +69,7 @@ class ShelfViewModel(
 
     fun loadShelf() {
 
-        if (StoreProvider.hasCachedItems()) {
+        if (StoreProvider.isSignedIn()) {
             addDisposable(
                 io.reactivex.internal.operators.single.d_2(
                     io.reactivex.internal.operators.single.h(

@@ -21,7 +21,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
                 0 -> viewModel.apply {
                     // Praising needs a non-empty core store; without one, the login screen opens
                     // instead.
-                    if (StoreProvider.getCoreStoreSize() > 0) {
+                    if (StoreProvider.getUserId() > 0) {
                         // only the completion of the request matters, its result is dropped
                         val completable = io.reactivex.internal.operators.completable.d_2(bookRepo.store.remote.service.priseBook(bookId, 10), 2)
                         // On success PraiseAction posts the fixed message; on failure the resolved
@@ -36,7 +36,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
                 }
                 1 -> onBackPressed()
                 2 -> viewModel.apply {
-                    if (StoreProvider.getCoreStoreSize() > 0) CommentDialog(this@with).apply { this.bookId = this@with.bookId }.show()
+                    if (StoreProvider.getUserId() > 0) CommentDialog(this@with).apply { this.bookId = this@with.bookId }.show()
                     else LoginActivity.start(this@with)
                 }
                 3 -> startActivity(Intent("open.page.HOME").apply {

@@ -108,9 +108,9 @@ class SubscribeChildClickListener(private val fragment: Fragment, private val ty
 				// Only the action button reacts in this branch; clicks on other child views are
 				// ignored.
 				if (view!!.id == R.id.item_benefits_action) {
-					// With a core store size of zero, the task is not handled and login opens
+					// With a user id of zero, the task is not handled and login opens
 					// instead; pendingRefresh is set on both paths.
-					if (StoreProvider.getCoreStoreSize() > 0) {
+					if (StoreProvider.getUserId() > 0) {
 						(fragment as WelfareFragment).apply {
 							var mBenefitTask: BenefitTask? = null
 							// Item type 2 is a one-time task and type 3 a daily task, which
