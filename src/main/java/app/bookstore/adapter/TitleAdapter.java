@@ -1,5 +1,6 @@
 package app.bookstore.adapter;
 
+import android.view.View;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -50,21 +51,21 @@ public final class TitleAdapter extends DelegateAdapter.Adapter {
             limitChronometer.setStyled(true);
             limitChronometer.setElapseTime(j);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            appCompatTextView.setVisibility(8);
-            limitChronometer.setVisibility(0);
+            appCompatTextView.setVisibility(View.GONE);
+            limitChronometer.setVisibility(View.VISIBLE);
             return;
         }
         String str = this.item.moreText;
         // moreText must not be null; an empty string hides the link.
         if (str.isEmpty()) {
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         } else {
             appCompatTextView.setText(str);
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
         // The timer is hidden on this path so a recycled holder that showed a countdown does not
         // keep showing it.
-        limitChronometer.setVisibility(8);
+        limitChronometer.setVisibility(View.GONE);
     }
 
     public final LayoutHelper onCreateLayoutHelper() {

@@ -118,7 +118,7 @@ public class RechargeSuccessDialog extends Dialog {
             BannerItem banner = dialogRecommend.getBanner();
             // 8 is View.GONE. The banner and book branches show the description group instead of
             // the coin line.
-            this.mDialogRechargeCoin.setVisibility(8);
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(banner.title);
             ImageLoader.with(getContext()).load(banner.imageUrl).apply(ImageOptions.defaults()).into(this.mBannerImageView);
@@ -128,7 +128,7 @@ public class RechargeSuccessDialog extends Dialog {
             this.mBannerImageView.setVisibility(View.VISIBLE);
         } else if (dialogRecommend.getRecommends() != null) {
             RecommendBlock recommends = dialogRecommend.getRecommends();
-            this.mDialogRechargeCoin.setVisibility(8);
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(recommends.title);
 
@@ -178,7 +178,7 @@ public class RechargeSuccessDialog extends Dialog {
             // With no banner, books or event, the recommendation area is hidden and only the title
             // and description remain.
             this.mRecommendGroup.setVisibility(View.GONE);
-            this.mDialogRechargeCoin.setVisibility(8);
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
         }
     }

@@ -1,5 +1,6 @@
 package group.deny.app.reader;
 
+import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
@@ -24,12 +25,12 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: {
-                target.headerView.setVisibility(8);
-                target.footerView.setVisibility(8);
-                target.menuView.setVisibility(8);
+                target.headerView.setVisibility(View.GONE);
+                target.footerView.setVisibility(View.GONE);
+                target.menuView.setVisibility(View.GONE);
                 // Only in display mode 0 does the whole controller go GONE as well.
                 if (target.displayMode == 0) {
-                    target.setVisibility(8);
+                    target.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -37,9 +38,9 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
             default: {
                 super.onAnimationEnd(animation);
                 PageControllerView2 view = target;
-                view.optionsView.setVisibility(8);
+                view.optionsView.setVisibility(View.GONE);
                 if (view.displayMode == 0) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     // The system UI is hidden again only on this path.
                     ToastUtil.hideSystemUi(view.getRootView());
 

@@ -11,7 +11,7 @@ public final class HideOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         com.google.android.gms.measurement.internal.a0_2 noopCallback = ReaderActivity.sNoopCallback;
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

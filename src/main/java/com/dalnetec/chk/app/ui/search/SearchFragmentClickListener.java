@@ -21,7 +21,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                 // Mode 0 scrolls to the first row, hides the top button (8 is View.GONE) and
                 // resets offset to 0.
                 fragment.mSearchList.scrollToPosition(0);
-                fragment.mToTopView.setVisibility(8);
+                fragment.mToTopView.setVisibility(View.GONE);
                 fragment.scrollPosition = 0;
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 break;

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.setting;
 
+import android.view.View;
 import alert.TagColors;
 
 import android.app.Dialog;
@@ -87,7 +88,7 @@ public final class SettingActionConsumer implements qf.g {
             case 10: 
                 // 8 is View.GONE. Action 1 shows the indicator again with 0, which is
                 // View.VISIBLE.
-                settingActivity.checkUpdateProgress.setVisibility(8);
+                settingActivity.checkUpdateProgress.setVisibility(View.GONE);
                 break;
             case 9: {
                 int index = SettingActivity.DEFAULT_INDEX;
@@ -126,7 +127,7 @@ public final class SettingActionConsumer implements qf.g {
                 settingActivity.bookCacheSizeView.setText((String) object);
                 break;
             case 1: 
-                settingActivity.checkUpdateProgress.setVisibility(0);
+                settingActivity.checkUpdateProgress.setVisibility(View.VISIBLE);
                 break;
             case 0: {
                 // request the latest version and keep the subscription in the view model

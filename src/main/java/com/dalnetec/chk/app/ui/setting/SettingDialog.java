@@ -67,11 +67,11 @@ public final class SettingDialog extends Dialog {
                 setContentView(verticalTranslationView);
                 // A null adEnabled throws when it is unboxed.
                 if (!(boolean) adEnabled) {
-                    overlayView.setVisibility(0);
+                    overlayView.setVisibility(View.VISIBLE);
                     ( (TextView) value ).setText(getContext().getString(R.string.ad_close_hint));
                 }
                 else {
-                    overlayView.setVisibility(8);
+                    overlayView.setVisibility(View.GONE);
                     ( (TextView) value ).setText(getContext().getString(R.string.ad_open_hint));
                 }
         }

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.splash;
 
+import android.view.View;
 import com.bumptech.glide.Glide;
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.gift.RewardActionRunnable;
@@ -50,8 +51,8 @@ public final class SplashConsumer implements g {
                 // Keeps the ad on the image view under the splash_subject_image key so it can be
                 // read back from the view later.
                 splashActivity.splashImage.setTag(R.id.splash_subject_image, splashAdInfo);
-                splashActivity.normalViewport.setVisibility(8);
-                splashActivity.adViewport.setVisibility(0);
+                splashActivity.normalViewport.setVisibility(View.GONE);
+                splashActivity.adViewport.setVisibility(View.VISIBLE);
                 // SplashImageListener shows the countdown text only after the image has loaded.
                 Glide.with(splashActivity).load(splashAdInfo.image).listener(new SplashImageListener(splashActivity)).transition(m3.c_2.c()).into(splashActivity.splashImage);
                 x_2 ticks = e_2.d(4L, TimeUnit.SECONDS).e(of.c_2.a());

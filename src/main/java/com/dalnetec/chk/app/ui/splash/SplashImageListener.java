@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.splash;
 
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -23,7 +24,7 @@ public final class SplashImageListener implements RequestListener {
 
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        this.activity.countdownText.setVisibility(0);
+        this.activity.countdownText.setVisibility(View.VISIBLE);
         return false;
     }
 }

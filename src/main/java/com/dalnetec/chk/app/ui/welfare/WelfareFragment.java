@@ -96,7 +96,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
     public final void bindSignInfo(SignInfo info) {
         this.signInfo = info;
         View headerLayout = this.benefitAdapter.getHeaderLayout();
-        headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(0);
+        headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(View.VISIBLE);
         AppCompatImageView signBg = (AppCompatImageView) headerLayout.findViewById(R.id.item_benefits_sign_bg);
         String signBgUrl = info.background;
         // An empty background URL falls back to the bundled drawable.
@@ -156,7 +156,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
         if (key.equals("welfare")) {
             int status = config.status;
             if (status == 1) {
-                this.adsItem.setVisibility(0);
+                this.adsItem.setVisibility(View.VISIBLE);
                 this.adsTitle.setText(config.title);
                 this.adsDesc.setText(getString(R.string.ads_reward_format, Integer.valueOf(config.reward)));
             } else {
@@ -174,7 +174,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
                     this.welfareTimer = new WelfareCountDownTimer(this, countdownMillis, 0);
                     this.welfareTimer.start();
                 }
-                this.adsItem.setVisibility(8);
+                this.adsItem.setVisibility(View.GONE);
             }
         } else if (key.equals("welfare_task")) {
             int status = config.status;
@@ -267,7 +267,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             this.mRecyclerView.setAdapter(this.benefitAdapter);
             this.mRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             this.dividerDecoration = new m_2(requireContext(), 1);
-            this.mRecommendContainer.setVisibility(8);
+            this.mRecommendContainer.setVisibility(View.GONE);
             this.mRecyclerView.addOnItemTouchListener(new ItemClickListener(this, 22));
             this.mRecyclerView.addOnItemTouchListener(new SubscribeChildClickListener(this, 4));
             this.mRecommendBooks.setItemClickListener(new WelfareClickHandler(this, 5));
@@ -275,7 +275,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
             if (this.benefitAdapter.getHeaderLayoutCount() == 0) {
                 View headerLayout = LayoutInflater.from(requireContext()).inflate(R.layout.item_welfare_header, (ViewGroup) this.mRecyclerView.getParent(), false);
                 // Hidden until bindSignInfo shows it.
-                headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(8);
+                headerLayout.findViewById(R.id.item_benefits_sign_group).setVisibility(View.GONE);
                 headerLayout.findViewById(R.id.welfare_sign_in).setOnClickListener(new WelfareClickListener(this, 0));
                 ((ActOperationBannerView) headerLayout.findViewById(R.id.welfare_act_operation_banner)).setOnItemClickListener(new WelfareClickHandler(this, 3));
                 RecyclerView signRecyclerView = (RecyclerView) headerLayout.findViewById(R.id.welfare_sign_in_list);
@@ -356,7 +356,7 @@ public class WelfareFragment extends PageAwareFragment implements ScrollableTab,
     @Override
     public final void onUserEarnedRewards(String adKey) {
         // Hides the ad entry once its reward has been earned.
-        this.adsItem.setVisibility(8);
+        this.adsItem.setVisibility(View.GONE);
     }
 
     @Override

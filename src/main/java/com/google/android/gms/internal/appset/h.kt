@@ -519,13 +519,12 @@ public class h : TaskContinuation, RemoteCall, SuccessContinuation, com.linecorp
     }
 
     /**
-     * Visibility 8 is View.GONE. It is applied only to views that have a parent, but the callback
-     * fires either way.
+     * View.GONE is applied only to views that have a parent, but the callback fires either way.
      */
     public fun hideView(view: View) {
         val parent = view.parent
         if (parent != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
         (this.delegate as HideCallback).onHidden(0)
     }

@@ -90,10 +90,10 @@ public final class ShelfBookDialog extends Dialog {
         // space in the layout, and the delete button gets the recommend text. Because this runs
         // only in onCreate, it reflects the book present on the first show.
         if (this.book.chapter.recommend) {
-            this.categoryView.setVisibility(4);
-            this.chapterView.setVisibility(4);
-            this.labelView.setVisibility(4);
-            this.introView.setVisibility(4);
+            this.categoryView.setVisibility(View.INVISIBLE);
+            this.chapterView.setVisibility(View.INVISIBLE);
+            this.labelView.setVisibility(View.INVISIBLE);
+            this.introView.setVisibility(View.INVISIBLE);
             this.deleteButton.setText(getContext().getString(R.string.desc_lib_recommend_tip));
         }
         setCanceledOnTouchOutside(true);

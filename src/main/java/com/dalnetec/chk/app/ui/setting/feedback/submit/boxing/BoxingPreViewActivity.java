@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.setting.feedback.submit.boxing;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -155,7 +156,7 @@ extends AbsBoxingViewActivity {
         PreviewPageListener pageListener = new PreviewPageListener(this, 1);
         this.viewPager.addOnPageChangeListener(pageListener);
         if (!this.selectable) {
-            this.findViewById(R.id.item_choose_layout).setVisibility(8);
+            this.findViewById(R.id.item_choose_layout).setVisibility(View.GONE);
         } else {
             this.updateOkButton();
             g4.a_2 okListener = new g4.a_2(this, 1);
@@ -167,8 +168,8 @@ extends AbsBoxingViewActivity {
             this.currentMedia = (ImageMedia)this.selectedMedia.get(this.startIndex);
             // The title is 1-based: startIndex 0 of 5 selected shows 1 and 5.
             this.toolbar.setTitle(this.getString(R.string.boxing_image_preview_title_fmt, String.valueOf(this.startIndex + 1), String.valueOf(this.selectedMedia.size())));
-            this.loadingBar.setVisibility(8);
-            this.viewPager.setVisibility(0);
+            this.loadingBar.setVisibility(View.GONE);
+            this.viewPager.setVisibility(View.VISIBLE);
             this.pagerAdapter.mediaList = this.allMedia;
             this.pagerAdapter.notifyDataSetChanged();
             int index = this.startIndex;
@@ -281,13 +282,13 @@ extends AbsBoxingViewActivity {
             if (index < this.allMedia.size() && !this.firstPageShown) {
                 this.viewPager.setCurrentItem(this.startIndex, false);
                 this.currentMedia = (ImageMedia)this.allMedia.get(index);
-                this.loadingBar.setVisibility(8);
-                this.viewPager.setVisibility(0);
+                this.loadingBar.setVisibility(View.GONE);
+                this.viewPager.setVisibility(View.VISIBLE);
                 this.firstPageShown = true;
                 this.invalidateOptionsMenu();
             } else if (index >= this.allMedia.size()) {
-                this.loadingBar.setVisibility(0);
-                this.viewPager.setVisibility(8);
+                this.loadingBar.setVisibility(View.VISIBLE);
+                this.viewPager.setVisibility(View.GONE);
             }
         }
         Toolbar toolbar = this.toolbar;
