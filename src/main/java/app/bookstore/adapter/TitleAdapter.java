@@ -50,7 +50,6 @@ public final class TitleAdapter extends DelegateAdapter.Adapter {
         if (j > 0) {
             limitChronometer.setStyled(true);
             limitChronometer.setElapseTime(j);
-            // 8 is View.GONE and 0 is View.VISIBLE.
             appCompatTextView.setVisibility(View.GONE);
             limitChronometer.setVisibility(View.VISIBLE);
             return;

@@ -116,8 +116,7 @@ public class RechargeSuccessDialog extends Dialog {
         this.mDialogRechargeTitle.setText(this.title);
         if (dialogRecommend.getBanner() != null) {
             BannerItem banner = dialogRecommend.getBanner();
-            // 8 is View.GONE. The banner and book branches show the description group instead of
-            // the coin line.
+            // The banner and book branches show the description group instead of the coin line.
             this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(banner.title);

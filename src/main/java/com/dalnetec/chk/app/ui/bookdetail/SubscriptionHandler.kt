@@ -10,8 +10,8 @@ class SubscriptionHandler(
 ) : RefreshCallback {
 
     override fun subscribe(emitter: CompletableEmitter) {
-        // Both branches sync only this book's shelf entry, and only while the core store is
-        // non-empty; kind 0 passes the id in the second array, other kinds in the first.
+        // Both branches sync only this book's shelf entry, and only while a user is signed in;
+        // kind 0 passes the id in the second array, other kinds in the first.
         when (kind) {
             0 -> {
                 if (StoreProvider.getUserId() > 0) {

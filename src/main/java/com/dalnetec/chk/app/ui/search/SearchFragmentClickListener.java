@@ -18,7 +18,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 final SearchResultFragment fragment = this.fragment;
-                // Mode 0 scrolls to the first row, hides the top button (8 is View.GONE) and
+                // Mode 0 scrolls to the first row, hides the top button and
                 // resets offset to 0.
                 fragment.mSearchList.scrollToPosition(0);
                 fragment.mToTopView.setVisibility(View.GONE);

@@ -86,8 +86,7 @@ public final class SettingActionConsumer implements qf.g {
                 break;
             }
             case 10: 
-                // 8 is View.GONE. Action 1 shows the indicator again with 0, which is
-                // View.VISIBLE.
+                // Action 1 shows the indicator again.
                 settingActivity.checkUpdateProgress.setVisibility(View.GONE);
                 break;
             case 9: {

@@ -19,8 +19,7 @@ class EndPageClickListener(private val activity: EndPageActivity, private val ac
         with(activity) {
             when (actionType) {
                 0 -> viewModel.apply {
-                    // Praising needs a non-empty core store; without one, the login screen opens
-                    // instead.
+                    // Praising needs a signed-in user; without one, the login screen opens instead.
                     if (StoreProvider.getUserId() > 0) {
                         // only the completion of the request matters, its result is dropped
                         val completable = io.reactivex.internal.operators.completable.d_2(bookRepo.store.remote.service.priseBook(bookId, 10), 2)
