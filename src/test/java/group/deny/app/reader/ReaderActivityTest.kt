@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
 import java.time.Duration
 
 /** Opening a book: its chapter's decoded text laid out in lines as wide as the page. */
@@ -75,5 +76,34 @@ class ReaderActivityTest : ReaderTestBase() {
         ReadingTimeTask(activity).run()
         waitFor { activity.mMissionToastView.visibility == View.VISIBLE }
         assertEquals("Task done: Read for 10 minutes", activity.mMissionText.text.toString())
+    }
+
+    @Test
+    fun theReadingTimeIsReportedForTheChapterOnTheScreen() {
+        // The chapter the reader shows is its current one, so the reading time names it.
+        val activity = open(3)
+        val shown = activity.mPageView.current.chapterId
+        assertTrue(shown > 0)
+        assertEquals(shown, activity.mCurrentChapterId)
+        ReadingTimeTask(activity).run()
+        assertEquals(shown, activity.mViewModelLazy.value.chapterId)
+    }
+
+    @Test
+    fun aBookWhoseDetailsCannotBeReadShowsTheErrorScreenThoughItsCatalogAnswers() {
+        // A failed load of the book itself ends the loading with the error screen.
+        val books = StandInServer.state.books
+        // Book 1 under a new id (no stored copy), with its tags in a form the app can't read.
+        val unreadable = LinkedHashMap(books.first { (it["id"] as Number).toInt() == 1 }).apply { put("id", 9102); put("tags", "Magic") }
+        books.add(unreadable)
+        try {
+            val activity = org.robolectric.Robolectric.buildActivity(ReaderActivity::class.java,
+                sent { ReaderActivity.start(it, 9102, source = "details") }).setup().get()
+            val status = activity.findViewById<View>(R.id.reader_status)
+            // The error view is built with the screen; it is shown only in the error state.
+            waitFor { status.findViewById<View>(R.id.state_error_desc).isShown }
+        } finally {
+            books.remove(unreadable)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.dalnetec.chk.app.ui.actcenter
 
+import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnetec.chk.app.R
@@ -64,5 +65,20 @@ class ActCenterScreensTest : SignedInScreenTest() {
         (listener.apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor { (adapter.data.first() as ActCenterItem).title == "Check-in fortnight" }
         assertEquals(10, adapter.data.size)
+    }
+
+    @Test
+    fun aRetryAfterAFailedLoadMoreShowsEachActivityOnce() {
+        // A failed load-more leaves no loading state behind, so the retried first page replaces the rows.
+        openCentre()
+        whileServerDown {
+            scrollToEnd(list(R.id.act_center_list_view))
+            waitFor { activity.findViewById<View>(R.id.state_error_retry).isShown }
+        }
+        tap(activity.findViewById(R.id.state_error_retry))
+        waitFor { !activity.findViewById<View>(R.id.state_loading_desc).isShown }
+        idle()
+        val titles = adapter.data.map { (it as ActCenterItem).title }
+        assertEquals(titles.distinct(), titles)
     }
 }

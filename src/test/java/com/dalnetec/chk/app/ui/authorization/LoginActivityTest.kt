@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
+import com.dalnetec.chk.app.ui.account.email.bindemail.BindOrLoginEmailActivity
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.meTab
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.nextStarted
 import com.dalnetec.chk.app.ui.accountcenter.AccountTestSupport.openMeTab
@@ -104,5 +105,18 @@ class LoginActivityTest : StoreTest() {
         assertEquals(100, request.requestCode)
         shadowOf(alert).receiveResult(request.intent, Activity.RESULT_OK, Intent())
         assertTrue(alert.isFinishing)
+    }
+
+    @Test
+    fun anEmailLoginThatSucceedsClosesTheLoginScreenWithOk() {
+        // A successful e-mail login closes the sign-in screen with RESULT_OK, as the other sign-ins do.
+        val login = openLogin()
+        login.findViewById<View>(R.id.login_email).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val request = generateSequence { shadowOf(login).nextStartedActivityForResult }
+            .first { it.intent.component?.className == BindOrLoginEmailActivity::class.java.name }
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_OK, Intent())
+        waitFor { login.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
     }
 }

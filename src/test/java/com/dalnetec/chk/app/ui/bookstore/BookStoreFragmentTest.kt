@@ -26,6 +26,7 @@ import com.dalnetec.chk.app.ui.welfare.WelfareActivity
 import com.dalnetec.chk.app.ui.widget.BannerView
 import com.elritix.data.StoreTest
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import loadmore.FooterWrapperAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -219,6 +220,25 @@ class BookStoreFragmentTest : StoreTest() {
         assertTrue(fragment.mLoadMoreAdapter.books.isEmpty())
         await { !refresh.isRefreshing }
         assertTrue(fragment.mRecommendAdapter.adaptersCount > 3)
+    }
+
+    @Test
+    fun aPullAfterTheMoreBooksEndedLoadsThemAgain() {
+        // A refresh resets the "more books" footer that had reached its end, so the list pages again.
+        val fragment = page()
+        val footer = list().adapter as FooterWrapperAdapter
+        val refresh = fragment.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.book_store_refresh)
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        await { fragment.mLoadMoreAdapter.books.size == 5 }
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        await { footer.showNoMore }
+
+        list().scrollToPosition(0)
+        idle()
+        pull(findText(row("Genres"), "Genres"))
+        await { !refresh.isRefreshing }
+        list().scrollToPosition(list().adapter!!.itemCount - 1)
+        await { fragment.mLoadMoreAdapter.books.size == 5 }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.dalnetec.chk.app.ui.comment
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -80,6 +82,39 @@ class CommentActivityTest : BookScreenTest() {
         assertEquals(likes + 1, comment.likeCount)
         assertEquals((likes + 1).toString(), (first(a).findViewById<android.widget.TextView>(R.id.comment_item_like)).text.toString())
         await { latest(4).single { it.id == comment.id }.liked == 1 }
+    }
+
+    @Test
+    fun twoQuickTapsOnALikeCountOneLike() {
+        // A second tap on the like within the 400 ms throttle, before the first one's answer, sends and counts nothing.
+        signIn(16)
+        val a = openComments(4)
+        val comment = page(a, 0).comments.first()
+        val likes = comment.likeCount
+        doubleTap(page(a, 0).rowAt(0).findViewById(R.id.comment_item_like))
+        await { comment.liked == 1 }
+        idle(1000)
+        assertEquals(likes + 1, comment.likeCount)
+        assertEquals((likes + 1).toString(), (page(a, 0).rowAt(0).findViewById<android.widget.TextView>(R.id.comment_item_like)).text.toString())
+    }
+
+    /**
+     * Two finger taps on [view], the second 20 ms after the first and before the screen handles
+     * anything else; 310 ms apart in the events' own times, so that the list takes them as two
+     * taps, not as one double tap.
+     */
+    private fun doubleTap(view: View) {
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = SystemClock.uptimeMillis()
+        for (down in listOf(t, t + 360)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+            Thread.sleep(20)
+        }
+        idle(500)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -253,5 +254,29 @@ class ExternalWebActivityTest : StoreTest() {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("mailto:help@reader.example", browser.dataString)
         assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun aTitleBarColourThePageGetsWrongIsSkippedAndItsOtherKeysStillApply() {
+        // A colour that Color.parseColor rejects is ignored; the page's other title-bar keys still apply.
+        val activity = openLink(webLink(H5_PAGE))
+        val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
+        bridge.setTitleBar("""{"jssdk:titlebar:backgroudColor":"#fff","jssdk:titlebar:themeLight":"false"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        val toolbar = activity.page().requireView().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.title = "Prizes"
+        assertEquals(Color.WHITE, toolbar.all<TextView>().single { it.text.toString() == "Prizes" }.currentTextColor)
+    }
+
+    @Test
+    fun actWebWithNoUrlClosesWithoutOpeningAnything() {
+        // A link with no address (WebNavigator gives "") closes the screen and sends no view intent.
+        shadowOf(context).checkActivities(true)
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WebNavigator.openUrl(start, null)
+        val page = Robolectric.buildActivity(ActWebActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        assertTrue(page.isFinishing)
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }

@@ -18,6 +18,7 @@ import com.dalnetec.chk.app.ui.genre.list.GenreListActivity
 import com.dalnetec.chk.app.ui.genre.list.GenreListFragment
 import com.dalnetec.chk.app.ui.genre.list.GenreListRefreshListener
 import com.dalnetec.chk.app.ui.genre.list.search.GenreSearchListActivity
+import com.dalnetec.chk.app.ui.genre.list.search.GenreSearchListFragment
 import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StandInServer
 
 /** The store's Genres, Popular, Completed and Free shortcuts and the genre book lists they lead to. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +118,34 @@ class GenreTest : StoreTest() {
         tap(genres.findViewById(R.id.state_error_retry))
         val grid = genres.findViewById<RecyclerView>(R.id.genre_view)
         await { find(grid, "Romance") != null }
+    }
+
+    @Test
+    fun aRetryAfterAFailedLoadMoreKeepsTheRowsAndAddsTheNextPage() {
+        // The error screen's retry of a failed load-more appends the next page to the rows already shown.
+        val moreBooks = {
+            val books = StandInServer.state.books
+            val lantern = books.first { (it["id"] as Number).toInt() == 1 }
+            (201..215).forEach { id -> books += HashMap(lantern).apply { put("id", id); put("name", "Lantern Road $id"); put("hot_value", 200) } }
+        }
+        moreBooks()
+        try {
+            val hot = open<GenreSearchListActivity>(Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/genre/hot?section=1")))
+            val fragment = hot.supportFragmentManager.fragments.filterIsInstance<GenreSearchListFragment>().single()
+            await { fragment.adapter.data.size == 15 }
+            val first = fragment.adapter.data.first().id
+            whileServerDown {
+                val list = hot.findViewById<RecyclerView>(R.id.genre_list_view)
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                await { hot.findViewById<View>(R.id.state_error_retry).isShown }
+            }
+            // The restarted server holds its seed again.
+            moreBooks()
+            tap(hot.findViewById(R.id.state_error_retry))
+            await { fragment.adapter.data.size > 15 }
+            assertEquals(first, fragment.adapter.data.first().id)
+        } finally {
+            StandInServer.state.books.removeAll { (it["id"] as Number).toInt() > 200 }
+        }
     }
 }

@@ -82,4 +82,14 @@ class RankingTest : StoreTest() {
         tap(ranking.findViewById(R.id.state_error_retry))
         await { find(ranking.findViewById(R.id.ranking_type_tab), "Hot") != null && ranking.page().adapter.data.size == 2 }
     }
+
+    @Test
+    fun aRankingLinkWithAnEmptySectionOpensTheRankingsOfAllSections() {
+        // An empty section= reads as no section: the tabs show and the first ranking lists every book.
+        val link = Intent("elritix.intent.action.NAVIGATION", Uri.parse("evbetor://navigation/ranking/1?section="))
+        val ranking = open<RankingActivity>(link)
+        val tabs = ranking.findViewById<View>(R.id.ranking_type_tab)
+        await { find(tabs, "Updated") != null && ranking.page().adapter.data.size == 5 }
+        assertEquals(listOf("Hot", "Top rated", "Most read", "Updated"), texts(tabs))
+    }
 }

@@ -150,6 +150,54 @@ class SettingActivityTest : StoreTest() {
     }
 
     @Test
+    fun aRecycledAutoSubscribeRowReboundToAnotherBookLeavesThePreviousBookOn() {
+        // Rebinding a row to another book changes neither the previous book's switch nor its setting.
+        val repository = BookDataRepository(store)
+        Thread {
+            store.getBook(1, true)
+            store.getBook(2, true)
+            repository.setAutoSubscribe(1, true)
+            repository.setAutoSubscribe(2, true)
+        }.apply { start(); join() }
+        val activity = Robolectric.buildActivity(SubscribeSettingActivity::class.java, Intent(context, SubscribeSettingActivity::class.java)).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.auto_subscribe_list)
+        val at = { id: Int -> activity.adapter.data.indexOfFirst { (it as model.BookItem).id == id } }
+        waitFor { at(1) >= 0 && at(2) >= 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        // Book 2 is turned off.
+        list.findViewHolderForAdapterPosition(at(2))!!.itemView.findViewById<View>(R.id.auto_subscribe_switch).performClick()
+        waitFor { repository.getAutoSubscribe().blockingFirst().contains(2).not() }
+        // Book 1's row (switch on) is recycled for book 2, as the list binds a reused row.
+        @Suppress("UNCHECKED_CAST")
+        val rows = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        rows.bindViewHolder(list.findViewHolderForAdapterPosition(at(1))!!, at(2))
+        assertEquals(setOf(2), activity.adapter.unsubscribedIds)
+        idle(500)
+        assertTrue(repository.getAutoSubscribe().blockingFirst().contains(1))
+    }
+
+    @Test
+    fun theAutoSubscribeListReloadedOnResumeReachesTheScreen() {
+        // After a pause, the list loaded again on resume is the one the screen shows.
+        val repository = BookDataRepository(store)
+        Thread {
+            store.getBook(1, true)
+            store.getBook(2, true)
+            repository.setAutoSubscribe(1, true)
+            repository.setAutoSubscribe(2, false)
+        }.apply { start(); join() }
+        val controller = Robolectric.buildActivity(SubscribeSettingActivity::class.java, Intent(context, SubscribeSettingActivity::class.java)).setup()
+        val activity = controller.get()
+        val shows = { id: Int -> activity.adapter.data.any { (it as model.BookItem).id == id } }
+        waitFor { shows(1) }
+        assertFalse(shows(2))
+        controller.pause()
+        Thread { repository.setAutoSubscribe(2, true) }.apply { start(); join() }
+        controller.resume()
+        waitFor { shows(2) }
+    }
+
+    @Test
     fun aboutShowsTheVersionAndOpensTheAgreementPages() {
         val settings = open()
         settings.findViewById<View>(R.id.setting_about).performClick()

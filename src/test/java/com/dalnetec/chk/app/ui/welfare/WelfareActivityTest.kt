@@ -15,7 +15,10 @@ import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.payment.PayActivity
 import com.elritix.data.StoreTest
 import com.evbetor.app.view.SignSuccessDialog
+import model.SignDay
+import model.SignInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,6 +129,45 @@ class WelfareActivityTest : StoreTest() {
         waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.benefits_success) }
         assertEquals(coins + 5, (user()["coin"] as Number).toInt())
         waitFor { (activity.action("Add a book to your shelf") as TextView).text == activity.getString(R.string.benefits_received) }
+    }
+
+    @Test
+    fun aOneTimeTaskAlreadyReceivedIsNotListedOnAFreshPage() {
+        // A one-time task whose reward the user has received drops out of a fresh page; one not yet received stays.
+        signIn(UID)
+        @Suppress("UNCHECKED_CAST")
+        val tasks = StandInServer.state.seed["tasks"] as MutableList<Any?>
+        // A second one-time task, like task 2 but asking for two books.
+        val second = LinkedHashMap(tasks.first { ((it as Map<*, *>)["id"] as Number).toInt() == 2 } as Map<String, Any?>)
+            .apply { put("id", 22); put("title", "Add two books to your shelf"); put("target", 2) }
+        @Suppress("UNCHECKED_CAST")
+        val received = user().getOrPut("received") { ArrayList<Any?>() } as MutableList<Any?>
+        // Task 2 ("Add a book to your shelf") is a one-time task; another test may have claimed it already.
+        val added = received.none { (it as Number).toInt() == 2 }
+        if (added) received.add(2)
+        tasks.add(second)
+        try {
+            val activity = open()
+            assertTrue(activity.tasks().contains("Add two books to your shelf"))
+            assertFalse(activity.tasks().contains("Add a book to your shelf"))
+        } finally {
+            tasks.remove(second)
+            if (added) received.remove(2)
+        }
+    }
+
+    @Test
+    fun theCheckInPopupAfterAFullySignedWeekNamesDayOne() {
+        // With every day of the week signed a new week starts, so the popup names day 1.
+        val activity = open()
+        val fragment = activity.supportFragmentManager.fragments.first { it is WelfareFragment } as WelfareFragment
+        // Shown as the check-in's answer shows it (WelfareClickHandler), with the week the page holds.
+        val week = SignInfo(days = MutableList(7) { SignDay("signed") }, reward = "5", nextReward = "5")
+        SignSuccessDialog(null, week).show(fragment.childFragmentManager, "SignSuccessDialog")
+        waitFor { (fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as? SignSuccessDialog)?.dialog?.isShowing == true }
+        val popup = fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as SignSuccessDialog
+        assertEquals(activity.getString(R.string.lottery_success_day_hint, "1"),
+            popup.dialog!!.findViewById<TextView>(R.id.dialog_sign_day).text.toString())
     }
 
     @Test

@@ -127,4 +127,17 @@ class UserInfoFragmentTest : StoreTest() {
         assertEquals(email, user(4)["email"])
         assertTrue(store.count == 4)
     }
+
+    @Test
+    fun theEmailRowOpensTheLoginWhileTheProfileHasNotLoaded() {
+        // Like the nickname and bind rows, the e-mail row sends to the login while no profile has loaded.
+        signIn(1)
+        whileServerDown {
+            val profile = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+            idle(500)
+            shadowOf(context).clearNextStartedActivities()
+            profile.findViewById<View>(R.id.user_info_email_group).performClick()
+            nextStarted(profile, LoginActivity::class.java)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookScreenTest
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
 
 /** The catalog as the detail page's "Contents" opens it (an Int book_id). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,13 @@ class BookIndexActivityTest : BookScreenTest() {
     private fun BookIndexActivity.tapRow(position: Int) {
         indexList.performItemClick(row(position), position, adapter.getItemId(position))
         idle()
+    }
+
+    /** A pull to refresh: the listener the catalog's refresh layout calls once the spinner shows. */
+    private fun BookIndexActivity.pull() {
+        swipeRefresh.isRefreshing = true
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        (listener.apply { isAccessible = true }.get(swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
@@ -95,5 +104,29 @@ class BookIndexActivityTest : BookScreenTest() {
         // Opened again, the downloaded chapters show in black.
         val again = openCatalog(3)
         await { again.adapter.highlightedIds == setOf("301", "302") }
+    }
+
+    @Test
+    fun aRefreshAfterAFailedOneStillUpdatesTheBook() {
+        // A failed catalog refresh leaves the screen listening, so a later refresh still brings the book's new name.
+        signIn(0)
+        val a = openCatalog(1)
+        whileServerDown {
+            a.pull()
+            await { !a.swipeRefresh.isRefreshing }
+            idle(1000)
+        }
+        val book = StandInServer.state.books.first { (it["id"] as Number).toInt() == 1 }
+        val name = book["name"]
+        book["name"] = "The Lantern Road, revised"
+        try {
+            a.pull()
+            await { a.currentBook.name == "The Lantern Road, revised" }
+        } finally {
+            // The refresh cached the book under its new name; its own name goes back there too.
+            book["name"] = name
+            a.pull()
+            idle(1000)
+        }
     }
 }

@@ -60,4 +60,11 @@ class StoreMoreActivityTest : StoreTest() {
         idle(1000)
         assertTrue(texts(none.findViewById<RecyclerView>(R.id.book_store_more_list)).isEmpty())
     }
+
+    @Test
+    fun aTagLinkWithoutAKeywordShowsAnEmptyTitle() {
+        // A tagbooks link that has no keyword titles the list with nothing, not with "null".
+        val activity = open("evbetor://navigation/tagbooks?section=1")
+        assertTrue(activity.findViewById<Toolbar>(R.id.toolbar).title.isNullOrEmpty())
+    }
 }

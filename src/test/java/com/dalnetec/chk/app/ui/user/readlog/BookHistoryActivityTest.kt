@@ -1,15 +1,18 @@
 package com.dalnetec.chk.app.ui.user.readlog
 
 import android.content.Intent
+import android.view.View
 import com.dalnetec.chk.app.R
 import com.dalnetec.chk.app.ui.bookshelf.BookshelfTestBase
 import group.deny.app.reader.ReaderActivity
 import model.ReadLogBookItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import stubs.server.StandInServer
 
 /** The reading history screen of the Me tab: the signed-in reader's read log from the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,25 @@ class BookHistoryActivityTest : BookshelfTestBase() {
         val list = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.book_history_list)
         tap(list.rowAt(0))
         assertEquals(4, assertOpens(ReaderActivity::class.java.name, screen).getIntExtra("book_id", 0))
+    }
+
+    @Test
+    fun aPullToRefreshThatFindsTheHistoryClearedShowsTheEmptyState() {
+        // A reload that comes back empty after rows were shown clears them and shows the empty state.
+        signIn(uid = 16)
+        val screen = Robolectric.buildActivity(BookHistoryActivity::class.java, Intent(context, BookHistoryActivity::class.java)).setup().get()
+        val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
+        until { fragment.adapter.data.isNotEmpty() }
+        idle()
+        val history = StandInServer.state.history(StandInServer.state.user(16)!!)
+        val read = history.toList()
+        history.clear()
+        try {
+            BookHistoryLoadListener(fragment).onRefresh()
+            until { fragment.adapter.data.isEmpty() }
+            assertTrue(screen.findViewById<View>(R.id.state_empty_desc).isShown)
+        } finally {
+            history.addAll(read)
+        }
     }
 }
