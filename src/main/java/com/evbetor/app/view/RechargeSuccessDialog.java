@@ -116,9 +116,8 @@ public class RechargeSuccessDialog extends Dialog {
         this.mDialogRechargeTitle.setText(this.title);
         if (dialogRecommend.getBanner() != null) {
             BannerItem banner = dialogRecommend.getBanner();
-            // 8 is View.GONE. The banner and book branches show the description group instead of
-            // the coin line.
-            this.mDialogRechargeCoin.setVisibility(8);
+            // The banner and book branches show the description group instead of the coin line.
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(banner.title);
             ImageLoader.with(getContext()).load(banner.imageUrl).apply(ImageOptions.defaults()).into(this.mBannerImageView);
@@ -128,7 +127,7 @@ public class RechargeSuccessDialog extends Dialog {
             this.mBannerImageView.setVisibility(View.VISIBLE);
         } else if (dialogRecommend.getRecommends() != null) {
             RecommendBlock recommends = dialogRecommend.getRecommends();
-            this.mDialogRechargeCoin.setVisibility(8);
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
             this.mRecommendTitle.setText(recommends.title);
 
@@ -178,7 +177,7 @@ public class RechargeSuccessDialog extends Dialog {
             // With no banner, books or event, the recommendation area is hidden and only the title
             // and description remain.
             this.mRecommendGroup.setVisibility(View.GONE);
-            this.mDialogRechargeCoin.setVisibility(8);
+            this.mDialogRechargeCoin.setVisibility(View.GONE);
             this.mRecommendDescGroup.setVisibility(View.VISIBLE);
         }
     }

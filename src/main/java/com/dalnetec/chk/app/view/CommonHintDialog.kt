@@ -114,7 +114,7 @@ class CommonHintDialog : DialogFragment() {
                             ActivityNavigator.onLoginSucceeded()
                             ToastUtil.showLoginSuccess(requireContext())
                             dismiss()
-                            Analytics.trackLoginSuccess(StoreProvider.getCoreStoreSize())
+                            Analytics.trackLoginSuccess(StoreProvider.getUserId())
                             // A null isRegister counts as a plain login, not a registration.
                             if (isRegister != null && isRegister) {
                                 Analytics.trackRegister(username, null)
@@ -188,5 +188,11 @@ class CommonHintDialog : DialogFragment() {
         googleGroup!!.setOnClickListener(HintClickListener(this, 0))
         facebookGroup!!.setOnClickListener(HintClickListener(this, 1))
         otherLoginText!!.setOnClickListener(HintClickListener(this, 2))
+    }
+
+    override fun onDestroyView() {
+        // The login subscription is tied to the view and is added again in onCreateView.
+        disposables?.clear()
+        super.onDestroyView()
     }
 }

@@ -10,11 +10,11 @@ class SubscriptionHandler(
 ) : RefreshCallback {
 
     override fun subscribe(emitter: CompletableEmitter) {
-        // Both branches sync only this book's shelf entry, and only while the core store is
-        // non-empty; kind 0 passes the id in the second array, other kinds in the first.
+        // Both branches sync only this book's shelf entry, and only while a user is signed in;
+        // kind 0 passes the id in the second array, other kinds in the first.
         when (kind) {
             0 -> {
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     // The emitter is never completed here; the sync runs as a separate disposable
                     // handed to the view model.
                     viewModel.addDisposable(
@@ -27,7 +27,7 @@ class SubscriptionHandler(
             }
 
             else -> {
-                if (StoreProvider.getCoreStoreSize() > 0) {
+                if (StoreProvider.getUserId() > 0) {
                     viewModel.addDisposable(
                         viewModel.bookRepo.pushCloudShelf(
                             intArrayOf(viewModel.bookId),

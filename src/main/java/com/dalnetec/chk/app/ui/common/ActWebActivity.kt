@@ -32,7 +32,7 @@ class ActWebActivity : BaseActivity() {
         }
         if (url.startsWith("https://")) {
             val fm = supportFragmentManager
-            fm.beginTransaction()
+            if (savedInstanceState == null) fm.beginTransaction()
                 .add(
                     R.id.container,
                     AppHelper.newExternalWebFragment(14, url, false, null),
@@ -40,7 +40,7 @@ class ActWebActivity : BaseActivity() {
                 )
                 .commit()
         } else {
-            startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
+            if (url.isNotEmpty()) startActivity(Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)))
             finish()
         }
     }

@@ -41,10 +41,10 @@ class RankingListFragment : Fragment() {
     val adapter = RankingListAdapter()
     private lateinit var mStateHelper: StatusViewHelper
     /**
-     * Built on first use, so mType must already be set from the arguments; section must be absent
-     * or a decimal integer string, or toInt() throws.
+     * Built on first use, so mType must already be set from the arguments; a missing or
+     * non-numeric section passes null.
      */
-    val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toInt()) }
+    val viewModel by lazy { RankingListLoader(RankDataRepository(StoreProvider.coreStore), mType, section?.toIntOrNull()) }
     private val disposables = CompositeDisposable()
     val saViewModel: EventTracker by lazy {
         ViewModelProvider(this, BindEmailViewModelFactory(6)).get(EventTracker::class.java)
@@ -80,6 +80,7 @@ class RankingListFragment : Fragment() {
         // view that is gone.
         viewModel.dispose()
         disposables.clear()
+        binding = null
     }
 
     override fun onResume() {
@@ -120,7 +121,7 @@ class RankingListFragment : Fragment() {
             addItemDecoration(ItemSpacingDecoration(12))
             addOnItemTouchListener(object : OnItemClickListener() {
                 override fun onSimpleItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-                    saViewModel.trackClickRankingList(mType, position, section?.toInt())
+                    saViewModel.trackClickRankingList(mType, position, section?.toIntOrNull())
                 }
             })
             addOnItemTouchListener(app.bookstore.adapter.ItemClickListener(this@RankingListFragment, 15))
@@ -142,7 +143,7 @@ class RankingListFragment : Fragment() {
 
             // Fires on every bind, so a row that scrolls back into view is reported again.
             setOnBindViewHolderListener { position ->
-                saViewModel.trackRankingListExposure(mType, position, section?.toInt())
+                saViewModel.trackRankingListExposure(mType, position, section?.toIntOrNull())
             }
         }
 
@@ -165,9 +166,10 @@ class RankingListFragment : Fragment() {
                 val books = resource.data as List<RankingBook>?
                 if (books != null) {
                     adapter.loadMoreComplete()
-                    // An empty page with rows already shown means the end was reached; with no
-                    // rows it means nothing to show.
+                    // An empty refresh clears the rows; otherwise an empty page with rows already
+                    // shown means the end was reached, and with no rows it means nothing to show.
                     if (books.isEmpty()) {
+                        if (binding!!.refreshLayout.isRefreshing) adapter.setNewData(mutableListOf())
                         if (adapter.data.size == 0) {
                             mStateHelper.showEmpty()
                         } else {

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.content.Intent
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -115,7 +116,8 @@ class ExternalWebActivityTest : StoreTest() {
         menu.requireView().findViewById<View>(R.id.web_menu_report).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val report = activity.page().childFragmentManager.fragments.single { it is WebReportDialog } as WebReportDialog
-        assertEquals(activity.cacheDir.toString() + "/webview_snapshot.jpg", report.arguments?.getString("photo_file"))
+        // The test device draws no page, so no screenshot is saved and the report gets no path.
+        assertNull(report.arguments?.getString("photo_file"))
         val view = report.requireView()
         // The screenshot shows while its box is ticked; this report goes without it.
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.web_report_screenshot).visibility)
@@ -252,5 +254,29 @@ class ExternalWebActivityTest : StoreTest() {
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("mailto:help@reader.example", browser.dataString)
         assertTrue(other.isFinishing)
+    }
+
+    @Test
+    fun aTitleBarColourThePageGetsWrongIsSkippedAndItsOtherKeysStillApply() {
+        // A colour that Color.parseColor rejects is ignored; the page's other title-bar keys still apply.
+        val activity = openLink(webLink(H5_PAGE))
+        val bridge = shadowOf(activity.web()).getJavascriptInterface("AndroidProxy") as AndroidJsInterface
+        bridge.setTitleBar("""{"jssdk:titlebar:backgroudColor":"#fff","jssdk:titlebar:themeLight":"false"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        val toolbar = activity.page().requireView().findViewById<Toolbar>(R.id.toolbar)
+        toolbar.title = "Prizes"
+        assertEquals(Color.WHITE, toolbar.all<TextView>().single { it.text.toString() == "Prizes" }.currentTextColor)
+    }
+
+    @Test
+    fun actWebWithNoUrlClosesWithoutOpeningAnything() {
+        // A link with no address (WebNavigator gives "") closes the screen and sends no view intent.
+        shadowOf(context).checkActivities(true)
+        val start = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        WebNavigator.openUrl(start, null)
+        val page = Robolectric.buildActivity(ActWebActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        assertTrue(page.isFinishing)
+        assertNull(shadowOf(page).nextStartedActivity)
     }
 }
