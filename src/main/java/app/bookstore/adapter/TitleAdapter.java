@@ -1,8 +1,8 @@
 package app.bookstore.adapter;
 
-import android.view.View;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;

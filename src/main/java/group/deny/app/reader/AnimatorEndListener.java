@@ -1,8 +1,8 @@
 package group.deny.app.reader;
 
-import android.view.View;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.evbetor.app.util.ToastUtil;
 

@@ -94,7 +94,7 @@ class CommentFragment : Fragment() {
 
         disposables.b(a.b_2.d(binding!!.issueButton)
                 .subscribe {
-                    // Opening the comment dialog needs a core store count above zero; otherwise a
+                    // Opening the comment dialog needs a user id above zero; otherwise a
                     // hint dialog is shown instead.
                     if (StoreProvider.getUserId() > 0) {
                         CommentDialog(requireContext()).apply {

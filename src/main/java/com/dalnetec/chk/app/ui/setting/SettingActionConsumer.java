@@ -1,11 +1,11 @@
 package com.dalnetec.chk.app.ui.setting;
 
-import android.view.View;
 import alert.TagColors;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.dialog.FunctionConsumer;

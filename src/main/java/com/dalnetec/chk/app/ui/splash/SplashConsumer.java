@@ -1,6 +1,7 @@
 package com.dalnetec.chk.app.ui.splash;
 
 import android.view.View;
+
 import com.bumptech.glide.Glide;
 import com.dalnetec.chk.app.R;
 import com.dalnetec.chk.app.ui.gift.RewardActionRunnable;

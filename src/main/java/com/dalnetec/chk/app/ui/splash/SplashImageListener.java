@@ -1,6 +1,7 @@
 package com.dalnetec.chk.app.ui.splash;
 
 import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;

@@ -1,11 +1,11 @@
 package com.dalnetec.chk.app.ui.setting.feedback.submit.boxing;
 
-import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.Toast;
