@@ -26,7 +26,6 @@ enum class DnsCache {
    */
   private val mIpCache = mutableMapOf<String, MutableList<Pair<InetAddress, Int>>>()
   //上次更新时间
-  private var mUpdateTime: Long = 0
   private val mUpdateTimes = mutableMapOf<String, Long>()
 
   private lateinit var client: OkHttpClient
@@ -98,8 +97,7 @@ enum class DnsCache {
       e.printStackTrace()
     } finally {
       //成功时间、超时时间都会设置
-      mUpdateTime = System.currentTimeMillis()
-      mUpdateTimes[host] = mUpdateTime
+      mUpdateTimes[host] = System.currentTimeMillis()
     }
     return addresses
   }
@@ -108,7 +106,6 @@ enum class DnsCache {
     val updateTime = mPreferences.getLong(SP_KEY_UPDATE_TIME, 0L)
     val ttl = mPreferences.getString(SP_KEY_TTL_TIME, "") ?: ""
     val ips = mPreferences.getString(host, "") ?: ""
-    mUpdateTime = updateTime
     mUpdateTimes[host] = updateTime
     val inetAddress = ips.split(";")
         .filterNot(String::isBlank)

@@ -149,17 +149,22 @@ class SettingActivityTest : StoreTest() {
         waitFor { repository.getAutoSubscribe().blockingFirst().contains(1).not() }
     }
 
-    @Test
-    fun aRecycledAutoSubscribeRowReboundToAnotherBookLeavesThePreviousBookOn() {
-        // Rebinding a row to another book changes neither the previous book's switch nor its setting.
-        val repository = BookDataRepository(store)
+    /** Books 1 (auto-subscribed) and 2 (as [second] says) stored, then the auto-subscribe screen opened. */
+    private fun openAutoSubscribe(repository: BookDataRepository, second: Boolean) = run {
         Thread {
             store.getBook(1, true)
             store.getBook(2, true)
             repository.setAutoSubscribe(1, true)
-            repository.setAutoSubscribe(2, true)
+            repository.setAutoSubscribe(2, second)
         }.apply { start(); join() }
-        val activity = Robolectric.buildActivity(SubscribeSettingActivity::class.java, Intent(context, SubscribeSettingActivity::class.java)).setup().get()
+        Robolectric.buildActivity(SubscribeSettingActivity::class.java, Intent(context, SubscribeSettingActivity::class.java)).setup()
+    }
+
+    @Test
+    fun aRecycledAutoSubscribeRowReboundToAnotherBookLeavesThePreviousBookOn() {
+        // Rebinding a row to another book changes neither the previous book's switch nor its setting.
+        val repository = BookDataRepository(store)
+        val activity = openAutoSubscribe(repository, second = true).get()
         val list = activity.findViewById<RecyclerView>(R.id.auto_subscribe_list)
         val at = { id: Int -> activity.adapter.data.indexOfFirst { (it as model.BookItem).id == id } }
         waitFor { at(1) >= 0 && at(2) >= 0 }
@@ -180,13 +185,7 @@ class SettingActivityTest : StoreTest() {
     fun theAutoSubscribeListReloadedOnResumeReachesTheScreen() {
         // After a pause, the list loaded again on resume is the one the screen shows.
         val repository = BookDataRepository(store)
-        Thread {
-            store.getBook(1, true)
-            store.getBook(2, true)
-            repository.setAutoSubscribe(1, true)
-            repository.setAutoSubscribe(2, false)
-        }.apply { start(); join() }
-        val controller = Robolectric.buildActivity(SubscribeSettingActivity::class.java, Intent(context, SubscribeSettingActivity::class.java)).setup()
+        val controller = openAutoSubscribe(repository, second = false)
         val activity = controller.get()
         val shows = { id: Int -> activity.adapter.data.any { (it as model.BookItem).id == id } }
         waitFor { shows(1) }

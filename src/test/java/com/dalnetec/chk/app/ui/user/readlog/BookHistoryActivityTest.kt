@@ -18,13 +18,20 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class BookHistoryActivityTest : BookshelfTestBase() {
 
-    @Test
-    fun readingHistoryScreenListsTheServersReadLogAndOpensABook() {
+    /** Reader 16's history screen, once its rows have loaded. */
+    private fun openHistory(): BookHistoryActivity {
         signIn(uid = 16)
         // The Me tab's entry opens the screen with this intent once the reader is signed in.
         val screen = Robolectric.buildActivity(BookHistoryActivity::class.java, Intent(context, BookHistoryActivity::class.java)).setup().get()
         val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
         until { fragment.adapter.data.isNotEmpty() }
+        return screen
+    }
+
+    @Test
+    fun readingHistoryScreenListsTheServersReadLogAndOpensABook() {
+        val screen = openHistory()
+        val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
         val first = fragment.adapter.data.first() as ReadLogBookItem
         // Newest first: Winter Court was read last.
         assertEquals(4, first.bookId)
@@ -39,10 +46,8 @@ class BookHistoryActivityTest : BookshelfTestBase() {
     @Test
     fun aPullToRefreshThatFindsTheHistoryClearedShowsTheEmptyState() {
         // A reload that comes back empty after rows were shown clears them and shows the empty state.
-        signIn(uid = 16)
-        val screen = Robolectric.buildActivity(BookHistoryActivity::class.java, Intent(context, BookHistoryActivity::class.java)).setup().get()
+        val screen = openHistory()
         val fragment = screen.supportFragmentManager.fragments.single() as BookHistoryFragment
-        until { fragment.adapter.data.isNotEmpty() }
         idle()
         val history = StandInServer.state.history(StandInServer.state.user(16)!!)
         val read = history.toList()
