@@ -95,8 +95,8 @@ abstract class c_2 {
         fun y(list: List<ShelfItem>) = toBookShelfEntities(list)
         fun u(e: BookShelfEntity) = toDomainBookShelf(e)
         fun v(e: ItemEntity) = toDomainItem(e)
-        /** A stored bookmark as the reader lists it: offset and index are its start and end in the chapter. */
-        fun v(e: entity.BookmarkEntity) = DomainItem(id = e.id, chapterId = e.chapterId, offset = e.chapterPosition, index = e.indexPosition, title = e.chapterTitle, desc = e.markDesc, time = e.createTime)
+        /** A stored bookmark as the reader lists it: offset (and position) and index are its start and end in the chapter. */
+        fun v(e: entity.BookmarkEntity) = DomainItem(id = e.id, chapterId = e.chapterId, offset = e.chapterPosition, position = e.chapterPosition, index = e.indexPosition, title = e.chapterTitle, desc = e.markDesc, time = e.createTime)
         fun w(e: UserEntity) = toDomainUser(e)
         // The work helpers under the letters their callers use (a = the WorkManager).
         val a: u_2 get() = mWorkManager

@@ -14,7 +14,8 @@ internal class BookReportDataRepositoryReportChapter1(
     private val chapterId: Int
 ) : Lambda<ComplaintResult>(1), Function1<ComplaintChapterModel, ComplaintResult> {
     override fun invoke(p1: ComplaintChapterModel): ComplaintResult = if (p1.status.code == 1) {
-        throw NullPointerException()
+        // 1 is the success code: the report's result.
+        ErrorResolver.toComplaintResult(p1)
     } else {
         // Every status code other than 1 is converted by ErrorResolver.toComplaintResult.
         ErrorResolver.toComplaintResult(p1)

@@ -167,9 +167,9 @@ class ReaderMenuClickListener(
 
                             // A bookmark already exists at this position: remove it, otherwise add one
                             if (pageIndex.contains(segmentIndex.toInt())) {
-                                // The lookup is by position in the adapter's list. With no match,
-                                // targetId stays -1 and nothing is deleted.
-                                val item = mBookmarkAdapter.data.find { (it as DomainItem).position == segmentIndex.toInt() } as DomainItem?
+                                // The lookup is by chapter and position in the adapter's list. With no
+                                // match, targetId stays -1 and nothing is deleted.
+                                val item = mBookmarkAdapter.data.find { (it as DomainItem).chapterId == mViewModel.currentChapter.id && it.position == segmentIndex.toInt() } as DomainItem?
                                 val targetId = item?.id ?: -1
 
                                 if (targetId != -1) {

@@ -1,7 +1,9 @@
 package group.deny.app.reader
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.SeekBar
+import android.widget.TextView
 import com.dalnetec.chk.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +42,22 @@ class ReaderPageTurnTest : ReaderTestBase() {
         tap(page, 10f, 80f)
         waitFor { page.current.chapterId == 101 }
         assertEquals(page.current.pages.size - 1, page.current.pageIndex)
+    }
+
+    @Test
+    fun aBookmarkOnTheSecondPageMarksThatPageAndTheMenuRemovesIt() {
+        val activity = open(1)
+        val page = activity.mPageView
+        tap(page, 310f, 80f)
+        settle(activity)
+        val start = page.currentPosition.toInt()
+        assertTrue(start > 0)
+        val menu = activity.mPopupView.popupWindow.contentView as LinearLayout
+        val bookmark = (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == activity.getString(R.string.reader_menu_bookmark) }
+        bookmark.performClick()
+        waitFor { page.current.bookmarkPositions == listOf(start) }
+        bookmark.performClick()
+        waitFor { page.current.bookmarkPositions.isEmpty() }
     }
 
     @Test

@@ -17,9 +17,9 @@ class RefreshUserWorker(context: Context, params: WorkerParameters) : CoroutineW
         val account = dataRepository.getUserInfo().blockingGet()
 
         if (account != null) {
-            Result.failure()
-        } else {
             Result.success()
+        } else {
+            Result.failure()
         }
     }
 }

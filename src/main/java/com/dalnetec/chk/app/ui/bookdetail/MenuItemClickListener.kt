@@ -40,12 +40,11 @@ class MenuItemClickListener(
                 activity.book?.let { entry ->
                     val title = activity.getString(R.string.share)
 
-                    // The book name fills the placeholder of the share message; the format call
-                    // that follows passes no arguments.
-                    val message = activity.getString(R.string.share_book_message, entry.name).run {
+                    // The book name fills the placeholder of the share message, formatted once.
+                    val message = activity.getString(R.string.share_book_message).run {
                         java.lang.String.format(
                             this,
-                            *java.util.Arrays.copyOf(arrayOf<Any>(), 0),
+                            *java.util.Arrays.copyOf(arrayOf<Any>(entry.name), 1),
                         )
                     }
 

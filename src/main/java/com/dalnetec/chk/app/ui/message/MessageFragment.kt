@@ -84,8 +84,9 @@ class MessageFragment : Fragment() {
             i_2(selectionSubject, 2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaConsumer(0) {
-                    // When true, delete is enabled and its label shows the selection count; when
-                    // false, delete is disabled and shows the plain label.
+                    // When true (all selected), delete is enabled and its label shows the selection
+                    // count; when false, delete stays enabled with the count while some are selected,
+                    // and is disabled with the plain label while none is.
                     if (it == true) {
                         binding!!.selectAllDelGroup.isEnabled = true
                         binding!!.selectAllDel.isEnabled = true
@@ -94,9 +95,10 @@ class MessageFragment : Fragment() {
                         binding!!.mesDelAllSelected.isSelected = true
                         binding!!.allSelect.isChecked = true
                     } else {
-                        binding!!.selectAllDelGroup.isEnabled = false
-                        binding!!.selectAllDel.isEnabled = false
-                        binding!!.selectAllDel.text = getString(R.string.delete_menu)
+                        val count = currentPage().selectionCount()
+                        binding!!.selectAllDelGroup.isEnabled = count > 0
+                        binding!!.selectAllDel.isEnabled = count > 0
+                        binding!!.selectAllDel.text = if (count > 0) getString(R.string.delete_bracket, count) else getString(R.string.delete_menu)
                         binding!!.mesDelAllSelected.isSelected = false
                         binding!!.allSelect.isChecked = false
                     }

@@ -218,8 +218,8 @@ public class SearchResultFragment extends Fragment {
     }
 
     /**
-     * Each call adds another observer on keywordSubject, held by the view model until it is
-     * cleared.
+     * Each call asks for the next page of the current keyword once; its observer ends with that
+     * page.
      */
     public static void requestMoreResult(SearchResultFragment fragment) {
         SearchViewModel viewModel = fragment.viewModel;
@@ -231,7 +231,7 @@ public class SearchResultFragment extends Fragment {
                 Functions.emptyConsumer());
         new io.reactivex.internal.operators.observable.i_2<>(
                 androidx.privacysandbox.ads.adservices.java.internal.a_2.c(viewModel.keywordSubject, viewModel.keywordSubject)
-                        .debounce(600L, TimeUnit.MILLISECONDS, Schedulers.computation()),
+                        .debounce(600L, TimeUnit.MILLISECONDS, Schedulers.computation()).take(1),
                 new LambdaAdapter(3, (kotlin.jvm.functions.Function1) new RequestResultNotEmptyKeyword()))
                 .b(new RequestResultSearchRequest(viewModel))
                 .subscribe(observer);

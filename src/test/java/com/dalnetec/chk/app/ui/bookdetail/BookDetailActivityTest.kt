@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StandInServer
 
 /** The book detail page as the store opens it: what it shows, and where its taps lead. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +111,24 @@ class BookDetailActivityTest : BookScreenTest() {
         assertEquals("/tagbooks", tag.path)
         assertEquals("Royalty", tag.getQueryParameter("keyword"))
         assertEquals("2", tag.getQueryParameter("section"))
+    }
+
+    @Test
+    fun aBookWhoseNameHasAPercentSignIsShared() {
+        signIn(0)
+        // A new book, so that no stored copy gives its old name.
+        val books = StandInServer.state.books
+        val book = LinkedHashMap(StandInServer.state.book(5)).apply { put("id", 99); put("name", "100% Quiet") }
+        books.add(book)
+        try {
+            val a = openDetail(99)
+            await { a.book?.name == "100% Quiet" }
+            a.menu(R.id.book_detail_share)
+            val share = next(a)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(a.getString(R.string.share_book_message, "100% Quiet"), share.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            books.remove(book)
+        }
     }
 
     @Test

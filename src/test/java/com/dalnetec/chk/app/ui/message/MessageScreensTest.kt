@@ -62,6 +62,9 @@ class MessageScreensTest : SignedInScreenTest() {
         // One row, then all of them.
         tap(rows(0).rowAt(0))
         assertEquals(1, page(0).selectionCount())
+        idle()
+        assertTrue(b.selectAllDelGroup.isEnabled)
+        assertEquals(activity.getString(R.string.delete_bracket, 1), b.selectAllDel.text.toString())
         tap(b.selectAllGroup)
         assertEquals(2, page(0).selectionCount())
         assertEquals(activity.getString(R.string.delete_bracket, 2), b.selectAllDel.text.toString())

@@ -96,6 +96,20 @@ class SearchTest : StoreTest() {
     }
 
     @Test
+    fun aLoadMoreAsksOnceSoTheNextKeywordSearchesOnce() {
+        link("e")
+        until { results()?.adapter?.data?.isNotEmpty() == true }
+        val fragment = results()!!
+        SearchResultFragment.requestMoreResult(fragment)
+        until { fragment.viewModel.searchResultCount == 3 }
+        fragment.search("winter")
+        until { titles() == listOf("Winter Court") }
+        idle()
+        // One answer for the new keyword: the next load would ask for page 2, not page 3.
+        assertEquals(2, fragment.viewModel.searchResultCount)
+    }
+
+    @Test
     fun typingSuggestsKeywordsAndBooksThatOpenASearchOrTheBook() {
         open(Intent(screen(), SearchActivity::class.java))
         type("winter")

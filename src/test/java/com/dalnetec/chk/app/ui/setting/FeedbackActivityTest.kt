@@ -18,6 +18,7 @@ import com.dalnetec.chk.app.ui.setting.feedback.submit.FeedBackImageItem
 import com.dalnetec.chk.app.ui.setting.feedback.submit.SubmitFeedBackActivity
 import com.dalnetec.chk.app.ui.setting.feedback.submit.SubmitFeedBackFragment
 import com.dalnetec.chk.app.ui.setting.feedback.user.UserFeedBackActivity
+import com.dalnetec.chk.app.ui.setting.feedback.user.UserFeedBackFragment
 import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
 import java.io.File
 
 /** Help and feedback, opened as the Me tab's feedback entry does (Intent(context, FeedbackActivity)). */
@@ -92,6 +94,21 @@ class FeedbackActivityTest : StoreTest() {
         tap(row)
         val detail = follow(list, FeedBackDetailActivity::class.java)
         detail.findViewById<RecyclerView>(R.id.feed_detail_list).rowWith(content)
+    }
+
+    @Test
+    fun myFeedbackListAddsItsNextPageAtTheEnd() {
+        signIn(2)
+        with(StandInServer.state) {
+            repeat(16) { user(2)!!.objList("feeds").add(mutableMapOf("id" to 900 + it, "content" to "Feedback $it", "details" to mutableListOf<Any?>())) }
+        }
+        val activity = open(UserFeedBackActivity::class.java) as FragmentActivity
+        val fragment = activity.supportFragmentManager.fragments.single() as UserFeedBackFragment
+        waitFor { fragment.adapter.data.size == 15 }
+        val list = activity.findViewById<RecyclerView>(R.id.user_feed_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { fragment.adapter.data.size == 16 }
+        assertEquals(16, fragment.adapter.data.map { it.id }.distinct().size)
     }
 
     @Test

@@ -182,4 +182,10 @@ class TagsFragment : PageAwareFragment() {
         ).d()
         disposables.b(d)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view model outlives the view, so its results stop reaching this view with it.
+        disposables.e()
+    }
 }

@@ -71,14 +71,14 @@ public final class BoutiqueItemGridAdapter extends RecyclerView.Adapter {
         Context context = holder.itemView.getContext();
 
         Book book = books.get(position);
-        AuthorInfo authorInfo = book.authorInfo;
+        AuthorInfo cover = book.cover;
         TextView name = holder.name;
 
         name.setText(book.name);
-        // A book without authorInfo passes an empty logo string to the loader, not null.
-        String authorLogo = authorInfo == null ? "" : authorInfo.logo;
+        // A book without a cover passes an empty logo string to the loader, not null.
+        String coverLogo = cover == null ? "" : cover.logo;
 
-        ImageLoader.with(context).load(authorLogo).apply(ImageOptions.defaultOptions())
+        ImageLoader.with(context).load(coverLogo).apply(ImageOptions.defaultOptions())
                 .apply(((RequestOptions) androidx.concurrent.futures.a_2.b(R.drawable.place_holder_cover)).error(R.drawable.default_cover))
                 .into(holder.icon);
     }

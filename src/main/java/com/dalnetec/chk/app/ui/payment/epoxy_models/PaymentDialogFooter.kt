@@ -1,11 +1,12 @@
 package com.dalnetec.chk.app.ui.payment.epoxy_models
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.binding.ViewAllBinding
 import com.dalnetec.chk.app.R
 
-abstract class PaymentDialogFooter protected constructor() : FrameLayout(null) {
+abstract class PaymentDialogFooter protected constructor(context: Context) : FrameLayout(context) {
     /**
      * With a null parent, the root's layout_ attributes are dropped and addView applies default
      * params.

@@ -97,7 +97,7 @@ class UserFeedBackFragment : Fragment() {
             }
         }
 
-        adapter.setOnLoadMoreListener({ mViewModel.requestFeedListList(0) }, binding!!.userFeedList)
+        adapter.setOnLoadMoreListener({ mViewModel.requestFeedListList(adapter.data.size) }, binding!!.userFeedList)
 
         binding!!.userFeedList.addOnItemTouchListener(object : OnItemClickListener() {
             override fun onSimpleItemClick(baseAdapter: BaseQuickAdapter<*, *>?, itemView: View?, position: Int) {
