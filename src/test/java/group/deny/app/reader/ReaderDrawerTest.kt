@@ -1,8 +1,6 @@
 package group.deny.app.reader
 
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnetec.chk.app.R
@@ -24,13 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w320dp-h560dp-mdpi")
 class ReaderDrawerTest : ReaderTestBase() {
 
-    /** Taps the "more" menu's entry labelled [label]. */
-    private fun ReaderActivity.menu(label: Int) {
-        val list = mPopupView.popupWindow.contentView as LinearLayout
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == getString(label) }.performClick()
-        settle(this)
-    }
-
     @Test
     fun theCatalogOpensAChapterAndABookmarkIsAddedOpenedAndDeleted() {
         val activity = open(1)
@@ -43,7 +34,7 @@ class ReaderDrawerTest : ReaderTestBase() {
         index.performItemClick(index.adapter.getView(1, null, index), 1, 102)
         waitFor { activity.mPageView.current.chapterId == 102 }
 
-        activity.menu(R.string.reader_menu_bookmark)
+        activity.tapMenu(R.string.reader_menu_bookmark)
         waitFor { activity.mBookmarkAdapter.data.size == 1 && activity.mPageView.current.bookmarkPositions == listOf(0) }
         activity.findViewById<View>(R.id.reader_controller_previous).performClick()
         waitFor { activity.mPageView.current.chapterId == 101 }

@@ -1,9 +1,7 @@
 package group.deny.app.reader
 
 import android.view.View
-import android.widget.LinearLayout
 import android.widget.SeekBar
-import android.widget.TextView
 import com.dalnetec.chk.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,11 +50,9 @@ class ReaderPageTurnTest : ReaderTestBase() {
         settle(activity)
         val start = page.currentPosition.toInt()
         assertTrue(start > 0)
-        val menu = activity.mPopupView.popupWindow.contentView as LinearLayout
-        val bookmark = (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.single { it.text == activity.getString(R.string.reader_menu_bookmark) }
-        bookmark.performClick()
+        activity.tapMenu(R.string.reader_menu_bookmark)
         waitFor { page.current.bookmarkPositions == listOf(start) }
-        bookmark.performClick()
+        activity.tapMenu(R.string.reader_menu_bookmark)
         waitFor { page.current.bookmarkPositions.isEmpty() }
     }
 

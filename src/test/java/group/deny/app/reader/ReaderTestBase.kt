@@ -9,6 +9,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.elritix.data.StoreTest
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -41,6 +43,13 @@ abstract class ReaderTestBase : StoreTest() {
             waitFor { a.mPageShown && runCatching { a.mPageView.current }.isSuccess }
             settle(a)
         }
+
+    /** Taps the "more" menu's entry labelled [label]. */
+    fun ReaderActivity.tapMenu(label: Int) {
+        val list = mPopupView.popupWindow.contentView as LinearLayout
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == getString(label) }.performClick()
+        settle(this)
+    }
 
     /** Lets the clock and the stand-in server run, and draws the screen so animations end. */
     fun settle(activity: Activity) {
