@@ -110,7 +110,7 @@ private fun taskState(status: Int) = when (status) {
 private fun List<SignModel>.toSignInfo() = SignInfo(
     days = map { SignDay(if (it.signed) "signed" else "unsign", it.coin.toString(), it.coin) }.toMutableList(),
     reward = firstOrNull { it.today }?.coin?.toString() ?: "",
-    nextReward = firstOrNull { !it.signed && !it.today }?.coin?.toString() ?: "",
+    nextReward = drop(indexOfFirst { it.today } + 1).firstOrNull { !it.signed }?.coin?.toString() ?: "",
 )
 
 fun SignListModel.toDomain(): SignList = list.toSignInfo()

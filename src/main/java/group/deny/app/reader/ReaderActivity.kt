@@ -213,7 +213,7 @@ class ReaderActivity : BaseActivity(), RewardListener {
             ?: AdsDelegateFragment.create(listOf("chapter_end"))
                 .also { supportFragmentManager.beginTransaction().add(it, "reader_ads").commitAllowingStateLoss() }
 
-        mViewModel = ReaderViewModel(mBookId, mStartChapterId)
+        mViewModel = ReaderViewModel(mBookId, mStartChapterId, intent.getIntExtra(EXTRA_CHAPTER_POSITION, 0))
         disposables.add(
             mViewModel.chapterSubject
                 .map(ReaderActivityEnsureSubscribeChapterReady1(this))

@@ -38,6 +38,7 @@ import resource.Resource
 class ReaderViewModel(
     val bookId: Int,
     val initialChapterId: Int,
+    val initialPosition: Int,
 ) : BaseViewModel() {
 
     val bookRepository = Core.bookDataRepository()
@@ -205,10 +206,10 @@ class ReaderViewModel(
 
                     val chapterId = (if (initialChapterId > 0) initialChapterId else reader.chapterId.takeIf { it > 0 } ?: reader.firstChapterId)
 
-                    // An explicit initial chapter wins and opens at position 0; otherwise the
+                    // An explicit initial chapter wins and opens at initialPosition; otherwise the
                     // saved chapter and position are used, falling back to firstChapterId when the
                     // saved id is 0 or less.
-                    requestChapter(chapterId = chapterId, position = (if (initialChapterId > 0) 0 else reader.position), direction = 0, seen = reader.autoSubscribe)
+                    requestChapter(chapterId = chapterId, position = (if (initialChapterId > 0) initialPosition else reader.position), direction = 0, seen = reader.autoSubscribe)
                 }
 
                 .doOnSuccess { chapter ->

@@ -3,6 +3,7 @@ package group.deny.app.reader
 import android.view.View
 import android.widget.SeekBar
 import com.dalnetec.chk.app.R
+import group.deny.reader.model.Page
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,6 +55,13 @@ class ReaderPageTurnTest : ReaderTestBase() {
         waitFor { page.current.bookmarkPositions == listOf(start) }
         activity.tapMenu(R.string.reader_menu_bookmark)
         waitFor { page.current.bookmarkPositions.isEmpty() }
+    }
+
+    @Test
+    fun theLaunchHelperOpensTheChapterAtTheGivenPosition() {
+        val second = (open(1).mPageView.current.pages[1] as Page.TextPage).startIndex
+        val activity = show(sent { ReaderActivity.launch(it, 1, 101, second, "reader_end", null) })
+        assertEquals(1, activity.mPageView.current.pageIndex)
     }
 
     @Test

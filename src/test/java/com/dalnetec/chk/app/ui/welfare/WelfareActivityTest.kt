@@ -14,6 +14,9 @@ import com.dalnetec.chk.app.ui.authorization.LoginActivity
 import com.dalnetec.chk.app.ui.bookdetail.BookDetailActivity
 import com.dalnetec.chk.app.ui.payment.PayActivity
 import com.elritix.data.StoreTest
+import com.elritix.data.network.model.SignListModel
+import com.elritix.data.network.model.SignModel
+import com.elritix.data.toDomain
 import com.evbetor.app.view.SignSuccessDialog
 import model.SignDay
 import model.SignInfo
@@ -168,6 +171,12 @@ class WelfareActivityTest : StoreTest() {
         val popup = fragment.childFragmentManager.findFragmentByTag("SignSuccessDialog") as SignSuccessDialog
         assertEquals(activity.getString(R.string.lottery_success_day_hint, "1"),
             popup.dialog!!.findViewById<TextView>(R.id.dialog_sign_day).text.toString())
+    }
+
+    @Test
+    fun theNextRewardIsTheDayAfterTodayThoughAnEarlierDayWasMissed() {
+        val week = SignListModel(listOf(SignModel(1, 5, signed = true), SignModel(2, 10), SignModel(3, 15, today = true), SignModel(4, 20)))
+        assertEquals("20", week.toDomain().nextReward)
     }
 
     @Test
